@@ -1,0 +1,392 @@
+package app.core;
+
+import app.core.Gg;
+import app.core.Hr0;
+import app.core.Km0;
+import app.core.ON;
+import app.core.Qf1;
+import app.core.Rw0;
+import app.core.T60;
+import app.core.Tf1;
+import app.core.Tg;
+import app.core.Ug;
+import app.core.VQ;
+import app.core.Ve1;
+import app.core.W6;
+import app.core.We;
+import app.core.We1;
+import app.core.Wg1;
+import app.core.Xc;
+import app.core.Xg;
+import app.core.Y60;
+import app.core.Zd;
+import app.core.ag1;
+import app.core.b70;
+import app.core.dE0;
+import app.core.dh;
+import app.core.e61;
+import app.core.ef1;
+import app.core.ej;
+import app.core.f90;
+import app.core.i51;
+import app.core.mz0;
+import app.core.nc1;
+import app.core.p80;
+import app.core.pI;
+import app.core.qI;
+import app.core.qg0;
+import app.core.r00;
+import app.core.rJ0;
+import app.core.rQ;
+import app.core.rf;
+import app.core.tf1;
+import app.core.u2071u2c8;
+import app.core.ufe73u2c6;
+import app.core.yf;
+import app.core.ze1;
+import app.core.zr0;
+
+import android.net.Uri;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+/**
+ * Abstract and has only static members, so nothing here needs an instance.
+ */
+public abstract class AboutPage {
+    /**
+     * Draws the About page: a header with icon, name and version, a card of setting rows, and
+     * footer links. `changed` holds two bits per parameter: bits 1-2 for wifiOnlyDownload and bits
+     * 4-5 for event.
+     */
+    public static final void AboutScreen(final boolean wifiOnlyDownload,
+                                         final qI event,
+                                         dh composer,
+                                         final int changed) {
+        VQ.ʿ(event, "event");
+        composer.ᵢᵢ(1705205683);
+        int dirty;
+        // When the caller left the flag's bits unset, they are filled with 4 or 2 from the
+        // composer check. With changed 0 and both checks false, dirty ends as 2 | 16 = 18.
+        if ((changed & 6) == 0) {
+            dirty = (composer.ˉ(wifiOnlyDownload) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.ˊ(event) ? 32 : 16;
+        }
+        // Mask 19 keeps bit 0 and the low bit of each parameter's pair. Only 18 (bit 0 clear,
+        // parameters marked 2 and 16) allows the skip branch, and then only if composer.ﾞﾞ() also
+        // returns true.
+        if ((dirty & 19) == 18 && composer.ﾞﾞ()) {
+            composer.ˏˏ();
+        } else {
+            composer.ᵎᵎ(1442428512);
+            // True only when bits 1-3 equal 4, so a flag reported as 2 keeps the remembered state
+            // object.
+            boolean flagChanged = (dirty & 0xe) == 4;
+            Object rememberedState = composer.ˆˆ();
+            p80 empty = Xg.ʻ;
+            // The state is rebuilt when the flag is marked changed or the slot still holds the
+            // `empty` sentinel. Otherwise the earlier object is reused.
+            if (flagChanged || rememberedState == empty) {
+                rememberedState = Qf1.ʽ(wifiOnlyDownload);
+                composer.ʻˈ(rememberedState);
+            }
+            mz0 wifiOnlyDownloadState = (f90) rememberedState;
+            composer.ᵎ(false);
+            String versionName;
+            // Outside the rQ.ʻ mode, AppVersion must be initialized with a non-null versionName or
+            // the page throws. In that mode a fixed "9.0.0" is shown instead.
+            if (!(Boolean) composer.ˑ(rQ.ʻ)) {
+                if (!AppVersion.initialized || (versionName = AppVersion.versionName) == null) {
+                    throw new IllegalStateException("AppVersion 未初始化，请在 Application.onCreate 调用 AppContextHolder.init".toString());
+                }
+                if (versionName == null) {
+                    VQ.ˉ("versionName");
+                    throw null;
+                }
+            } else {
+                versionName = "9.0.0";
+            }
+            // columnAlignment is shared by the page and header policies. The card uses Zd.ⁱ
+            // instead.
+            W6 columnAlignment = Zd.ﹳ;
+            Y60 modifier = Y60.ʼ;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.u2bd.ʼ;
+            long color = ef1.ʻ(ColorResources.color_page_background, composer);
+            p80 shape = e61.ʻ;
+            b70 background = androidx.compose.foundation.u2bb.ʻ(fillMaxSize, color, shape);
+            composer.ᵎᵎ(-483455358);
+            T60 arrangement = ufe73u2c6.ʻ;
+            r00 pagePolicy = rf.ʻ(columnAlignment, composer);
+            composer.ᵎᵎ(-1323940314);
+            int pageKeyHash = composer.ˑˑ;
+            qg0 parentCompositionContext = composer.ٴ();
+            Ug.ʼ.getClass();
+            ej constructor = Tg.ʼ;
+            Gg pageContent = i51.ʻ(background);
+            // This sequence repeats for every nested layout below. Each copy checks composer.ʻ
+            // first and throws when it is of another type.
+            if (!(composer.ʻ instanceof u2071u2c8)) {
+                tf1.ʼ();
+                throw null;
+            }
+            // When composer.ˎˎ is true the node is built from `constructor`. Otherwise
+            // composer.ʻˋ() runs instead.
+            composer.ⁱⁱ();
+            if (composer.ˎˎ) {
+                composer.ـ(constructor);
+            } else {
+                composer.ʻˋ();
+            }
+            yf setMeasurePolicy = Tg.ˆ;
+            Wg1.ʼ(composer, setMeasurePolicy, pagePolicy);
+            yf setParentCompositionContext = Tg.ʿ;
+            Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext);
+            yf setCompositeKeyHash = Tg.ˊ;
+            // The key hash is written when composer.ˎˎ is set or the stored value differs from
+            // pageKeyHash.
+            if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), pageKeyHash)) {
+                ON.ᐧ(pageKeyHash, composer, pageKeyHash, setCompositeKeyHash);
+            }
+            pageContent.ˉ(new Rw0(composer), composer, 0);
+            composer.ᵎᵎ(2058660585);
+            b70 topBarModifier = androidx.compose.foundation.u2bb.ʻ(modifier, ef1.ʻ(ColorResources.color_page_background, composer), shape);
+            composer.ᵎᵎ(1462246218);
+            // Bits 4-5 of dirty describe event. Every callback below is rebuilt only when they
+            // equal 32 or the slot holds `empty`, so all eight share this one condition.
+            int eventFlags = dirty & 0x70;
+            boolean backChanged = eventFlags == 32;
+            Object rememberedBack = composer.ˆˆ();
+            if (backChanged || rememberedBack == empty) {
+                // Indices 0 to 6 go out in screen order: back, str_check_update, str_open_code,
+                // str_to_evaluate, the two agreement texts, then str_beian. Keep each index paired
+                // with its item.
+                rememberedBack = new AboutClickAction(0, event);
+                composer.ʻˈ(rememberedBack);
+            }
+            pI onBack = (pI) rememberedBack;
+            composer.ᵎ(false);
+            TopBarKt.TopBar(topBarModifier, onBack, composer, 6);
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.u2bd.ʻ;
+            float zeroDp = 0;
+            // Full width with 20 dp top padding for the header column.
+            b70 headerModifier = androidx.compose.foundation.layout.u2bc.ʿ(fillMaxWidth, zeroDp, 20, zeroDp, zeroDp);
+            composer.ᵎᵎ(-483455358);
+            r00 headerPolicy = rf.ʻ(columnAlignment, composer);
+            composer.ᵎᵎ(-1323940314);
+            int headerKeyHash = composer.ˑˑ;
+            qg0 parentCompositionContext2 = composer.ٴ();
+            Gg headerContent = i51.ʻ(headerModifier);
+            if (!(composer.ʻ instanceof u2071u2c8)) {
+                tf1.ʼ();
+                throw null;
+            }
+            composer.ⁱⁱ();
+            if (composer.ˎˎ) {
+                composer.ـ(constructor);
+            } else {
+                composer.ʻˋ();
+            }
+            Wg1.ʼ(composer, setMeasurePolicy, headerPolicy);
+            Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext2);
+            if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), headerKeyHash)) {
+                ON.ᐧ(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash);
+            }
+            headerContent.ˉ(new Rw0(composer), composer, 0);
+            composer.ᵎᵎ(2058660585);
+            float dp65 = 65;
+            rJ0.ʻ(nc1.ʻ(DrawableIds.img_app_icon_radius, composer), androidx.compose.foundation.layout.u2bd.ʾ(modifier, dp65), null, null, 0.0f, null, composer, 432);
+            String title = ag1.ʼ(StringIds.app_name, composer);
+            float oneDp = 1;
+            b70 titleModifier = androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, 8, zeroDp, oneDp);
+            long titleSize = Xc.ˆ(16);
+            dE0.ʼ(title, titleModifier, ef1.ʻ(ColorResources.color_191919, composer), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            // versionName is passed as the only format argument of str_version.
+            String versionText = Ve1.ʼ(composer).getString(StringIds.str_version, new Object[]{versionName});
+            long size = Xc.ˆ(14);
+            dE0.ʼ(versionText, null, ef1.ʻ(ColorResources.color_666666, composer), size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            composer.ᵎ(false);
+            composer.ᵎ(true);
+            composer.ᵎ(false);
+            composer.ᵎ(false);
+            float cardInset = 10;
+            // The card has 10 dp side insets, a 30 dp top gap and full width, and the same 10 is
+            // passed to zr0.ʻ. It is drawn with background We.ʽ.
+            b70 cardModifier = androidx.compose.foundation.u2bb.ʻ(We1.ʻ(androidx.compose.foundation.layout.u2bc.ʿ(modifier, cardInset, 30, cardInset, zeroDp).ʾ(fillMaxWidth), zr0.ʻ(cardInset)), We.ʽ, shape);
+            composer.ᵎᵎ(-483455358);
+            r00 cardPolicy = rf.ʻ(Zd.ⁱ, composer);
+            composer.ᵎᵎ(-1323940314);
+            int cardKeyHash = composer.ˑˑ;
+            qg0 parentCompositionContext3 = composer.ٴ();
+            Gg cardContent = i51.ʻ(cardModifier);
+            if (!(composer.ʻ instanceof u2071u2c8)) {
+                tf1.ʼ();
+                throw null;
+            }
+            composer.ⁱⁱ();
+            if (composer.ˎˎ) {
+                composer.ـ(constructor);
+            } else {
+                composer.ʻˋ();
+            }
+            Wg1.ʼ(composer, setMeasurePolicy, cardPolicy);
+            Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext3);
+            if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), cardKeyHash)) {
+                ON.ᐧ(cardKeyHash, composer, cardKeyHash, setCompositeKeyHash);
+            }
+            cardContent.ˉ(new Rw0(composer), composer, 0);
+            composer.ᵎᵎ(2058660585);
+            String title2 = ag1.ʼ(StringIds.str_check_update, composer);
+            composer.ᵎᵎ(-1222177188);
+            boolean checkUpdateChanged = eventFlags == 32;
+            Object rememberedCheckUpdate = composer.ˆˆ();
+            if (checkUpdateChanged || rememberedCheckUpdate == empty) {
+                rememberedCheckUpdate = new AboutClickAction(1, event);
+                composer.ʻˈ(rememberedCheckUpdate);
+            }
+            pI onClick = (pI) rememberedCheckUpdate;
+            composer.ᵎ(false);
+            tf1.SettingItem(title2, null, false, onClick, composer, 0);
+            float itemInset = 15;
+            ItemDividerKt.ItemDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
+            String wifiTitle = ag1.ʼ(StringIds.str_wifi_download, composer);
+            // The switch reads the remembered state, not the parameter directly, so it follows the
+            // object rebuilt at the check above.
+            boolean wifiChecked = (Boolean) wifiOnlyDownloadState.getValue();
+            composer.ᵎᵎ(-1222170459);
+            boolean wifiChanged = eventFlags == 32;
+            Object rememberedWifi = composer.ˆˆ();
+            if (wifiChanged || rememberedWifi == empty) {
+                // AboutSwitchAction starts its own index series at 0, separate from
+                // AboutClickAction.
+                rememberedWifi = new AboutSwitchAction(0, event);
+                composer.ʻˈ(rememberedWifi);
+            }
+            qI onWifiChange = (qI) rememberedWifi;
+            composer.ᵎ(false);
+            SwitchItemKt.SwitchItem(wifiTitle, wifiChecked, onWifiChange, composer, 0);
+            ItemDividerKt.ItemDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
+            String title3 = ag1.ʼ(StringIds.str_open_code, composer);
+            composer.ᵎᵎ(-1222163397);
+            boolean openCodeChanged = eventFlags == 32;
+            Object rememberedOpenCode = composer.ˆˆ();
+            if (openCodeChanged || rememberedOpenCode == empty) {
+                rememberedOpenCode = new AboutClickAction(2, event);
+                composer.ʻˈ(rememberedOpenCode);
+            }
+            pI onClick2 = (pI) rememberedOpenCode;
+            composer.ᵎ(false);
+            tf1.SettingItem(title3, null, false, onClick2, composer, 0);
+            ItemDividerKt.ItemDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
+            String title4 = ag1.ʼ(StringIds.str_to_evaluate, composer);
+            composer.ᵎᵎ(-1222157604);
+            boolean evaluateChanged = eventFlags == 32;
+            Object rememberedEvaluate = composer.ˆˆ();
+            if (evaluateChanged || rememberedEvaluate == empty) {
+                rememberedEvaluate = new AboutClickAction(3, event);
+                composer.ʻˈ(rememberedEvaluate);
+            }
+            pI onClick3 = (pI) rememberedEvaluate;
+            composer.ᵎ(false);
+            tf1.SettingItem(title4, null, false, onClick3, composer, 0);
+            composer.ᵎ(false);
+            composer.ᵎ(true);
+            composer.ᵎ(false);
+            composer.ᵎ(false);
+            // Weight must be greater than zero. With the constant 1.0 this check never throws.
+            if (!(1.0F > 0.0)) {
+                throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
+            }
+            // A weight of 1 with fill true takes the column's remaining height, so the agreement
+            // row and footer texts sit at the bottom.
+            Tf1.ʼ(composer, new LayoutWeightElement(ze1.ʾ(1.0F, Float.MAX_VALUE), true));
+            composer.ᵎᵎ(693286680);
+            r00 rowPolicy = Hr0.ʻ(arrangement, Zd.ᵔ, composer);
+            composer.ᵎᵎ(-1323940314);
+            int rowKeyHash = composer.ˑˑ;
+            qg0 parentCompositionContext4 = composer.ٴ();
+            Gg rowContent = i51.ʻ(modifier);
+            if (!(composer.ʻ instanceof u2071u2c8)) {
+                tf1.ʼ();
+                throw null;
+            }
+            composer.ⁱⁱ();
+            if (composer.ˎˎ) {
+                composer.ـ(constructor);
+            } else {
+                composer.ʻˋ();
+            }
+            Wg1.ʼ(composer, setMeasurePolicy, rowPolicy);
+            Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext4);
+            if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), rowKeyHash)) {
+                ON.ᐧ(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+            }
+            rowContent.ˉ(new Rw0(composer), composer, 0);
+            composer.ᵎᵎ(2058660585);
+            String title5 = ag1.ʼ(StringIds.str_user_agreement_1, composer);
+            composer.ᵎᵎ(-1222148674);
+            boolean agreementChanged = eventFlags == 32;
+            Object rememberedAgreement = composer.ˆˆ();
+            if (agreementChanged || rememberedAgreement == empty) {
+                rememberedAgreement = new AboutClickAction(4, event);
+                composer.ʻˈ(rememberedAgreement);
+            }
+            pI onAgreementClick = (pI) rememberedAgreement;
+            composer.ᵎ(false);
+            // Each link text carries its click handler in its modifier, plus 1 dp padding.
+            dE0.ʼ(title5, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreementClick), oneDp), ef1.ʻ(ColorResources.color_1579fe, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            String title6 = ag1.ʼ(StringIds.str_user_agreement_2, composer);
+            composer.ᵎᵎ(-1222137215);
+            boolean agreement2Changed = eventFlags == 32;
+            Object rememberedAgreement2 = composer.ˆˆ();
+            if (agreement2Changed || rememberedAgreement2 == empty) {
+                rememberedAgreement2 = new AboutClickAction(5, event);
+                composer.ʻˈ(rememberedAgreement2);
+            }
+            pI onAgreement2Click = (pI) rememberedAgreement2;
+            composer.ᵎ(false);
+            dE0.ʼ(title6, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreement2Click), oneDp), ef1.ʻ(ColorResources.color_1579fe, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            composer.ᵎ(false);
+            composer.ᵎ(true);
+            composer.ᵎ(false);
+            composer.ᵎ(false);
+            String title7 = ag1.ʼ(StringIds.str_beian, composer);
+            composer.ᵎᵎ(1462336382);
+            boolean beianChanged = eventFlags == 32;
+            Object rememberedBeian = composer.ˆˆ();
+            if (beianChanged || rememberedBeian == empty) {
+                rememberedBeian = new AboutClickAction(6, event);
+                composer.ʻˈ(rememberedBeian);
+            }
+            pI onBeianClick = (pI) rememberedBeian;
+            composer.ᵎ(false);
+            dE0.ʼ(title7, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onBeianClick), oneDp), ef1.ʻ(ColorResources.color_888888, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            dE0.ʼ(ag1.ʼ(StringIds.str_about_app_1, composer), androidx.compose.foundation.layout.u2bc.ʽ(modifier, oneDp), ef1.ʻ(ColorResources.color_888888, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            // The last footer line uses itemInset, 15 dp, as bottom padding in place of the 1 dp
+            // used above.
+            dE0.ʼ(ag1.ʼ(StringIds.str_about_app_2, composer), androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, zeroDp, zeroDp, itemInset), ef1.ʻ(ColorResources.color_888888, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            composer.ᵎ(false);
+            composer.ᵎ(true);
+            composer.ᵎ(false);
+            composer.ᵎ(false);
+        }
+        // When scope is non-null, the stored block keeps the original `changed`, not dirty, so a
+        // rerun recomputes the bits from scratch.
+        Km0 scope = composer.ᵢ();
+        if (scope != null) {
+            scope.ʾ = new ScreenUpdateBlock(wifiOnlyDownload, event, changed);
+        }
+    }
+
+    /**
+     * True only for URIs with scheme "content" and authority "media". A null uri or null scheme
+     * gives false, since equals is called on the literal.
+     */
+    public static boolean isMediaContentUri(Uri uri) {
+        return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
+    }
+}

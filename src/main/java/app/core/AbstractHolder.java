@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An empty base type; it declares no members.
+ */
+public abstract class AbstractHolder {
+}

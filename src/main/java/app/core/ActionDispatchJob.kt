@@ -1,0 +1,13 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ActionDispatchJob(
+    private val dispatcher: PendingSyncContinuation,
+    private val action: SyncAction
+) {
+    suspend fun run(value: CoroutineScope) {
+        // Runs the stored action through the dispatcher within the caller's scope.
+        dispatcher.dispatch(value, action)
+    }
+}

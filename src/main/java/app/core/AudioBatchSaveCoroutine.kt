@@ -1,0 +1,23 @@
+package app.core
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun audioBatchSaveCoroutine(
+    files: MutableList<FileModel>,
+    outName: String,
+    dialogHandle: AlertDialogHandle,
+    request: ExportFragment
+) {
+    val paths = files.map { it.toDisplayName() }
+    val progressListener = ProgressSink(0)
+    val task =
+        AudioMergeTask(paths, outName, null, progressListener, 2)
+
+
+    // The merge runs on IO, and the dialog and fragment are only updated on Main afterwards with
+    // its result.
+    val isSuccess = withContext(Dispatchers.IO, executeTask(task))
+
+    withContext(Dispatchers.Main, AudioBatchSave(dialogHandle, request, isSuccess, outName))
+}

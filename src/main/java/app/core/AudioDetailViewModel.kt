@@ -1,0 +1,234 @@
+package app.core
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.ab.main.app.CxwkApplication
+import com.arthenica.ffmpegkit.FFmpegKit
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * 音频详情 ViewModel。
+ *
+ * 负责单条音频的元数据读取、播放状态管理和预发布接口提交。
+ * 通过 [StateFlow] 向上层推送 UI 状态，
+ * 通过 [Channel] 推送一次性错误事件。
+ */
+class AudioDetailViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * The controller runs in viewModelScope, so its coroutines stop when this ViewModel is
+     * cleared.
+     */
+    private val playerController = AudioPlayerController(application.applicationContext, viewModelScope)
+    private val uiState = MutableStateFlow(AudioUiState())
+
+    val uiStateFlow: StateFlow<AudioUiState> = uiState.asStateFlow()
+    val playbackState: StateFlow<AudioPlaybackState> = playerController.playbackState
+
+    /**
+     * Buffered so that errors sent before the UI starts collecting are kept; receiveAsFlow hands
+     * each event to only one collector.
+     */
+    private val eventChannel = Channel<SingleErrorEvent>(Channel.BUFFERED)
+    val events: Flow<SingleErrorEvent> = eventChannel.receiveAsFlow()
+
+    private var currentAudio: AudioItem? = null
+    private var loadJob: Job? = null
+
+    fun checkAndLoadAudio(rawPath: String) {
+        if (rawPath.isNullOrBlank()) {
+            Logger3.log("AudioDetailViewModel.checkAndLoadAudio ignored: path is blank")
+            return
+        }
+        viewModelScope.launch { checkAndLoadTask(rawPath) }
+    }
+
+    private fun checkAndLoadTask(audioPath: String) {
+        val currentPath = uiState.value.audioPath
+        // A reload happens when the path changes or the previous load did not finish; the same
+        // path that is already loaded is skipped.
+        if (currentPath.isNullOrBlank() || currentPath != audioPath || !uiState.value.isLoaded) {
+            Logger3.log("AudioDetailViewModel.checkAndLoadAudio loadAudio: inputPath=$audioPath, currentPath=$currentPath")
+            loadAudio(audioPath)
+        } else {
+            Logger3.log("AudioDetailViewModel.checkAndLoadAudio skipped: path already loaded path=$audioPath")
+        }
+    }
+
+    fun loadAudio(path: String) {
+        if (path.isEmpty()) return
+        // Cancelling the earlier load keeps a slow metadata read for an old path from overwriting
+        // the state of the newer one.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { loadAudioInternal(path) }
+    }
+
+    fun getAudioDetail(): AudioDetail = currentAudio?.toDetail() ?: AudioDetail()
+
+    fun isAudioLoaded(): Boolean = uiState.value.isLoaded && currentAudio != null
+
+    private suspend fun loadAudioInternal(audioPath: String) {
+        Logger3.log("AudioDetailViewModel.loadAudioInternal: path=$audioPath")
+        if (!AudioFileUtils.exists(audioPath)) {
+            Logger3.log("AudioDetailViewModel.loadAudioInternal: file missing path=$audioPath")
+            // If the missing file is the one the shared player state points at, that path is
+            // cleared so it is not reused.
+            if (!audioPath.isNullOrBlank() && PlayerState.currentPath == audioPath) {
+                PlayerState.currentPath = ""
+            }
+            eventChannel.send(LoadError(CxwkApplication.instance.getString(R.string.str_file_no_exist)))
+            return
+        }
+
+        // Metadata is read on the IO dispatcher because it touches the file; the assignments after
+        // it run back on the launching context.
+        val metadata = withContext(Dispatchers.IO) { readAudioMetadata(audioPath) }
+        val fileName = File(audioPath).name
+        // toInt() truncates rather than rounds the duration, so 12.9 becomes 12.
+        val durationSec = metadata.duration.toInt()
+
+        currentAudio = AudioItem(
+            path = audioPath,
+            name = fileName,
+            title = metadata.title,
+            artist = metadata.artist,
+            album = metadata.album,
+            duration = durationSec,
+            codec = metadata.codec,
+            format = metadata.format
+        )
+
+        // copy() keeps every field not listed here, so older values of other fields survive a
+        // reload.
+        uiState.value = uiState.value.copy(
+            isLoaded = true,
+            audioPath = audioPath,
+            audioName = fileName,
+            audioTitle = metadata.title,
+            audioDuration = durationSec,
+            audioCodec = metadata.codec
+        )
+
+        // currentAudio was set a few lines above within the same coroutine, so the !! relies on
+        // that ordering.
+        playerController.prepare(
+            currentAudio!!.toDetail(),
+            onProgressChanged = {}
+        )
+    }
+
+    /**
+     * Unlike loadAudioInternal, this leaves isLoaded, audioPath and audioName unchanged and does
+     * not prepare the player.
+     */
+    private suspend fun updateMetadata(audioPath: String) {
+        val metadata = withContext(Dispatchers.IO) { readAudioMetadata(audioPath) }
+        val fileName = File(audioPath).name
+        val durationSec = metadata.duration.toInt()
+
+        currentAudio = AudioItem(
+            path = audioPath,
+            name = fileName,
+            title = metadata.title,
+            artist = metadata.artist,
+            album = metadata.album,
+            duration = durationSec,
+            codec = metadata.codec,
+            format = metadata.format
+        )
+
+        uiState.value = uiState.value.copy(
+            audioTitle = metadata.title,
+            audioDuration = durationSec,
+            audioCodec = metadata.codec
+        )
+    }
+
+    fun releasePlayback() {
+        val localControl = playerController.getPlayback()
+        if ((localControl?.getState()?.isIdle() == true)) localControl.stop()
+        PreviewModeHolder.setMode(PreviewMode.BACKGROUND)
+    }
+
+    /**
+     * The load is cancelled before the controller disconnects, so a pending load cannot prepare
+     * playback afterwards.
+     */
+    override fun onCleared() {
+        loadJob?.cancel()
+        playerController.disconnect()
+        super.onCleared()
+    }
+
+    fun submitPrePublishAudio() {
+        // Both the cached item and the loaded flag are required before anything is sent.
+        val audio = currentAudio ?: return
+        if (!isAudioLoaded()) return
+
+        val params = hashMapOf(
+            "fileName" to audio.name,
+            "fileSize" to audio.file().length().toString(),
+            "fileCreateTime" to audio.file().lastModified().toString(),
+            "duration" to audio.duration
+        )
+
+        ApiClient.request(
+            wsId = "WS_GET_PRE_PUBLISH_AUDIO",
+            params = params,
+            classOf = PrePublishAudioResult::class.java,
+            errorMode = ErrorDisplayMode.TOAST,
+            onDone = PublishResultCallback(this)
+        )
+    }
+
+    suspend fun validateAudioFormat(source: String?) {
+        if (!isAudioLoaded()) return
+        val item = currentAudio ?: return
+
+        // An unsupported container emits a FormatError and skips the FFmpeg probe.
+        if (!Event2.detect(item.path).isSupported()) {
+            eventChannel.send(FormatError(CxwkApplication.instance.getString(R.string.str_metadata_format_unsupported)))
+            return
+        }
+
+        withContext(Dispatchers.IO) {
+            runCatching {
+                // The path is wrapped in quotes so that paths containing spaces stay a single
+                // argument.
+                val ffmpegInfo = FFmpegKit.execute("-i \"${item.path}\"")
+                val ffmpegLog = ffmpeg_info_upd(ffmpegInfo)
+                Logger3.hs("编解码器::${ffmpegLog?.getFfcodecs()};")
+                Logger3.hs("码率::${ffmpegLog?.getFf_bit_rate()};")
+                Logger3.hs("采样率::${ffmpegLog?.getFf_sample_rate()};")
+
+                if (Event2.isM4A(item.path) || Event2.isAAC(item.path)) {
+                    // For M4A or AAC files, a positive AAC codec check sends a CodecError and ends
+                    // the check before the byte profile is analysed.
+                    if (Event2.checkAACCodecSupport(ffmpegLog)) {
+                        eventChannel.send(CodecError(CxwkApplication.instance.getString(R.string.str_try_extract_audio)))
+                        return@withContext
+                    }
+                }
+                // This has its own runCatching, so an extractor failure is logged without reaching
+                // the outer FFmpeg failure handler.
+                val report = runCatching { item.path?.let { Extractor().analyzeByteProfile(it) } }.onFailure {
+                    Logger3.hs("AudioDetailViewModel.validateAudioFormat Extractor analyzeByteProfile=", it)
+                }.getOrNull()
+                Logger3.hs("音频编码类型->Extractor:::::${report?.toString()}")
+            }.onFailure {
+                Logger3.hs("AudioDetailViewModel.validateAudioFormat FFmpegKit.execute=", it)
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.core
+
+import android.content.Intent
+import com.ab.main.R
+import com.ab.main.ui.module.audio.activity.AudioDubActivity
+import com.ab.main.ui.server.AudioEditProcessingService
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+class AudioDubTask2(
+    private val editor: AudioEditor,
+    private val activity: AudioDubActivity,
+    private val task: AudioTask,
+    private val taskId: String
+) {
+    suspend fun run(scope: CoroutineScope) {
+        try {
+            val ok = withContext(Dispatchers.IO) {
+                processDub(scope, editor = editor, callback = app.core.ActionCallback(task))
+            }
+            // Results are only applied while the caller's scope is still alive
+            if (scope.isActive) {
+                if (ok) {
+                    // The result is committed before the progress reaches 100 and the activity
+                    // finishes with this taskId.
+                    withContext(Dispatchers.IO) { commitDubResult(taskId) }
+                    activity.updateProcessingProgress(100, task)
+                    toast(R.string.str_operation_success_tip); AudioDubActivity.finishWithPath(activity, taskId)
+                } else {
+                    // Clearing busy and returning to EDIT lets the user retry after a failed dub.
+                    activity.busy = false; activity.updateForState(EditMode.EDIT)
+                    AudioDubActivity.showDubError(activity)
+                }
+            }
+        } catch (e: CancellationException) { throw e }
+        catch (e: Exception) {
+            log('W', "Activity: 配乐导出异常 error=${e.message}")
+            activity.busy = false; activity.updateForState(EditMode.EDIT)
+            AudioDubActivity.showDubError(activity)
+        } finally {
+            // The stop intent is sent on success, failure and cancellation alike, so the
+            // processing service never outlives this run.
+            activity.startService(
+                Intent(activity, AudioEditProcessingService::class.java).apply { action = "com.ab.main.audio_edit.STOP" }
+            )
+        }
+    }
+}

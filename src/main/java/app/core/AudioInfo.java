@@ -1,0 +1,73 @@
+package app.core;
+
+import java.io.File;
+
+/**
+ * JSON keys match the field names.
+ */
+public final class AudioInfo {
+   @JsonField("duration")
+   private int duration;
+   @JsonField("audioPath")
+   private String audioPath = "";
+   @JsonField("audioFile")
+   private File audioFile = new File("");
+   @JsonField("coverImagePath")
+   private String coverImagePath = "";
+   @JsonField("artist")
+   private String artist = "";
+   @JsonField("audioName")
+   private String audioName = "";
+
+   public final String getArtist() {
+      return this.artist;
+   }
+
+   public final File getAudioFile() {
+      return this.audioFile;
+   }
+
+   public final String getAudioName() {
+      return this.audioName;
+   }
+
+   public final String getAudioPath() {
+      return this.audioPath;
+   }
+
+   public final String getCoverImagePath() {
+      return this.coverImagePath;
+   }
+
+   public final void setArtist(String artist) {
+      Intrinsics.checkNotNullParameter(artist, "<set-?>");
+      this.artist = artist;
+   }
+
+   /**
+    * Unlike the other setters, this one does not check for null, so getAudioFile can return null
+    * after it.
+    */
+   public final void setAudioFile(File audioFile) {
+      this.audioFile = audioFile;
+   }
+
+   public final void setAudioName(String audioName) {
+      Intrinsics.checkNotNullParameter(audioName, "<set-?>");
+      this.audioName = audioName;
+   }
+
+   public final void setAudioPath(String audioPath) {
+      Intrinsics.checkNotNullParameter(audioPath, "<set-?>");
+      this.audioPath = audioPath;
+   }
+
+   public final void setCoverImagePath(String coverImagePath) {
+      Intrinsics.checkNotNullParameter(coverImagePath, "<set-?>");
+      this.coverImagePath = coverImagePath;
+   }
+
+   public final void setDuration(int duration) {
+      this.duration = duration;
+   }
+}

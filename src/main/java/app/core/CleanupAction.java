@@ -1,0 +1,46 @@
+package app.core;
+
+import java.util.ListIterator;
+
+public final class CleanupAction extends SuspendLambdaBase implements CancelSignal {
+    public final int mode;
+    public final BackDispatcher owner;
+
+    public CleanupAction(BackDispatcher dispatcher, int mode) {
+        super(0);
+        this.mode = mode;
+        this.owner = dispatcher;
+    }
+
+    @Override // app.core.CancelSignal
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                this.owner.updateState();
+                return Unit.INSTANCE;
+            case 1:
+                BackDispatcher dispatcher = this.owner;
+                Task5 callback = dispatcher.pending;
+                if (callback == null) {
+                    PathList list = dispatcher.callbacks;
+                    ListIterator iterator = list.listIterator(list.size());
+                    // take the most recently added enabled callback
+                    while (iterator.hasPrevious()) {
+                        Task5 previous = (Task5) iterator.previous();
+                        if (previous.enabled) {
+                            callback = previous;
+                            break;
+                        }
+                    }
+                }
+                dispatcher.pending = null;
+                if (callback != null) {
+                    callback.run();
+                }
+                return Unit.INSTANCE;
+            default:
+                this.owner.updateState();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+public final class ContinuationWrapper2 extends LambdaBase implements SuspendFunction2 {
+    public final CancelSignal cancelSignal;
+
+    public ContinuationWrapper2(CancelSignal cancelSignal, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.cancelSignal = cancelSignal;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object obj) {
+        return new ContinuationWrapper2(this.cancelSignal, completion);
+    }
+
+    /**
+     * Each call creates a fresh instance bound to the given completion; obj is not used by create.
+     */
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        ValueProvider2 valueProvider2 = (ValueProvider2) obj;
+        return ((ContinuationWrapper2) create((Continuation2) completion, valueProvider2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwIfFailure(result);
+        return this.cancelSignal.invoke();
+    }
+}

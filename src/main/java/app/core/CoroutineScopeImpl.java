@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Holds a fixed context and hands back that same instance on each provide call.
+ */
+public final class CoroutineScopeImpl implements ValueProvider2 {
+    public final CoroutineContext coroutineContext;
+
+    public CoroutineScopeImpl(CoroutineContext coroutineContext) {
+        this.coroutineContext = coroutineContext;
+    }
+
+    @Override
+    public final String toString() {
+        return "CoroutineScope(coroutineContext=" + this.coroutineContext + ')';
+    }
+
+    @Override
+    public final CoroutineContext provide() {
+        return this.coroutineContext;
+    }
+}

@@ -1,0 +1,44 @@
+package app.core;
+
+public final class DefaultViewModelFactoryProvider extends SuspendLambdaBase implements CancelSignal {
+    public final int kind;
+    public final LazyValue viewModelLazy;
+    public final androidx.fragment.app.u640 fragment;
+
+    public DefaultViewModelFactoryProvider(androidx.fragment.app.u640 fragment, LazyValue viewModelLazy, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+        this.viewModelLazy = viewModelLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProviderFactory factoryPromise;
+        StoreOwner owner;
+        switch (this.kind) {
+            case 0: {
+                // Reading the lazy value may create the owner on first use.
+                owner = (StoreOwner) this.viewModelLazy.getValue();
+                DefaultFactoryOwner provider = owner instanceof DefaultFactoryOwner ? (DefaultFactoryOwner) owner : null;
+                if (provider != null && (factoryPromise = provider.getDefaultViewModelProviderFactory()) != null) {
+                    break;
+                }
+                factoryPromise = this.fragment.getDefaultViewModelProviderFactory();
+                NullChecks.checkExpression(factoryPromise, "defaultViewModelProviderFactory");
+                break;
+            }
+            default: {
+                owner = (StoreOwner) this.viewModelLazy.getValue();
+                DefaultFactoryOwner provider = owner instanceof DefaultFactoryOwner ? (DefaultFactoryOwner) owner : null;
+                if (provider != null && (factoryPromise = provider.getDefaultViewModelProviderFactory()) != null) {
+                    break;
+                }
+                factoryPromise = this.fragment.getDefaultViewModelProviderFactory();
+                NullChecks.checkExpression(factoryPromise, "defaultViewModelProviderFactory");
+                break;
+            }
+        }
+        return factoryPromise;
+    }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import java.io.File;
+import java.io.Serializable;
+
+public final class DeleteFileAction extends LambdaBase implements SuspendFunction2 {
+    public Object pendingValue;
+    public final String path;
+
+    public DeleteFileAction(String str, Continuation2 continuation) {
+        super(2, continuation);
+        this.path = str;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        DeleteFileAction continuation = new DeleteFileAction(this.path, completion);
+        continuation.pendingValue = value;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ValueProvider2 valueProvider2 = (ValueProvider2) obj;
+        return ((DeleteFileAction) create((Continuation2) obj2, valueProvider2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Serializable result;
+        ResultUtils.throwIfFailure(obj);
+        ValueProvider2 valueProvider2 = (ValueProvider2) this.pendingValue;
+        String str = this.path;
+        try {
+            result = Boolean.valueOf(new File(str).delete());
+        } catch (Throwable th) {
+            result = ResultUtils.failure(th);
+        }
+        return new ResultChecks(result);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public enum EditState {
+    EMPTY,
+    EDIT,
+    PROCESSING;
+    EditState() {}
+}

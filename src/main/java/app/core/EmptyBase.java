@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Abstract and memberless, so it adds nothing beyond its type.
+ */
+public abstract class EmptyBase {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no state and no members beyond the default constructor.
+ */
+public final class EmptyHolder {
+}

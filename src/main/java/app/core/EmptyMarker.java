@@ -1,0 +1,16 @@
+package app.core;
+
+public final class EmptyMarker {
+
+    public static final EmptyMarker INSTANCE = new EmptyMarker();
+
+    @Override
+    public final boolean equals(Object obj) {
+        return obj instanceof EmptyMarker;
+    }
+
+    @Override
+    public final int hashCode() {
+        return EmptyMarker.class.hashCode();
+    }
+}

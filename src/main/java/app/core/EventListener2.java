@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Listener called with a DrawScope; onComplete is optional.
+ */
+public interface EventListener2 extends Observer {
+	void onEvent(DrawScope scope);
+
+	default void onComplete() {
+	}
+}

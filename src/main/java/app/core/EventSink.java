@@ -1,0 +1,5 @@
+package app.core;
+
+public interface EventSink extends Observer {
+   void onEvent(EventPayload event);
+}

@@ -1,0 +1,81 @@
+package app.core
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.ab.main.base.view.MyTextView
+import com.ab.main.ui.module.export.wechat.activity.CloudExportHistoryActivity
+
+class ExportClickListener2(
+    @JvmField val owner : ClickOwner,
+    @JvmField val actionType: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+
+
+        // Any actionType outside 0 to 8, negatives included, falls through to the export tip page.
+        when (actionType) {
+            0 -> WebViewLauncher.openWebView(
+                owner.activity as Activity, AppContext.get()
+                    .getString(StringRes.str_user_guide), "https://www.app-help.example/help/wechatvoiceoper", false
+            )
+
+
+            // Opens the same screen as action 8.
+            1 -> (owner.activity as Activity).startActivity(
+                Intent(
+                    owner.activity as Activity, CloudExportHistoryActivity::class.java
+                )
+            )
+
+            // performClick runs the button's own listener, so this action does whatever that
+            // button does. Action 4 does the same with the second button.
+            2 -> ((owner.binding as DialogBinding).firstButton as MyTextView).performClick()
+
+            3 -> {
+                val clipboard =
+                    (owner.activity as Activity).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                // The clip has a null label. wechatText must be a non-null String or the cast
+                // throws.
+                val clip = ClipData.newPlainText(null, owner.wechatText as String)
+                clipboard.setPrimaryClip(clip)
+                Logger2.showToast(StringRes.str_service_wechat_name_copy_tip, false)
+            }
+
+            4 -> ((owner.binding as DialogBinding).secondButton as MyTextView).performClick()
+
+            5 -> {
+                val clipboard =
+                    (owner.activity as Activity).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText(null, owner.bindText as String)
+                clipboard.setPrimaryClip(clip)
+                Logger2.showMessage(
+                    (owner.activity as Activity).getString(StringRes.str_bind_dialog_tip)
+                )
+            }
+
+            6 -> WebViewLauncher.openWebView(
+                owner.activity as Activity, AppContext.get()
+                    .getString(StringRes.str_user_guide), "https://www.app-help.example/help/cloudexportvideotip", false
+            )
+            7 -> {
+                    // With no listener the event is dropped. Receivers see type -1.
+                    owner.listener?.onEvent(ClickEvent().apply { type = -1 })
+
+             }
+            8 -> (owner.activity as Activity).startActivity(
+                Intent(
+                    owner.activity as Activity,
+                    CloudExportHistoryActivity::class.java
+                )
+            )
+            else -> WebViewLauncher.openWebView(
+                owner.activity as Activity,
+                AppContext.get().getString(StringRes.str_user_guide), "https://www.app-help.example/help/cloudexporttip", false
+            )
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.core;
+
+import android.os.CancellationSignal;
+
+import com.ab.main.base.database.DatabaseDao;
+import com.ab.main.base.database.dao.ExportFolderDao;
+import com.ab.main.base.database.entity.ExportFolderEntity;
+
+public final class ExportFolderDaoImpl implements ExportFolderDao {
+    public final DatabaseDao database;
+    public final FolderInsertAdapter insertionAdapter;
+    public final FolderInsertAdapter updateAdapter;
+    public final FolderSharedStatement deleteAllStatement;
+
+    public ExportFolderDaoImpl(DatabaseDao dao) {
+        database = dao;
+        insertionAdapter = new FolderInsertAdapter(dao, 0);
+        updateAdapter = new FolderInsertAdapter(dao, 1);
+        new FolderUpdateAdapter(dao, 0);
+        new FolderUpdateAdapter(dao, 1);
+        new FolderSharedStatement(dao, 0);
+        new FolderSharedStatement(dao, 1);
+        deleteAllStatement = new FolderSharedStatement(dao, 2);
+    }
+
+    @Override
+    public final Object deleteFolderById(long id, DeleteFolderContinuation continuation) {
+        FolderIdCallable callable = new FolderIdCallable(0, id, this);
+        return DatabaseCalls.execute(database, callable, continuation);
+    }
+
+    @Override
+    public final DataFlow observeFolderById(long id) {
+        SqlQuery statement = SqlQuery.acquire(1, "SELECT * FROM export_folder WHERE parent_id = ? ORDER BY sort_order ASC, create_time DESC");
+        statement.bindLong(1, id);
+        String[] tables = {"export_folder"};
+        FolderQueryCallable query = new FolderQueryCallable(this, statement, 1);
+        return DatabaseCalls.createFlow(database, tables, query);
+    }
+
+    @Override
+    public final Object updateParentId(long id, LoadFolderContinuation continuation) {
+        SqlQuery statement = SqlQuery.acquire(1, "SELECT * FROM export_folder WHERE id = ?");
+        statement.bindLong(1, id);
+        CancellationSignal signal = new CancellationSignal();
+        FolderQueryCallable query = new FolderQueryCallable(this, statement, 3);
+        return DatabaseCalls.query(database, signal, query, continuation);
+    }
+
+    @Override
+    public final Object getAllFolders(LoadAllFoldersContinuation continuation) {
+        SqlQuery statement = SqlQuery.acquire(0, "SELECT * FROM export_folder");
+        CancellationSignal signal = new CancellationSignal();
+        FolderQueryCallable query = new FolderQueryCallable(this, statement, 0);
+        return DatabaseCalls.query(database, signal, query, continuation);
+    }
+
+    @Override
+    public final Object insertFolder(ExportFolderEntity entity, Continuation2 continuation) {
+        FolderEntityCallable action = new FolderEntityCallable(this, entity, 0);
+        return DatabaseCalls.execute(database, action, continuation);
+    }
+
+    @Override
+    public final Object renameFolder(long id, Continuation2 continuation, String name) {
+        SqlQuery statement = SqlQuery.acquire(2, "SELECT * FROM export_folder WHERE parent_id = ? AND name = ? LIMIT 1");
+        statement.bindLong(1, id);
+        if (name == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, name);
+        }
+        CancellationSignal signal = new CancellationSignal();
+        FolderQueryCallable query = new FolderQueryCallable(this, statement, 4);
+        return DatabaseCalls.query(database, signal, query, continuation);
+    }
+
+    @Override
+    public final Object updateFolder(ExportFolderEntity entity, UpdateFolderContinuation continuation) {
+        FolderEntityCallable action = new FolderEntityCallable(this, entity, 1);
+        return DatabaseCalls.execute(database, action, continuation);
+    }
+
+    @Override
+    public final Object getFolderById(long id, Continuation2 continuation) {
+        SqlQuery statement = SqlQuery.acquire(1, "SELECT * FROM export_folder WHERE parent_id = ? ORDER BY sort_order ASC, create_time DESC");
+        statement.bindLong(1, id);
+        CancellationSignal signal = new CancellationSignal();
+        FolderQueryCallable query = new FolderQueryCallable(this, statement, 2);
+        return DatabaseCalls.query(database, signal, query, continuation);
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ExportListViewModel extends BaseViewModel {
+   /**
+    * Fixed number of entries requested per page.
+    */
+   public final int pageSize = 20;
+   public final MutableStateFlowImpl _items = StateFlows.mutableStateFlow(new ArrayList());
+   public final MutableStateFlowImpl items;
+   public final MutableStateFlowImpl _loading = StateFlows.mutableStateFlow(false);
+   public final MutableStateFlowImpl loading;
+
+   public ExportListViewModel() {
+      MutableStateFlowImpl flow = this._items;
+      this.items = flow;
+      flow = this._loading;
+      this.loading = flow;
+   }
+
+   public final void loadPage(int index) {
+      Boolean loadingValue = true;
+      MutableStateFlowImpl loadingFlow = this._loading;
+      // Sets loading to true before the request; LoadPageCallback receives the response for this
+      // index.
+      loadingFlow.updateState(null, loadingValue);
+      HashMap params = new HashMap();
+      params.put("type", "ALL");
+      params.put("index", index);
+      params.put("pageSize", pageSize);
+      Class responseType = DownloadTask.class;
+      // Errors are shown as a toast; the response is parsed as DownloadTask.
+      ApiClient.request("WS_CLOUD_QUERY_EXPORT_LIST", params, responseType, ErrorDisplayMode.TOAST, new LoadPageCallback(this, index, 1));
+   }
+}

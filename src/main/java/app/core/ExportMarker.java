@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty marker interface; declares no methods.
+ */
+public interface ExportMarker {}

@@ -1,0 +1,41 @@
+package app.core;
+
+import app.core.We1;
+import app.core.Zj;
+import app.core.hK0;
+import app.core.tB0;
+import app.core.tI;
+import app.core.yj;
+
+/**
+ * Shows the export tip message when run.
+ */
+public final class ExportTipAction extends tB0 implements tI {
+    @Override
+    public final yj ʼ(yj continuation, Object obj) {
+        return new ExportTipAction(2, continuation);
+    }
+
+    /**
+     * Makes a fresh instance through ʼ and runs its body with hK0.ʻ.
+     */
+    @Override
+    public final Object ˋ(Object obj, Object obj2) {
+        Zj provider = (Zj) obj;
+        ExportTipAction exportTipAction = (ExportTipAction) ʼ((yj) obj2, provider);
+        hK0 unit = hK0.ʻ;
+        exportTipAction.ᐧ(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object ᐧ(Object obj) {
+        We1.ʾ(obj);
+        MessageHelper.show(StringIds.str_export_in_tip, false);
+        return hK0.ʻ;
+    }
+
+    public ExportTipAction(int i, yj continuation) {
+        super(i, continuation);
+    }
+}

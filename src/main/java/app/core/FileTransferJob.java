@@ -1,0 +1,13 @@
+package app.core;
+
+import java.io.File;
+
+/**
+ * Adds nothing to FileTransfer; all three arguments pass straight through.
+ */
+public final class FileTransferJob extends FileTransfer {
+    public FileTransferJob(File eventPath, File contentRawPath,
+    String suffix) {
+      super(eventPath, contentRawPath, suffix);
+    }
+  }

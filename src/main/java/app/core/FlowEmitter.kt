@@ -1,0 +1,6 @@
+package app.core
+
+suspend fun FlowEmitter(collector: Flow, data: Any?) {
+    // Emits data unchanged; suspends until the collector accepts it.
+    collector.emit(data)
+}

@@ -1,0 +1,80 @@
+package app.core
+
+import kotlin.coroutines.CoroutineContext
+
+class FlowOperatorCollector : ValueCollector {
+    val kind: Int
+    val owner: Any?
+    val state: Any?
+    val target: Any?
+
+    // Forwards a value only when its key differs from the previously forwarded key.
+    constructor(wrapper: FlowCollectWrapper, holder: ContinuationImpl3, collector: ValueCollector) {
+        kind = 0
+        owner = wrapper
+        state = holder
+        target = collector
+    }
+
+    // Drops values while the predicate holds, then forwards everything.
+    constructor(flag: StartFlag, collector: ValueCollector, predicate: suspend (Any?) -> Boolean) {
+        kind = 1
+        owner = flag
+        target = collector
+        state = predicate
+    }
+
+    // Forwards values inside the given context.
+    constructor(collector: ValueCollector, context: CoroutineContext) {
+        kind = 2
+        owner = context
+        // Counted once at construction and reused on every emit.
+        state = ThreadContexts.countElements(context)
+        val forward: suspend (Any?) -> Unit = { collector.emit(it) }
+        target = forward
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        // kind follows the constructor used: 0 keeps distinct keys, 1 drops while the predicate
+        // holds, 2 switches context.
+        when (kind) {
+            0 -> {
+                val wrapper = owner as FlowCollectWrapper
+                val key = wrapper.keySelector(value)
+                val holder = state as ContinuationImpl3
+                val previousKey = holder.value
+                // NullMarker.VALUE means no key was seen yet, so the first value is always
+                // forwarded.
+                if (previousKey === NullMarker.VALUE || !wrapper.keysEqual(previousKey, key)) {
+                    holder.value = key
+                    (target as ValueCollector).emit(value)
+                }
+            }
+
+            1 -> {
+                val flag = owner as StartFlag
+                // Once set, the flag stays set, so the predicate is never called again.
+                if (flag.value) {
+                    (target as ValueCollector).emit(value)
+                    return
+                }
+                val predicate = state as suspend (Any?) -> Boolean
+                if (!predicate(value)) {
+                    // The first value that fails the predicate is forwarded as well.
+                    flag.value = true
+                    (target as ValueCollector).emit(value)
+                }
+            }
+
+            else -> {
+                ContextCalls.callUndispatched(
+                    owner as CoroutineContext,
+                    value,
+                    state,
+                    target as suspend (Any?) -> Unit
+                )
+            }
+        }
+    }
+}

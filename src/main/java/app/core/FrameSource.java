@@ -1,0 +1,14 @@
+package app.core;
+
+import java.util.Map;
+
+public interface FrameSource {
+
+    void reset();
+
+    Map getExtras();
+
+    int getWidth();
+
+    int getHeight();
+}

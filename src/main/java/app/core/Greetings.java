@@ -1,0 +1,146 @@
+package app.core;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+public abstract class Greetings {
+    /**
+     * Column with greeting text and an image; bits in changed and defaults follow the Compose
+     * convention for parameter stability and defaults.
+     */
+    public static final void GreetingScreen(Combinable modifier, Composer composer, int changed, int defaults) {
+        Combinable current;
+        int dirty;
+        composer.startRestartGroup(-1654063019);
+        // Low bits 6 unset means the caller gave no stability info for the constant label, so it
+        // is compared here: 4 marks changed, 2 marks unchanged.
+        if ((changed & 6) == 0) {
+            if (composer.changed("Android")) {
+                dirty = 4;
+            } else {
+                dirty = 2;
+            }
+            dirty |= changed;
+        } else {
+            dirty = changed;
+        }
+        // Defaults bit 2 means modifier was omitted; 48 marks it static so it never triggers
+        // recomposition.
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+            current = modifier;
+        } else if ((changed & 48) == 0) {
+            current = modifier;
+            dirty |= composer.changed(current) ? 32 : 16;
+        } else {
+            current = modifier;
+        }
+        // Mask 19 keeps the force bit and modifier change bits; 18 means unchanged and not forced,
+        // so the whole body can be skipped.
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The default modifier is substituted only when the body runs, so the restart lambda
+            // still receives the caller's value.
+            if ((defaults & 2) != 0) {
+                current = EmptyCombinable.INSTANCE;
+            }
+            composer.startReplaceableGroup(-483455358);
+            EmptyCombinable empty = EmptyCombinable.INSTANCE;
+            VerticalArrangement arrangement = Arrangements.TOP;
+            MeasurePolicy rememberColumnMeasurePolicy = ColumnLayouts.rememberColumnMeasurePolicy(AppGlobals.START_ALIGNMENT, composer);
+            composer.startReplaceableGroup(-1323940314);
+            int compoundKey = composer.compoundKey;
+            LocalsMap locals = composer.currentLocals();
+            UiNodeCompanion.INSTANCE.getClass();
+            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            Materializer materializer = LayoutMaterializer.materializerOf(empty);
+            // Creating UI nodes requires the matching applier; any other applier is a fatal setup
+            // error.
+            if (!(composer.applier instanceof ItemSink)) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, rememberColumnMeasurePolicy);
+            NodeUpdater.set(composer, UiNodeSetters.SET_LOCALS, locals);
+            KeyHashSetter keyHashSetter = UiNodeSetters.SET_KEY_HASH;
+            // The key hash is rewritten only on insert or when the stored key differs, avoiding
+            // redundant node updates on recomposition.
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
+                KeyHashUpdates.apply(compoundKey, composer, compoundKey, keyHashSetter);
+            }
+            materializer.invoke(new SkippableUpdater(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            Combinable sized = androidx.compose.foundation.layout.u2bd.ʾ(current, 100);
+            composer.startReplaceableGroup(1673535326);
+            Object rememberedValue = composer.rememberedValue();
+            // Created once per composition slot, so the same instance survives recompositions.
+            if (rememberedValue == EmptySlot.VALUE) {
+                rememberedValue = new ProgressSink(12);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            CancelCheck cancelCheck = (CancelCheck) rememberedValue;
+            composer.end(false);
+            TextComposable.text("Hello Android!", androidx.compose.foundation.u2bb.ʽ(sized, cancelCheck), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+            composer.startReplaceableGroup(-941517612);
+            TrackSource trackSource = TrackSource.INSTANCE;
+            BoxAlignment alignment = AppGlobals.DEFAULT_ALIGNMENT;
+            ScaleMode scaleMode = ScaleModes.FIT;
+            ImageEngine engine = (ImageEngine) composer.consume(EngineLocals.ENGINE);
+            // Falls back to a process-wide engine when none is provided locally; double-checked
+            // locking builds it at most once across threads.
+            if (engine == null) {
+                Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+                engine = AppGlobals.sharedEngine;
+                if (engine == null) {
+                    synchronized (AppGlobals.ENGINE_LOCK) {
+                        engine = AppGlobals.sharedEngine;
+                        if (engine == null) {
+                            context.getApplicationContext();
+                            engine = AppGlobals.sharedEngine = EngineFactory.create(context);
+                        }
+                    }
+                }
+            }
+            ImageComposables.image(engine, empty, trackSource, null, alignment, scaleMode, 1.0f, null, 1, composer, 568, 0);
+            composer.end(false);
+            // These ends close, in reverse order, the groups and reusable node opened above; the
+            // boolean true closes the node itself.
+            composer.end(false);
+            composer.end(true);
+            composer.end(false);
+            composer.end(false);
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            // Captures the original arguments so the group can restart itself with identical
+            // inputs.
+            restartScope.updateBlock = new GreetingRestart(current, changed, defaults);
+        }
+    }
+
+    /**
+     * Stop and release are separate try blocks so a failed stop, for example in an illegal state,
+     * still lets the player be reset and released.
+     */
+    public static final void release(MediaPlayer mediaPlayer) {
+        Intrinsics.checkNotNullParameter(mediaPlayer, "<this>");
+        try {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+        } catch (Exception ignored) {
+        }
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.release();
+        } catch (Exception ignored) {
+        }
+    }
+}

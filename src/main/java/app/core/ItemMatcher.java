@@ -1,0 +1,7 @@
+package app.core;
+
+public abstract class ItemMatcher {
+    public static boolean evaluate(MediaCodecAdapter adapter, CodecFormat format) {
+        return adapter.supportsFormat(format);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+public final class KeyBinder implements BiAction {
+    public static final KeyBinder INSTANCE = new KeyBinder();
+
+    static
+    {
+        DescriptorTarget.makeUnmodifiable(DescriptorTarget.singletonMap(ClassKeyX.class, new FieldSpec(1)));
+    }
+    
+    @Override
+    public final void encode(final Object o, final Object o2) {
+        DescriptorTarget.checkValue(o);
+        final EncoderContext context = (EncoderContext) o2;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Subtype of KeyedElement that adds no members.
+ */
+public interface KeyedMatrixElement extends KeyedElement {
+}

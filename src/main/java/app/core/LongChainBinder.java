@@ -1,0 +1,21 @@
+package app.core;
+
+public final class LongChainBinder implements BiAction {
+    public static final LongChainBinder INSTANCE = new LongChainBinder();
+    
+    static {
+        DescriptorTarget.makeUnmodifiable(DescriptorTarget.singletonMap(ClassKeyX.class,
+                DescriptorTarget.withTag(DescriptorTarget.singletonMap(ClassKeyX.class,
+                        DescriptorTarget.withTag(DescriptorTarget.singletonMap(ClassKeyX.class,
+                                DescriptorTarget.withTag(DescriptorTarget.singletonMap(ClassKeyX.class,
+                                        DescriptorTarget.withTag(DescriptorTarget.singletonMap(ClassKeyX.class,
+                                                new FieldSpec(1)), 2)), 3)), 4)), 5)));
+    }
+    
+    @Override
+    public final void encode(final Object o, final Object o2) {
+        DescriptorTarget.checkValue(o);
+        final EncoderContext context = (EncoderContext) o2;
+        throw null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor that posts every runnable to the main handler, so execute never runs it inline.
+ */
+public enum MainThreadExecutor implements Executor {
+    INSTANCE;
+
+    MainThreadExecutor() {
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        MainHandler handler = MultiWrapper.obtainHandler();
+        ((Handler)handler.target).post(runnable);
+    }
+}

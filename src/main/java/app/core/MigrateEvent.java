@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty abstract base; only subclasses carry any event data.
+ */
+public abstract class MigrateEvent {
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Shared singleton; the static block builds an unmodifiable nested map keyed by ClassKey.
+ */
+public final class Model21Encoder implements BiAction {
+
+    public static final Model21Encoder INSTANCE = new Model21Encoder();
+
+    static {
+        Class cls = ClassKey.class;
+        cls = ClassKey.class;
+        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, new IntKey(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        CryptoUtils.requireNullObject(obj);
+        EncoderContext context = (EncoderContext) obj2;
+        // Every call throws a NullPointerException, so this encoder never writes output.
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Shared singleton with a three-level unmodifiable map.
+ */
+public final class Model41Codec implements BiAction {
+
+    public static final Model41Codec INSTANCE = new Model41Codec();
+
+    static {
+        Class cls = ClassKeyX.class;
+        Class cls2 = ClassKeyX.class;
+        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMapFieldSpec(cls, CryptoUtils.wrapMapFieldSpec(CryptoUtils.singletonMapFieldSpec(cls2, CryptoUtils.wrapMapFieldSpec(CryptoUtils.singletonMapFieldSpec(cls, new FieldSpec(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        CryptoUtils.requireNullObject(obj);
+        EncoderContext context = (EncoderContext) obj2;
+        // Every call throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,47 @@
+package app.core
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Suspends for a delay of 16, then passes System.nanoTime() to the consumer.
+ */
+internal class NanoTimeDelayContinuation(
+    private val consumer: ProgressListener,
+    completion : Continuation<Unit?>?
+) : Coroutine (2, completion), Function2<WorkScope, Continuation<Unit?>?, Any?> {
+
+    var label = 0
+
+    override fun create(completion: Continuation<*>?, value: Any): Continuation<Unit?> {
+        return NanoTimeDelayContinuation(consumer, completion as Continuation<Unit?>?)
+    }
+
+    override fun invoke(scope: WorkScope, completion: Continuation<Unit?>?): Any? {
+        return (create(completion, scope) as NanoTimeDelayContinuation).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                throwIfFailure(result)
+                // Label is set before delaying, so the resume goes through branch 1 and then to
+                // the consumer call.
+                label = 1
+                if (16L.delay(this) === COROUTINE_SUSPENDED)
+                    return COROUTINE_SUSPENDED
+            }
+            1 -> {
+                throwIfFailure(result)
+            }
+            else -> {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+        }
+
+        // The time is read after the delay, so the consumer gets the resume time, not the start
+        // time.
+        return consumer.invoke(System.nanoTime())
+    }
+
+}

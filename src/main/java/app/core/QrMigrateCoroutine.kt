@@ -1,0 +1,50 @@
+package app.core
+
+import com.ab.main.ui.module.set.activity.DeviceMigrateReceiveActivity
+
+ class QrMigrateCoroutine(
+    private val qrContent: String?,
+    private val activity: DeviceMigrateReceiveActivity
+) {
+    suspend fun run() {
+        val pkg = activity.getPackageName()
+        val userId = (UserSession.current().getUserId())
+        val stateFlow = DeviceMigrateReceiver.statusFlow
+        // A migration already in progress makes this a no-op, and no error state is set.
+        if(stateFlow.value is MigrationActive) return
+        val payload = if (qrContent == null || StringUtils.isBlank(qrContent)) null
+        else {
+            // The prefix must match with case taken into account; 7 is the length of "abmig1:", so
+            // only the JSON after it is parsed.
+            if (!StringMatchers.startsWith(qrContent, "abmig1:", false)) null
+            else {
+                try {
+                    val json = JsonHolder.gson.fromJson(
+                        qrContent.substring(
+                            7
+                        ), DeviceMigratePayload::class.java
+                    )
+                    if (json == null || !json.isValid) null else json
+                } catch (e: Exception) {
+                    null
+                }
+            }
+        }
+        if (payload == null) {
+            stateFlow.updateState( null, ErrorEvent("INVALID_QR"))
+        } else if (payload.appId != pkg) {
+            stateFlow.updateState(
+                null,
+                ErrorEvent("APP_MISMATCH")
+            )
+        } else if (StringUtils.isBlank(userId) || payload.userId != userId) {
+            stateFlow.updateState(
+                null,
+                ErrorEvent("ACCOUNT_MISMATCH")
+            )
+        } else {
+            // Only a payload that passed the app and account checks starts the account step.
+            Coroutines.execute(QrAccountCoroutine(payload, null))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+public abstract class Registry3 {
+    public static Factory factory = new Event2();
+    public static Pool pool = new AppHelper(24);
+    public static Mp3Transcoder mt;
+
+    /**
+     * Plain int equality.
+     */
+    public static final boolean equalInts(int i, int i2) {
+        return i == i2;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public interface ResultCallback2 extends Continuation2 {
+   void onResult(Object token);
+
+   void setOwner(FlowSource owner);
+
+   UndecidedSymbol tryResume(Object value, Action2 onCancel);
+
+   void complete(Object value, Action2 onCancel);
+
+   boolean tryFail(Throwable cause);
+
+   UndecidedSymbol failure(Throwable cause);
+}

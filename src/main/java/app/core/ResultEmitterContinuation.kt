@@ -1,0 +1,71 @@
+package app.core
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+internal class ResultEmitterContinuation(
+    private val flowProducer: Flow<Any?>,
+    private val emitter: MutableStateFlow<Any?>,
+    value: Float?,
+    completion: Continuation<Any?>?
+) : Coroutine (2, completion), Function2<LaunchMode, Continuation<Any?>?, Any?> {
+
+    private val value: Any? = value
+
+    var label = 0
+    var result: Any? = null
+    /**
+     * The new instance keeps this value and stores the launch mode passed in as result, which
+     * label 0 reads back as a LaunchMode.
+     */
+    override fun create(completion: Continuation<*>?, value: Any): Continuation<Unit?> {
+        return ResultEmitterContinuation(
+            flowProducer, emitter,
+            this.value as Float?,
+            completion as Continuation<Any?>?
+        ).also { it.result = value }
+    }
+
+    override fun invoke(mode: LaunchMode, completion: Continuation<Any?>?): Any {
+        return (create(completion, mode) as ResultEmitterContinuation).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any {
+        // Label 0 is the first run and label 1 the resume after emit suspended. Any other label
+        // means resume came before invoke.
+        when (label) {
+            0 -> {
+                throwIfFailure(result)
+                // Ordinal 0 collects the upstream flow into the emitter; ordinal 2 resets the emitter.
+                when ((this.result as LaunchMode).ordinal) {
+                    2 -> {
+                        // Identity check against the NO_VALUE sentinel chooses between disposing
+                        // the emitter and matching the held value.
+                        if (value === ArrayHelper.NO_VALUE)
+                            emitter.dispose()
+                        else emitter.matches(value)
+                    }
+                    0 -> {
+                        // Label is set before emit, so a resume after suspension only checks the
+                        // result and does not collect again.
+                        label = 1
+                        if (flowProducer.emit(emitter, this) === COROUTINE_SUSPENDED)
+                            return COROUTINE_SUSPENDED
+                    }
+
+                    else -> { }
+                }
+
+            }
+            1 -> {
+                throwIfFailure(result)
+            }
+            else -> {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+        }
+
+        return Unit
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+public abstract class ResultUtils {
+    public static final Combinable withBrush(Combinable combinable, ColorInfo colorInfo) {
+        return androidx.compose.ui.graphics.u2bb.ʻ(combinable, 0.0f, 0.0f, 0.0f, 0.0f, colorInfo, true, 124927);
+    }
+
+    public static final Combinable withoutBrush(Combinable combinable) {
+        return androidx.compose.ui.graphics.u2bb.ʻ(combinable, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 126975);
+    }
+
+    /**
+     * Wraps the exception so it can travel where a normal result would; throwIfFailure unwraps it.
+     */
+    public static final FailureHolder failure(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return new FailureHolder(exception);
+    }
+
+    /**
+     * Any other value passes silently, including null.
+     */
+    public static final void throwIfFailure(Object obj) {
+        if (obj instanceof FailureHolder) {
+            throw sneakyThrow(((FailureHolder) obj).exception);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

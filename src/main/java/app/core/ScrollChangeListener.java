@@ -1,0 +1,16 @@
+package app.core;
+
+import android.view.ViewTreeObserver;
+
+public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChangedListener {
+    public final PreviewController owner;
+
+    public ScrollChangeListener(PreviewController previewController) {
+        this.owner = previewController;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnScrollChangedListener
+    public final void onScrollChanged() {
+        this.owner.refresh();
+    }
+}

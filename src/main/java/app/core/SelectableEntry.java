@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Entry that can be disposed and tested for a match against another object.
+ */
+public interface SelectableEntry extends Resource, Flow {
+   void dispose();
+
+   boolean matches(Object other);
+}

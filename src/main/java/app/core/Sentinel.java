@@ -1,0 +1,6 @@
+package app.core;
+
+/** Empty marker class. */
+public final class Sentinel {
+
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+/**
+ * Same pattern as ClassTokenRegistry, but the discarded map is nested two levels deep.
+ */
+public final class SingleClassTokenRegistry implements Acceptor {
+    public static final SingleClassTokenRegistry INSTANCE = new SingleClassTokenRegistry();
+
+    static {
+        CryptoUtils.makeUnmodifiable(
+                CryptoUtils.singletonMap(
+                        ClassKeyX.class,
+                        CryptoUtils.wrapMap(
+                                CryptoUtils.singletonMap(
+                                        ClassKeyX.class,
+                                        new FieldSpec(1)
+                                ),
+                                2
+                        )
+                )
+        );
+    }
+
+    @Override
+    public void accept(Object registry, Object scope2) {
+        CryptoUtils.requireNullObject(registry);
+        Scope2 ctx = (Scope2) scope2;
+        // Always throws after the argument check and cast.
+        throw null;
+    }
+}

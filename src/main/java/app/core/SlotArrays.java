@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * The two arrays are parallel and the same length, and the context argument is not kept.
+ */
+public final class SlotArrays {
+    public final StateListener[] nodes;
+    public final Object[] values;
+
+    public SlotArrays(int size, ExecutionContext context) {
+        this.values = new Object[size];
+        this.nodes = new StateListener[size];
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface SourceProvider {
+
+    boolean isConnected();
+    DataSource getConfig();
+}

@@ -1,0 +1,44 @@
+package app.core;
+
+/**
+ * Suspend lambda that applies a selection change to the audio source with the captured mode and
+ * force flag.
+ */
+public final class SyncJob extends LambdaBase implements SuspendFunction2 {
+    public final AudioSource host;
+    public final int mode;
+    public final boolean force;
+
+    public SyncJob(AudioSource host, int mode, boolean force, Continuation2 continuation) {
+        this.host = host;
+        this.mode = mode;
+        this.force = force;
+        // Fields are assigned before the super call, so they are set before base construction
+        // runs.
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
+        return new SyncJob(host, mode, force, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy for each call so the captured values are not shared between
+        // invocations.
+        SyncJob job = (SyncJob) create((Continuation2) obj2, (ValueProvider2) obj);
+        Unit unit = Unit.INSTANCE;
+        // The suspend result is discarded; the caller always gets Unit.
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if resumed with a failure, so setItemSelected never runs after an error.
+        ResultUtils.throwOnFailure(result);
+        AudioSource.setItemSelected(host, mode, force);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public enum Target {
+    START,
+    END;
+
+    Target() {
+    }
+}

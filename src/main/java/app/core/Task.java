@@ -1,0 +1,23 @@
+package app.core;
+
+public final class Task {
+
+    public final TrackFormat format;
+    public final int width;
+    public final int height;
+    public final float aspectRatio;
+    public final long timestampUs;
+
+    public Task(TrackFormat format, int width, int height, float aspectRatio, long timestampUs) {
+        // Width and height must be positive. aspectRatio and timestampUs are stored without
+        // checks.
+        ArgumentChecks.checkArgument(width > 0, "width must be positive, but is: " + width);
+        ArgumentChecks.checkArgument(height > 0, "height must be positive, but is: " + height);
+
+        this.format = format;
+        this.width = width;
+        this.height = height;
+        this.aspectRatio = aspectRatio;
+        this.timestampUs = timestampUs;
+    }
+}

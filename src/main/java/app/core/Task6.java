@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Task6 {
+  void run();
+}

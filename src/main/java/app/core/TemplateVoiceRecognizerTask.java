@@ -1,0 +1,65 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TemplateVoiceRecognizerTask implements CancelSignal {
+    public final VoiceRecognitionEngine owner;
+    public final Bitmap bitmap;
+    public final Rect region;
+    public final int startIndex;
+    public final int endIndex;
+    public final Action2 callback;
+
+    public TemplateVoiceRecognizerTask(
+            VoiceRecognitionEngine voiceRecognitionEngine,
+            Bitmap bitmap,
+            Rect rect,
+            int startIndex,
+            int endIndex,
+            Selection3 callback) {
+        this.owner = voiceRecognitionEngine;
+        this.bitmap = bitmap;
+        this.region = rect;
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        VoiceRecognitionEngine voiceRecognizer = owner;
+        Bitmap bitmap = this.bitmap;
+        Rect region = this.region;
+        int startIndex = this.startIndex;
+        int endIndex = this.endIndex;
+        Action2 action2 = callback;
+        try {
+            OcrPageProfile profile = DefaultConfig2.defaultProfile;
+            voiceRecognizer.getClass();
+            List rows =
+                    VoiceRecognitionEngine.recognizeVoiceRows(bitmap, profile, region, startIndex, endIndex);
+            RowSorter mode = VoiceRowResult.SORTER;
+            // Duplicates are removed before counting, so the logged number is the delivered count.
+            ArrayList deduped = AudioEngine.dedupeTargets(rows);
+            DetectMode detectMode = profile.detectMode;
+            boolean preferGreenSpeakerIcon = profile.preferGreenSpeakerIcon;
+            StringBuilder result =
+                    new StringBuilder(
+                            "==>>TemplateVoiceRecognizer mode=" + detectMode + " preferGreenIcon=" + preferGreenSpeakerIcon + " 最终 ");
+            result.append(deduped.size());
+            result.append(" 条");
+            Logger3.logEvent(result.toString());
+            BackgroundExecutor.post(new ActionLambda((Selection3) action2, 15, deduped));
+        } catch (Exception e) {
+            StringBuilder result = new StringBuilder("==>>TemplateVoiceRecognizer 异常: ");
+            result.append(e.getMessage());
+            Logger3.logEvent(result.toString());
+            BackgroundExecutor.post(new CallbackRunnable(8, (Selection3) action2));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Receives a long time value together with a cancellable continuation.
+ */
+public interface TimeCallback {
+    void onTime(long j, CancellableContinuation cancellableContinuation);
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+public final class TypeRegistrar2 implements BiAction {
+    public static final TypeRegistrar2 INSTANCE = new TypeRegistrar2();
+
+    static {
+        StringIds.makeUnmodifiable(StringIds.singletonMap(ClassKey.class, new IntKey(1)));
+    }
+
+    @Override
+    public final void accept(Object key, Object registrar) {
+        StringIds.requireNullObject(key);
+        ServiceRegistry2 serviceRegistry = (ServiceRegistry2) registrar;
+        // always throws
+        throw null;
+    }
+}

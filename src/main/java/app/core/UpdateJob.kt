@@ -1,0 +1,10 @@
+package app.core
+
+import kotlinx.coroutines.channels.ProducerScope
+
+internal class UpdateJob(private val source: FlowSource) {
+    suspend fun run(value: ProducerScope<*>) {
+        // Forwards the producer scope to the source, which emits into it.
+        source.produce(value)
+    }
+}

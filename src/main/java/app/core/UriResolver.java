@@ -1,0 +1,7 @@
+package app.core;
+
+import android.net.Uri;
+
+public interface UriResolver {
+   DataFetcher resolve(Uri uri);
+}

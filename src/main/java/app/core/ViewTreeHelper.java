@@ -1,0 +1,32 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * Ties a back-press dispatcher owner to a view and declares transfer lifecycle callbacks.
+ */
+public abstract class ViewTreeHelper {
+    public static final void setViewTreeOnBackPressedDispatcherOwner(View view,
+                                                                     BackPressedDispatcherOwner onBackPressedDispatcherOwner) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
+        // The owner is stored as a view tag so descendants can look it up through the view tree.
+        view.setTag(ViewIds.view_tree_on_back_pressed_dispatcher_owner,
+                onBackPressedDispatcherOwner);
+    }
+
+    public abstract void onAttached(Transfer ht);
+
+    public abstract void onDetached(Transfer ht);
+
+    public abstract void onFailure(Transfer ht, Throwable t);
+
+    public abstract void onProgress(Transfer ht, int progress, int progress2);
+
+    /**
+     * chunkIndex and chunkCount describe the chunk being reported.
+     */
+    public abstract void onChunk(Transfer ht, int chunkIndex, int chunkCount);
+
+    public abstract void onReady(Transfer ht);
+}

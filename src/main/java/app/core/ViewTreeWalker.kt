@@ -1,0 +1,14 @@
+package app.core
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Yields the view first, then its descendants (depth-first, parent before children).
+ */
+suspend fun SequenceScope<View>.ViewTreeWalker(`view`: View) {
+  yield(`view`)
+  if (`view` is ViewGroup) {
+    yieldAll(ChildIterator(ChildrenSequence(4, `view`)))
+  }
+}

@@ -1,0 +1,45 @@
+package com.ab.main.base.database
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.ab.main.base.application.BaseApplication
+import com.ab.main.base.database.migration.Migration19to20
+import com.ab.main.base.database.migration.Migration1to19
+import com.ab.main.base.database.migration.Migration20to21
+
+/**
+ * 操作数据库管理类
+ */
+object DatabaseManager {
+    private const val DB_NAME = "data_db"
+    /**
+     * Room chains these migrations by version. Any gap between versions makes opening fail,
+     * because no destructive fallback is set.
+     */
+    private val migrations = arrayOf<Migration>(*Migration1to19().migration().toTypedArray(),
+            Migration19to20(), Migration20to21())
+
+    /**
+     * The database is built on first access. Main-thread queries are allowed, so any call can
+     * block the UI thread.
+     */
+    val db by lazy {
+        Room.databaseBuilder(BaseApplication.application, DatabaseDao::class.java, DB_NAME).addCallback(CreatedCallBack)
+                .addMigrations(*migrations).allowMainThreadQueries().build()
+    }
+
+    private object CreatedCallBack : RoomDatabase.Callback() {
+        override fun onCreate(database: SupportSQLiteDatabase) {
+        }
+
+        override fun onOpen(database: SupportSQLiteDatabase) {
+            super.onOpen(database)
+        }
+
+        override fun onDestructiveMigration(database: SupportSQLiteDatabase) {
+            super.onDestructiveMigration(database)
+        }
+    }
+}

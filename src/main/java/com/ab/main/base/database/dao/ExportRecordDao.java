@@ -1,0 +1,47 @@
+package com.ab.main.base.database.dao;
+
+import app.core.Continuation2;
+import app.core.DeleteContinuation;
+import app.core.ImportFileContinuation;
+import app.core.ObservableFlow;
+import app.core.RecordPathsContinuation;
+import app.core.RowContinuation;
+import app.core.SuspendContinuation;
+
+import com.ab.main.base.database.entity.ExportRecordEntity;
+
+/**
+ * Suspend-style DAO for export records; the observe methods return streams that follow table
+ * changes.
+ */
+public interface ExportRecordDao {
+    Object getAllRecords(Continuation2 continuation);
+
+    Object getRecordById(long id, RowContinuation continuation);
+
+    Object getRecordsByFolder(String first, String second, Continuation2 continuation);
+
+    ObservableFlow observeAllRecords();
+
+    ObservableFlow observeRecordById(long id);
+
+    Object insertRecord(ExportRecordEntity exportRecordEntity, SuspendContinuation continuation);
+
+    Object deleteRecordById(long id, DeleteContinuation continuation);
+
+    /**
+     * Removes every record whose path appears in the array, so one call can delete many rows.
+     */
+    Object deleteByPaths(String[] paths, Continuation2 continuation);
+
+    Object updateSortOrder(long id, Continuation2 continuation);
+
+    Object getRecordsByPath(String path, ImportFileContinuation continuation);
+
+    /**
+     * Moves a record from oldPath to newPath and also stores the new size and time values.
+     */
+    Object updateRecordPaths(String oldPath, String newPath, long size, long time, RecordPathsContinuation continuation);
+
+    ObservableFlow observeRecordCount();
+}

@@ -1,0 +1,19 @@
+package com.ab.main.base.database.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * 推送消息
+ */
+@Entity(tableName = "push_message")
+data class PushMessageEntity (
+        @PrimaryKey(autoGenerate = true)
+        var id: Long = 0,
+        var pushId: String = "",
+        var type: String = "",
+        var title: String = "",
+        var subTitle: String = "",
+        var content: String = "",
+        var time: Long = 0
+)
