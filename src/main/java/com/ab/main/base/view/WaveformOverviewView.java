@@ -1,9 +1,9 @@
 package com.ab.main.base.view;
 
 import app.core.ColorResources;
-import core.CutSelectionListener;
+import app.core.CutSelectionListener;
 import app.core.DragTarget;
-import core.MathUtils;
+import app.core.MathUtils;
 import app.core.ScrubMode;
 import app.core.SelectionChangeListener;
 import app.core.StringIds;

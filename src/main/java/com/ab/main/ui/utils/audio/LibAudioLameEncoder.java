@@ -1,13 +1,13 @@
 package com.ab.main.ui.utils.audio;
 
-import common.EncoderState;
+import app.core.EncoderState;
 import app.core.ErrorLog;
-import common.Intrinsics;
+import app.core.Intrinsics;
 import app.core.Logger3;
 import app.core.NativeLoader;
 import app.core.AudioOutputUtils;
-import common.StreamEncoder;
-import common.TempFiles;
+import app.core.StreamEncoder;
+import app.core.TempFiles;
 
 import java.io.File;
 

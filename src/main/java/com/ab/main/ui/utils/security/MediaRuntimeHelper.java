@@ -1,7 +1,7 @@
 package com.ab.main.ui.utils.security;
 
 import app.core.ByteArrays;
-import common.Intrinsics;
+import app.core.Intrinsics;
 import app.core.ListUtils2;
 import app.core.LoadState;
 import app.core.Logger3;

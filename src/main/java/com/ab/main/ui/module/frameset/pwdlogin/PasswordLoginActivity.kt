@@ -2,8 +2,8 @@ package com.ab.main.ui.module.frameset.pwdlogin
 
 import app.core.BaseActivity
 import app.core.FeedbackBinding
-import common.PasswordLoginViewModel
-import common.setupAgreement
+import app.core.PasswordLoginViewModel
+import app.core.setupAgreement
 
 import android.graphics.Rect
 import android.os.Bundle

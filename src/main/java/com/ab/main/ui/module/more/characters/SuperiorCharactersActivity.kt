@@ -1,10 +1,10 @@
 package com.ab.main.ui.module.more.characters
 
 import app.core.BaseActivity
-import common.FloatRecordSession
-import common.ScriptMode
+import app.core.FloatRecordSession
+import app.core.ScriptMode
 import app.core.StringIds
-import common.showToast
+import app.core.showToast
 
 import android.content.ClipData
 import android.content.ClipboardManager

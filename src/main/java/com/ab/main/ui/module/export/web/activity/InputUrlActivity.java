@@ -2,11 +2,11 @@ package com.ab.main.ui.module.export.web.activity;
 
 import app.core.ActionTask;
 import app.core.AlertDialogBuilder;
-import core.AppContext;
+import app.core.AppContext;
 import app.core.BaseActivity;
 import app.core.ComplianceCallback;
-import core.DialogHelper;
-import core.ErrorLog;
+import app.core.DialogHelper;
+import app.core.ErrorLog;
 import app.core.LayoutIds;
 import app.core.MmkvStore;
 import app.core.StringIds;
