@@ -20,8 +20,8 @@ import java.util.stream.Stream;
  * Build step run by exec-maven-plugin in generate-sources (Java source-file mode):
  * 1. lays out target/src-mirror: src/main/java less the files named in build/left-out.txt, so that one list governs
  *    both kotlinc and javac;
- * 2. copies the app's res/ and each exploded AAR's res/ to a work folder, rewriting what aapt v1 (API 29) can't read;
- * 3. runs aapt: R.java for the app and the resources apk Robolectric loads;
+ * 2. copies the app's res/ and each exploded AAR's res/ to a work folder, rewriting what Debian's aapt2 (API 29) can't read;
+ * 3. runs aapt2: R.java for the app and the resources apk Robolectric loads;
  * 4. writes a small R class for each AAR package whose nested classes extend the app's R classes;
  * 5. writes Robolectric's test_config.properties.
  * Arguments: project dir, framework-res.apk, and optionally an output folder in place of target/ (AARs are still
@@ -83,20 +83,30 @@ public class AndroidResources {
         Files.createDirectories(gen);
         Path apk = target.resolve("robolectric/resources.ap_");
         Files.createDirectories(apk.getParent());
-        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-                "-M", project.resolve("src/main/AndroidManifest.xml").toString(), "-I", frameworkRes.toString(),
-                "-J", gen.toString(), "-F", apk.toString()));
-        for (Path d : resDirs) {
-            cmd.add("-S");
-            cmd.add(d.toString());
+        // aapt2 (Debian's, beside aapt): unlike aapt v1 it keeps the ids public.xml pins for every type (v1 insists on
+        // attr being the first type). Each res folder is compiled on its own, then linked as overlays: libraries first,
+        // the app last, so the app's definitions win.
+        String aapt2 = "/usr/lib/android-sdk/build-tools/debian/aapt2";
+        Path flats = target.resolve("res-flat");
+        deleteTree(flats);
+        Files.createDirectories(flats);
+        List<String> cmd = new ArrayList<>(List.of(aapt2, "link", "--auto-add-overlay", "--no-version-vectors",
+                "--manifest", project.resolve("src/main/AndroidManifest.xml").toString(), "-I", frameworkRes.toString(),
+                "--java", gen.toString(), "-o", apk.toString()));
+        List<Path> order = new ArrayList<>(resDirs.subList(1, resDirs.size()));
+        order.add(resDirs.get(0));
+        for (Path d : order) {
+            Path flat = flats.resolve(d.getFileName() + ".zip");
+            run(List.of(aapt2, "compile", "--dir", d.toString(), "-o", flat.toString()));
+            cmd.add("-R");
+            cmd.add(flat.toString());
         }
         Path assets = project.resolve("src/main/assets");
         if (Files.isDirectory(assets)) {
             cmd.add("-A");
             cmd.add(assets.toString());
         }
-        Process p = new ProcessBuilder(cmd).inheritIO().start();
-        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        run(cmd);
 
         // App R: nested classes non-final so that each library R can extend them.
         Path rJava = gen.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java");
@@ -123,6 +133,11 @@ public class AndroidResources {
                 + (Files.isDirectory(assets) ? "android_merged_assets=" + assets + "\n" : "")
                 + "android_custom_package=" + APP_PACKAGE + "\n");
         System.out.println("AndroidResources: " + resDirs.size() + " res folders, " + libPackages.size() + " library R classes");
+    }
+
+    static void run(List<String> cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("failed: " + String.join(" ", cmd.subList(0, 2)));
     }
 
     /** src/main/java less build/left-out.txt, as symbolic links under target/src-mirror. */

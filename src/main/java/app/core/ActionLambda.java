@@ -32,10 +32,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.core.Od1;
 import app.core.VQ;
-import app.core.hK0;
-import app.core.pz0;
-import app.core.wj;
-import app.core.zV;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /** Runs one of several small callbacks, selected by {@link #label}. */
 public final class ActionLambda implements CancelSignal {
@@ -51,13 +51,13 @@ public final class ActionLambda implements CancelSignal {
 
     @Override
     public final Object invokeSuspend() {
-        // Every branch except the audio-join check (label 1) returns hK0.ʻ. Label 1 returns either
+        // Every branch except the audio-join check (label 1) returns Unit.INSTANCE. Label 1 returns either
         // a Failure carrying a user-facing message or Success.INSTANCE.
         switch (this.label) {
             case 0:
                 ((Releasable) this.s).release();
                 ((CancelSignal) this.target).invokeSuspend();
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 1:
                 // Label 1 is a pre-flight check before joining audio files. s is the input path
                 // list and target is the output path. Checks run cheapest first and stop at the
@@ -191,7 +191,7 @@ public final class ActionLambda implements CancelSignal {
                 // that same path.
                 AudioFileUtils.copyFile(hzSetActivity.sourcePath, outputPath);
                 Od1.ʼ(LifecycleScopes.lifecycleScope(hzSetActivity), Dispatchers3.IO, 0, new HzConvertCoroutine(hzSetActivity, outputPath, null), 2);
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 3:
                 PlaybackController playbackController = (PlaybackController) this.s;
                 AudioEditPage ownerPage = (AudioEditPage) this.target;
@@ -199,14 +199,14 @@ public final class ActionLambda implements CancelSignal {
                 if (playbackController.player.isPlaying()) {
                     playbackController.stop();
                 }
-                pz0 store = ownerPage.store;
+                MutableStateFlow store = ownerPage.store;
                 Object initialState;
                 // Retry until the "playing" flag is cleared without a concurrent update in between
-                while (!store.ˊ(initialState = store.getValue(), UiState.copy$default((UiState) initialState, false, 0, 0.0f, 14))) {
+                while (!store.compareAndSet(initialState = store.getValue(), UiState.copy$default((UiState) initialState, false, 0, 0.0f, 14))) {
                 }
                 // The mode is set only after the state update has succeeded.
                 PreviewModeHolder.setMode(PreviewMode.BACKGROUND);
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 4:
                 String errorMsg = (String) this.s;
                 // Null or empty messages fall back to the generic auto-search error text.
@@ -221,10 +221,10 @@ public final class ActionLambda implements CancelSignal {
                 SuspendFunction2 callback = scanner.callback;
                 if (callback != null) {
                     callback.invoke(Boolean.FALSE, errorMsg);
-                    return hK0.ʻ;
+                    return Unit.INSTANCE;
                 }
                 VQ.ˉ("callback");
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 5:
                 BugVipActivity vipActivity = (BugVipActivity) this.s;
                 // payV2 blocks until the payment flow ends. Its result map may be null, in which
@@ -245,7 +245,7 @@ public final class ActionLambda implements CancelSignal {
                 // The parsed result is passed on as a new label-6 task instead of being handled
                 // here.
                 BackgroundExecutor.execute(new ActionLambda(vipActivity, 6, payResult));
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 6:
                 BugVipActivity payActivity = (BugVipActivity) this.s;
                 // An activity that is finishing or destroyed gets no state changes and no query.
@@ -259,21 +259,21 @@ public final class ActionLambda implements CancelSignal {
                         payActivity.pendingQuery = true;
                         payActivity.queryAttempts = 6;
                         payActivity.queryPayResult();
-                        return hK0.ʻ;
+                        return Unit.INSTANCE;
                     }
                     String resultStatus2 = (String) alipayResult.resultStatus;
                     if (!(resultStatus2 == null || (resultStatus2.equals("9000") ^ true))) {
                         payActivity.pendingQuery = true;
                         payActivity.queryAttempts = 6;
                         payActivity.queryPayResult();
-                        return hK0.ʻ;
+                        return Unit.INSTANCE;
                     }
                     String resultStatus3 = (String) alipayResult.resultStatus;
                     if (!(resultStatus3 == null || (resultStatus3.equals("6004") ^ true))) {
                         payActivity.pendingQuery = true;
                         payActivity.queryAttempts = 6;
                         payActivity.queryPayResult();
-                        return hK0.ʻ;
+                        return Unit.INSTANCE;
                     }
                     String resultStatus4 = (String) alipayResult.resultStatus;
                     // 6001 and every other status, including null, clear the pending query. They
@@ -282,19 +282,19 @@ public final class ActionLambda implements CancelSignal {
                         payActivity.pendingQuery = false;
                         payActivity.queryAttempts = 0;
                         Logger3.warn("已取消支付");
-                        return hK0.ʻ;
+                        return Unit.INSTANCE;
                     }
                     payActivity.pendingQuery = false;
                     payActivity.queryAttempts = 0;
                     Logger3.warn("支付未完成");
-                    return hK0.ʻ;
+                    return Unit.INSTANCE;
                 }
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 7:
                 // Without a logged-in session the migration is skipped and the activity stays
                 // open.
                 if (!UserSession.loggedIn) {
-                    return hK0.ʻ;
+                    return Unit.INSTANCE;
                 }
                 boolean sessionValid = UserSession.checkSession();
                 DeviceMigrateReceiveActivity migrateActivity = (DeviceMigrateReceiveActivity) this.s;
@@ -302,21 +302,21 @@ public final class ActionLambda implements CancelSignal {
                 // coroutine is started.
                 if (!sessionValid) {
                     migrateActivity.finish();
-                    return hK0.ʻ;
+                    return Unit.INSTANCE;
                 }
                 int str_device_migrate_notify_receiving = StringIds.str_device_migrate_notify_receiving;
                 String string2 = AppContextHolder2.get().getString(str_device_migrate_notify_receiving);
                 NotificationHelper.show(migrateActivity, string2);
-                zV coroutineScopeLifecycleScope = LifecycleScopes.lifecycleScope(migrateActivity);
+                LifecycleCoroutineScope coroutineScopeLifecycleScope = LifecycleScopes.lifecycleScope(migrateActivity);
                 String str6 = (String) this.target;
                 Od1.ʼ(coroutineScopeLifecycleScope, null, 0, new QrMigrateCoroutine(str6, migrateActivity, null), 3);
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 8:
                 ExportDataManageActivity exportActivity = (ExportDataManageActivity) this.s;
                 PayHelper.start(exportActivity, (String) null);
                 ArrayList<String> allPaths = (ArrayList<String>) this.target;
                 Od1.ʼ(LifecycleScopes.lifecycleScope(exportActivity), Dispatchers3.IO, 0, new ExportTask(allPaths, exportActivity, null), 2);
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 9:
                 // Only the first map value is shared, so with several selected entries the rest
                 // are ignored. An empty map makes firstItem fail.
@@ -330,7 +330,7 @@ public final class ActionLambda implements CancelSignal {
                 FileShareHelper.shareFile(fragmentActivityRequireActivity, file, string3);
                 // Selection is cleared after the share is started.
                 exportFragment.getExportViewModel().setSelectAll(false);
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 10:
                 InviteIncomeActivity inviteActivity = (InviteIncomeActivity) this.s;
                 // Binding runs even when the activity is no longer shown; only the dialogs depend
@@ -354,7 +354,7 @@ public final class ActionLambda implements CancelSignal {
                         AppHelper.showCommonDialog(inviteActivity, message, builder2, new ResultMapper(1));
                     }
                 }
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 11:
                 ((PlaybackController) this.s).stop();
                 ActivityMainBinding activityMainBinding = ((MainActivity) this.target).binding;
@@ -362,11 +362,11 @@ public final class ActionLambda implements CancelSignal {
                 // player has already been stopped by then.
                 if (activityMainBinding == null) {
                     VQ.ˉ("binding");
-                    return hK0.ʻ;
+                    return Unit.INSTANCE;
                 }
                 activityMainBinding.playToggle.setChecked(false);
                 PreviewModeHolder.setMode(PreviewMode.BACKGROUND);
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 12:
                 BuyHistoryPage buyHistoryPage = (BuyHistoryPage) this.s;
                 Action2 responseAction = (Action2) this.target;
@@ -507,7 +507,7 @@ public final class ActionLambda implements CancelSignal {
                 } else {
                     responseAction.invoke(buyHistoryPage);
                 }
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 13:
                 Action2 captureCallback = (Action2) this.s;
                 AccessibilityService service = (AccessibilityService) this.target;
@@ -516,7 +516,7 @@ public final class ActionLambda implements CancelSignal {
                 if (Build.VERSION.SDK_INT < 30) {
                     Logger3.info("==>>OcrScreenshotCapture 需要 Android 11+ 无障碍截屏");
                     captureCallback.invoke(null);
-                    return hK0.ʻ;
+                    return Unit.INSTANCE;
                 }
                 OcrPageProfile pageConfig = DefaultConfig2.config;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -531,16 +531,16 @@ public final class ActionLambda implements CancelSignal {
                     // asynchronous one, with a null result.
                     OcrCapture.finish(completed, (OcrResultCallback) captureCallback, null);
                 }
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 14:
                 ((Action2) this.s).invoke((OcrTranscribeOutcome) this.target);
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 15:
                 ((Action2) this.s).invoke((List) this.target);
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 16:
                 ((ErrorCallback) this.s).onCaptureError((Exception) this.target);
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             case 17:
                 ScanViews views2 = (ScanViews) this.s;
                 // The progress view is shown before the download is queued, so the user sees
@@ -552,7 +552,7 @@ public final class ActionLambda implements CancelSignal {
                 File cached = new File(path2);
                 DownloadRepository downloader = ScopeProvider.get();
                 DownloadFileJob downloadJob = new DownloadFileJob(downloader, cached, null);
-                wj appScope = AppCoroutineScope.scope;
+                CoroutineScope appScope = AppCoroutineScope.scope;
                 // The download is launched on the application-wide scope, so it is not cancelled
                 // when the page closes. The scope must be initialised first, or this throws.
                 if (appScope == null) {
@@ -561,7 +561,7 @@ public final class ActionLambda implements CancelSignal {
                 Od1.ʼ(appScope, null, 0, downloadJob, 3);
                 // The page opens at once and does not wait for the download to finish.
                 PageLauncher.open(views2.activity, path2);
-                return hK0.ʻ;
+                return Unit.INSTANCE;
             default:
                 ScanViews views3 = (ScanViews) this.s;
                 // A finishing or destroyed activity gets no view updates.
@@ -585,7 +585,7 @@ public final class ActionLambda implements CancelSignal {
                         }
                     }
                 }
-                return hK0.ʻ;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -84,7 +84,7 @@ object ApiClient {
 
         val builder = RequestBuilder()
         builder.method("POST", RequestPayload.create(body, mediaType))
-        builder.url("https://gateway.example/gateway/ws/api.do")
+        builder.url((System.getProperty("app.api.base") ?: "https://gateway.example") + "/gateway/ws/api.do")
         val request = builder.build()
         // enqueue returns at once. The response reaches the callback through ResponseHandler.
         BlockMeta.instance.okHttpClient.newCall(request).enqueue(

@@ -363,6 +363,11 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         }
     }
 
+    public static void showWithDefaults(AudioClipper clipper, Activity activity, CharSequence content, String confirmStr,
+            SpannableString contentHighlight, String title, CancelCheck onHowOpen, ProgressListener onCallback, int defaultFlags) {
+        showApplyPermissionTip(clipper, activity, content, confirmStr, contentHighlight, title, onHowOpen, onCallback, defaultFlags);
+    }
+
     public static AlertDialogHandle showBottomDialog(Context context, View contentView, AlertDialogBuilder config, ProgressListener onCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         // A dead context reports false at once and returns a dialog that is never shown.
@@ -486,6 +491,10 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         contentTv.setText(contentStr);
 
         showBottomDialog(context, realContentView, config, onCallback);
+    }
+
+    public static void showTipDialogWithOptions(Context context, String contentStr, AlertDialogBuilder config, ProgressListener onCallback) {
+        showCommonDialog(context, contentStr, config, onCallback);
     }
 
     public static AlertDialogHandle showPermissionAgreementDialog(Activity activity, ProgressListener onCallback) {

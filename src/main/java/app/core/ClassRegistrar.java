@@ -1,19 +1,25 @@
 package app.core;
 
 public final class ClassRegistrar implements BiAction {
+    /**
+     * Shared stateless instance.
+     */
     public static final ClassRegistrar INSTANCE = new ClassRegistrar();
 
     static {
-        // The map is built only for its side effects in the static initializer; its result is
-        // discarded.
-        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)));
+        Class<ClassKey> keyClass = ClassKey.class;
+        Class<ClassKey> outerKeyClass = ClassKey.class;
+        // The nested unmodifiable map is built and then discarded; nothing stores it.
+        MapUtils.makeUnmodifiable(MapUtils.singletonMap(ClassKey.class,
+                MapUtils.wrapMap(MapUtils.singletonMap(outerKeyClass,
+                        MapUtils.wrapMap(MapUtils.singletonMap(keyClass, new IntKey(1)), 2)), 3)));
     }
 
-    @Override // app.core.BiAction
-    public final void register(Object registry, Object descriptor) {
-        CryptoUtils.requireNullObject(registry);
-        DescriptorTarget descriptorTarget = (DescriptorTarget) descriptor;
-        // Registration always throws once the registry check passes; it never completes normally.
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        MapUtils.requireNullObject(obj);
+        DescriptorTarget target = (DescriptorTarget) obj2;
+        // throw null raises NullPointerException, so accept never returns normally.
         throw null;
     }
 }

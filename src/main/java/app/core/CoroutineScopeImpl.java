@@ -3,7 +3,7 @@ package app.core;
 /**
  * Holds a fixed context and hands back that same instance on each provide call.
  */
-public final class CoroutineScopeImpl implements ValueProvider2 {
+public final class CoroutineScopeImpl implements ValueProvider2, kotlinx.coroutines.CoroutineScope {
     public final CoroutineContext coroutineContext;
 
     public CoroutineScopeImpl(CoroutineContext coroutineContext) {
@@ -17,6 +17,11 @@ public final class CoroutineScopeImpl implements ValueProvider2 {
 
     @Override
     public final CoroutineContext provide() {
+        return this.coroutineContext;
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 }

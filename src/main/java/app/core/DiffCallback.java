@@ -1,8 +1,8 @@
 package app.core;
 
 import app.core.VQ;
-import app.core.yE0;
-import app.core.zE0;
+import androidx.compose.ui.unit.TextUnit;
+import androidx.compose.ui.unit.TextUnitType;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -148,7 +148,7 @@ public final class DiffCallback {
     public static final long packDouble(double value) {
         long base = 4294967296L;
         long bits = Float.floatToIntBits((float) value) & 4294967295L;
-        zE0[] unitTypeArr = yE0.ʻ;
+        TextUnitType[] unitTypeArr = TextUnit.Companion.getTextUnitTypes$ui_unit();
         return base | bits;
     }
 
@@ -159,7 +159,7 @@ public final class DiffCallback {
     public static final long packInt(int value) {
         long base = 4294967296L;
         long bits = Float.floatToIntBits((float) value) & 4294967295L;
-        zE0[] unitTypeArr = yE0.ʻ;
+        TextUnitType[] unitTypeArr = TextUnit.Companion.getTextUnitTypes$ui_unit();
         return base | bits;
     }
 
@@ -168,7 +168,7 @@ public final class DiffCallback {
      * this returns false for it.
      */
     public static final boolean isHighByteZero(long packed) {
-        zE0[] unitTypeArr = yE0.ʻ;
+        TextUnitType[] unitTypeArr = TextUnit.Companion.getTextUnitTypes$ui_unit();
         long mask = 0xff00000000L;
         return (packed & mask) == 0;
     }
@@ -179,7 +179,7 @@ public final class DiffCallback {
      */
     public static final long packFloatInto(long base, float value) {
         long bits = Float.floatToIntBits(value) & 4294967295L;
-        zE0[] unitTypeArr = yE0.ʻ;
+        TextUnitType[] unitTypeArr = TextUnit.Companion.getTextUnitTypes$ui_unit();
         return base | bits;
     }
 }

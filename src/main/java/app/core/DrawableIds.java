@@ -5,6 +5,16 @@ package app.core;
  * value at run time instead of inlining it at compile time.
  */
 public abstract class DrawableIds {
+    public static int abc_cab_background_internal_bg = 0x7f080000;
+    public static int abc_cab_background_top_material = 0x7f080001;
+    public static int abc_cab_background_top_mtrl_alpha = 0x7f080002;
+    public static int abc_dialog_material_background = 0x7f080003;
+    public static int abc_list_divider_mtrl_alpha = 0x7f080004;
+    public static int abc_ratingbar_indicator_material = 0x7f080005;
+    public static int abc_ratingbar_material = 0x7f080006;
+    public static int abc_ratingbar_small_material = 0x7f080007;
+    public static int abc_seekbar_track_material = 0x7f080008;
+    public static int abc_switch_thumb_material = 0x7f080009;
     /**
      * Every value has to match the ID the packaged resources give the same drawable name. A
      * hand-edited number makes a lookup resolve to a different drawable or to none.
@@ -319,4 +329,5 @@ public abstract class DrawableIds {
     public static int svg_move = 0x7f0802fb;
     public static int svg_share = 0x7f0802fc;
     public static int svg_sort = 0x7f0802fd;
+    public static int img_app_icon_radius = 0x7f100000;
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.We1;
 import app.core.Zj;
-import app.core.hK0;
+import kotlin.Unit;
 import app.core.tB0;
 import app.core.tI;
 import app.core.yj;
@@ -17,13 +17,13 @@ public final class ExportTipAction extends tB0 implements tI {
     }
 
     /**
-     * Makes a fresh instance through ʼ and runs its body with hK0.ʻ.
+     * Makes a fresh instance through ʼ and runs its body with Unit.INSTANCE.
      */
     @Override
     public final Object ˋ(Object obj, Object obj2) {
         Zj provider = (Zj) obj;
         ExportTipAction exportTipAction = (ExportTipAction) ʼ((yj) obj2, provider);
-        hK0 unit = hK0.ʻ;
+        Unit unit = Unit.INSTANCE;
         exportTipAction.ᐧ(unit);
         return unit;
     }
@@ -32,7 +32,7 @@ public final class ExportTipAction extends tB0 implements tI {
     public final Object ᐧ(Object obj) {
         We1.ʾ(obj);
         MessageHelper.show(StringIds.str_export_in_tip, false);
-        return hK0.ʻ;
+        return Unit.INSTANCE;
     }
 
     public ExportTipAction(int i, yj continuation) {

@@ -1847,4 +1847,14 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static final Object versionLock = new Object();
+    public static volatile String versionName;
+    public static volatile int versionCode;
+    public static volatile boolean versionLoaded;
+    public static volatile boolean versionInitialized;
+
+    public String resolveSessionKey(Context context) {
+        return getOrCreateSessionKey(context);
+    }
 }

@@ -22,6 +22,7 @@ public abstract class FfmpegExecutor {
 
     // 同一时刻只允许一个 FFmpeg 会话在跑
     public static final Semaphore RUN_LIMITER = new Semaphore(1);
+    public static final Semaphore permits = RUN_LIMITER;
 
     public static boolean execute(String[] arguments,
                                   long durationMs,

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.hK0;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +89,6 @@ public final class PlacedChildrenNode extends SuspendLambdaBase implements Progr
                 PlacementContext.place(placementScope, item, padding.x, y);
             }
         }
-        return hK0.ʻ;
+        return Unit.INSTANCE;
     }
 }

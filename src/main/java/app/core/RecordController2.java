@@ -37,6 +37,9 @@ public final class RecordController2 {
 
     public SuspendFunction2 stateCallback;
     public int state;
+    public int status;
+    public IncrementalEncoder incrementalEncoder;
+    public final AtomicBoolean finalized = new AtomicBoolean(false);
 
     public final SystemAudioRecorder systemRecorder;
     public final MicAudioRecorder micRecorder;
@@ -401,8 +404,13 @@ public final class RecordController2 {
         }
     }
 
+    public final boolean isRunning() {
+        return state == 1 || state == 2;
+    }
+
     public final void setState(final int newState, final String errMsg) {
         this.state = newState;
+        this.status = newState;
         final SuspendFunction2 callback = this.stateCallback;
         if (callback == null) {
             return;

@@ -69,15 +69,15 @@ public final class ResultProvider implements CancelSignal {
             case 3:
                 Logger3.log("AppPlaybackCoordinator: pause BACKGROUND via gate");
                 Registry.pause();
-                return hK0.ʻ;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 return Float.valueOf(1.0f);
             case 5:
                 MessageHelper.showString(StringIds.str_file_not_find, "getString(...)");
-                return hK0.ʻ;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 MessageHelper.showString(StringIds.str_copy_error, "getString(...)");
-                return hK0.ʻ;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 // Null unless the service instance exists and its session holds a controller.
                 CourseRecordService courseRecordService = CourseRecordService.instance;
@@ -91,17 +91,17 @@ public final class ResultProvider implements CancelSignal {
                 return null;
             case 8:
                 AdRetryState.flag.set(false);
-                return hK0.ʻ;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 AdRetryState.flag.set(false);
-                return hK0.ʻ;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 AdRetryState.flag.set(false);
-                return hK0.ʻ;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 return new ViewStateHolder2();
             case 12:
-                return hK0.ʻ;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 return new LifecycleTask();
             case 14:
@@ -152,7 +152,7 @@ public final class ResultProvider implements CancelSignal {
                 if (runnable != null) {
                     runnable.provide();
                 }
-                return hK0.ʻ;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 return Logger3.getDefault();
             case 21:

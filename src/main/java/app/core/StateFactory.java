@@ -104,12 +104,12 @@ public final class StateFactory extends SuspendLambdaBase implements CancelSigna
             case 23:
                 return new ParamsDefaults(null, 32767);
             case 24:
-                return hK0.ʻ;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 return new nE();
             // Kind 26 returns the same value as kind 24.
             case 26:
-                return hK0.ʻ;
+                return kotlin.Unit.INSTANCE;
             // Unknown kinds build the same value as kind 11.
             default:
                 return new androidx.compose.ui.node.u2bb(3, 0, false);

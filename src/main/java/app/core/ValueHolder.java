@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * Single accessor; implementations decide whether getValue computes or stores.
+ * Mutable pair of a value and its descriptor; neither field is set here.
  */
-public interface ValueHolder<T> {
-    T getValue();
+public final class ValueHolder {
+    public Object value;
+    public ValueDescriptor descriptor;
 }

@@ -674,6 +674,7 @@ public abstract class ViewIds
     public static int videoPreviewContainer = 2131363051;
     public static int videoThumbIv = 2131363052;
     public static int viewPager = 2131363056;
+    public static int view_tree_on_back_pressed_dispatcher_owner = 2131363062;
     public static int vipBgRl = 2131363065;
     public static int vipCv = 2131363066;
     public static int vipDescLL = 2131363067;

@@ -62,9 +62,9 @@ import java.io.File
 class CxwkApplication : Application(), ComponentOwner {
     companion object {
 
-        var instance: CxwkApplication? = null
+        @JvmField var instance: CxwkApplication? = null
 
-        var appName: String? = null
+        @JvmField var appName: String? = null
 
         fun logInitFailure(name: String, cause: Throwable) {
             PathUtils.log(

@@ -4,7 +4,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.migration.Migration19to20
 import com.ab.main.base.database.migration.Migration1to19
 import com.ab.main.base.database.migration.Migration20to21
@@ -26,7 +26,7 @@ object DatabaseManager {
      * block the UI thread.
      */
     val db by lazy {
-        Room.databaseBuilder(BaseApplication.application, DatabaseDao::class.java, DB_NAME).addCallback(CreatedCallBack)
+        Room.databaseBuilder(CxwkApplication.instance!!, DatabaseDao::class.java, DB_NAME).addCallback(CreatedCallBack)
                 .addMigrations(*migrations).allowMainThreadQueries().build()
     }
 

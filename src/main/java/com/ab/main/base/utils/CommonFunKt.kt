@@ -4,7 +4,7 @@ package com.ab.main.base.utils
 
 import android.text.TextUtils
 import android.widget.Toast
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.ui.utils.GetStringResUtils
 
 /**
@@ -40,7 +40,7 @@ fun toast(message: String, center: Boolean = false) {
         return
     }
     val maxLen = 5
-    Toast.makeText(BaseApplication.application, message, if (message.length > maxLen) Toast.LENGTH_SHORT else Toast.LENGTH_LONG).show()
+    Toast.makeText(CxwkApplication.instance!!, message, if (message.length > maxLen) Toast.LENGTH_SHORT else Toast.LENGTH_LONG).show()
 }
 
 fun log(message: String) {

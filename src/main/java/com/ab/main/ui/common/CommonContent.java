@@ -2,7 +2,7 @@ package com.ab.main.ui.common;
 
 import android.os.Environment;
 
-import com.ab.main.base.application.BaseApplication;
+import com.ab.main.app.CxwkApplication;
 
 import java.io.File;
 
@@ -470,12 +470,12 @@ public class CommonContent {
   public interface PrivatelyFileDir {
     /**
      * Every field here is computed once, when the interface is first initialized.
-     * BaseApplication.application must already be set by then; otherwise initialization throws,
+     * CxwkApplication.instance must already be set by then; otherwise initialization throws,
      * and later reads fail with NoClassDefFoundError. Every path ends with a separator so a file
      * name can be appended directly. For example, AudioDir is the files dir followed by
      * "/ab/audio/".
      */
-    String PrivatelyRootDir = BaseApplication.application.getFilesDir().getAbsolutePath() + File.separator + "ab" + File.separator;
+    String PrivatelyRootDir = CxwkApplication.instance.getFilesDir().getAbsolutePath() + File.separator + "ab" + File.separator;
     String AudioDir = PrivatelyRootDir + "audio" + File.separator;
     String MicPcmFileDir = PrivatelyRootDir + "mic" + File.separator;
     String IconDir = PrivatelyRootDir + "icon" + File.separator;
@@ -497,14 +497,14 @@ public class CommonContent {
   public interface AppSaveFilePath {
     /**
      * DOWNLOAD ends with a separator, so MUSIC becomes DOWNLOAD + APP_NAME + "/音频/". All values
-     * are fixed the first time this interface is read, so BaseApplication.APP_NAME must be ready
+     * are fixed the first time this interface is read, so CxwkApplication.appName must be ready
      * by then.
      */
     String DOWNLOAD = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator;
-    String MUSIC = DOWNLOAD + BaseApplication.APP_NAME + File.separator + "音频" + File.separator;
-    String MOVIES = DOWNLOAD + BaseApplication.APP_NAME + File.separator + "视频" + File.separator;
+    String MUSIC = DOWNLOAD + CxwkApplication.appName + File.separator + "音频" + File.separator;
+    String MOVIES = DOWNLOAD + CxwkApplication.appName + File.separator + "视频" + File.separator;
     String PICTURES = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator;
-    String OTHER = DOWNLOAD + BaseApplication.APP_NAME + File.separator + "其他" + File.separator;
+    String OTHER = DOWNLOAD + CxwkApplication.appName + File.separator + "其他" + File.separator;
   }
 
   /**

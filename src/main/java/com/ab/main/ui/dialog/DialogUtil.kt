@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.ab.main.R
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.utils.CopyPasteUtil
 import com.ab.main.base.utils.toast
 import com.ab.main.ui.bean.vo.DialogConfigVo
@@ -385,11 +385,11 @@ object DialogUtil {
         understandBtn.setOnClickListener {
             // The application context is used for the clipboard so the copy does not depend on
             // this activity.
-            CopyPasteUtil.setCopy(BaseApplication.getApplication(),shareStr)
+            CopyPasteUtil.setCopy(CxwkApplication.instance!!,shareStr)
             GetStringResUtils.get(R.string.str_tip29).toast()
         }
         view.findViewById<View>(R.id.copyTv).setOnClickListener {
-            CopyPasteUtil.setCopy(BaseApplication.getApplication(),shareStr)
+            CopyPasteUtil.setCopy(CxwkApplication.instance!!,shareStr)
             GetStringResUtils.get(R.string.str_tip29).toast()
         }
         view.findViewById<View>(R.id.shareTv).setOnClickListener {

@@ -9,7 +9,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.ab.main.R
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.ui.common.CommonContent
 import com.ab.main.ui.module.customer.chat.CustomerChatActivity
 import com.ab.main.ui.utils.GetStringResUtils
@@ -23,10 +23,10 @@ class CustomerMessageNotification {
     private val mHighChannelName = GetStringResUtils.get(R.string.str_notice_customer_name)
 
     fun showNotification(title: String, content: String) {
-        val context = BaseApplication.application
+        val context = CxwkApplication.instance!!
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         //点击通知默认打开的Activity
-        val intent = Intent(BaseApplication.application, CustomerChatActivity::class.java)
+        val intent = Intent(CxwkApplication.instance!!, CustomerChatActivity::class.java)
         // These flags are passed as the PendingIntent flags argument, so they are read as
         // PendingIntent flags.
         val flags = Intent.FLAG_ACTIVITY_NEW_TASK or PendingIntent.FLAG_MUTABLE
@@ -59,7 +59,7 @@ class CustomerMessageNotification {
      * is showing.
      */
     fun cancelNotification() {
-        val context = BaseApplication.application
+        val context = CxwkApplication.instance!!
         val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         mNotificationManager.cancel(CommonContent.NotificationIds.CustomerServiceNotificationId.toInt())
     }

@@ -9,7 +9,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.ab.main.R
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.entity.PushMessageEntity
 import com.ab.main.ui.common.CommonContent
 import com.ab.main.ui.module.export.wechat.activity.CloudExportWechatActivity
@@ -25,7 +25,7 @@ class ExportMessageNotification {
     private val mHighChannelName = GetStringResUtils.get(R.string.str_notice_name)
 
     fun showNotification(pushVo: PushMessageEntity) {
-        val context = BaseApplication.application
+        val context = CxwkApplication.instance!!
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Before API 26 there are no channels. The builder's channel id is then ignored, and
@@ -51,7 +51,7 @@ class ExportMessageNotification {
     }
 
     fun cancelNotification() {
-        val context = BaseApplication.application
+        val context = CxwkApplication.instance!!
         val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         mNotificationManager.cancel(CommonContent.NotificationIds.ExportTaskNotificationId.toInt())
     }
@@ -62,11 +62,11 @@ class ExportMessageNotification {
     private fun getPendingIntent(pushVo: PushMessageEntity): PendingIntent{
         lateinit var intent: Intent
         if (pushVo.content.isNotEmpty() && pushVo.content.startsWith("http")) {
-            intent = Intent(BaseApplication.application, WebViewActivity::class.java)
+            intent = Intent(CxwkApplication.instance!!, WebViewActivity::class.java)
             intent.putExtra("KEY_TITLE", "")
             intent.putExtra("KEY_URL", pushVo.content)
         }else{
-            intent = Intent(BaseApplication.application, CloudExportWechatActivity::class.java)
+            intent = Intent(CxwkApplication.instance!!, CloudExportWechatActivity::class.java)
             // SINGLE_TOP reuses the export screen if it is already on top instead of stacking
             // another copy.
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -74,6 +74,6 @@ class ExportMessageNotification {
 
         // The request code varies with the message's hash, so pushes with different data get
         // distinct PendingIntents rather than overwriting one shared intent's extras.
-        return PendingIntent.getActivity(BaseApplication.application, pushVo.hashCode(), intent, PendingIntent.FLAG_MUTABLE)
+        return PendingIntent.getActivity(CxwkApplication.instance!!, pushVo.hashCode(), intent, PendingIntent.FLAG_MUTABLE)
     }
 }

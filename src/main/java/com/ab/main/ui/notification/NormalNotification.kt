@@ -9,7 +9,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.ab.main.R
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.entity.PushMessageEntity
 import com.ab.main.ui.common.CommonContent
 import com.ab.main.ui.module.frameset.main.MainActivity
@@ -25,7 +25,7 @@ class NormalNotification {
     private val mHighChannelName = GetStringResUtils.get(R.string.str_normal_notice_name)
 
     fun showNotification(pushVo: PushMessageEntity) {
-        val context = BaseApplication.application
+        val context = CxwkApplication.instance!!
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Channels are required from API 26. An existing channel keeps its user-chosen settings
@@ -50,7 +50,7 @@ class NormalNotification {
     }
 
     fun cancelNotification() {
-        val context = BaseApplication.application
+        val context = CxwkApplication.instance!!
         val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         mNotificationManager.cancel(CommonContent.NotificationIds.NotificationId.toInt())
     }
@@ -61,17 +61,17 @@ class NormalNotification {
     private fun getPendingIntent(pushVo: PushMessageEntity): PendingIntent {
         lateinit var intent: Intent
         if (pushVo.content.isNotEmpty() && pushVo.content.startsWith("http")) {
-            intent = Intent(BaseApplication.application, WebViewActivity::class.java)
+            intent = Intent(CxwkApplication.instance!!, WebViewActivity::class.java)
             intent.putExtra("KEY_TITLE", "")
             intent.putExtra("KEY_URL", pushVo.content)
         }else{
-            intent = Intent(BaseApplication.application, MainActivity::class.java)
+            intent = Intent(CxwkApplication.instance!!, MainActivity::class.java)
             // SINGLE_TOP avoids adding a second main screen when one is already on top.
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
 
         // Keying the request code on the message hash keeps intents for different pushes from
         // replacing each other's URL extra.
-        return PendingIntent.getActivity(BaseApplication.application, pushVo.hashCode(), intent, PendingIntent.FLAG_MUTABLE)
+        return PendingIntent.getActivity(CxwkApplication.instance!!, pushVo.hashCode(), intent, PendingIntent.FLAG_MUTABLE)
     }
 }

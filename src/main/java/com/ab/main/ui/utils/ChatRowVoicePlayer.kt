@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.util.Log
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import java.io.IOException
 
 class ChatRowVoicePlayer {
@@ -19,7 +19,7 @@ class ChatRowVoicePlayer {
     /**
      * 得到音频管理器
      */
-    var audioManager = BaseApplication.application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    var audioManager = CxwkApplication.instance!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         internal set
 
     /**

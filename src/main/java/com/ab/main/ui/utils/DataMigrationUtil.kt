@@ -2,7 +2,7 @@ package com.ab.main.ui.utils
 
 import android.media.MediaScannerConnection
 import android.os.Environment
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.utils.SharedPreferenceUtil
 import com.ab.main.base.utils.log
 import com.ab.main.base.utils.threadIO
@@ -91,7 +91,7 @@ class DataMigrationUtil {
                 FileUtils.copy(file.absolutePath, newFilePath)
                 if (insertMedia) {
                     MediaScannerConnection.scanFile(
-                        BaseApplication.application, arrayOf(newFilePath), null, null
+                        CxwkApplication.instance!!, arrayOf(newFilePath), null, null
                     )
                 }
             }
@@ -99,7 +99,7 @@ class DataMigrationUtil {
             FileUtils.copy(file.absolutePath, filePath)
             if (insertMedia) {
                 MediaScannerConnection.scanFile(
-                    BaseApplication.application, arrayOf(filePath), null, null
+                    CxwkApplication.instance!!, arrayOf(filePath), null, null
                 )
             }
         }

@@ -1,7 +1,7 @@
 package com.ab.main.ui.floatball.operation
 
 import com.ab.main.R
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.utils.DateUtil
 import com.ab.main.base.utils.file.FileJointUtil
 import com.ab.main.base.utils.file.FileUtils
@@ -48,7 +48,7 @@ class AudioTransferUtil {
             //结束的时候通知播放
             log("最后完成音频为=" + lastTargetPath + "---" + FileUtils.exist(lastTargetPath))
             if (FileUtils.exist(lastTargetPath)) {
-                AudioDetailActivity.intentThis(BaseApplication.application, lastTargetPath)
+                AudioDetailActivity.intentThis(CxwkApplication.instance!!, lastTargetPath)
             }
             log("文件夹下没有数据了,执行完成")
             //所有音频转换完毕后,toast并回调

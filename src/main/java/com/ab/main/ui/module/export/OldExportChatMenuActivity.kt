@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.ab.main.R
 import com.ab.main.base.activity.BaseActivity
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.utils.GetAPPVersion
 import com.ab.main.base.utils.log
 import com.ab.main.databinding.ActivityExportChatMenuBinding
@@ -152,22 +152,22 @@ class OldExportChatMenuActivity : BaseActivity() {
         // Each source and its collect variant share one package and ceiling, so checking them in
         // pairs keeps both paths on the same threshold.
         if (CommonContent.ChatVoiceSource.SOURCE_WECHAT == type || CommonContent.ChatVoiceSource.SOURCE_WECHAT_COLLECT == type) {
-            version = GetAPPVersion.getAPPVersion(BaseApplication.application, "com.tencent.mm")
+            version = GetAPPVersion.getAPPVersion(CxwkApplication.instance!!, "com.tencent.mm")
             // Only the WeChat pair replaces the default warning text; QQ, TIM and WeCom keep the
             // generic old-export content.
             content = GetStringResUtils.get(R.string.str_old_wechat_export_tip)
             maxVersion = "8.0.29"
         }
         if (CommonContent.ChatVoiceSource.SOURCE_QQ == type || CommonContent.ChatVoiceSource.SOURCE_QQ_COLLECT == type) {
-            version = GetAPPVersion.getAPPVersion(BaseApplication.application, "com.tencent.mobileqq")
+            version = GetAPPVersion.getAPPVersion(CxwkApplication.instance!!, "com.tencent.mobileqq")
             maxVersion = "8.9.93"
         }
         if (CommonContent.ChatVoiceSource.SOURCE_TIM == type || CommonContent.ChatVoiceSource.SOURCE_TIM_COLLECT == type) {
-            version = GetAPPVersion.getAPPVersion(BaseApplication.application, "com.tencent.tim")
+            version = GetAPPVersion.getAPPVersion(CxwkApplication.instance!!, "com.tencent.tim")
             maxVersion = "3.4.9"
         }
         if (CommonContent.ChatVoiceSource.SOURCE_WECHAT_WORK == type) {
-            version = GetAPPVersion.getAPPVersion(BaseApplication.application, "com.tencent.wework")
+            version = GetAPPVersion.getAPPVersion(CxwkApplication.instance!!, "com.tencent.wework")
             maxVersion = "4.0.6"
         }
 

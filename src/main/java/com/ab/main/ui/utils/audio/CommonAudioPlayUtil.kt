@@ -3,7 +3,7 @@ package com.ab.main.ui.utils.audio
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.utils.file.FileUtils
 import com.ab.main.base.utils.toast
 import java.io.File
@@ -38,7 +38,7 @@ object CommonAudioPlayUtil {
         this.playStateCallback = callback
         // create returns null if the URI cannot be prepared; start is then skipped and the
         // callback never fires.
-        mediaPlayer = MediaPlayer.create(BaseApplication.application as Context, audioUri)
+        mediaPlayer = MediaPlayer.create(CxwkApplication.instance!! as Context, audioUri)
         mediaPlayer?.apply {
             // Clears the field after release so a later stop() does nothing to a released player.
             setOnCompletionListener {

@@ -11,7 +11,7 @@ object HttpContent {
      * Every request goes to this one endpoint. The WS_ names below are the values that tell
      * requests apart.
      */
-    const val URL_SERVER_BASE = BASE_URL + "/gateway/ws/api.do"
+    val URL_SERVER_BASE get() = (System.getProperty("app.api.base") ?: BASE_URL) + "/gateway/ws/api.do"
 
     /**
      * Each WS_ constant's value is its own name, so renaming a constant must not change its

@@ -3,7 +3,7 @@ package com.ab.main.ui.utils.permission
 import android.app.Activity
 import android.os.Build
 import com.ab.main.R
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.utils.log
 import com.ab.main.ui.dialog.ApplyPermissionTipDialog
 import com.ab.main.ui.utils.GetStringResUtils
@@ -50,7 +50,7 @@ object ApplyFloatWindowPermissionUtil {
             if (brand.lowercase() == "xiaomi" || brand.lowercase() == "redmi") {
                 GetStringResUtils.get(R.string.str_apply_float_mi)
             } else {
-                GetStringResUtils.get(R.string.str_apply_float, BaseApplication.APP_NAME)
+                GetStringResUtils.get(R.string.str_apply_float, CxwkApplication.appName)
             }
         val tipDialog = ApplyPermissionTipDialog()
         // If the user declines the tip dialog, the system request is skipped and the callback gets

@@ -2,7 +2,7 @@ package com.ab.main.ui.utils.permission
 
 import android.app.Activity
 import com.ab.main.R
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.utils.SharedPreferenceUtil
 import com.ab.main.ui.dialog.ApplyPermissionTipDialog
 import com.ab.main.ui.utils.CheckDirExistUtil
@@ -29,11 +29,11 @@ object ApplyStoragePermissionUtil {
 
     /**
      * This uses the application context, so it can run without an Activity. It throws if
-     * BaseApplication.application is null.
+     * CxwkApplication.instance is null.
      */
     fun checkMediaStoragePermission(): Boolean {
         return XXPermissions.isGranted(
-            BaseApplication.application!!,
+            CxwkApplication.instance!!,
             normalStoragePermissions
         )
     }

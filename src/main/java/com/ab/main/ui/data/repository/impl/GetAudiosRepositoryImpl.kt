@@ -1,7 +1,7 @@
 package com.ab.main.ui.data.repository.impl
 
 import android.provider.MediaStore
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.DatabaseManager
 import com.ab.main.base.utils.file.FileUtils
 import com.ab.main.base.utils.log
@@ -110,7 +110,7 @@ class GetAudiosRepositoryImpl @Inject constructor() : IGetAudiosRepository {
         searchPhoneStorage.forEach { phonePath ->
             val path = phonePath + File.separator + "Download" + File.separator + "WeiXin"
             log("-->路径$path")
-            if (Android11DataUtil.exist(BaseApplication.application, path)) {
+            if (Android11DataUtil.exist(CxwkApplication.instance!!, path)) {
                 FileUtils.listFiles(path).forEach {
                     if (CheckIsAudioFileUtil.isAudioFile(it.absolutePath)) {
                         tempList.add(CommonFileVo(it))
@@ -135,7 +135,7 @@ class GetAudiosRepositoryImpl @Inject constructor() : IGetAudiosRepository {
      */
     private fun queryPhoneAudios(): Flow<ArrayList<CommonFileVo>> = flow {
         val tempList: ArrayList<CommonFileVo> = arrayListOf()
-        val cursor = BaseApplication.application.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.TITLE_KEY)
+        val cursor = CxwkApplication.instance!!.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.TITLE_KEY)
         cursor?.let {
             while (it.moveToNext()) {
                 val fileName = it.getString(it.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))

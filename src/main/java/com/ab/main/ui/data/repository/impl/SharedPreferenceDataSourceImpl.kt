@@ -1,6 +1,6 @@
 package com.ab.main.ui.data.repository.impl
 
-import com.ab.main.base.application.BaseApplication
+import app.core.MmkvStore
 import com.ab.main.ui.data.repository.ISharedPreferenceDataSource
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class SharedPreferenceDataSourceImpl @Inject constructor(): ISharedPreferenceDat
      * Lazy so the instance is only fetched on first access, after the application has had a chance
      * to set it up.
      */
-    private val mmkv by lazy { BaseApplication.getMmkv() }
+    private val mmkv by lazy { MmkvStore.defaultMmkv }
 
     override fun getMac(): String {
         // The ?: "" keeps the return type non-null even if the store hands back null.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.ab.main.R
 import com.ab.main.base.adapter.BaseViewHolder
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.DatabaseManager
 import com.ab.main.base.database.entity.PushMessageEntity
 import com.ab.main.base.utils.log
@@ -48,14 +48,14 @@ class MessageItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private fun showIcon(type: String) {
         // The default colour is reset on every bind so a recycled row never keeps the red or green
         // from an earlier "EXPORT_TIP" item.
-        titleTV.setTextColor(ContextCompat.getColor(BaseApplication.application, R.color.color_191919))
+        titleTV.setTextColor(ContextCompat.getColor(CxwkApplication.instance!!, R.color.color_191919))
         when (type) {
             "EXPORT_TIP" -> {
                 tipIconIV.setImageResource(R.drawable.img_ai_icon)
                 log("--->>>当前---${titleTV.text}")
                 // The red or green choice depends on whether the displayed title contains the
                 // default string, so the title must be set before showIcon runs.
-                titleTV.setTextColor(ContextCompat.getColor(BaseApplication.application, if (titleTV.text.contains(GetStringResUtils.get(R.string.str_default))) R.color.color_ff3b2e else R.color.color_29ae66))
+                titleTV.setTextColor(ContextCompat.getColor(CxwkApplication.instance!!, if (titleTV.text.contains(GetStringResUtils.get(R.string.str_default))) R.color.color_ff3b2e else R.color.color_29ae66))
             }
 
             "CUSTOMER_QUESTION",

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ab.main.R
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.DatabaseManager
 import com.ab.main.base.database.entity.PushMessageEntity
 import com.ab.main.base.utils.log
@@ -87,7 +87,7 @@ class PushMessageAdapter(private val clickListener: (PushMessageEntity) -> Unit)
             // view holders are reused.
             binding.titleTV.setTextColor(
                 ContextCompat.getColor(
-                    BaseApplication.application,
+                    CxwkApplication.instance!!,
                     R.color.color_191919
                 )
             )

@@ -1,7 +1,7 @@
 package com.ab.main.ui.module.frameset.viewutil
 
 import android.text.TextUtils
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.DatabaseManager
 import com.ab.main.base.database.entity.PushMessageEntity
 import com.ab.main.base.utils.MyActivityManagerUtil
@@ -75,7 +75,7 @@ object PushMessageUtil {
         //若设置不接受新消息，则不显示消息通知
         if (SharedPreferenceUtil.getValueBoolean("PUSH_MESSAGE_MANAGE", true)) {
             //有通知权限才显示消息推送
-            if (ApplyNotificationPermissionUtil.checkPermission(BaseApplication.getApplication())) {
+            if (ApplyNotificationPermissionUtil.checkPermission(CxwkApplication.instance!!)) {
                 // Only title and subTitle reach the customer notification; the parsed chat content
                 // does not.
                 CustomerMessageNotification().showNotification(pushVo.title, pushVo.subTitle)

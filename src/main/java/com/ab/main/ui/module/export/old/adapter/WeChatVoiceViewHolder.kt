@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.ab.main.R
 import com.ab.main.base.adapter.BaseViewHolder
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.entity.ChatVoiceEntity
 import com.ab.main.base.utils.threadIO
 import com.ab.main.base.utils.toast
@@ -355,7 +355,7 @@ class WeChatVoiceViewHolder(val activity: Activity, itemView: View) : BaseViewHo
      */
     private fun setVoiceLayoutLength(len: Int) {
         val layoutParams = voiceRl.layoutParams
-        val maxWidth = DensityUtil.dpToPx(BaseApplication.application, 170f)
+        val maxWidth = DensityUtil.dpToPx(CxwkApplication.instance!!, 170f)
         // The 25 keeps short clips visible: a zero duration still gets 25/60 of maxWidth, 5 gives
         // 30/60 (half), and 35 reaches the full 170dp.
         val recordLen =

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ab.main.R
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.DatabaseManager
 import com.ab.main.base.database.entity.PushMessageEntity
 import com.ab.main.base.network.OkHttpUtil
@@ -84,7 +84,7 @@ class MainFragment : Fragment() {
         initAudioToolsEvent()
         initMoreToolsEvent()
         initManageEvent()
-        binding.toolbarTitleTv.text = BaseApplication.APP_NAME
+        binding.toolbarTitleTv.text = CxwkApplication.appName
         binding.versionTV.text = GetAppType.getVersionInfo()
         binding.audioOperRootCv.isVisible = true
         InviteCodeUtil().initInviteCode()

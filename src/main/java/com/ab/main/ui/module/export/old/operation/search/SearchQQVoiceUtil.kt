@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.documentfile.provider.DocumentFile
 import com.ab.main.R
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.DatabaseManager
 import com.ab.main.base.database.entity.ChatAccountEntity
 import com.ab.main.base.database.entity.ChatVoiceEntity
@@ -322,7 +322,7 @@ class SearchQQVoiceUtil constructor(private val activity: Activity) {
         // not only the suffix. Example: a.amr.amr becomes a.mp3.mp3.
         val extensionName = FileUtils.getExtensionIncludeDot(file.name)!!
         val notificationEntity = ChatVoiceEntity().apply {
-            friendId = BaseApplication.application.getString(R.string.str_qq_audio)
+            friendId = CxwkApplication.instance!!.getString(R.string.str_qq_audio)
             sourcePath = file.absolutePath
             // The converted output goes to the private cache directory under the original name
             // with its extension swapped. Example: 123.amr becomes CacheDir + 123.mp3.

@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.documentfile.provider.DocumentFile
 import com.ab.main.R
-import com.ab.main.base.application.BaseApplication
+import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.DatabaseManager
 import com.ab.main.base.database.entity.ChatAccountEntity
 import com.ab.main.base.database.entity.ChatVoiceEntity
@@ -185,7 +185,7 @@ class SearchWorkWeChatVoiceUtil(private val activity: Activity) {
             return
         }
         allVoiceArray.add(ChatVoiceEntity().apply {
-            friendId = BaseApplication.application.getString(R.string.str_work_wechat_title)
+            friendId = CxwkApplication.instance!!.getString(R.string.str_work_wechat_title)
             sourcePath = file.absolutePath
             // Output paths are built from the source file name, so two accounts holding the same
             // file name map to the same mp3 and pcm paths.

@@ -1,0 +1,10 @@
+package app.core;
+
+/** A one-argument callback that returns a result; call is the same as invoke. */
+public interface Action2<P, R> {
+    R invoke(P arg);
+
+    default R call(P arg) {
+        return invoke(arg);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class BlazeMessageEncoder {
+    public static final BlazeMessageEncoder INSTANCE = new BlazeMessageEncoder();
+}

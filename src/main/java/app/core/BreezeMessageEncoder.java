@@ -1,0 +1,5 @@
+package app.core;
+
+public final class BreezeMessageEncoder {
+    public static final BreezeMessageEncoder INSTANCE = new BreezeMessageEncoder();
+}

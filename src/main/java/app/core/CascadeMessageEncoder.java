@@ -1,0 +1,5 @@
+package app.core;
+
+public final class CascadeMessageEncoder {
+    public static final CascadeMessageEncoder INSTANCE = new CascadeMessageEncoder();
+}

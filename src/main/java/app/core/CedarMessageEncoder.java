@@ -1,0 +1,5 @@
+package app.core;
+
+public final class CedarMessageEncoder {
+    public static final CedarMessageEncoder INSTANCE = new CedarMessageEncoder();
+}

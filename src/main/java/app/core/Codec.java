@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks an encoder/decoder component. */
+public interface Codec {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Base of the app's dependency components. */
+public abstract class ComponentBase implements ComponentInstance {
+}

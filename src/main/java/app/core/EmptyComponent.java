@@ -1,0 +1,5 @@
+package app.core;
+
+/** A component without dependencies. */
+public final class EmptyComponent {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/** The failed outcome of a call kept as a value, holding its exception. */
+public final class FailureHolder {
+    public final Throwable exception;
+
+    public FailureHolder(Throwable exception) {
+        this.exception = exception;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class FjordMessageEncoder {
+    public static final FjordMessageEncoder INSTANCE = new FjordMessageEncoder();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Something a background toggle task switches on or off. */
+public interface FlagUpdater {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class HazelMessageEncoder {
+    public static final HazelMessageEncoder INSTANCE = new HazelMessageEncoder();
+}

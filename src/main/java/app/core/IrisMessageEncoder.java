@@ -1,0 +1,5 @@
+package app.core;
+
+public final class IrisMessageEncoder {
+    public static final IrisMessageEncoder INSTANCE = new IrisMessageEncoder();
+}

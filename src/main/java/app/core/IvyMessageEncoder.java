@@ -1,0 +1,5 @@
+package app.core;
+
+public final class IvyMessageEncoder {
+    public static final IvyMessageEncoder INSTANCE = new IvyMessageEncoder();
+}

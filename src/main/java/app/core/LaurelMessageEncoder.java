@@ -1,0 +1,5 @@
+package app.core;
+
+public final class LaurelMessageEncoder {
+    public static final LaurelMessageEncoder INSTANCE = new LaurelMessageEncoder();
+}

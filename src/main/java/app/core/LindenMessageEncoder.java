@@ -1,0 +1,5 @@
+package app.core;
+
+public final class LindenMessageEncoder {
+    public static final LindenMessageEncoder INSTANCE = new LindenMessageEncoder();
+}

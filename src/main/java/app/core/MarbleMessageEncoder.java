@@ -1,0 +1,5 @@
+package app.core;
+
+public final class MarbleMessageEncoder {
+    public static final MarbleMessageEncoder INSTANCE = new MarbleMessageEncoder();
+}

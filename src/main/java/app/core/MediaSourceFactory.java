@@ -1,0 +1,5 @@
+package app.core;
+
+/** Makes the media sources an export reads from. */
+public interface MediaSourceFactory {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class RavenMessageEncoder {
+    public static final RavenMessageEncoder INSTANCE = new RavenMessageEncoder();
+}

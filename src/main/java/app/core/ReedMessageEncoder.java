@@ -1,0 +1,5 @@
+package app.core;
+
+public final class ReedMessageEncoder {
+    public static final ReedMessageEncoder INSTANCE = new ReedMessageEncoder();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class ReportRecord29Encoder {
+    public static final ReportRecord29Encoder INSTANCE = new ReportRecord29Encoder();
+}

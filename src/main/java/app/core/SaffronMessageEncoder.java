@@ -1,0 +1,5 @@
+package app.core;
+
+public final class SaffronMessageEncoder {
+    public static final SaffronMessageEncoder INSTANCE = new SaffronMessageEncoder();
+}

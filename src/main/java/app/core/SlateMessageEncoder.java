@@ -1,0 +1,5 @@
+package app.core;
+
+public final class SlateMessageEncoder {
+    public static final SlateMessageEncoder INSTANCE = new SlateMessageEncoder();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A renderer output that shows text (subtitles). */
+public interface TextComponent {
+}
