@@ -1,3 +1,4 @@
+// Stand-in for the app's server: a small working replacement of its gateway (POST /gateway/ws/api.do by apiType) on loopback.
 package backend;
 
 import com.google.gson.Gson;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.io.CloseableKt;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
@@ -20,7 +22,7 @@ public abstract class AacM4aEncoder {
    * Returns true only when encoding finished, the muxer stopped cleanly and a non-empty file
    * exists; otherwise the output file is deleted.
    */
-  public static boolean encodeStream(final InputStream inputStream, final long pcmFileSize, final String m4aPath, final int sampleRate, final int channelCount, final int bitRate, final Callback progress, final ValueProvider isCancelled) {
+  public static boolean encodeStream(final InputStream inputStream, final long pcmFileSize, final String m4aPath, final int sampleRate, final int channelCount, final int bitRate, final Action2 progress, final ValueProvider isCancelled) {
     NullChecks.checkParameterNotNull(m4aPath, "m4aPath");
     NullChecks.checkParameterNotNull(isCancelled, "isCancelled");
     if((Boolean) isCancelled.get()) {
@@ -145,7 +147,7 @@ public abstract class AacM4aEncoder {
   /**
    * Opens the PCM file and always closes it, including when encoding throws.
    */
-  public static boolean encodePcmFile(final String pcmPath, final String m4aPath, final int sampleRate, final int channelCount, final int bitRate, Callback progress, ValueProvider isCancelled) {
+  public static boolean encodePcmFile(final String pcmPath, final String m4aPath, final int sampleRate, final int channelCount, final int bitRate, Action2 progress, ValueProvider isCancelled) {
     try {
       NullChecks.checkParameterNotNull(pcmPath, "pcmPath");
       NullChecks.checkParameterNotNull(m4aPath, "m4aPath");
@@ -168,10 +170,10 @@ public abstract class AacM4aEncoder {
           throw throwable;
         }
         finally {
-          Closeables.closeFinally(fileInputStream, throwable);
+          CloseableKt.closeFinally(fileInputStream, throwable);
         }
       }
-      Closeables.closeFinally(fileInputStream, null);
+      CloseableKt.closeFinally(fileInputStream, null);
       return encoded;
     }
     catch(Throwable throwable) {
@@ -179,7 +181,7 @@ public abstract class AacM4aEncoder {
     }
   }
 
-  public static boolean encodeLoop(final MediaCodec mediaCodec, final MediaMuxer mediaMuxer, final InputStream inputStream, final long pcmFileSize, final int sampleRate, final int channelCount, final Callback progress, final ValueProvider isCancelled, final boolean[] muxerStarted) throws IOException {
+  public static boolean encodeLoop(final MediaCodec mediaCodec, final MediaMuxer mediaMuxer, final InputStream inputStream, final long pcmFileSize, final int sampleRate, final int channelCount, final Action2 progress, final ValueProvider isCancelled, final boolean[] muxerStarted) throws IOException {
     // At least 1, so the percentage never divides by zero.
     long totalBytes = RangeUtils.coerceAtLeast(pcmFileSize, 1L);
     // Assumes 16-bit samples: two bytes per channel per frame.
@@ -257,10 +259,10 @@ public abstract class AacM4aEncoder {
         throw throwable;
       }
       finally {
-        Closeables.closeFinally(inputStream, throwable);
+        CloseableKt.closeFinally(inputStream, throwable);
       }
     }
-    Closeables.closeFinally(inputStream, null);
+    CloseableKt.closeFinally(inputStream, null);
     return completed;
   }
 

@@ -3,7 +3,7 @@ package app.core;
 import app.core.Gg;
 import app.core.Hr0;
 import app.core.Km0;
-import app.core.ON;
+import app.core.StringUtils;
 import app.core.Qf1;
 import app.core.Rw0;
 import app.core.T60;
@@ -12,8 +12,8 @@ import app.core.Tg;
 import app.core.Ug;
 import app.core.VQ;
 import app.core.Ve1;
-import app.core.W6;
-import app.core.We;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.graphics.Color.Companion;
 import app.core.We1;
 import app.core.Wg1;
 import app.core.Xc;
@@ -27,20 +27,20 @@ import app.core.dh;
 import app.core.e61;
 import app.core.ef1;
 import app.core.ej;
-import app.core.f90;
+import androidx.compose.runtime.MutableState;
 import app.core.i51;
-import app.core.mz0;
+import androidx.compose.runtime.State;
 import app.core.nc1;
 import app.core.p80;
-import app.core.pI;
-import app.core.qI;
-import app.core.qg0;
-import app.core.r00;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.core.rJ0;
 import app.core.rQ;
 import app.core.rf;
 import app.core.tf1;
-import app.core.u2071u2c8;
+import androidx.compose.runtime.Applier;
 import app.core.ufe73u2c6;
 import app.core.yf;
 import app.core.ze1;
@@ -61,7 +61,7 @@ public abstract class AboutPage {
      * 4-5 for event.
      */
     public static final void AboutScreen(final boolean wifiOnlyDownload,
-                                         final qI event,
+                                         final Function1 event,
                                          dh composer,
                                          final int changed) {
         VQ.ʿ(event, "event");
@@ -95,7 +95,7 @@ public abstract class AboutPage {
                 rememberedState = Qf1.ʽ(wifiOnlyDownload);
                 composer.ʻˈ(rememberedState);
             }
-            mz0 wifiOnlyDownloadState = (f90) rememberedState;
+            State wifiOnlyDownloadState = (MutableState) rememberedState;
             composer.ᵎ(false);
             String versionName;
             // Outside the rQ.ʻ mode, AppVersion must be initialized with a non-null versionName or
@@ -113,7 +113,7 @@ public abstract class AboutPage {
             }
             // columnAlignment is shared by the page and header policies. The card uses Zd.ⁱ
             // instead.
-            W6 columnAlignment = Zd.ﹳ;
+            Horizontal columnAlignment = Zd.ﹳ;
             Y60 modifier = Y60.ʼ;
             FillElement fillMaxSize = androidx.compose.foundation.layout.u2bd.ʼ;
             long color = ef1.ʻ(ColorResources.color_page_background, composer);
@@ -121,16 +121,16 @@ public abstract class AboutPage {
             b70 background = androidx.compose.foundation.u2bb.ʻ(fillMaxSize, color, shape);
             composer.ᵎᵎ(-483455358);
             T60 arrangement = ufe73u2c6.ʻ;
-            r00 pagePolicy = rf.ʻ(columnAlignment, composer);
+            MeasurePolicy pagePolicy = rf.ʻ(columnAlignment, composer);
             composer.ᵎᵎ(-1323940314);
             int pageKeyHash = composer.ˑˑ;
-            qg0 parentCompositionContext = composer.ٴ();
+            CompositionLocalMap parentCompositionContext = composer.ٴ();
             Ug.ʼ.getClass();
             ej constructor = Tg.ʼ;
             Gg pageContent = i51.ʻ(background);
             // This sequence repeats for every nested layout below. Each copy checks composer.ʻ
             // first and throws when it is of another type.
-            if (!(composer.ʻ instanceof u2071u2c8)) {
+            if (!(composer.ʻ instanceof Applier)) {
                 tf1.ʼ();
                 throw null;
             }
@@ -150,7 +150,7 @@ public abstract class AboutPage {
             // The key hash is written when composer.ˎˎ is set or the stored value differs from
             // pageKeyHash.
             if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), pageKeyHash)) {
-                ON.ᐧ(pageKeyHash, composer, pageKeyHash, setCompositeKeyHash);
+                StringUtils.ᐧ(pageKeyHash, composer, pageKeyHash, setCompositeKeyHash);
             }
             pageContent.ˉ(new Rw0(composer), composer, 0);
             composer.ᵎᵎ(2058660585);
@@ -168,7 +168,7 @@ public abstract class AboutPage {
                 rememberedBack = new AboutClickAction(0, event);
                 composer.ʻˈ(rememberedBack);
             }
-            pI onBack = (pI) rememberedBack;
+            Function0 onBack = (Function0) rememberedBack;
             composer.ᵎ(false);
             TopBarKt.TopBar(topBarModifier, onBack, composer, 6);
             FillElement fillMaxWidth = androidx.compose.foundation.layout.u2bd.ʻ;
@@ -176,12 +176,12 @@ public abstract class AboutPage {
             // Full width with 20 dp top padding for the header column.
             b70 headerModifier = androidx.compose.foundation.layout.u2bc.ʿ(fillMaxWidth, zeroDp, 20, zeroDp, zeroDp);
             composer.ᵎᵎ(-483455358);
-            r00 headerPolicy = rf.ʻ(columnAlignment, composer);
+            MeasurePolicy headerPolicy = rf.ʻ(columnAlignment, composer);
             composer.ᵎᵎ(-1323940314);
             int headerKeyHash = composer.ˑˑ;
-            qg0 parentCompositionContext2 = composer.ٴ();
+            CompositionLocalMap parentCompositionContext2 = composer.ٴ();
             Gg headerContent = i51.ʻ(headerModifier);
-            if (!(composer.ʻ instanceof u2071u2c8)) {
+            if (!(composer.ʻ instanceof Applier)) {
                 tf1.ʼ();
                 throw null;
             }
@@ -194,7 +194,7 @@ public abstract class AboutPage {
             Wg1.ʼ(composer, setMeasurePolicy, headerPolicy);
             Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext2);
             if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), headerKeyHash)) {
-                ON.ᐧ(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash);
+                StringUtils.ᐧ(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash);
             }
             headerContent.ˉ(new Rw0(composer), composer, 0);
             composer.ᵎᵎ(2058660585);
@@ -215,15 +215,15 @@ public abstract class AboutPage {
             composer.ᵎ(false);
             float cardInset = 10;
             // The card has 10 dp side insets, a 30 dp top gap and full width, and the same 10 is
-            // passed to zr0.ʻ. It is drawn with background We.ʽ.
-            b70 cardModifier = androidx.compose.foundation.u2bb.ʻ(We1.ʻ(androidx.compose.foundation.layout.u2bc.ʿ(modifier, cardInset, 30, cardInset, zeroDp).ʾ(fillMaxWidth), zr0.ʻ(cardInset)), We.ʽ, shape);
+            // passed to zr0.ʻ. It is drawn with background Companion.ʽ.
+            b70 cardModifier = androidx.compose.foundation.u2bb.ʻ(We1.ʻ(androidx.compose.foundation.layout.u2bc.ʿ(modifier, cardInset, 30, cardInset, zeroDp).ʾ(fillMaxWidth), zr0.ʻ(cardInset)), Companion.ʽ, shape);
             composer.ᵎᵎ(-483455358);
-            r00 cardPolicy = rf.ʻ(Zd.ⁱ, composer);
+            MeasurePolicy cardPolicy = rf.ʻ(Zd.ⁱ, composer);
             composer.ᵎᵎ(-1323940314);
             int cardKeyHash = composer.ˑˑ;
-            qg0 parentCompositionContext3 = composer.ٴ();
+            CompositionLocalMap parentCompositionContext3 = composer.ٴ();
             Gg cardContent = i51.ʻ(cardModifier);
-            if (!(composer.ʻ instanceof u2071u2c8)) {
+            if (!(composer.ʻ instanceof Applier)) {
                 tf1.ʼ();
                 throw null;
             }
@@ -236,7 +236,7 @@ public abstract class AboutPage {
             Wg1.ʼ(composer, setMeasurePolicy, cardPolicy);
             Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext3);
             if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), cardKeyHash)) {
-                ON.ᐧ(cardKeyHash, composer, cardKeyHash, setCompositeKeyHash);
+                StringUtils.ᐧ(cardKeyHash, composer, cardKeyHash, setCompositeKeyHash);
             }
             cardContent.ˉ(new Rw0(composer), composer, 0);
             composer.ᵎᵎ(2058660585);
@@ -248,7 +248,7 @@ public abstract class AboutPage {
                 rememberedCheckUpdate = new AboutClickAction(1, event);
                 composer.ʻˈ(rememberedCheckUpdate);
             }
-            pI onClick = (pI) rememberedCheckUpdate;
+            Function0 onClick = (Function0) rememberedCheckUpdate;
             composer.ᵎ(false);
             tf1.SettingItem(title2, null, false, onClick, composer, 0);
             float itemInset = 15;
@@ -266,7 +266,7 @@ public abstract class AboutPage {
                 rememberedWifi = new AboutSwitchAction(0, event);
                 composer.ʻˈ(rememberedWifi);
             }
-            qI onWifiChange = (qI) rememberedWifi;
+            Function1 onWifiChange = (Function1) rememberedWifi;
             composer.ᵎ(false);
             SwitchItemKt.SwitchItem(wifiTitle, wifiChecked, onWifiChange, composer, 0);
             ItemDividerKt.ItemDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
@@ -278,7 +278,7 @@ public abstract class AboutPage {
                 rememberedOpenCode = new AboutClickAction(2, event);
                 composer.ʻˈ(rememberedOpenCode);
             }
-            pI onClick2 = (pI) rememberedOpenCode;
+            Function0 onClick2 = (Function0) rememberedOpenCode;
             composer.ᵎ(false);
             tf1.SettingItem(title3, null, false, onClick2, composer, 0);
             ItemDividerKt.ItemDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
@@ -290,7 +290,7 @@ public abstract class AboutPage {
                 rememberedEvaluate = new AboutClickAction(3, event);
                 composer.ʻˈ(rememberedEvaluate);
             }
-            pI onClick3 = (pI) rememberedEvaluate;
+            Function0 onClick3 = (Function0) rememberedEvaluate;
             composer.ᵎ(false);
             tf1.SettingItem(title4, null, false, onClick3, composer, 0);
             composer.ᵎ(false);
@@ -305,12 +305,12 @@ public abstract class AboutPage {
             // row and footer texts sit at the bottom.
             Tf1.ʼ(composer, new LayoutWeightElement(ze1.ʾ(1.0F, Float.MAX_VALUE), true));
             composer.ᵎᵎ(693286680);
-            r00 rowPolicy = Hr0.ʻ(arrangement, Zd.ᵔ, composer);
+            MeasurePolicy rowPolicy = Hr0.ʻ(arrangement, Zd.ᵔ, composer);
             composer.ᵎᵎ(-1323940314);
             int rowKeyHash = composer.ˑˑ;
-            qg0 parentCompositionContext4 = composer.ٴ();
+            CompositionLocalMap parentCompositionContext4 = composer.ٴ();
             Gg rowContent = i51.ʻ(modifier);
-            if (!(composer.ʻ instanceof u2071u2c8)) {
+            if (!(composer.ʻ instanceof Applier)) {
                 tf1.ʼ();
                 throw null;
             }
@@ -323,7 +323,7 @@ public abstract class AboutPage {
             Wg1.ʼ(composer, setMeasurePolicy, rowPolicy);
             Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext4);
             if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), rowKeyHash)) {
-                ON.ᐧ(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+                StringUtils.ᐧ(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             rowContent.ˉ(new Rw0(composer), composer, 0);
             composer.ᵎᵎ(2058660585);
@@ -335,7 +335,7 @@ public abstract class AboutPage {
                 rememberedAgreement = new AboutClickAction(4, event);
                 composer.ʻˈ(rememberedAgreement);
             }
-            pI onAgreementClick = (pI) rememberedAgreement;
+            Function0 onAgreementClick = (Function0) rememberedAgreement;
             composer.ᵎ(false);
             // Each link text carries its click handler in its modifier, plus 1 dp padding.
             dE0.ʼ(title5, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreementClick), oneDp), ef1.ʻ(ColorResources.color_1579fe, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
@@ -347,7 +347,7 @@ public abstract class AboutPage {
                 rememberedAgreement2 = new AboutClickAction(5, event);
                 composer.ʻˈ(rememberedAgreement2);
             }
-            pI onAgreement2Click = (pI) rememberedAgreement2;
+            Function0 onAgreement2Click = (Function0) rememberedAgreement2;
             composer.ᵎ(false);
             dE0.ʼ(title6, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreement2Click), oneDp), ef1.ʻ(ColorResources.color_1579fe, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             composer.ᵎ(false);
@@ -362,7 +362,7 @@ public abstract class AboutPage {
                 rememberedBeian = new AboutClickAction(6, event);
                 composer.ʻˈ(rememberedBeian);
             }
-            pI onBeianClick = (pI) rememberedBeian;
+            Function0 onBeianClick = (Function0) rememberedBeian;
             composer.ᵎ(false);
             dE0.ʼ(title7, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onBeianClick), oneDp), ef1.ʻ(ColorResources.color_888888, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             dE0.ʼ(ag1.ʼ(StringIds.str_about_app_1, composer), androidx.compose.foundation.layout.u2bc.ʽ(modifier, oneDp), ef1.ʻ(ColorResources.color_888888, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);

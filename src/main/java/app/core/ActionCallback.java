@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -63,12 +65,12 @@ public final class ActionCallback implements Action2 {
     }
 
     /**
-     * Every case returns VoidResult.INSTANCE; the result carries nothing, and callers that need an
+     * Every case returns Unit.INSTANCE; the result carries nothing, and callers that need an
      * outcome get it through the objects passed in.
      */
     @Override
     public final Object invoke(Object arg) {
-        RecordController recordController;
+        RecordController2 recordController;
         FloatSessionBase floatSessionBase = null;
         File file = null;
         // An unmatched caseId, including any value above 18 or below 0, falls through to the
@@ -85,13 +87,13 @@ public final class ActionCallback implements Action2 {
                     AudioDetailViewModel audioDetailViewModel = (AudioDetailViewModel) this.payload;
                     audioDetailViewModel.checkAndLoadAudio(path);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int progress = ((Integer) arg).intValue();
                 AudioDubActivity audioDubActivity = (AudioDubActivity) this.host;
                 ProcessingState renderState = (ProcessingState) this.payload;
                 audioDubActivity.runOnUiThread(new UpdateProgressRunnable(audioDubActivity, progress, renderState, 0));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 // Progress is clamped to 0..100 and forwarded only when it rises above the stored
                 // value, so repeats and backward steps are dropped; for example 40, 35, 120
@@ -104,7 +106,7 @@ public final class ActionCallback implements Action2 {
                     intCounter.value = clamped;
                     ((Action2) this.payload).invoke(Integer.valueOf(clamped));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ClickEvent clickEvent = (ClickEvent) arg;
                 PathUtils.checkNotNullParameter(clickEvent, "click");
@@ -134,7 +136,7 @@ public final class ActionCallback implements Action2 {
                         audioJoinActivity.refreshState();
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 BuyHistoryPage buyHistoryPage = (BuyHistoryPage) arg;
                 PathUtils.checkNotNullParameter(buyHistoryPage, "it");
@@ -149,7 +151,7 @@ public final class ActionCallback implements Action2 {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
                         alertDialogBuilder.setTitle(bugVipActivity.getString(R.string.str_tip));
                         alertDialogBuilder.setCancelable(false);
-                        AppHelper.showCommonDialog(bugVipActivity, message, alertDialogBuilder, new ActionCallback3(12));
+                        AudioClipper.showCommonDialog(bugVipActivity, message, alertDialogBuilder, new ActionCallback3(12));
                     } else {
                         // pendingQuery is set before either payment path starts, and every path
                         // that cannot reach the payment SDK sets it back to false.
@@ -241,7 +243,7 @@ public final class ActionCallback implements Action2 {
                         }
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 String platform = (String) arg;
                 PathUtils.checkNotNullParameter(platform, "it");
@@ -257,8 +259,8 @@ public final class ActionCallback implements Action2 {
                 HashMap params = new HashMap();
                 params.put("productId", productItem.getProductId());
                 params.put("platformType", platform);
-                ApiClient.request("WS_CREATE_ORDER", params, PayOrderResult.class, ErrorDisplayMode.TOAST, new ActionCallback(buyingActivity, 4, platform));
-                return VoidResult.INSTANCE;
+                ApiClient.request("WS_CREATE_ORDER", params, PayOrderResult.class, ToastType.TOAST, new ActionCallback(buyingActivity, 4, platform));
+                return Unit.INSTANCE;
             case 6:
                 File imageFile = (File) arg;
                 PathUtils.checkNotNullParameter(imageFile, "imageFile");
@@ -322,7 +324,7 @@ public final class ActionCallback implements Action2 {
                 compressorConfig.sampleMode = 1;
                 // The serial executor runs compressions one at a time in submission order.
                 AsyncTask.SERIAL_EXECUTOR.execute(new ExecRunnable(10, compressorConfig));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 int action = ((Integer) arg).intValue();
                 ChooseDubActivity chooseDubActivity = (ChooseDubActivity) this.host;
@@ -339,14 +341,14 @@ public final class ActionCallback implements Action2 {
                         Intent intent = new Intent(chooseDubActivity, (Class<?>) AudioCutActivity.class);
                         intent.putExtra("ENABLE_PATH", localPath);
                         intent.putExtra("TITLE", name);
-                        // Request code 10001 identifies the cut result when it comes back to this
+                        // BuyHistoryPage code 10001 identifies the cut result when it comes back to this
                         // screen.
                         chooseDubActivity.startActivityForResult(intent, 10001);
                     }
                 } else {
                     chooseDubActivity.cancel();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 String downloadedPath = (String) arg;
                 PathUtils.checkNotNullParameter(downloadedPath, "it");
@@ -358,7 +360,7 @@ public final class ActionCallback implements Action2 {
                 bugHistoryViewHolder.bind(downloadTask);
                 HashMap noticeParams = new HashMap();
                 noticeParams.put("taskId", downloadTask.getTaskId());
-                ApiClient.request("WS_CLOUD_NOTICE_DOWNLOAD_COMPLETE", noticeParams, NoticeResponse.class, ErrorDisplayMode.TOAST, new ActionCallback3(16));
+                ApiClient.request("WS_CLOUD_NOTICE_DOWNLOAD_COMPLETE", noticeParams, NoticeResponse.class, ToastType.TOAST, new ActionCallback3(16));
                 File downloadedFile = new File(downloadedPath);
                 DownloadScope downloadScope = ScopeProvider.getScope();
                 downloadScope.getClass();
@@ -373,13 +375,13 @@ public final class ActionCallback implements Action2 {
                 // The downloaded file is opened right after the job is queued, without waiting for
                 // the job to finish.
                 PageLauncher.open((Activity) bugHistoryViewHolder.activity, downloadedPath);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 String normalized = (String) arg;
                 PathUtils.checkNotNullParameter(normalized, "normalized");
                 ((ContinuationImpl3) this.host).result = normalized;
                 ((TextView) this.payload).setVisibility(View.INVISIBLE);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 boolean grant = ((Boolean) arg).booleanValue();
                 CourseRecordConfigActivity courseRecordConfigActivity = (CourseRecordConfigActivity) this.host;
@@ -390,7 +392,7 @@ public final class ActionCallback implements Action2 {
                     if (grant) {
                         FeedbackBinding feedbackBinding = ((CourseRecordService) this.payload).session;
                         if (feedbackBinding != null) {
-                            recordController = (RecordController) feedbackBinding.recordController;
+                            recordController = (RecordController2) feedbackBinding.recordController;
                         } else {
                             recordController = null;
                         }
@@ -403,7 +405,7 @@ public final class ActionCallback implements Action2 {
                         courseRecordConfigActivity.moveTaskToBack(true);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 ((Boolean) arg).booleanValue();
                 if (((PermissionCheck) ((BuyHistoryPage) this.host).data).isGranted()) {
@@ -412,9 +414,9 @@ public final class ActionCallback implements Action2 {
                     HashMap loginParams = new HashMap();
                     loginParams.put("userId", UserSession.getInstance().getUserId());
                     loginParams.put("token", UserSession.getInstance().getToken());
-                    ApiClient.request("WS_LOGIN", loginParams, LoginResponse.class, ErrorDisplayMode.TOAST, new PermissionCallback(new LoginCallback(exchangeVipActivity, 0), exchangeVipActivity, 2));
+                    ApiClient.request("WS_LOGIN", loginParams, LoginResponse.class, ToastType.TOAST, new PermissionCallback(new LoginCallback(exchangeVipActivity, 0), exchangeVipActivity, 2));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 long folderId = ((Long) arg).longValue();
                 int str_move_success = R.string.str_move_success;
@@ -445,7 +447,7 @@ public final class ActionCallback implements Action2 {
                         }
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 boolean openUrl = ((Boolean) arg).booleanValue();
                 if (openUrl) {
@@ -463,7 +465,7 @@ public final class ActionCallback implements Action2 {
                         mainActivity.startActivity(webIntent);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 List results = (List) this.host;
                 CountDownLatch countDownLatch = (CountDownLatch) this.payload;
@@ -508,7 +510,7 @@ public final class ActionCallback implements Action2 {
                 // The latch is counted down only after all text is collected; an exception above
                 // would leave a waiting thread blocked.
                 countDownLatch.countDown();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 OcrTranscribeOutcome outcome = (OcrTranscribeOutcome) arg;
                 PathUtils.checkNotNullParameter(outcome, "outcome");
@@ -530,7 +532,7 @@ public final class ActionCallback implements Action2 {
                     }
                 }
                 ((SuspendFunction2) this.payload).invoke(Boolean.valueOf(success), outcomeMessage);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 boolean ocrGrant = ((Boolean) arg).booleanValue();
                 OcrRecordConfigActivity ocrRecordConfigActivity = (OcrRecordConfigActivity) this.host;
@@ -550,7 +552,7 @@ public final class ActionCallback implements Action2 {
                         ocrRecordConfigActivity.moveTaskToBack(true);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 OcrTranscribeOutcome clipOutcome = (OcrTranscribeOutcome) arg;
                 PathUtils.checkNotNullParameter(clipOutcome, "outcome");
@@ -561,7 +563,7 @@ public final class ActionCallback implements Action2 {
                 }
                 ActionCallback resultCallback = (ActionCallback) this.payload;
                 BackgroundExecutor.executeOnMain(new ActionLambda(resultCallback, 14, clipOutcome));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 boolean recordGrant = ((Boolean) arg).booleanValue();
                 RecordConfigActivity recordConfigActivity = (RecordConfigActivity) this.host;
@@ -579,14 +581,14 @@ public final class ActionCallback implements Action2 {
                         recordConfigActivity.moveTaskToBack(true);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 BuyHistoryPage passwordResult = (BuyHistoryPage) arg;
                 PathUtils.checkNotNullParameter(passwordResult, "result");
                 SetLoginPasswordActivity setLoginPasswordActivity = (SetLoginPasswordActivity) this.host;
                 PayHelper.detach(setLoginPasswordActivity);
                 Object resultData;
-                // Success without data is treated like failure and shows the error message.
+                // PreflightOk without data is treated like failure and shows the error message.
                 if (passwordResult.success && (resultData = passwordResult.data) != null) {
                     PasswordState passwordState = (PasswordState) resultData;
                     ItemBinding itemBinding = setLoginPasswordActivity.binding;
@@ -650,7 +652,7 @@ public final class ActionCallback implements Action2 {
                     }
                     Logger3.error(errorMessage);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

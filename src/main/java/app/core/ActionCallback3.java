@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.base.database.entity.ExportRecordEntity;
 import com.ab.main.ui.module.account.activity.BugVipActivity;

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.core.Od1;
+import app.core.CoroutineLauncher;
 import app.core.VQ;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -52,7 +52,7 @@ public final class ActionLambda implements CancelSignal {
     @Override
     public final Object invokeSuspend() {
         // Every branch except the audio-join check (label 1) returns Unit.INSTANCE. Label 1 returns either
-        // a Failure carrying a user-facing message or Success.INSTANCE.
+        // a Failure carrying a user-facing message or PreflightOk.INSTANCE.
         switch (this.label) {
             case 0:
                 ((Releasable) this.s).release();
@@ -183,14 +183,14 @@ public final class ActionLambda implements CancelSignal {
                     String noDisk = ResourceStrings.get(StringIds.str_audio_edit_export_blocked_disk, "getString(...)");
                     return new Failure(noDisk);
                 }
-                return Success.INSTANCE;
+                return PreflightOk.INSTANCE;
             case 2:
                 AudioHzSetActivity hzSetActivity = (AudioHzSetActivity) this.s;
                 String outputPath = (String) this.target;
                 // The copy into outputPath is done before the conversion coroutine is started with
                 // that same path.
                 AudioFileUtils.copyFile(hzSetActivity.sourcePath, outputPath);
-                Od1.ʼ(LifecycleScopes.lifecycleScope(hzSetActivity), Dispatchers3.IO, 0, new HzConvertCoroutine(hzSetActivity, outputPath, null), 2);
+                CoroutineLauncher.ʼ(LifecycleScopes.lifecycleScope(hzSetActivity), Dispatchers3.IO, 0, new HzConvertCoroutine(hzSetActivity, outputPath, null), 2);
                 return Unit.INSTANCE;
             case 3:
                 PlaybackController playbackController = (PlaybackController) this.s;
@@ -309,13 +309,13 @@ public final class ActionLambda implements CancelSignal {
                 NotificationHelper.show(migrateActivity, string2);
                 LifecycleCoroutineScope coroutineScopeLifecycleScope = LifecycleScopes.lifecycleScope(migrateActivity);
                 String str6 = (String) this.target;
-                Od1.ʼ(coroutineScopeLifecycleScope, null, 0, new QrMigrateCoroutine(str6, migrateActivity, null), 3);
+                CoroutineLauncher.ʼ(coroutineScopeLifecycleScope, null, 0, new QrMigrateCoroutine(str6, migrateActivity, null), 3);
                 return Unit.INSTANCE;
             case 8:
                 ExportDataManageActivity exportActivity = (ExportDataManageActivity) this.s;
                 PayHelper.start(exportActivity, (String) null);
                 ArrayList<String> allPaths = (ArrayList<String>) this.target;
-                Od1.ʼ(LifecycleScopes.lifecycleScope(exportActivity), Dispatchers3.IO, 0, new ExportTask(allPaths, exportActivity, null), 2);
+                CoroutineLauncher.ʼ(LifecycleScopes.lifecycleScope(exportActivity), Dispatchers3.IO, 0, new ExportTask(allPaths, exportActivity, null), 2);
                 return Unit.INSTANCE;
             case 9:
                 // Only the first map value is shared, so with several selected entries the rest
@@ -333,7 +333,7 @@ public final class ActionLambda implements CancelSignal {
                 return Unit.INSTANCE;
             case 10:
                 InviteIncomeActivity inviteActivity = (InviteIncomeActivity) this.s;
-                // Binding runs even when the activity is no longer shown; only the dialogs depend
+                // PlayerListener runs even when the activity is no longer shown; only the dialogs depend
                 // on the lifecycle checks below.
                 PayHelper.bind(inviteActivity);
                 if (inviteActivity.resumed && !inviteActivity.isFinishing() && !inviteActivity.isDestroyed()) {
@@ -345,13 +345,13 @@ public final class ActionLambda implements CancelSignal {
                         AlertDialogBuilder builder = new AlertDialogBuilder();
                         builder.setTitle(inviteActivity.getString(StringIds.str_tip));
                         builder.setCancelable(false);
-                        AppHelper.showCommonDialog(inviteActivity, content, builder, new DialogCallback(inviteActivity, 1));
+                        AudioClipper.showCommonDialog(inviteActivity, content, builder, new DialogCallback(inviteActivity, 1));
                     } else {
                         String message = page.message;
                         AlertDialogBuilder builder2 = new AlertDialogBuilder();
                         builder2.setTitle(inviteActivity.getString(StringIds.str_tip));
                         builder2.setCancelable(false);
-                        AppHelper.showCommonDialog(inviteActivity, message, builder2, new ResultMapper(1));
+                        AudioClipper.showCommonDialog(inviteActivity, message, builder2, new ResultMapper(1));
                     }
                 }
                 return Unit.INSTANCE;
@@ -370,7 +370,7 @@ public final class ActionLambda implements CancelSignal {
             case 12:
                 BuyHistoryPage buyHistoryPage = (BuyHistoryPage) this.s;
                 Action2 responseAction = (Action2) this.target;
-                // Success, and retryable failures other than codes 201, 402 and 403, go straight
+                // PreflightOk, and retryable failures other than codes 201, 402 and 403, go straight
                 // to responseAction. Non-retryable failures and those three codes get the special
                 // handling below.
                 if (!buyHistoryPage.success && (!buyHistoryPage.retryable || VQ.ʻ(buyHistoryPage.code, 201) || VQ.ʻ(buyHistoryPage.code, 402) || VQ.ʻ(buyHistoryPage.code, 403))) {
@@ -493,7 +493,7 @@ public final class ActionLambda implements CancelSignal {
                                     AlertDialogBuilder builder3 = new AlertDialogBuilder();
                                     builder3.setCancelable(false);
                                     builder3.setCanceledOnTouchOutside(false);
-                                    AppHelper.showCommonDialog(currentActivity2, msg3, builder3, new ResultMapper(4));
+                                    AudioClipper.showCommonDialog(currentActivity2, msg3, builder3, new ResultMapper(4));
                                 } else {
                                     String message4 = "Activity 栈为空，Dialog 降级为 Toast: ".concat(msg3);
                                     Registry3.instance.error(message4, null);
@@ -550,7 +550,7 @@ public final class ActionLambda implements CancelSignal {
                 views2.emptyView.setVisibility(8);
                 String path2 = (String) this.target;
                 File cached = new File(path2);
-                DownloadRepository downloader = ScopeProvider.get();
+                DownloadScope downloader = ScopeProvider.get();
                 DownloadFileJob downloadJob = new DownloadFileJob(downloader, cached, null);
                 CoroutineScope appScope = AppCoroutineScope.scope;
                 // The download is launched on the application-wide scope, so it is not cancelled
@@ -558,7 +558,7 @@ public final class ActionLambda implements CancelSignal {
                 if (appScope == null) {
                     throw new IllegalStateException("AppCoroutineScope 未初始化，请在 Application.onCreate 中调用 init()");
                 }
-                Od1.ʼ(appScope, null, 0, downloadJob, 3);
+                CoroutineLauncher.ʼ(appScope, null, 0, downloadJob, 3);
                 // The page opens at once and does not wait for the download to finish.
                 PageLauncher.open(views2.activity, path2);
                 return Unit.INSTANCE;

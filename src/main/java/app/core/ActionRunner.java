@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -144,12 +150,12 @@ public final class ActionRunner implements Action2 {
                 ((TaskTracker) obj5).getClass();
                 HashMap hashMap = new HashMap();
                 hashMap.put("taskId", ((DownloadTask) obj3).getId());
-                ApiType apiType = ApiClient.DEFAULT_TYPE;
+                ApiClient apiType = ApiClient.DEFAULT_TYPE;
                 Class<NoticeResponse> noticeClass = NoticeResponse.class;
                 ActionCallback3 obj6 = new ActionCallback3(17);
-                ApiClient.send("WS_CLOUD_NOTICE_DOWNLOAD_COMPLETE", hashMap, noticeClass, ErrorDisplayMode.TOAST, obj6);
+                ApiClient.send("WS_CLOUD_NOTICE_DOWNLOAD_COMPLETE", hashMap, noticeClass, ToastType.TOAST, obj6);
                 File savedFile = new File(it);
-                RenderPipeline CONTINUATION = ScopeProvider.current();
+                DownloadScope CONTINUATION = ScopeProvider.current();
                 RegisterFileTask worker = new RegisterFileTask(CONTINUATION, savedFile, null);
                 CoroutineScopeImpl coroutineScopeImpl = AppCoroutineScope.scope;
                 // The app scope must be set up before this runs, or this throws.
@@ -214,7 +220,7 @@ public final class ActionRunner implements Action2 {
                         throw null;
                     }
                     suspendFunction2.invoke((String) obj2, str);
-                    AlertDialogHandle alertDialogHandle = dialogState.dialog;
+                    AlertDialog alertDialogHandle = dialogState.dialog;
                     if (alertDialogHandle == null) {
                         NullChecks.throwUninitializedPropertyAccessException("dialog");
                         throw null;

@@ -1,5 +1,17 @@
 package app.core
 
+
+
+
+
+
+
+import kotlin.Unit
+import app.core.FreeRecordFloatUiController as ActionHolder
+import androidx.activity.ComponentActivity as DrawReportingActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.core.CancelSignal as CancelCheck
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -160,12 +162,12 @@ public final class AdapterCallback implements Action2 {
                     if (result.data == null) {
                         return unit;
                     }
-                    final String wechatId = ((WechatInfo) result.data).getWechatId();
+                    final String wechatId = ((AccountInfo) result.data).getWechatId();
                     final TextHolder textHolder = (TextHolder) target;
                     // The holder fields are assigned first; the text views are then filled from
                     // those fields, not from the result.
                     textHolder.wechatId = wechatId;
-                    textHolder.bindInfo = ((WechatInfo) result.data).getBindInfo();
+                    textHolder.bindInfo = ((AccountInfo) result.data).getBindInfo();
                     final MainBinding binding = (MainBinding) textHolder.binding;
                     ((MyTextView) binding.wechatIdText).setText((String) textHolder.wechatId);
                     ((MyTextView) binding.bindInfoText).setText((String) textHolder.bindInfo);
@@ -239,7 +241,7 @@ public final class AdapterCallback implements Action2 {
                 final HtmlContentExportActivity exportActivity = (HtmlContentExportActivity) target;
                 // With attachToRoot false, parent only supplies layout parameters; the returned
                 // view is not added to it here.
-                final View inflate = LayoutInflater.from((Context) exportActivity.hostActivity).inflate(LayoutIds.item_web_media, parent, false);
+                final View inflate = LayoutInflater.from((Context) exportActivity.hostActivity).inflate(LayoutResIds.item_web_media, parent, false);
                 final HtmlContentExportActivity host = exportActivity.hostActivity;
                 final ActionCallback2 callback = new ActionCallback2(27, exportActivity);
                 return new MediaViewHolder(host, inflate, (Action2) callback);
@@ -267,7 +269,7 @@ public final class AdapterCallback implements Action2 {
                 if (loginActivity.isFinishing()) {
                     return unit;
                 }
-                final Request request = (Request) event.get();
+                final BuyHistoryPage request = (BuyHistoryPage) event.get();
                 if (request == null) {
                     return unit;
                 }
@@ -368,7 +370,7 @@ public final class AdapterCallback implements Action2 {
                 if (passwordLoginActivity.isFinishing()) {
                     return unit;
                 }
-                final Request request = (Request) event.get();
+                final BuyHistoryPage request = (BuyHistoryPage) event.get();
                 if (request == null) {
                     return unit;
                 }
@@ -385,7 +387,7 @@ public final class AdapterCallback implements Action2 {
             case 20: {
                 final ViewGroup parent = (ViewGroup) arg;
                 Intrinsics.checkNotNullParameter(parent, "it");
-                final View itemView = ((TabPopupController) target).activity.getLayoutInflater().inflate(LayoutIds.item_choose_file_dir, parent, false);
+                final View itemView = ((TabPopupController) target).activity.getLayoutInflater().inflate(LayoutResIds.item_choose_file_dir, parent, false);
                 Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
                 final ChooseFileHolder holder = new ChooseFileHolder(itemView);
                 // The child views are looked up once, when the holder is created.
@@ -429,7 +431,7 @@ public final class AdapterCallback implements Action2 {
                     final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder();
                     // The dialog has only a confirm button.
                     dialogBuilder.setShowCancel(false);
-                    AppHelper.showCommonDialog((Context) passwordActivity, dialogMessage, dialogBuilder, new ResultMapper(7));
+                    AudioClipper.showCommonDialog((Context) passwordActivity, dialogMessage, dialogBuilder, new ResultMapper(7));
                 }
                 return unit;
             }

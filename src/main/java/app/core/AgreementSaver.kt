@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.AppContextHolder2 as AppContext
 internal class AgreementSaver(
     private val owner: AgreementHost,
     private val versionKey: String,

@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.AppContextHolder2 as AppContext
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
@@ -128,7 +130,7 @@ public final class AppContextProvider implements CodecAdapterFactory, ViewFactor
 
 
    @Override
-   public CodecAdapter createAdapter(CodecConfiguration configuration) throws IOException {
+   public CodecAdapter createAdapter(Configuration configuration) throws IOException {
       int sdkInt = LooperUtils.SDK_INT;
       // From API 31 always asynchronous; on 28-30 only on devices reporting the Amazon TV feature.
       boolean useSynchronousEncoderAdapter = sdkInt < 23 || (sdkInt < 31 && (this.context == null || sdkInt < 28

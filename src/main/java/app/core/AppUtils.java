@@ -32,7 +32,7 @@ public abstract class AppUtils {
 
     public static final void setViewTreeSavedStateRegistryOwner(View view, SavedStateRegistryOwner owner) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setTag(ViewTagIds.view_tree_saved_state_registry_owner, owner);
+        view.setTag(ViewTreeIds.view_tree_saved_state_registry_owner, owner);
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 /**
  * Single-step task that sets the flag in the list UI state.
  */

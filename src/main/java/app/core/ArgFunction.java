@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext.Element;
 /**
  * One function object whose behaviour is picked by variant, always using the captured text.
  */

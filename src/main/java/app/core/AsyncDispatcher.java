@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class AsyncDispatcher extends AsyncDispatcherBase {
     public ChannelHolder scope;
 
@@ -9,7 +13,7 @@ public final class AsyncDispatcher extends AsyncDispatcherBase {
         // With previewPlayer set, the event goes to a launched coroutine. Otherwise the producer
         // scope detaches it directly on the calling thread.
         if (this.previewPlayer) {
-            CoroutineLauncher.launch(getCoroutineScope(), (CoroutineContext2) null, 0, new ResultLoaderCoroutine(producerScope, event, (Continuation2) null), 3);
+            CoroutineLauncher.launch(getCoroutineScope(), (CoroutineContext2) null, 0, new ResultLoaderCoroutine(producerScope, event, (Continuation) null), 3);
         } else {
             producerScope.detach(event);
         }

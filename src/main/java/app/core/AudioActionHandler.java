@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -292,7 +296,7 @@ public final class AudioActionHandler implements Function2 {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
                         alertDialogBuilder.setTitle(audioDubActivity.getString(StringIds.str_tip));
                         alertDialogBuilder.setCancelable(false);
-                        AppHelper.showCommonDialog(audioDubActivity, message, alertDialogBuilder, new ActionCallback3(6));
+                        AudioClipper.showCommonDialog(audioDubActivity, message, alertDialogBuilder, new ActionCallback3(6));
                     } else if (Checks.areEqual(preflightState, PreflightOk.INSTANCE)) {
                         PreviewEngine previewEngine = audioDubActivity.previewEngine;
                         if (previewEngine == null) {
@@ -344,7 +348,7 @@ public final class AudioActionHandler implements Function2 {
                         int i4 = max2 / 60;
                         int i5 = max2 % 60;
                         String str7 = i4 > 0 ? i4 + "分" + i5 + "秒" : i5 + "秒";
-                        audioDubActivity.setDubState(DubState.PROCESSING);
+                        audioDubActivity.setDubState(EditMode.PROCESSING);
                         audioDubActivity.updateProcessingProgress(1, etaInfo);
                         String string = audioDubActivity.getString(StringIds.str_dub_processing);
                         Checks.checkValue(string, "getString(...)");
@@ -737,7 +741,7 @@ public final class AudioActionHandler implements Function2 {
                             // Finalize the incremental encoder; true when its output can be used as is
                             boolean finalizeIncremental = true;
                             if (autoRecordFloatUiController.autoRecord) {
-                                RecordController recordController = autoRecordFloatUiController.recordController;
+                                RecordController2 recordController = autoRecordFloatUiController.recordController;
                                 IncrementalEncoder encoder = recordController.incrementalEncoder;
                                 if (encoder != null) {
                                     // finalized makes the incremental finalize run only once. On a
@@ -745,7 +749,7 @@ public final class AudioActionHandler implements Function2 {
                                     // PCM part list and the encoded part list for the task are
                                     // empty.
                                     if (!recordController.finalized.compareAndSet(false, true)) {
-                                        DebugLog.log("==>>RecordController finalizeIncremental 忽略重复调用 taskId=",
+                                        ErrorLog.log("==>>RecordController finalizeIncremental 忽略重复调用 taskId=",
                                                 recordController.taskId);
                                         if (((Collection) RecordFiles.listPcmParts(recordController.taskId)).isEmpty()
                                                 && ((Collection) RecordFiles.listEncodedParts(recordController.taskId)).isEmpty()) {

@@ -1,5 +1,19 @@
 package app.core;
 
+
+
+
+
+
+
+
+import android.view.ViewGroup.MarginLayoutParams;
+import okhttp3.internal.Util;
+import androidx.media3.common.MediaMetadata;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog.Builder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.compose.ui.graphics.Brush;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.RectF;
@@ -84,7 +98,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
 
     // --- Media Encoder Utils ---
 
-    public static boolean encodePcmToMp3(String pcmPath, String mp3Path, int targetRate, int targetChannels, ClipConfig policy, int mp3Kbps, ProgressListener progressCallback, CancelCheck isCancelled) {
+    public static boolean encodePcmToMp3(String pcmPath, String mp3Path, int targetRate, int targetChannels, ClipConfig policy, int mp3Kbps, ProgressListener progressCallback, CancelSignal isCancelled) {
         Intrinsics.checkNotNullParameter(pcmPath, "pcmPath");
         Intrinsics.checkNotNullParameter(mp3Path, "mp3Path");
         Intrinsics.checkNotNullParameter(policy, "policy");
@@ -95,7 +109,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
 
         // A missing or zero-length PCM file fails before any directory is created or encoder is
         // called.
-        if (AppLogger2.exists(pcmPath) && AppLogger2.length(pcmPath) != 0L) {
+        if (ErrorLog.exists(pcmPath) && ErrorLog.length(pcmPath) != 0L) {
             // A non-positive rate or channel count is rejected even under ADAPTIVE, since the
             // fallback resample also needs the source format.
             if (targetRate <= 0 || targetChannels <= 0) {
@@ -103,7 +117,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
                 return false;
             }
 
-            File parentFile = AppLogger2.parentDir(mp3Path);
+            File parentFile = ErrorLog.parentDir(mp3Path);
             // Creates the output folder so the encoder can open mp3Path; a failed mkdirs is not
             // checked here.
             if (parentFile != null) parentFile.mkdirs();
@@ -155,14 +169,14 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         return success;
     }
 
-    public static boolean encodePcmToMp3WithDefaults(String pcmPath, String mp3Path, int targetRate, int targetChannels, ClipConfig outputConfig, int mp3Kbps, ProgressListener progressCallback, CancelCheck shouldStop, int defaultFlags) {
+    public static boolean encodePcmToMp3WithDefaults(String pcmPath, String mp3Path, int targetRate, int targetChannels, ClipConfig outputConfig, int mp3Kbps, ProgressListener progressCallback, CancelSignal shouldStop, int defaultFlags) {
         // Each flag bit replaces one argument with its default: 0x10 sets the policy to ADAPTIVE,
         // 0x20 sets the bitrate to 0, 0x40 drops the progress callback, and 0x80 uses a fresh
         // ProgressSink as the cancel check.
         if ((defaultFlags & 0x10) != 0) outputConfig = ClipConfig.ADAPTIVE;
         if ((defaultFlags & 0x20) != 0) mp3Kbps = 0;
         if ((defaultFlags & 0x40) != 0) progressCallback = null;
-        CancelCheck finalShouldStop = ((defaultFlags & 0x80) != 0) ? new ProgressSink(0) : shouldStop;
+        CancelSignal finalShouldStop = ((defaultFlags & 0x80) != 0) ? new ProgressSink(0) : shouldStop;
 
         return encodePcmToMp3(pcmPath, mp3Path, targetRate, targetChannels, outputConfig, mp3Kbps, progressCallback, finalShouldStop);
     }
@@ -184,7 +198,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
     public static ClippingSource createMediaSource(String inputPath, long clippedDurationUs, FrameRateMode originalFrameRate) {
         // A missing file or non-positive duration gives null instead of throwing at checkArgument
         // below.
-        if (!AppLogger2.exists(inputPath) || clippedDurationUs <= 0) {
+        if (!ErrorLog.exists(inputPath) || clippedDurationUs <= 0) {
             return null;
         }
 
@@ -199,9 +213,9 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         // A license URI is only allowed together with a scheme UUID; DRM config is attached only
         // when a UUID is set.
         Check.checkState(((Uri) audioTrackInfo.licenseUri == null || (UUID) audioTrackInfo.schemeUuid != null));
-        LocalConfig localConfig = mediaUri != null ? new LocalConfig(mediaUri, null, (UUID) audioTrackInfo.schemeUuid != null ? new DrmConfig(audioTrackInfo) : null, null, emptySubs, null, availableCommands, null, -9223372036854775807L) : null;
+        LocalConfig localConfig = mediaUri != null ? new LocalConfig(mediaUri, null, (UUID) audioTrackInfo.schemeUuid != null ? new DrmConfiguration(audioTrackInfo) : null, null, emptySubs, null, availableCommands, null, -9223372036854775807L) : null;
 
-        MediaItem mediaItem = new MediaItem("", new ClipProperties(seekState), localConfig, new LiveConfig(state), AudioAttributes2.EMPTY, timeSensor);
+        MediaItem mediaItem = new MediaItem("", new ClipProperties(seekState), localConfig, new LiveConfig(state), MediaMetadata.EMPTY, timeSensor);
 
         FrameRateMode defaultMode = FrameRateMode.DEFAULT;
         Check.checkArgument(clippedDurationUs > 0);
@@ -262,7 +276,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
             String confirmStr,
             SpannableString contentHighlight,
             String title,
-            CancelCheck onHowOpen,
+            CancelSignal onHowOpen,
             ProgressListener onCallback,
             int defaultFlags
     ) {
@@ -276,7 +290,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         String cancelStr = ErrorLog.getString(StringRes.str_cancel, "getString(...)");
         if ((defaultFlags & 0x10) != 0) contentHighlight = null;
         String titleV2 = (defaultFlags & 0x20) != 0 ? null : title;
-        CancelCheck howOpenCallback = (defaultFlags & 0x40) != 0 ? null : onHowOpen;
+        CancelSignal howOpenCallback = (defaultFlags & 0x40) != 0 ? null : onHowOpen;
 
         // These checks run after the defaults are applied, so a null confirmStr passes when bit
         // 0x4 is set.
@@ -292,11 +306,11 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         }
 
         LayoutInflater dialogInflater = DialogUtils.inflater(activity);
-        View contentView = dialogInflater.inflate(LayoutIds.dialog_apply_permission_tip, null);
+        View contentView = dialogInflater.inflate(LayoutResIds.dialog_apply_permission_tip, null);
 
         DialogHolder alertDialogHolder = new DialogHolder();
 
-        DialogBuilder builder = DialogUtils.builder(activity);
+        Builder builder = DialogUtils.builder(activity);
         builder.setView(contentView);
         alertDialogHolder.dialog = builder.create();
 
@@ -347,12 +361,12 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         confirmTv.setOnClickListener(new DialogButtonListener(onCallback, alertDialogHolder, 0));
         cancelTv.setOnClickListener(new DialogButtonListener(onCallback, alertDialogHolder, 1));
 
-        ((AlertDialogHandle) alertDialogHolder.dialog).setCanceledOnTouchOutside(false);
-        ((AlertDialogHandle) alertDialogHolder.dialog).setCancelable(false);
+        ((AlertDialog) alertDialogHolder.dialog).setCanceledOnTouchOutside(false);
+        ((AlertDialog) alertDialogHolder.dialog).setCancelable(false);
         // If showing fails, the window is left unstyled and no callback fires.
-        if (!DialogUtils.safeShow((AlertDialogHandle) alertDialogHolder.dialog)) return;
+        if (!DialogUtils.safeShow((AlertDialog) alertDialogHolder.dialog)) return;
 
-        Window window = ((AlertDialogHandle) alertDialogHolder.dialog).getWindow();
+        Window window = ((AlertDialog) alertDialogHolder.dialog).getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -364,11 +378,11 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
     }
 
     public static void showWithDefaults(AudioClipper clipper, Activity activity, CharSequence content, String confirmStr,
-            SpannableString contentHighlight, String title, CancelCheck onHowOpen, ProgressListener onCallback, int defaultFlags) {
+            SpannableString contentHighlight, String title, CancelSignal onHowOpen, ProgressListener onCallback, int defaultFlags) {
         showApplyPermissionTip(clipper, activity, content, confirmStr, contentHighlight, title, onHowOpen, onCallback, defaultFlags);
     }
 
-    public static AlertDialogHandle showBottomDialog(Context context, View contentView, AlertDialogBuilder config, ProgressListener onCallback) {
+    public static AlertDialog showBottomDialog(Context context, View contentView, AlertDialogBuilder config, ProgressListener onCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         // A dead context reports false at once and returns a dialog that is never shown.
         if (!DialogUtils.isAlive(context)) {
@@ -377,11 +391,11 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         }
 
         LayoutInflater dialogInflater = DialogUtils.inflater(context);
-        View realContentView = dialogInflater.inflate(LayoutIds.dialog_bottom_common_tip, null);
+        View realContentView = dialogInflater.inflate(LayoutResIds.dialog_bottom_common_tip, null);
 
         DialogHolder alertDialogHolder = new DialogHolder();
 
-        DialogBuilder builder = DialogUtils.bottomBuilder(context);
+        Builder builder = DialogUtils.bottomBuilder(context);
         builder.setView(realContentView);
         alertDialogHolder.dialog = builder.create();
 
@@ -408,22 +422,22 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         if (!config.isShowCancel()) cancelTv.setVisibility(View.GONE);
         cancelTv.setOnClickListener(new DialogClickHandler(alertDialogHolder, hasInvokeCallback, onCallback, 1));
 
-        ((AlertDialogHandle) alertDialogHolder.dialog).setCanceledOnTouchOutside(config.isCanceledOnTouchOutside());
-        ((AlertDialogHandle) alertDialogHolder.dialog).setCancelable(config.isCancelable());
+        ((AlertDialog) alertDialogHolder.dialog).setCanceledOnTouchOutside(config.isCanceledOnTouchOutside());
+        ((AlertDialog) alertDialogHolder.dialog).setCancelable(config.isCancelable());
 
         // The dismiss listener shares hasInvokeCallback with the buttons, so dismissing after a
         // button press doesn't invoke onCallback a second time.
         DialogDismissReceiver dismissHandler = new DialogDismissReceiver(hasInvokeCallback, onCallback);
-        ((AlertDialogHandle) alertDialogHolder.dialog).setOnDismissListener(dismissHandler);
+        ((AlertDialog) alertDialogHolder.dialog).setOnDismissListener(dismissHandler);
 
-        if (!DialogUtils.safeShow((AlertDialogHandle) alertDialogHolder.dialog)) {
+        if (!DialogUtils.safeShow((AlertDialog) alertDialogHolder.dialog)) {
             // If showing fails, the caller still gets a single false result, and the unshown
             // dialog is returned.
             finishOnce(hasInvokeCallback, onCallback, false);
-            return (AlertDialogHandle) alertDialogHolder.dialog;
+            return (AlertDialog) alertDialogHolder.dialog;
         }
-        DialogUtils.applyBottomWindow((AlertDialogHandle) alertDialogHolder.dialog);
-        return (AlertDialogHandle) alertDialogHolder.dialog;
+        DialogUtils.applyBottomWindow((AlertDialog) alertDialogHolder.dialog);
+        return (AlertDialog) alertDialogHolder.dialog;
     }
 
     public static void showBottomConfirmDialog(Context context, String title, String content, String confirm, String cancel, boolean cancelable, boolean canceledOnTouchOutside, ProgressListener onCallback) {
@@ -446,7 +460,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
 
         LayoutInflater inflater = LayoutInflater.from(new ThemedContext(context, StyleRes.AppCompatAlertDialogTheme));
         Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
-        View realContentView = inflater.inflate(LayoutIds.layout_bottom_common_text, null);
+        View realContentView = inflater.inflate(LayoutResIds.layout_bottom_common_text, null);
 
         TextView contentTv = realContentView.findViewById(ViewIds.contentTv);
         contentTv.setText(content);
@@ -467,10 +481,10 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         AlertDialogBuilder bottomConfirmDialogConfig = new AlertDialogBuilder();
         bottomConfirmDialogConfig.setTitle(title);
         CxwkApplication application = CxwkApplication.instance;
-        String string = AppContext.get().getString(StringRes.str_cancel);
+        String string = AppContextHolder2.get().getString(StringRes.str_cancel);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         bottomConfirmDialogConfig.setCancelText(string);
-        String string2 = AppContext.get().getString(StringRes.str_confirm);
+        String string2 = AppContextHolder2.get().getString(StringRes.str_confirm);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         bottomConfirmDialogConfig.setConfirmText(string2);
         // Cancel is always shown and back closes the dialog. Touch-outside keeps the builder
@@ -485,7 +499,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         Intrinsics.checkNotNullParameter(contentStr, "content");
         LayoutInflater inflater = LayoutInflater.from(new ThemedContext(context, StyleRes.AppCompatAlertDialogTheme));
         Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
-        View realContentView = inflater.inflate(LayoutIds.layout_bottom_common_text, null);
+        View realContentView = inflater.inflate(LayoutResIds.layout_bottom_common_text, null);
 
         TextView contentTv = realContentView.findViewById(ViewIds.contentTv);
         contentTv.setText(contentStr);
@@ -497,11 +511,11 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         showCommonDialog(context, contentStr, config, onCallback);
     }
 
-    public static AlertDialogHandle showPermissionAgreementDialog(Activity activity, ProgressListener onCallback) {
+    public static AlertDialog showPermissionAgreementDialog(Activity activity, ProgressListener onCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         LayoutInflater inflater = LayoutInflater.from(new ThemedContext(activity, StyleRes.AppCompatAlertDialogTheme));
         Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
-        View realContentView = inflater.inflate(LayoutIds.layout_bottom_common_text, null);
+        View realContentView = inflater.inflate(LayoutResIds.layout_bottom_common_text, null);
 
         String contentStr = StringUtils.getString(StringRes.str_permission_tip);
         SpannableString spannableText = new SpannableString(contentStr);
@@ -510,7 +524,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
 
         AgreementSpan userAgreementSpan = new AgreementSpan(activity, 7);
         AgreementSpan userPrivacySpan = new AgreementSpan(activity, 8);
-        int colorLink = ContextServices.getColor(activity, ColorRes.color_1e70ff);
+        int colorLink = ContextServices.getColor(activity, ColorResources.color_1e70ff);
         // Each link text is located in contentStr. Text that isn't found gets no span, and the
         // dialog still shows.
         highlightSpan(contentStr, spannableText, colorLink, userAgreementText, userAgreementSpan);
@@ -546,7 +560,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
             TabItemView tabView = (TabItemView) view;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
-            int minAllowedSize = (int) DisplayUnits.dpToPx(tabView.getContext(), 24);
+            int minAllowedSize = (int) DisplayUtils.dpToPx(tabView.getContext(), 24);
             int indicatorWidth = contentWidth < minAllowedSize ? minAllowedSize : contentWidth;
             int centerX = (tabView.getRight() + tabView.getLeft()) / 2;
             int centerY = (tabView.getBottom() + tabView.getTop()) / 2;
@@ -594,9 +608,9 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         builder.writeTimeout(30L, TimeUnit.SECONDS);
         // The call timeout of 60s caps the whole call, on top of the 15s connect and 30s read and
         // write limits.
-        builder.callTimeoutMillis = Durations.checkDuration("timeout", 60L, TimeUnit.SECONDS);
+        builder.callTimeoutMillis = Util.checkDuration("timeout", 60L, TimeUnit.SECONDS);
         // A 30s ping interval keeps long-lived connections probed.
-        builder.pingIntervalMillis = Durations.checkDuration("interval", 30L, TimeUnit.SECONDS);
+        builder.pingIntervalMillis = Util.checkDuration("interval", 30L, TimeUnit.SECONDS);
         builder.retryOnConnectionFailure = true;
         RequestInterceptor logInterceptor = new RequestInterceptor(2);
         builder.interceptors.add(logInterceptor);
@@ -617,7 +631,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
 
     // --- Dialog Internal Utils ---
 
-    public static final void highlightSpan(String contentStr, SpannableString contentSpannable, int color, String linkStr, CancelCheck onLinkClick) {
+    public static final void highlightSpan(String contentStr, SpannableString contentSpannable, int color, String linkStr, CancelSignal onLinkClick) {
         // Only the first occurrence is highlighted; the search starts at index 0.
         int startIndex = FileUtil.indexOf(contentStr, linkStr, 0, false, 6);
         if (startIndex < 0) return;
@@ -905,7 +919,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         registry.registerEncoder(GlErrors.class, GlErrorsEncoder.INSTANCE);
         registry.registerEncoder(ReportRecord61.class, ReportRecord61Encoder.INSTANCE);
         registry.registerEncoder(ReportRecord62.class, ReportRecord62Encoder.INSTANCE);
-        registry.registerEncoder(AppContext.class, AppContextEncoder.INSTANCE);
+        registry.registerEncoder(AppContextHolder2.class, AppContextEncoder.INSTANCE);
         registry.registerEncoder(ReportRecord63.class, ReportRecord63Encoder.INSTANCE);
         registry.registerEncoder(ReportRecord64.class, ReportRecord64Encoder.INSTANCE);
         registry.registerEncoder(ReportRecord65.class, ReportRecord65Encoder.INSTANCE);
@@ -913,7 +927,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         registry.registerEncoder(ChannelAwaitUtil.class, ChannelAwaitUtilEncoder.INSTANCE);
         registry.registerEncoder(WaveformParser.class, WaveformParserEncoder.INSTANCE);
         registry.registerEncoder(ReportRecord66.class, ReportRecord66Encoder.INSTANCE);
-        registry.registerEncoder(BuildersKt.class, BuildersKtEncoder.INSTANCE);
+        registry.registerEncoder(CoroutineLauncher.class, BuildersKtEncoder.INSTANCE);
         registry.registerEncoder(Brush.class, BrushEncoder.INSTANCE);
         registry.registerEncoder(ProtocolBottomBarUtils.class, ProtocolBottomBarUtilsEncoder.INSTANCE);
         registry.registerEncoder(PlayerState.class, PlayerStateEncoder.INSTANCE);

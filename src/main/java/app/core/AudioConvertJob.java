@@ -54,14 +54,14 @@ public final class AudioConvertJob implements CancelSignal {
                 }
                 // The last argument, 224, is passed as is; both MP3 paths use the same value, so
                 // change them together.
-                return Boolean.valueOf(AppHelper.encodePcmToMp3WithDefaults(tmpPcm, str, this.startMs, this.endMs, this.config, 0, null, null, 224));
+                return Boolean.valueOf(AudioClipper.encodePcmToMp3WithDefaults(tmpPcm, str, this.startMs, this.endMs, this.config, 0, null, null, 224));
             default:
                 TargetFormat target2 = new TargetFormat(this.startMs, this.endMs);
                 String tmpPcm2 = TempFiles.createTempFile(".pcm");
                 if (!Transcoder.transcode(target2, new ProgressSink(0), null, this.sourcePath, tmpPcm2)) {
                     tmpPcm2 = null;
                 }
-                return Boolean.valueOf(tmpPcm2 == null ? false : AppHelper.encodePcmToMp3WithDefaults(tmpPcm2, this.fileName, this.startMs, this.endMs, this.config, 0, null, null, 224));
+                return Boolean.valueOf(tmpPcm2 == null ? false : AudioClipper.encodePcmToMp3WithDefaults(tmpPcm2, this.fileName, this.startMs, this.endMs, this.config, 0, null, null, 224));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import com.ab.main.ui.module.audio.activity.AudioCutActivity;
 
 import java.io.File;
@@ -15,7 +17,7 @@ public final class AudioCutCallbacks implements Action2 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AudioCutActivity activity = this.activity;
 
         switch (this.kind) {

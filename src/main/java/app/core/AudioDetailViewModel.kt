@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.ToastType as ErrorDisplayMode
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope

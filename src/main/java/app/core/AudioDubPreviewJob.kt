@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 import com.ab.main.ui.module.audio.activity.AudioDubActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,23 +1,29 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import com.ab.main.ui.module.audio.activity.AudioDubActivity;
 
 public final class AudioDubSourceCoroutine extends LambdaBase implements SuspendFunction2 {
     public final AudioDubActivity activity;
 
-    public AudioDubSourceCoroutine(AudioDubActivity audioDubActivity, Continuation2 continuation2) {
+    public AudioDubSourceCoroutine(AudioDubActivity audioDubActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = audioDubActivity;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Continuation continuation2, Object obj) {
         return new AudioDubSourceCoroutine(this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AudioDubSourceCoroutine) create((Continuation2) obj2, (ValueProvider2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((AudioDubSourceCoroutine) create((Continuation) obj2, (ValueProvider2) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.EditMode as DubState
 import com.ab.main.ui.module.audio.activity.AudioDubActivity
 import kotlinx.coroutines.withContext
 

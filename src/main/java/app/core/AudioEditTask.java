@@ -13,8 +13,8 @@ import java.util.Objects;
  * Changes the volume (mode 0) or the speed (any other mode) of an audio file and
  * returns whether the target was written.
  */
-public final class AudioEditTask implements CancelCheck {
-    public final CancelCheck cancelCheck;
+public final class AudioEditTask implements CancelSignal {
+    public final CancelSignal cancelCheck;
     public final float factor;
     public final ProgressListener progressListener;
     public final String sourcePath;
@@ -31,7 +31,7 @@ public final class AudioEditTask implements CancelCheck {
     private final Object processVolume() throws IOException {
         String source = sourcePath;
         String target = targetPath;
-        CancelCheck cancel = cancelCheck;
+        CancelSignal cancel = cancelCheck;
         float volume = factor;
         // A gain of zero or below is rejected before any file access, so NaN is the only
         // non-positive-looking value that gets past this check.
@@ -175,7 +175,7 @@ public final class AudioEditTask implements CancelCheck {
                         int bitRate = BitRateReader.read(source);
                         int rate = pcmFormat.sampleRate;
                         int channelCount = pcmFormat.channels;
-                        done = PcmStreamPipe.encodeToMp3File(new Mp3Source(rate, channelCount, bitRate, estimatedBytes, output),
+                        done = PcmStreamPipe.encodeToMp3File(new PcmSource(rate, channelCount, bitRate, estimatedBytes, output),
                                 listener != null && encodeStart < 100 ? new ProgressTracker(listener, encodeStart, 100, 0) : null, cancel,
                                 new GainStage(plan, pcmFormat, source, cancelFunction, progress, encodeStart, 1));
                     } else {
@@ -419,7 +419,7 @@ public final class AudioEditTask implements CancelCheck {
                     int bitRate = BitRateReader.read(source);
                     int rate = buffer.sampleRate;
                     int channelCount = buffer.channels;
-                    Mp3Source mp3Source = new Mp3Source(rate, channelCount, bitRate, byteCount, output);
+                    PcmSource mp3Source = new PcmSource(rate, channelCount, bitRate, byteCount, output);
                     ProgressTracker tracker = listener != null ? new ProgressTracker(listener, 72, 100, 0) : null;
                     ProgressFunction progress = (ProgressFunction) listener;
                     CancelFunction cancelFunction = (CancelFunction) cancel;
@@ -451,7 +451,7 @@ public final class AudioEditTask implements CancelCheck {
                 default: {
                     String source = this.sourcePath;
                     String target = this.targetPath;
-                    CancelCheck cancel = this.cancelCheck;
+                    CancelSignal cancel = this.cancelCheck;
                     float speed = this.factor;
                     // A speed of zero or below is rejected up front. This also keeps the later
                     // division by `speed` well defined.
@@ -789,7 +789,7 @@ public final class AudioEditTask implements CancelCheck {
                                     int bitRate = BitRateReader.read(source);
                                     int rate = buffer.sampleRate;
                                     int channelCount = buffer.channels;
-                                    Mp3Source mp3Source = new Mp3Source(rate, channelCount, bitRate, estimatedBytes, output);
+                                    PcmSource mp3Source = new PcmSource(rate, channelCount, bitRate, estimatedBytes, output);
                                     ProgressTracker tracker = listener != null ? new ProgressTracker(listener, 71, 100, 0) : null;
                                     ProgressFunction progress = (ProgressFunction) listener;
                                     CancelFunction cancelFunction = (CancelFunction) cancel;
@@ -839,7 +839,7 @@ public final class AudioEditTask implements CancelCheck {
      * gain or the speed multiplier, and must be above zero. `progressListener` may be null, but
      * `cancelCheck` must not be, because it is called unconditionally.
      */
-    public AudioEditTask(String sourcePath, String targetPath, float factor, ProgressListener progressListener, CancelCheck cancelCheck, int mode) {
+    public AudioEditTask(String sourcePath, String targetPath, float factor, ProgressListener progressListener, CancelSignal cancelCheck, int mode) {
         this.mode = mode;
         this.sourcePath = sourcePath;
         this.targetPath = targetPath;

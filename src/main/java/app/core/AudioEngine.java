@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlinx.coroutines.Job;
 import android.os.ParcelFileDescriptor;
 
 import com.ab.main.app.CxwkApplication;
@@ -29,7 +31,7 @@ import java.util.Set;
  * One class backs many small interfaces; switching_field selects the variant, and toString uses it
  * to name a few of them.
  */
-public final class AudioEngine implements TypeProvider, FileDescriptorReader, StreamOpener, ChannelSource, ByteCodec, DataSource, Releasable, Handler3, NameLookup, ValueSerializer, Disposable, Decoder, Flusher, Sizer {
+public final class AudioEngine implements TypeProvider, FileDescriptorReader, StreamOpener, ChannelSource, ByteCodec, DataSource, Releasable, Handler3, NameLookup, ValueSerializer, Job, Decoder, Flusher, Sizer {
     public final int switching_field;
 
     public static final AudioEngine BASIC = new AudioEngine(1);
@@ -425,9 +427,9 @@ public final class AudioEngine implements TypeProvider, FileDescriptorReader, St
         String workingSource = resolveWorkingSource(sourcePath);
         Intrinsics.checkNotNullParameter(workingSource, "sourcePath");
 
-        TargetFormat targetFormat = FormatHelper.readFormat(workingSource);
+        TargetFormat targetFormat = FormatResolver.readFormat(workingSource);
         TargetFormat normalizedFormat =
-                targetFormat != null ? FormatHelper.normalize(targetFormat) : new TargetFormat(24000, 1);
+                targetFormat != null ? FormatResolver.normalize(targetFormat) : new TargetFormat(24000, 1);
 
         if (StringMatchers.endsWith(workingSource, ".mp3", true)) {
             AudioFileInfo probeInfo = AudioProbe.probe(workingSource);
@@ -527,9 +529,9 @@ public final class AudioEngine implements TypeProvider, FileDescriptorReader, St
         Set knownTypes = AudioTypes.KNOWN;
 
         String outputPath = TempFiles.create(".mp3");
-        TargetFormat normalizedFormat = FormatHelper.readFormat(sourcePath);
+        TargetFormat normalizedFormat = FormatResolver.readFormat(sourcePath);
         if (normalizedFormat != null) {
-            normalizedFormat = FormatHelper.normalize(normalizedFormat);
+            normalizedFormat = FormatResolver.normalize(normalizedFormat);
         } else {
             normalizedFormat = new TargetFormat(24000, 1);
         }

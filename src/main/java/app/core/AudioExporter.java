@@ -47,15 +47,15 @@ public abstract class AudioExporter {
         Intrinsics.checkNotNullParameter(paths, "paths");
         ArrayList arrayList = new ArrayList();
         Iterator it = paths.iterator();
-        EditComposition composition;
+        TransformerConfig composition;
         while (true) {
             boolean hasNext = it.hasNext();
             composition = null;
             if (!hasNext) {
                 // Only a fully resolved list of segments yields a composition.
                 if (!arrayList.isEmpty()) {
-                    EditedItemSequence sequence = new EditedItemSequence(arrayList, false);
-                    EditedItemSequence[] moreSequences = new EditedItemSequence[0];
+                    EditedMediaItemSequence sequence = new EditedMediaItemSequence(arrayList, false);
+                    EditedMediaItemSequence[] moreSequences = new EditedMediaItemSequence[0];
                     SequenceBuilder builder = new SequenceBuilder(4);
                     builder.addSequence(sequence);
                     builder.addSequences(moreSequences);
@@ -64,18 +64,18 @@ public abstract class AudioExporter {
                     MediaSourceBuilder sequences = MediaSourceBuilder.fromSequences(sequenceList);
                     CompositionEffects effects = CompositionEffects.NONE;
                     TrackSpec trackSpec = TrackSpec.DEFAULT;
-                    composition = new EditComposition(sequences, effects, trackSpec, false, false, false, 0, false);
+                    composition = new TransformerConfig(sequences, effects, trackSpec, false, false, false, 0, false);
                 }
                 break;
             }
             String str2 = (String) it.next();
-            Long l = AppHelper.getAudioDuration(str2);
+            Long l = AudioClipper.getAudioDuration(str2);
             // One segment whose duration cannot be read stops the loop with no composition, so the
             // whole concat fails.
             if (l == null) {
                 break;
             }
-            MediaSourceItem item = AppHelper.createMediaSource(str2, l.longValue(), TrackSpec.DEFAULT);
+            MediaSourceItem item = AudioClipper.createMediaSource(str2, l.longValue(), TrackSpec.DEFAULT);
             // A segment whose media source cannot be created is skipped silently while the rest
             // still join.
             if (item != null) {
@@ -100,24 +100,24 @@ public abstract class AudioExporter {
         String str2 = mixSpec.mainPath;
         Intrinsics.checkNotNullParameter(str2, "mainPath");
         long duration2 = media.duration;
-        EditComposition composition = null;
+        TransformerConfig composition = null;
         // A zero or negative main duration skips building, which ends in the failure path below.
         if (duration2 > 0) {
             TrackSpec trackSpec = TrackSpec.DEFAULT;
-            MediaSourceItem mainItem = AppHelper.createMediaSource(str2, duration2, trackSpec);
+            MediaSourceItem mainItem = AudioClipper.createMediaSource(str2, duration2, trackSpec);
             if (mainItem != null) {
-                Long dur2 = AppHelper.getAudioDuration(str1);
+                Long dur2 = AudioClipper.getAudioDuration(str1);
                 if (dur2 != null) {
                     long bgDuration = dur2;
                     VolumeEffect volume = new VolumeEffect(null, null,
                            MathUtils.clamp(mixSpec.bgVolume, 0.0F, 1.0F));
-                    MediaSourceItem bgItem = AppHelper.createMediaSource(str1, bgDuration,
+                    MediaSourceItem bgItem = AudioClipper.createMediaSource(str1, bgDuration,
                             new TrackSpec(Lists.single(volume), Empty.LIST));
                     if (bgItem != null) {
-                        EditedItemSequence mainSequence = new EditedItemSequence(mainItem);
+                        EditedMediaItemSequence mainSequence = new EditedMediaItemSequence(mainItem);
                         // The background sequence is built with the flag set to true, unlike the
                         // main sequence.
-                        EditedItemSequence[] moreSequences = { new EditedItemSequence(Lists.single(bgItem), true) };
+                        EditedMediaItemSequence[] moreSequences = { new EditedMediaItemSequence(Lists.single(bgItem), true) };
                         SequenceBuilder builder = new SequenceBuilder(4);
                         builder.addSequence(mainSequence);
                         builder.addSequences(moreSequences);
@@ -125,7 +125,7 @@ public abstract class AudioExporter {
                         Check.require(!sequenceList.isEmpty(), "The composition must contain at least one EditedMediaItemSequence.");
                         MediaSourceBuilder sequences = MediaSourceBuilder.fromSequences(sequenceList);
                         CompositionEffects effects = CompositionEffects.NONE;
-                        composition = new EditComposition(sequences, effects, trackSpec, false, false, false, 0, false);
+                        composition = new TransformerConfig(sequences, effects, trackSpec, false, false, false, 0, false);
                     }
                 }
             }
@@ -173,7 +173,7 @@ public abstract class AudioExporter {
             success = ResultUtils.failure(th);
         }
         // Only an exception during copy or delete makes this return false.
-        if (success instanceof FailureResult) {
+        if (success instanceof FailureHolder) {
             z = false;
         }
         return z;

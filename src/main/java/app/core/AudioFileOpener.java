@@ -1,5 +1,15 @@
 package app.core;
 
+
+
+
+
+
+import kotlin.Unit;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,12 +26,12 @@ import java.io.File;
  */
 public final class AudioFileOpener extends Coroutine implements SuspendFunction2 {
 
-    public final AlertDialogHandle dialog;
+    public final AlertDialog dialog;
     public final ExportFragment fragment;
     public final boolean copyToAppDir;
     public final String filePath;
 
-    public AudioFileOpener(AlertDialogHandle alertDialogHandle, ExportFragment exportFragment, boolean z, String str, Continuation2 continuation) {
+    public AudioFileOpener(AlertDialog alertDialogHandle, ExportFragment exportFragment, boolean z, String str, Continuation continuation) {
         super(2, continuation);
         this.dialog = alertDialogHandle;
         this.fragment = exportFragment;
@@ -30,9 +40,9 @@ public final class AudioFileOpener extends Coroutine implements SuspendFunction2
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
 
-        AlertDialogHandle alertDialogHandle = this.dialog;
+        AlertDialog alertDialogHandle = this.dialog;
         ExportFragment exportFragment = this.fragment;
         boolean z = this.copyToAppDir;
         String str = this.filePath;
@@ -44,7 +54,7 @@ public final class AudioFileOpener extends Coroutine implements SuspendFunction2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ValueProvider2 valueProvider2 = (ValueProvider2) obj;
-        return ((AudioFileOpener) create((Continuation2) obj2, valueProvider2)).invokeSuspend(Unit.INSTANCE);
+        return ((AudioFileOpener) create((Continuation) obj2, valueProvider2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,7 +62,7 @@ public final class AudioFileOpener extends Coroutine implements SuspendFunction2
         Activity activity;
         // A failed resume result is rethrown before any UI work.
         ResultUtils.throwIfFailure(obj);
-        AlertDialogHandle dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         if (dialog != null) {
             // Dismiss errors are only logged, so a stale dialog cannot stop the rest of this step.
             try {

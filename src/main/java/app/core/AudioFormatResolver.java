@@ -63,7 +63,7 @@ public abstract class AudioFormatResolver {
         // Only mono is lowered: 44100/1ch becomes 24000/1ch, while 44100/2ch is returned
         // unchanged.
         if (ch == 1 && sr > 24000) {
-            ErrorLog3Holder.warn("AudioFormatResolver.adaptQualityForEdit: 单声道 " + sr
+            Logger3.warn("AudioFormatResolver.adaptQualityForEdit: 单声道 " + sr
                     + "Hz → 24000Hz（语音加速处理）");
             return new TargetFormat(24000, ch);
         }
@@ -101,7 +101,7 @@ public abstract class AudioFormatResolver {
             TargetFormat bg = (bgRaw != null) ? clampFormat(bgRaw) : null;
             if (bg != null && (bg.sampleRate != mainFmt.sampleRate
                     || bg.channelCount != mainFmt.channelCount)) {
-                ErrorLog3Holder.warn(ErrorLog.appendMessage(bg.sampleRate, "AudioFormatResolver.resolveDubMixFormat: 背景 ", bg.channelCount, "/", "ch → 主轨 ").append(mainFmt.sampleRate).append("/").append(mainFmt.channelCount).append("ch").toString());
+                Logger3.warn(ErrorLog.appendMessage(bg.sampleRate, "AudioFormatResolver.resolveDubMixFormat: 背景 ", bg.channelCount, "/", "ch → 主轨 ").append(mainFmt.sampleRate).append("/").append(mainFmt.channelCount).append("ch").toString());
             }
             return mainFmt;
         }
@@ -165,12 +165,12 @@ public abstract class AudioFormatResolver {
                 }
             }
             int cappedRate = maxR > 48000 ? 48000 : maxR;
-            ErrorLog3Holder.warn("AudioFormatResolver.unifyForMerge: 采样率不一致 " + rates
+            Logger3.warn("AudioFormatResolver.unifyForMerge: 采样率不一致 " + rates
                     + "，取最高 " + cappedRate + "Hz");
         }
 
         if (chans.size() > 1) {
-            ErrorLog3Holder.warn("AudioFormatResolver.unifyForMerge: 声道不一致 " + chans + "，回退 2ch");
+            Logger3.warn("AudioFormatResolver.unifyForMerge: 声道不一致 " + chans + "，回退 2ch");
         }
 
         int fixedRate;
@@ -232,7 +232,7 @@ public abstract class AudioFormatResolver {
         // An invalid header is logged and reported as null, so callers only ever receive valid
         // formats.
         if (!fmt.isValid()) {
-            ErrorLog3Holder.warn("AudioFormatResolver: 无效格式 path=" + path
+            Logger3.warn("AudioFormatResolver: 无效格式 path=" + path
                     + " rate=" + info.sampleRate + " ch=" + info.channelCount);
             return null;
         }

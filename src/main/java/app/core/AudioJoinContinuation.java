@@ -1,5 +1,13 @@
 package app.core;
 
+
+
+
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import com.ab.main.ui.module.audio.activity.AudioJoinActivity;
 
 /**
@@ -9,13 +17,13 @@ public final class AudioJoinContinuation extends LambdaBase implements SuspendFu
 
     public final AudioJoinActivity activity;
 
-    public AudioJoinContinuation(AudioJoinActivity activity, Continuation2 continuation) {
+    public AudioJoinContinuation(AudioJoinActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new AudioJoinContinuation(this.activity, continuation);
     }
 
@@ -24,7 +32,7 @@ public final class AudioJoinContinuation extends LambdaBase implements SuspendFu
         CoroutineScope scope = (CoroutineScope) p1;
         // A fresh instance is created for each invocation so that every run has its own
         // continuation.
-        AudioJoinContinuation lambda = (AudioJoinContinuation) create((Continuation2) p2, scope);
+        AudioJoinContinuation lambda = (AudioJoinContinuation) create((Continuation) p2, scope);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

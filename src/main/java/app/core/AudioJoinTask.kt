@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import app.core.CancelSignal as CancelFlag
+import app.core.AppContextHolder2 as AppContext
 import android.content.Context
 import android.content.Intent
 import com.ab.main.ui.module.audio.activity.AudioJoinActivity

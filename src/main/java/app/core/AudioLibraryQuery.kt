@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlinx.coroutines.flow.Flow
 import android.content.ContentUris
 import android.provider.MediaStore
 import com.ab.main.app.CxwkApplication

@@ -83,7 +83,7 @@ public final class AudioMergePcmPipeline implements Action2 {
                      tracker = null;
                   }
 
-                  written = AudioPcmDecodePipeline.mergeToStream(tracker, this.decoder, this.canceller, pipeOut, path);
+                  written = Transcoder.mergeToStream(tracker, this.decoder, this.canceller, pipeOut, path);
                } else {
                   // Later segments were decoded ahead of time by the prefetch thread.
                   Thread worker = (Thread)prefetcher.second;
@@ -158,7 +158,7 @@ public final class AudioMergePcmPipeline implements Action2 {
       } else {
          // A single path is decoded directly and uses the whole 5..80 range.
          String firstPath = (String)ListUtils2.firstItem(paths);
-         return AudioPcmDecodePipeline.mergeToStream(progress != null ? new ProgressTracker(progress, 5, 80, 0) : null, this.decoder, this.canceller, pipeOut, firstPath);
+         return Transcoder.mergeToStream(progress != null ? new ProgressTracker(progress, 5, 80, 0) : null, this.decoder, this.canceller, pipeOut, firstPath);
       }
    }
 

@@ -330,7 +330,7 @@ public final class AudioMergeTask implements CancelSignal {
                             case ".mp4": {
                                 int bitRate = BitRateReader.readBitRate(bitRateSource);
                                 pipeSuccess = PcmStreamPipe.encodeAac(
-                                        new AacEncodeParams(targetFormat.sampleRate, targetFormat.channelCount, bitRate,
+                                        new PcmSource(targetFormat.sampleRate, targetFormat.channelCount, bitRate,
                                                 pcmBytes, normalizedTarget),
                                         new ProgressTracker(mergeProgress, 82, 100, 0), isCancelled, feeder);
                                 break;
@@ -338,7 +338,7 @@ public final class AudioMergeTask implements CancelSignal {
                             case ".mp3": {
                                 int bitRate = BitRateReader.readBitRate(bitRateSource);
                                 pipeSuccess = PcmStreamPipe.encodeMp3(
-                                        new Mp3EncodeParams(targetFormat.sampleRate, targetFormat.channelCount, bitRate,
+                                        new PcmSource(targetFormat.sampleRate, targetFormat.channelCount, bitRate,
                                                 pcmBytes, normalizedTarget),
                                         new ProgressTracker(mergeProgress, 82, 100, 0), isCancelled, feeder);
                                 break;
@@ -348,7 +348,7 @@ public final class AudioMergeTask implements CancelSignal {
                                 break;
                         }
                     }
-                    // Success also requires a non-empty target file, so a reported success with
+                    // PreflightOk also requires a non-empty target file, so a reported success with
                     // empty output falls back to the disk path.
                     if (pipeSuccess && ErrorLog.fileLength(normalizedTarget) > 0L) {
                         mergeProgress.report(100);
@@ -573,12 +573,12 @@ public final class AudioMergeTask implements CancelSignal {
                 CancelSignal isCancelledFun = this.isCancelled;
                 Intrinsics.checkNotNullParameter(isCancelledFun, "isCancelled");
                 // Default mode first tries SpeedPipelines' stream-copy merge. A null result means
-                // that path gave no verdict; only then does it hand over to FfmpegAudioBridge,
+                // that path gave no verdict; only then does it hand over to FfmpegBridge,
                 // passing a mode 0 task as the fallback merge.
                 Boolean res = SpeedPipelines.tryStreamCopyMerge(sourcePaths, targetPath, progressListener,
                         isCancelledFun, "AudioEngine");
                 return res != null ? res.booleanValue()
-                        : FfmpegAudioBridge.concatSegments(sourcePaths, targetPath, progressListener, isCancelledFun,
+                        : FfmpegBridge.concatSegments(sourcePaths, targetPath, progressListener, isCancelledFun,
                                 new AudioMergeTask((AbstractList) sourcePaths, targetPath, progressListener,
                                         isCancelledFun, 0));
             }

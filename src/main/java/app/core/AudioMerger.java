@@ -107,10 +107,10 @@ public abstract class AudioMerger {
         // A decode that produced no bytes counts as failure, so callers get null and never an
         // empty buffer.
         if (byteArrayOutputStream.size() <= 0) {
-            AudioMergeProcessor.logInfo(logTag + ": 内存解码为空 path=" + sourcePath);
+            ErrorLog.logInfo(logTag + ": 内存解码为空 path=" + sourcePath);
             return null;
         }
-        AudioMergeProcessor.logInfo(logTag + ": 内存解码完成 bytes=" + byteArrayOutputStream.size() + " path=" + sourcePath);
+        ErrorLog.logInfo(logTag + ": 内存解码完成 bytes=" + byteArrayOutputStream.size() + " path=" + sourcePath);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
         // Rate and channel count come from the decoder's result, not from targetFormat.
@@ -120,7 +120,7 @@ public abstract class AudioMerger {
     public static String decodeAndAlign(String sourcePath, TargetFormat targetFormat, String logTag, Action2 action2, CancelSignal cancelSignal, int progressEnd) {
         Intrinsics.checkNotNullParameter(sourcePath, "sourcePath");
         if (((Boolean) cancelSignal.isCancelled()).booleanValue()) {
-            AudioMergeProcessor.logInfo(logTag.concat(": 解码前已取消"));
+            ErrorLog.logInfo(logTag.concat(": 解码前已取消"));
             return null;
         }
         // Progress starts at 8, and the tracker spans 8 to progressEnd; it is left out when
@@ -131,7 +131,7 @@ public abstract class AudioMerger {
             // A failed decode removes its partial temp file; on success the caller is responsible
             // for the returned temp path.
             new File(newTempPath).delete();
-            AudioMergeProcessor.logInfo(logTag + ": 解码对齐失败 path=" + sourcePath);
+            ErrorLog.logInfo(logTag + ": 解码对齐失败 path=" + sourcePath);
             return null;
         }
         return newTempPath;

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.jvm.functions.Function0;
+import okio.ByteString;
+import okio.ByteString;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -171,7 +177,7 @@ public abstract class AudioMerger2 {
             released = MuxerUtils.releaseMuxer(muxer, muxerStarted);
         }
         File file = new File(outputPath);
-        // Success needs every source consumed, at least one sample written, a clean release and a
+        // PreflightOk needs every source consumed, at least one sample written, a clean release and a
         // non-empty file.
         if (completed && wroteSamples && released && file.exists() && file.length() > 0L) {
             if (onProgress != null) {
@@ -228,7 +234,7 @@ public abstract class AudioMerger2 {
         }
         long j = 0;
         if (d > 0.0d) {
-            // Bytes are seconds × sampleRate × channelCount × 2. Example: 60 s at 44,100 Hz stereo
+            // ByteString are seconds × sampleRate × channelCount × 2. Example: 60 s at 44,100 Hz stereo
             // gives 10,584,000.
             j = MathUtils.atLeast((long) (d * (targetFormat.sampleRate * targetFormat.channelCount * 2)), 0L);
         }

@@ -37,7 +37,7 @@ public abstract class AudioOutputUtils {
 		// A missing or zero-length temp counts as a failed encode, so nothing is copied over an
 		// existing target.
 		if (!tmp.exists() || tmp.length() <= 0) {
-			DebugLog.log("Mp3EncodeOutputHelper: 临时 MP3 无效 temp=".concat(tempPath));
+			ErrorLog.log("Mp3EncodeOutputHelper: 临时 MP3 无效 temp=".concat(tempPath));
 			tmp.delete();
 			return false;
 		}
@@ -58,11 +58,11 @@ public abstract class AudioOutputUtils {
 				copied = false;
 			}
 			if (!copied) {
-				DebugLog.log("Mp3EncodeOutputHelper: 目标 MP3 无效 final=".concat(finalMp3Path));
+				ErrorLog.log("Mp3EncodeOutputHelper: 目标 MP3 无效 final=".concat(finalMp3Path));
 				target.delete();
 			}
 		} catch (Exception e) {
-			DebugLog.log("Mp3EncodeOutputHelper: 复制 MP3 失败 final=" + finalMp3Path + " error=" + e.getMessage());
+			ErrorLog.log("Mp3EncodeOutputHelper: 复制 MP3 失败 final=" + finalMp3Path + " error=" + e.getMessage());
 			target.delete();
 			return false;
 		} finally {

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.net.Uri;
 
@@ -17,20 +23,20 @@ public final class AudioPathsCollector extends LambdaBase implements SuspendFunc
     public final List items;
     public final FileSelectorActivity activity;
 
-    public AudioPathsCollector(Continuation2 continuation2, FileSelectorActivity fileSelectorActivity, List list) {
+    public AudioPathsCollector(Continuation continuation2, FileSelectorActivity fileSelectorActivity, List list) {
         super(2, continuation2);
         this.items = list;
         this.activity = fileSelectorActivity;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Continuation continuation2, Object obj) {
         return new AudioPathsCollector(continuation2, this.activity, this.items);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AudioPathsCollector) create((Continuation2) obj2, (ValueProvider2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((AudioPathsCollector) create((Continuation) obj2, (ValueProvider2) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;

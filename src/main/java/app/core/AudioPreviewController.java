@@ -11,8 +11,8 @@ import android.os.Looper;
 
 public final class AudioPreviewController {
     public final Context context;
-    public final CancelCheck playbackSpeedProvider;
-    public final CancelCheck playbackVolumeProvider;
+    public final CancelSignal playbackSpeedProvider;
+    public final CancelSignal playbackVolumeProvider;
     public EditPreviewSession previewSession;
     public MediaPlayer mediaPlayer;
     public String currentPath;
@@ -406,8 +406,8 @@ public final class AudioPreviewController {
     }
 
     public AudioPreviewController(Context context, PreviewCardState views, String logTag, ActionTask speedProvider, ActionTask volumeProvider, int i) {
-        CancelCheck playbackVolumeProvider = volumeProvider;
-        CancelCheck playbackSpeedProvider = speedProvider;
+        CancelSignal playbackVolumeProvider = volumeProvider;
+        CancelSignal playbackSpeedProvider = speedProvider;
         // Bits 8 and 16 of the mask mark omitted providers, which fall back to the defaults
         if ((i & 8) != 0) {
             playbackSpeedProvider = new ProgressSink(4);

@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.ErrorLog as AppLogger2
 import com.ab.main.ui.module.audio.activity.AudioSpeedActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

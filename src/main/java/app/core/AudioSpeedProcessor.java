@@ -21,7 +21,7 @@ public abstract class AudioSpeedProcessor {
     }
 
     public static boolean speedToAac(String inputPath, String outputPath, float speed, TargetFormat targetFormat,
-                                     String bitrateProbePath, DecodeSource decodeSource, CancelFlag cancelFlag) throws FileNotFoundException, InterruptedException {
+                                     String bitrateProbePath, DecodeSource decodeSource, CancelSignal cancelFlag) throws FileNotFoundException, InterruptedException {
         // At normal speed WSOLA is skipped and the input is encoded directly, with progress
         // starting at 45.
         if (speed == 1.0f) {
@@ -41,7 +41,7 @@ public abstract class AudioSpeedProcessor {
                 return false;
             }
 
-            long duration =  AppLogger2.getDuration(inputPath);
+            long duration =  ErrorLog.getDuration(inputPath);
             // Expected output length is input length divided by speed, at least 1; for example
             // 10000 at speed 2.0 gives 5000. A non-positive duration or speed gives 0.
             long estimatedDuration = duration > 0 && !(speed <= 0.0f) ? Math.max(1L, (long)((float)duration / speed)) : 0L;
@@ -81,7 +81,7 @@ public abstract class AudioSpeedProcessor {
     }
 
     public static boolean speedToMp3(String inputPath, String outputPath, float speed, TargetFormat targetFormat,
-                                     String bitrateProbePath, DecodeSource decodeSource, CancelFlag cancelFlag) throws InterruptedException {
+                                     String bitrateProbePath, DecodeSource decodeSource, CancelSignal cancelFlag) throws InterruptedException {
         if (speed == 1.0f) {
             return Mp3Encoder.encodeToMp3(inputPath, outputPath,
                     targetFormat.channels,
@@ -96,13 +96,13 @@ public abstract class AudioSpeedProcessor {
             // there is no fallback to the file route.
             if (LibAudioLameEncoder.INSTANCE.isReady()) {
                 if (WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.sampleRate)) {
-                    long duration =  AppLogger2.getDuration(inputPath);
+                    long duration =  ErrorLog.getDuration(inputPath);
                     long estimatedDuration = duration > 0 && !(speed <= 0.0f) ? Math.max(1L, (long)((float)duration / speed)) : 0L;
                     Logger2.info("PcmEditMp3Pipeline: WSOLA\u2192MP3 \u7ba1\u9053 speed=" + speed + " in=" + duration + " out\u2248" + estimatedDuration);
 
                     int bitRate = BitRateReader.readBitRate(bitrateProbePath);
                     return PcmStreamPipe.encodeToMp3File(
-                            new Mp3Source(targetFormat.channels, targetFormat.sampleRate, bitRate, estimatedDuration, outputPath),
+                            new PcmSource(targetFormat.channels, targetFormat.sampleRate, bitRate, estimatedDuration, outputPath),
                             new ProgressTracker(decodeSource, 71, 100, 0), cancelFlag,
                             new SpeedSource(inputPath, speed, targetFormat.channels, targetFormat.sampleRate,
                                     decodeSource, 71, cancelFlag, 1));
@@ -152,7 +152,7 @@ public abstract class AudioSpeedProcessor {
      * Returns inputPath unchanged at speed 1.0, a new temporary PCM path on success, and null if
      * WSOLA fails. The caller owns the returned file.
      */
-    public static String changeSpeed(float speed, CancelFlag cancelFlag, DecodeSource decodeSource, TargetFormat targetFormat, String inputPath) throws InterruptedException {
+    public static String changeSpeed(float speed, CancelSignal cancelFlag, DecodeSource decodeSource, TargetFormat targetFormat, String inputPath) throws InterruptedException {
         if (speed == 1.0f) {
             return inputPath;
         }

@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.AudioVolumeRequest as VolumePresenter
 import android.content.Intent
 import com.ab.main.app.CxwkApplication
 import com.ab.main.ui.module.audio.activity.AudioVolumeActivity

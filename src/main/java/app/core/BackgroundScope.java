@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class BackgroundScope implements SuspendFunction {
 
     /**
@@ -18,7 +24,7 @@ public final class BackgroundScope implements SuspendFunction {
     }
 
     @Override
-    public final Object invoke(Action2 action, Continuation2 continuation) {
+    public final Object invoke(Action2 action, Continuation continuation) {
         // Runs the action on AppScopes.dispatcher, wrapped in a NanoTimeDelayContinuation.
         return CoroutineLauncher.launch(AppScopes.dispatcher, new NanoTimeDelayContinuation(action, null), continuation);
     }

@@ -43,7 +43,7 @@ public final class BarcodeDetector {
         this.appId = AppUtil.getAppId(context);
         this.logger = logger;
         this.config = options;
-        AppHelper.initInstance();
+        AudioClipper.initInstance();
         this.modelName = modelName;
 
         MultiWrapper.obtainHandler();

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.content.Intent;
 

@@ -1,5 +1,15 @@
 package app.core;
 
+
+
+
+
+
+import kotlin.jvm.functions.Function2;
+import android.view.ViewGroup.MarginLayoutParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog.Builder;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -21,17 +31,17 @@ public abstract class BitUtils {
      * still get a non-null dialog. Otherwise the dialog is non-cancelable, with an indeterminate
      * bar and empty content.
      */
-    public static AlertDialogHandle createProgressDialog(Activity activity, String title) {
+    public static AlertDialog createProgressDialog(Activity activity, String title) {
         if (!DialogUtils.isAlive(activity)) {
-            DialogBuilder builder = DialogUtils.createBuilder(activity);
-            AlertDialogHandle dialog = builder.create();
+            Builder builder = DialogUtils.createBuilder(activity);
+            AlertDialog dialog = builder.create();
             return dialog;
         }
         View view = DialogUtils.layoutInflater(activity)
-                .inflate(LayoutIds.dialog_bottom_progress_tip, (ViewGroup) null);
-        DialogBuilder builder = DialogUtils.createBuilder(activity);
+                .inflate(LayoutResIds.dialog_bottom_progress_tip, (ViewGroup) null);
+        Builder builder = DialogUtils.createBuilder(activity);
         builder.setView(view);
-        AlertDialogHandle dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         TextView titleTv = (TextView) view.findViewById(ViewIds.titleTv);
         if (TextUtils.isEmpty(title)) {
@@ -69,10 +79,10 @@ public abstract class BitUtils {
     public static void showProgressDialog(Activity activity, AlertDialogBuilder builder, Function2 onReady) {
         if (!DialogUtils.isAlive(activity)) return;
         View view = DialogUtils.layoutInflater(activity)
-                .inflate(LayoutIds.dialog_bottom_progress_tip, (ViewGroup) null);
-        DialogBuilder dialogBuilder = DialogUtils.createBuilder(activity);
+                .inflate(LayoutResIds.dialog_bottom_progress_tip, (ViewGroup) null);
+        Builder dialogBuilder = DialogUtils.createBuilder(activity);
         dialogBuilder.setView(view);
-        AlertDialogHandle dialog = dialogBuilder.create();
+        AlertDialog dialog = dialogBuilder.create();
 
         TextView titleTv = (TextView) view.findViewById(ViewIds.titleTv);
         if (TextUtils.isEmpty(builder.getTitle())) {

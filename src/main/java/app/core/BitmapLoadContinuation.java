@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
 
 public final class BitmapLoadContinuation extends ContinuationImpl {

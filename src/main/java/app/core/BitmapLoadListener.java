@@ -3,7 +3,7 @@ package app.core;
 import android.graphics.Bitmap;
 
 /**
- * Load callback. Success passes the pool and the bitmap, and failure carries no details.
+ * Load callback. PreflightOk passes the pool and the bitmap, and failure carries no details.
  */
 public interface BitmapLoadListener {
     void onBitmapLoaded(BitmapPool pool, Bitmap bitmap);

@@ -138,7 +138,7 @@ public abstract class BitmapUtils {
          throw new IllegalStateException("visitChildren called on an unattached node".toString());
       }
 
-      NodeVector stack = new NodeVector(new ModifierNode[16]);
+      NodeList stack = new NodeList(new ModifierNode[16]);
       ModifierNode child = root.child;
       // Without a direct child, the root's children are pushed instead.
       if (child == null) {
@@ -161,7 +161,7 @@ public abstract class BitmapUtils {
          // rest of the chain.
          for (; node != null; node = node.child) {
             if ((node.kinds & 262144) != 0) {
-               NodeVector pending = null;
+               NodeList pending = null;
                while(node != null) {
                   if (node instanceof DragTarget2) {
                      DragTarget2 other = (DragTarget2)node;
@@ -178,7 +178,7 @@ public abstract class BitmapUtils {
                               node = delegate;
                            } else {
                               if (pending == null) {
-                                 pending = new NodeVector(new ModifierNode[16]);
+                                 pending = new NodeList(new ModifierNode[16]);
                               }
 
                               if (node != null) {

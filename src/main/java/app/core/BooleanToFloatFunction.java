@@ -1,6 +1,8 @@
 package app.core;
 
-public final class BooleanToFloatFunction extends SuspendLambdaBase implements Action2 {
+
+import kotlin.jvm.internal.Lambda;
+public final class BooleanToFloatFunction extends Lambda implements Action2 {
     public final float trueValue;
     public final float falseValue;
 

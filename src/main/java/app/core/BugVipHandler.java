@@ -30,7 +30,7 @@ public final class BugVipHandler implements Action2 {
                 NullChecks.checkNotNullParameter(viewGroup, "viewGroup");
                 // Inflated with attachToRoot false so the list can attach the row itself;
                 // attaching here would add it twice.
-                View inflate = activity.getLayoutInflater().inflate(LayoutIds.item_buy_vip, viewGroup, false);
+                View inflate = activity.getLayoutInflater().inflate(LayoutResIds.item_buy_vip, viewGroup, false);
                 NullChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
                 VipItemHolder holder = new VipItemHolder(inflate);
                 holder.nameTv = (TextView) holder.findView(ViewIds.nameTv);
@@ -58,7 +58,7 @@ public final class BugVipHandler implements Action2 {
                         // The dialog cannot be dismissed by back or outside taps; it closes only
                         // through its own callback.
                         builder.setCancelable(false);
-                        AppHelper.showCommonDialog(activity, format, builder, new ActionCallback3(12));
+                        AudioClipper.showCommonDialog(activity, format, builder, new ActionCallback3(12));
                     } else {
                         Logger3.info("支付成功，会员信息刷新失败，请下拉「我的」重试");
                     }
@@ -89,10 +89,10 @@ public final class BugVipHandler implements Action2 {
                         // The login request re-fetches the user's membership state; its result
                         // lands in case 1 of a new handler bound to the same activity.
                         BugVipHandler bugVipActivity = new BugVipHandler(activity, 1);
-                        ApiType wsType = ApiClient.DEFAULT;
+                        ApiClient wsType = ApiClient.DEFAULT;
                         Class<LoginResponse> clazz = LoginResponse.class;
                         ResultCallback resultCallback = new ResultCallback(8, bugVipActivity);
-                        ApiClient.request("WS_LOGIN", hashMap, clazz, ErrorDisplayMode.TOAST, resultCallback);
+                        ApiClient.request("WS_LOGIN", hashMap, clazz, ToastType.TOAST, resultCallback);
                     } else {
                         // Each failed page uses up one attempt. With 3 attempts, retries follow at
                         // 1500 ms after the first and second failures, and the third failure ends

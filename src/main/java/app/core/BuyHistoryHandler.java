@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -14,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 /**
- * Callback shared by the purchase-history screen; type 0 handles one page of results, any other
+ * Action2 shared by the purchase-history screen; type 0 handles one page of results, any other
  * type builds a row view holder.
  */
 public final class BuyHistoryHandler implements Action2 {
@@ -94,7 +96,7 @@ public final class BuyHistoryHandler implements Action2 {
                 ViewGroup it = (ViewGroup) obj;
                 int initialPage = BuyHistoryActivity.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(it, "it");
-                View inflate = activity.getLayoutInflater().inflate(LayoutIds.item_bug_history, it, false);
+                View inflate = activity.getLayoutInflater().inflate(LayoutResIds.item_bug_history, it, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 BugHistoryViewHolder bugHistoryViewHolder = new BugHistoryViewHolder(inflate);
                 // Child views are looked up once here so binding a row needs no further

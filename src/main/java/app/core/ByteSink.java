@@ -1,5 +1,7 @@
 package app.core;
 
+
+import okio.ByteString;
 import java.nio.channels.WritableByteChannel;
 
 /**

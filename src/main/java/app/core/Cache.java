@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.bumptech.glide.load.data.DataRewinder;
 import android.os.ParcelFileDescriptor;
 
 import java.nio.ByteBuffer;
@@ -28,7 +30,7 @@ public final class Cache implements TypeMapper {
     }
 
     @Override
-    public MappedValue convert(Object v) {
+    public DataRewinder convert(Object v) {
         switch (this.group) {
             case 0:
                 return new ByteBufferSource((ByteBuffer) v, 0);

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Lambda;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,7 +11,7 @@ import java.io.File;
 /**
  * 应用程序缓存配置类
  */
-public final class CacheFactory extends SuspendLambdaBase implements CancelSignal {
+public final class CacheFactory extends Lambda implements CancelSignal {
 
   public final int kind;
   public final ContextHolder source;

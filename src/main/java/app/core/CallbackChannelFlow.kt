@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.Unit
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope

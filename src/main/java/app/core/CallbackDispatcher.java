@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.common.util.concurrent.AsyncFunction;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -16,7 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // Multi-purpose callback; kind selects what apply(Object) builds.
-public final class CallbackDispatcher implements FFmpegSessionCompleteCallback, FutureTransform, SessionRequestHandler, ControllerCallbackTask, ListenerEvent, RemoteSessionTask {
+public final class CallbackDispatcher implements FFmpegSessionCompleteCallback, AsyncFunction, SessionRequestHandler, ControllerCallbackTask, ListenerEvent, RemoteSessionTask {
     public final int kind;
     public final Object target;
     public final Object payload;

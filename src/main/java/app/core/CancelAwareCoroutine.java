@@ -1,15 +1,21 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class CancelAwareCoroutine extends LambdaBase implements SuspendFunction2 {
     public final CancelSignal cancelSignal;
 
-    public CancelAwareCoroutine(CancelSignal cancelSignal, Continuation2 continuation) {
+    public CancelAwareCoroutine(CancelSignal cancelSignal, Continuation continuation) {
         super(2, continuation);
         this.cancelSignal = cancelSignal;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new CancelAwareCoroutine(this.cancelSignal, continuation);
     }
 
@@ -18,7 +24,7 @@ public final class CancelAwareCoroutine extends LambdaBase implements SuspendFun
         ValueProvider2 scope = (ValueProvider2) obj;
         // Builds a fresh instance for each call, so no coroutine state is shared between
         // invocations.
-        CancelAwareCoroutine coroutine = (CancelAwareCoroutine) create((Continuation2) obj2, scope);
+        CancelAwareCoroutine coroutine = (CancelAwareCoroutine) create((Continuation) obj2, scope);
         Unit unit = Unit.INSTANCE;
         // Runs the body straight away and returns Unit without suspending.
         coroutine.invokeSuspend(unit);

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import android.os.Parcelable;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
 import android.view.View;
@@ -170,7 +172,7 @@ public final class Chain implements ValueProvider, RemoteInvocation, ItemLookup,
       ParcelHelper.writeStrongInterface(parcel, resultCallback);
       // marks the request as present before it is written
       parcel.writeInt(1);
-      ((ParcelableRequest)this.state).writeToParcel(parcel, 0);
+      ((Parcelable)this.state).writeToParcel(parcel, 0);
       parcel.writeStrongBinder(null);
       proxy.send(parcel, 2);
    }
@@ -180,7 +182,7 @@ public final class Chain implements ValueProvider, RemoteInvocation, ItemLookup,
       this.state = state;
    }
 
-   public Chain(ApiClient client, ParcelableRequest request) {
+   public Chain(ApiClient client, Parcelable request) {
       this.kind = 8;
       this.state = request;
    }

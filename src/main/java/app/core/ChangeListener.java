@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Callback for changes to a tab.
+ * Action2 for changes to a tab.
  */
 public interface ChangeListener {
     void onChanged(TabInfo tabInfo);

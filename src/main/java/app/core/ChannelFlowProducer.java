@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import com.google.zxing.ResultPoint;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -281,7 +285,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
 
     public void setTables(Set tables) {
         Intrinsics.checkNotNullParameter(tables, "tables");
-        UnitValue value = UnitValue.INSTANCE;
+        Unit value = Unit.INSTANCE;
         ((ObserverSink) this.second).onNext(value);
     }
 
@@ -305,7 +309,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
     }
 
     @Override
-    public OutputSource createOutput() {
+    public DataSource createOutput() {
         return new ContextOutputSource((Context) this.first, ((OutputFactory) this.second).createOutput());
     }
 
@@ -526,7 +530,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
 
     @Override
     public void onResultPoints(List points) {
-        for (Event4 point : (List<Event4>) points) {
+        for (ResultPoint point : (List<ResultPoint>) points) {
             ViewfinderView viewFinder = ((DecoratedBarcodeView) this.second).viewFinder;
             // The viewfinder keeps at most 20 possible points. Extra points are dropped here but
             // still passed on below.
@@ -641,7 +645,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
             float y = rowNumber;
             // Result points are the middle of the start guard and the end of the last digit, both
             // on this row.
-            Event4[] points = new Event4[]{new Event4((extensionStartRange[0] + extensionStartRange[1]) / 2.0F, y), new Event4((float) offset, y)};
+            ResultPoint[] points = new ResultPoint[]{new ResultPoint((extensionStartRange[0] + extensionStartRange[1]) / 2.0F, y), new ResultPoint((float) offset, y)};
             decoded = new DecodeResult(resultString, (byte[]) null, points, ResultPointType.UPC_EAN_EXTENSION);
             if (metadata != null) {
                 decoded.putMetadata(metadata);
@@ -678,7 +682,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
             hideAnimator.setListener(new ActionBarListener(2, this));
         }
 
-        // 通知 ActionBar 的 Callback 模式已结束
+        // 通知 ActionBar 的 Action2 模式已结束
         ActionBarCallback callback = host.callback;
         if (callback != null) {
             callback.onSupportActionModeFinished(host.actionMode);

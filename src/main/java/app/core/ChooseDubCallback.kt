@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import app.core.LayoutResIds as LayoutIds
+import kotlin.Unit
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView

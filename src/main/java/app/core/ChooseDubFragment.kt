@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.LayoutResIds as LayoutIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

@@ -1,8 +1,12 @@
 package app.core;
 
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import java.util.ListIterator;
 
-public final class CleanupAction extends SuspendLambdaBase implements CancelSignal {
+public final class CleanupAction extends Lambda implements CancelSignal {
     public final int mode;
     public final BackDispatcher owner;
 

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -163,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 7: {
                 ToolbarBinding tb = (ToolbarBinding) this.host;
-                AlertDialogHandle dialog = (AlertDialogHandle) tb.alertDialog;
+                AlertDialog dialog = (AlertDialog) tb.alertDialog;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                     return;
@@ -223,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AlertDialogBuilder builder = new AlertDialogBuilder();
                 int strRecordResume = StringIds.str_record_resume;
                 CxwkApplication application = CxwkApplication.instance;
-                String string3 = AppContext.get().getString(strRecordResume);
+                String string3 = AppContextHolder2.get().getString(strRecordResume);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 builder.setTitle(string3);
 

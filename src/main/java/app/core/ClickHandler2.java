@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 
 public final class ClickHandler2 implements Action2 {
@@ -49,7 +51,7 @@ public final class ClickHandler2 implements Action2 {
                 alertBuilder.setConfirm(data.getConfirm());
                 alertBuilder.setCancel(data.getCancel());
                 ActionCallback listener = new ActionCallback(data, 13, activity);
-                AppHelper.showCommonDialog(activity, content, alertBuilder, listener);
+                AudioClipper.showCommonDialog(activity, content, alertBuilder, listener);
         }
         return unit;
     }

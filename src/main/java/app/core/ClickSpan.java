@@ -10,7 +10,7 @@ import android.widget.CheckBox;
  */
 public final class ClickSpan extends ClickableSpan {
 
-    // 0: target is a CancelCheck; any other value: target is a CheckBox.
+    // 0: target is a CancelSignal; any other value: target is a CheckBox.
     public final int kind;
     public final Object target;
     public final int color;
@@ -28,11 +28,11 @@ public final class ClickSpan extends ClickableSpan {
         // clicked.
         switch (kind) {
             case 0:
-                ArgumentChecks.checkNotNull(widget, "widget");
-                ((CancelCheck) target).handleClick();
+                Check.checkNotNull(widget, "widget");
+                ((CancelSignal) target).handleClick();
                 break;
             default:
-                ArgumentChecks.checkNotNull(widget, "widget");
+                Check.checkNotNull(widget, "widget");
                 ((CheckBox) target).performClick();
                 break;
         }
@@ -44,12 +44,12 @@ public final class ClickSpan extends ClickableSpan {
         // keeps that colour instead of the default link look.
         switch (kind) {
             case 0:
-                ArgumentChecks.checkNotNull(ds, "ds");
+                Check.checkNotNull(ds, "ds");
                 ds.setColor(color);
                 ds.setUnderlineText(false);
                 break;
             default:
-                ArgumentChecks.checkNotNull(ds, "ds");
+                Check.checkNotNull(ds, "ds");
                 ds.setColor(color);
                 ds.setUnderlineText(false);
                 break;

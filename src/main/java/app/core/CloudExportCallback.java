@@ -47,7 +47,7 @@ public final class CloudExportCallback implements Action2<Object, Unit> {
                 Intrinsics.checkNotNullParameter(it, "resultVo");
 
                 CloudExportWechatActivity cloudExportActicity = (CloudExportWechatActivity) activity;
-                CloudExportBinding binding = cloudExportActicity.binding;
+                ExchangeVipBinding binding = cloudExportActicity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -66,7 +66,7 @@ public final class CloudExportCallback implements Action2<Object, Unit> {
                     }
 
                     // 刷新列表
-                    CloudExportBinding cloudExportBinding = cloudExportActicity.binding;
+                    ExchangeVipBinding cloudExportBinding = cloudExportActicity.binding;
                     if (cloudExportBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -24,7 +26,7 @@ public final class CloudExportHistoryBinder implements CancelSignal {
         switch (this.kind) {
             case 0:
                 CloudExportHistoryActivity cloudExportHistoryActivity = this.activity;
-                View root = cloudExportHistoryActivity.getLayoutInflater().inflate(LayoutIds.activity_cloud_export_history, null, false);
+                View root = cloudExportHistoryActivity.getLayoutInflater().inflate(LayoutResIds.activity_cloud_export_history, null, false);
                 // Tracks the id being looked up so a missing view can be named in the error.
                 int id = ViewIds.emptyLL;
                 LinearLayout linearLayout = (LinearLayout) ViewFinder.find(root, id);

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.Format;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Bundle;
@@ -31,7 +33,7 @@ public interface CodecAdapter {
   /**
    * Refuses every format unless an implementation overrides this.
    */
-  default boolean supportsFormat(CodecFormat cCodecFormat) {
+  default boolean supportsFormat(Format cCodecFormat) {
     return false;
   }
 

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Set;
 
 public final class CollectContinuation2 extends ContinuationImpl5 {
@@ -9,7 +13,7 @@ public final class CollectContinuation2 extends ContinuationImpl5 {
     public int labelBits;
     public final ExportFragmentViewModel source;
 
-    public CollectContinuation2(ExportFragmentViewModel exportFragmentViewModel, Continuation2 continuation2) {
+    public CollectContinuation2(ExportFragmentViewModel exportFragmentViewModel, Continuation continuation2) {
         this.source = exportFragmentViewModel;
         super(continuation2);
     }

@@ -11,7 +11,7 @@ public interface ColorConverter extends BindingFactory {
     float convertFirstComponent(long packed, float a, float b, float c);
 
     @Override
-    default Binding createBinding(CallbackPair pair) {
+    default PlayerListener createBinding(CallbackPair pair) {
         return new ConverterBinding(this);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -34,7 +36,7 @@ public final class ComplianceCallback implements Action2 {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                AdFailure failure = (AdFailure) argument;
+                AdError failure = (AdError) argument;
                 Intrinsics.checkNotNullParameter(failure, "failure");
                 // Cleared before any early return, so every failure path resets the showing flag.
                 AdState.showing.set(false);
@@ -92,7 +94,7 @@ public final class ComplianceCallback implements Action2 {
                 dialogBuilder.setCanceledOnTouchOutside(false);
                 // The user's choice comes back as a Boolean to mode 1, which shares this activity
                 // and callback.
-                AppHelper.showCommonDialog(this.activity, failure.message, dialogBuilder, new ComplianceCallback(this.activity, this.callback, 1));
+                AudioClipper.showCommonDialog(this.activity, failure.message, dialogBuilder, new ComplianceCallback(this.activity, this.callback, 1));
                 return unit;
             case 1:
                 // Confirm opens BugVipActivity. The callback is cancelled whichever button was

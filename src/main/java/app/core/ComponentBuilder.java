@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import androidx.media3.extractor.ts.MpegAudioReader;
+import androidx.media3.extractor.ts.MpeghReader;
+import com.google.common.base.Preconditions;
 import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -49,7 +55,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
       for (Class anInterface : interfaces) {
          // Every interface is checked before any is added. A null therefore throws with only the
          // component type in the provided set.
-         ObjectChecks.checkNotNull(anInterface, "Null interface");
+         Preconditions.checkNotNull(anInterface, "Null interface");
       }
 
       Collections.addAll((HashSet)this.primary, interfaces);
@@ -314,7 +320,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
                   break;
                case 3:
                case 4:
-                  payloadReader = new PesPacketReader(new MpegAudioStreamReader(language, info.roleFlags()));
+                  payloadReader = new PesPacketReader(new MpegAudioReader(language, info.roleFlags()));
                   break;
                case 15:
                   payloadReader = new PesPacketReader(new AdtsAudioReader(language, info.roleFlags(), false));
@@ -335,7 +341,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
                   payloadReader = new PesPacketReader(new H265VideoReader(new CaptionSeiReader(0, factory.captionFormats(info))));
                   break;
                case 45:
-                  payloadReader = new PesPacketReader(new MpeghAudioReader());
+                  payloadReader = new PesPacketReader(new MpeghReader());
                   break;
                case 89:
                   payloadReader = new PesPacketReader(new TimedDataReader((List)info.subtitleInfos));

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import javax.inject.Provider;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,12 @@
 package app.core;
 
-public final class ComposableContentLambda extends SuspendLambdaBase implements SuspendFunction2 {
+
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+public final class ComposableContentLambda extends Lambda implements SuspendFunction2 {
 
   public final int variant;
   public final ComposableRef composition;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
 /**
  * Composable helpers for placing a content node and picking a painter for a given scale.
  */

@@ -1,5 +1,7 @@
 package app.core
 
+
+import androidx.compose.runtime.Composer
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import android.view.ViewGroup.MarginLayoutParams;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.Unit
 import android.view.View
 import androidx.compose.ui.R
 import kotlinx.coroutines.CoroutineScope

@@ -6,6 +6,6 @@ public abstract class ConfigHolder5 {
    * Shared static pair built once when the class loads.
    */
   public static final ConfigPair config = new ConfigPair(
-          AppHelper.STRUCTURAL_EQUALITY, ConfigKind.DEFAULT);
+          AudioClipper.STRUCTURAL_EQUALITY, ConfigKind.DEFAULT);
 
 }

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ContentBuilder extends SuspendLambdaBase implements Context22 {
+
+import kotlin.jvm.internal.Lambda;
+public final class ContentBuilder extends Lambda implements Context22 {
     public final boolean enabled;
     public final String label;
     public final SemanticRole source;

@@ -1,8 +1,10 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Lambda;
 import java.util.regex.Pattern;
 
-public final class ContentTypeProvider extends SuspendLambdaBase implements CancelSignal {
+public final class ContentTypeProvider extends Lambda implements CancelSignal {
     public final int type;
     public final ResponseHolder response;
 
@@ -23,7 +25,7 @@ public final class ContentTypeProvider extends SuspendLambdaBase implements Canc
             default:
                 String header = response.headers.get("Content-Type");
                 if (header != null) {
-                    Pattern pattern = ApiType.PATTERN;
+                    Pattern pattern = ApiClient.PATTERN;
                     return MediaTypeParser.parse(header);
                 }
                 return null;

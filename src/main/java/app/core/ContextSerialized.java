@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.coroutines.CoroutineContext;
 import java.io.Serializable;
 
 public final class ContextSerialized implements Serializable {

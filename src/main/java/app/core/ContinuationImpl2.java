@@ -1,11 +1,17 @@
 package app.core;
 
+
+
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class ContinuationImpl2 extends ContinuationBase {
     public Object result;
     public int label;
     public final Channel owner;
 
-    public ContinuationImpl2(Channel channel, Continuation2 continuation) {
+    public ContinuationImpl2(Channel channel, Continuation continuation) {
         super(continuation);
         this.owner = channel;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 public final class ContinuationResume extends ContinuationBase {
     public final JobHandle job;
     public final JobStage stage;

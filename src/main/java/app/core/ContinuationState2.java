@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
  * Continuation state for updateMetadata; it records the result and re-enters the call.
  */
@@ -10,7 +14,7 @@ public final class ContinuationState2 extends BaseContinuation {
    public int flags;
    public final AudioDetailViewModel parent;
 
-   public ContinuationState2(AudioDetailViewModel parent, Continuation2 completion) {
+   public ContinuationState2(AudioDetailViewModel parent, Continuation completion) {
       super(completion);
       this.parent = parent;
    }

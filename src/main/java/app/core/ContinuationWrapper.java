@@ -1,12 +1,18 @@
 package app.core;
 
+
+
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
- * Adapts a Continuation2 delegate to the Continuation interface.
+ * Adapts a Continuation delegate to the Continuation interface.
  */
 public class ContinuationWrapper extends ContinuationImpl4 implements Continuation {
-	public final Continuation2 delegate;
+	public final Continuation delegate;
 
-    public ContinuationWrapper(Continuation2 continuationImpl, CoroutineContext context) {
+    public ContinuationWrapper(Continuation continuationImpl, CoroutineContext context) {
         super(context, true);
 
 		this.delegate = continuationImpl;

@@ -1,15 +1,21 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class ContinuationWrapper2 extends LambdaBase implements SuspendFunction2 {
     public final CancelSignal cancelSignal;
 
-    public ContinuationWrapper2(CancelSignal cancelSignal, Continuation2 continuation2) {
+    public ContinuationWrapper2(CancelSignal cancelSignal, Continuation continuation2) {
         super(2, continuation2);
         this.cancelSignal = cancelSignal;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object obj) {
+    public final Continuation create(Continuation completion, Object obj) {
         return new ContinuationWrapper2(this.cancelSignal, completion);
     }
 
@@ -19,7 +25,7 @@ public final class ContinuationWrapper2 extends LambdaBase implements SuspendFun
     @Override
     public final Object invoke(Object obj, Object completion) {
         ValueProvider2 valueProvider2 = (ValueProvider2) obj;
-        return ((ContinuationWrapper2) create((Continuation2) completion, valueProvider2)).invokeSuspend(Unit.INSTANCE);
+        return ((ContinuationWrapper2) create((Continuation) completion, valueProvider2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,9 +25,9 @@ public abstract class CornerRadius {
      * print as elliptical.
      */
     public static String describe(long l) {
-        return getX(l) == getY(l) ? "CornerRadius.circular(" + FloatFormatter.format(getX(l)) + ')' : "CornerRadius.elliptical(" + FloatFormatter.format(getX(l)) + ", " + FloatFormatter.format(getY(l)) + ')';
+        return getX(l) == getY(l) ? "CornerRadius.circular(" + FloatFormat.format(getX(l)) + ')' : "CornerRadius.elliptical(" + FloatFormat.format(getX(l)) + ", " + FloatFormat.format(getY(l)) + ')';
     }
 
-    public static final long ZERO = PackedFloats.pack(0.0f, 0.0f);
+    public static final long ZERO = Sizes.pack(0.0f, 0.0f);
 
 }

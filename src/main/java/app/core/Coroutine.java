@@ -1,9 +1,13 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public abstract class Coroutine extends ContinuationBase implements CountedSource {
     public final int arity;
 
-    public Coroutine(int arity, Continuation2 continuation) {
+    public Coroutine(int arity, Continuation continuation) {
         super(continuation);
         this.arity = arity;
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 /**
  * Holds a fixed context and hands back that same instance on each provide call.
  */

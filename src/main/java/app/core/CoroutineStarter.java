@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
  * 协程启动器
  */
@@ -7,13 +13,13 @@ public final class CoroutineStarter extends LambdaBase implements SuspendFunctio
 		public Object receiver;
 		public final MineFragment fragment;
 
-		public CoroutineStarter(MineFragment frg, Continuation2 cont) {
+		public CoroutineStarter(MineFragment frg, Continuation cont) {
 				super(2, cont);
 				this.fragment = frg;
 		}
 
 		@Override
-		public final Continuation2 create(Continuation2 cont, Object thiz) {
+		public final Continuation create(Continuation cont, Object thiz) {
 				CoroutineStarter s = new CoroutineStarter(this.fragment, cont);
 				// The receiver must be the scope, because invokeSuspend launches into it.
 				s.receiver = thiz;
@@ -22,7 +28,7 @@ public final class CoroutineStarter extends LambdaBase implements SuspendFunctio
 
 		@Override
 		public final Object invoke(Object thiz, Object cont2) {
-				CoroutineStarter s = (CoroutineStarter) create((Continuation2) cont2, (ValueProvider2) thiz);
+				CoroutineStarter s = (CoroutineStarter) create((Continuation) cont2, (ValueProvider2) thiz);
 				Unit unit = Unit.INSTANCE;
 				s.invokeSuspend(unit);
 				return unit;

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class CoroutineState extends ContinuationImpl5 {
     public CoroutineOwner scope;
     public ComponentRegistry dispatcher;
@@ -12,7 +16,7 @@ public final class CoroutineState extends ContinuationImpl5 {
     public Object result;
     public final CoroutineOwner owner;
 
-    public CoroutineState(CoroutineOwner coroutineOwner, Continuation2 continuation2) {
+    public CoroutineState(CoroutineOwner coroutineOwner, Continuation continuation2) {
         this.owner = coroutineOwner;
         super(continuation2);
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class CoroutineSuspendImpl extends ContinuationImpl5 {
 
   public int label;
@@ -14,7 +18,7 @@ public final class CoroutineSuspendImpl extends ContinuationImpl5 {
   public ConceptualSystemVI cachedFourth;
   public final CoroutineOwner outer;
 
-  public CoroutineSuspendImpl(CoroutineOwner coroutineOwner, Continuation2 continuation) {
+  public CoroutineSuspendImpl(CoroutineOwner coroutineOwner, Continuation continuation) {
     super(continuation);
     this.outer = coroutineOwner;
   }

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
@@ -65,7 +69,7 @@ public final class CourseRecordConfigCallback implements Action2 {
                     CourseRecordService service = CourseRecordService.instance;
                     if (service != null) {
                         FeedbackBinding session2 = service.session;
-                        RecordController controller = session2 == null ? null : (RecordController) session2.controller;
+                        RecordController2 controller = session2 == null ? null : (RecordController2) session2.controller;
                         if (controller != null && controller.isRunning()) {
                             controller.stop();
                         }
@@ -113,7 +117,7 @@ public final class CourseRecordConfigCallback implements Action2 {
                 boolean isSingleRecord = ((Boolean) value).booleanValue();
                 if (isSingleRecord) {
                     CxwkApplication application = CxwkApplication.instance;
-                    Context appContext = AppContext.get();
+                    Context appContext = AppContextHolder2.get();
                     MediaProjectionManager projectionManager = appContext.getSystemService(MediaProjectionManager.class);
                     Intent intent = projectionManager.createScreenCaptureIntent();
                     Intrinsics.checkNotNullExpressionValue(intent, "createScreenCaptureIntent(...)");

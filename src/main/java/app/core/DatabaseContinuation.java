@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import com.ab.main.base.database.DatabaseDao;
 
 public final class DatabaseContinuation extends ContinuationImpl5 {
@@ -9,7 +13,7 @@ public final class DatabaseContinuation extends ContinuationImpl5 {
     public final DatabaseDao dao;
     public long offset;
 
-    public DatabaseContinuation(DatabaseDao dao, Continuation2 $completion) {
+    public DatabaseContinuation(DatabaseDao dao, Continuation $completion) {
         super($completion);
         this.dao = dao;
     }

@@ -84,7 +84,7 @@ public final class DatabaseManager {
          db = (DatabaseDao) future.get(timeoutSec, TimeUnit.SECONDS);
       } catch (TimeoutException e) {
          opening.set(false);
-         DebugLogger.info("DatabaseManager: open timeout " + timeoutSec + "s onMain=" + onMain + " \u2192 in-memory (no interrupt)");
+         ErrorLog.info("DatabaseManager: open timeout " + timeoutSec + "s onMain=" + onMain + " \u2192 in-memory (no interrupt)");
          Context ctx = AppContextHolder.appContext;
          if (ctx == null) {
             throw new IllegalStateException("AppContextHolder \u672a\u521d\u59cb\u5316\uff0c\u8bf7\u5728 Application.onCreate \u8c03\u7528 init".toString());
@@ -101,13 +101,13 @@ public final class DatabaseManager {
          }
 
          if (!isCantOpenError(cause)) {
-            DebugLogger.error("DatabaseManager: open failed (non-cantopen), rethrow: " + cause.getMessage(), cause);
+            ErrorLog.error("DatabaseManager: open failed (non-cantopen), rethrow: " + cause.getMessage(), cause);
             // Rethrows the cause unchanged, including checked exceptions. The throw keyword only
             // tells the compiler that this path ends.
             throw sneakyThrow(cause);
          }
 
-         DebugLogger.info("DatabaseManager: open ExecutionException CANTOPEN \u2192 in-memory: " + cause.getMessage());
+         ErrorLog.info("DatabaseManager: open ExecutionException CANTOPEN \u2192 in-memory: " + cause.getMessage());
          Context ctx = AppContextHolder.appContext;
          if (ctx == null) {
             throw new IllegalStateException("AppContextHolder \u672a\u521d\u59cb\u5316\uff0c\u8bf7\u5728 Application.onCreate \u8c03\u7528 init".toString());
@@ -118,7 +118,7 @@ public final class DatabaseManager {
          // Restores the interrupt flag so code further up still sees the interruption.
          Thread.currentThread().interrupt();
          opening.set(false);
-         DebugLogger.info("DatabaseManager: open interrupted \u2192 in-memory");
+         ErrorLog.info("DatabaseManager: open interrupted \u2192 in-memory");
          Context ctx = AppContextHolder.appContext;
          if (ctx == null) {
             throw new IllegalStateException("AppContextHolder \u672a\u521d\u59cb\u5316\uff0c\u8bf7\u5728 Application.onCreate \u8c03\u7528 init".toString());
@@ -341,7 +341,7 @@ public final class DatabaseManager {
          // Only the lengths are compared; the contents are not checked.
          return target.exists() && target.length() == source.length();
       } catch (Exception e) {
-         DebugLogger.info("DatabaseManager: copyFile " + source.getName() + ": " + e.getMessage());
+         ErrorLog.info("DatabaseManager: copyFile " + source.getName() + ": " + e.getMessage());
          return false;
       }
    }
@@ -365,7 +365,7 @@ public final class DatabaseManager {
       File dir = dbFile.getParentFile();
       // When there is no parent directory there is nothing to locate, so the list is empty.
       if (dir == null) {
-         return EmptyListHolder.EMPTY;
+         return Empty.EMPTY;
       } else {
          File[] files = new File[3];
          String name = dbFile.getName();

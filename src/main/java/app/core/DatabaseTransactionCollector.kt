@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.Unit
 import com.ab.main.base.database.DatabaseDao
 import java.util.concurrent.Callable
 import kotlinx.coroutines.channels.Channel

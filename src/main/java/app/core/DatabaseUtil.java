@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.runtime.Composer;
 import android.database.Cursor;
 import android.view.View;
 
@@ -17,7 +19,7 @@ public abstract class DatabaseUtil {
             // The name is put into the SQL inside backticks, so it must be a fixed table name that
             // contains no backtick.
             provider.execSql("DROP TABLE IF EXISTS `" + tableName + "`");
-            MsgDebug.logChunked('I', null, "DatabaseUtil: dropped " + tableName, false);
+            AppLogger.logChunked('I', null, "DatabaseUtil: dropped " + tableName, false);
         }
     }
 
@@ -27,7 +29,7 @@ public abstract class DatabaseUtil {
      */
     public static void addExportRecordColumn(DbHandle provider, String column) {
         if (!tableExists(provider, "export_record")) {
-            MsgDebug.logChunked('I', null, "DatabaseUtil: 跳过加列，表不存在 export_record." + column, false);
+            AppLogger.logChunked('I', null, "DatabaseUtil: 跳过加列，表不存在 export_record." + column, false);
             return;
         }
         boolean exists = false;
@@ -54,16 +56,16 @@ public abstract class DatabaseUtil {
         }
         CloseUtil.closeFinally(cursor, null);
         if (exists) {
-            MsgDebug.logChunked('I', null, "DatabaseUtil: 列已存在 export_record." + column, false);
+            AppLogger.logChunked('I', null, "DatabaseUtil: 列已存在 export_record." + column, false);
             return;
         }
         try {
             // SQLite only allows adding a NOT NULL column that has a non-NULL default, hence
             // DEFAULT 0.
             provider.execSql("ALTER TABLE `export_record` ADD COLUMN `" + column + "` INTEGER NOT NULL DEFAULT 0");
-            MsgDebug.logChunked('I', null, "DatabaseUtil: 已加列 export_record." + column, false);
+            AppLogger.logChunked('I', null, "DatabaseUtil: 已加列 export_record." + column, false);
         } catch (Exception e) {
-            MsgDebug.logChunked('I', null, "DatabaseUtil: 加列失败 export_record." + column + ", reason=" + e.getMessage(), false);
+            AppLogger.logChunked('I', null, "DatabaseUtil: 加列失败 export_record." + column + ", reason=" + e.getMessage(), false);
         }
     }
 
@@ -103,7 +105,7 @@ public abstract class DatabaseUtil {
         Cursor cursor = (Cursor) provider.queryTableNames(new String[]{tableName});
         try {
             exists=cursor.getCount()>0;
-            MsgDebug.logChunked('I', null, "表是否存在 "+tableName+"="+exists, false);
+            AppLogger.logChunked('I', null, "表是否存在 "+tableName+"="+exists, false);
         } catch (Throwable th) {
             try {
                 throw th;

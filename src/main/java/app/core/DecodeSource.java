@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 /** Progress bridge of a decode step: passes percentages to the listener while the task is not cancelled. */
 public final class DecodeSource implements Action2 {
     public final CancelSignal cancel;

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class DefaultViewModelFactoryProvider extends SuspendLambdaBase implements CancelSignal {
+
+
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider.Factory;
+public final class DefaultViewModelFactoryProvider extends Lambda implements CancelSignal {
     public final int kind;
     public final LazyValue viewModelLazy;
     public final androidx.fragment.app.u640 fragment;
@@ -14,7 +18,7 @@ public final class DefaultViewModelFactoryProvider extends SuspendLambdaBase imp
 
     @Override
     public final Object invoke() {
-        ViewModelProviderFactory factoryPromise;
+        Factory factoryPromise;
         StoreOwner owner;
         switch (this.kind) {
             case 0: {

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class DelayedContinuationImpl extends ContinuationImpl5 {
 
   public int label;
@@ -7,7 +11,7 @@ public final class DelayedContinuationImpl extends ContinuationImpl5 {
   public Object savedValue;
   public final AudioSource outer;
 
-  public DelayedContinuationImpl(AudioSource audioSource, Continuation2 continuation) {
+  public DelayedContinuationImpl(AudioSource audioSource, Continuation continuation) {
     super(continuation);
     this.outer = audioSource;
   }

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import com.google.crypto.tink.proto.OutputPrefixType;
+import android.view.ViewGroup.MarginLayoutParams;
 import android.graphics.Bitmap;
 import android.media.browse.MediaBrowser;
 import android.os.Bundle;

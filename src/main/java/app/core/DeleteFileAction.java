@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.io.File;
 import java.io.Serializable;
 
@@ -7,13 +13,13 @@ public final class DeleteFileAction extends LambdaBase implements SuspendFunctio
     public Object pendingValue;
     public final String path;
 
-    public DeleteFileAction(String str, Continuation2 continuation) {
+    public DeleteFileAction(String str, Continuation continuation) {
         super(2, continuation);
         this.path = str;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         DeleteFileAction continuation = new DeleteFileAction(this.path, completion);
         continuation.pendingValue = value;
         return continuation;
@@ -22,7 +28,7 @@ public final class DeleteFileAction extends LambdaBase implements SuspendFunctio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ValueProvider2 valueProvider2 = (ValueProvider2) obj;
-        return ((DeleteFileAction) create((Continuation2) obj2, valueProvider2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteFileAction) create((Continuation) obj2, valueProvider2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

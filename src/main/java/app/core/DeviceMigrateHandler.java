@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.text.format.Formatter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -228,10 +230,10 @@ public final class DeviceMigrateHandler implements ValueCollector {
                     int i6 = DeviceMigrateService.initialProgress;
                     NotificationHelper.showResult(deviceMigrateReceiveActivity);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 DeviceMigrateSendActivity.handleResult((DeviceMigrateSendActivity) this.target, (DataResult) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Frame frame = (Frame) obj;
                 ExportFragmentViewModel exportFragmentViewModel = (ExportFragmentViewModel) this.target;
@@ -242,7 +244,7 @@ public final class DeviceMigrateHandler implements ValueCollector {
                 if (!((Boolean) exportFragmentViewModel.isSelecting.getValue()).booleanValue()) {
                     exportFragmentViewModel.publishItems(frame);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((ContinuationImpl3) this.target).result = obj;
                 // This stores the value on the continuation and then unwinds with a signal that
@@ -275,19 +277,19 @@ public final class DeviceMigrateHandler implements ValueCollector {
                     i8++;
                     i9 = i10;
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 ((Controller) this.target).eventSink.dispatch((Event5) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                ((Dispatcher4) this.target).queue.dispatch((Request) obj);
-                return VoidResult.INSTANCE;
+                ((Dispatcher4) this.target).queue.dispatch((BuyHistoryPage) obj);
+                return Unit.INSTANCE;
             default:
                 // Every classId of 7 or above lands here and expects a Number and an
                 // OffsetScroller target.
                 float fFloatValue = ((Number) obj).floatValue();
                 ((OffsetScroller) this.target).offset.setOffset(fFloatValue);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

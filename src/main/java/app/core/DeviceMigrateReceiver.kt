@@ -1,5 +1,11 @@
 package app.core
 
+
+
+
+import app.core.MigrateStatus as MigrationPhase
+import okio.ByteString
+import okio.ByteString as Bytes
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.DataResult as MigrateSendState
 import android.content.Context
 import android.net.ConnectivityManager
 import java.net.Inet4Address

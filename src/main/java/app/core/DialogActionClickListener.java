@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -31,7 +35,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("alertDialog");
                     throw null;
                 }
-                AlertDialogHandle dialog = (AlertDialogHandle) holder;
+                AlertDialog dialog = (AlertDialog) holder;
                 // Dismiss failures are logged and swallowed, so the recorded choice stands even if
                 // dismissing throws.
                 try {
@@ -52,7 +56,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("alertDialog");
                     throw null;
                 }
-                AlertDialogHandle dialog = (AlertDialogHandle) holder;
+                AlertDialog dialog = (AlertDialog) holder;
                 try {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
@@ -71,7 +75,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("alertDialog");
                     throw null;
                 }
-                AlertDialogHandle dialog = (AlertDialogHandle) holder;
+                AlertDialog dialog = (AlertDialog) holder;
                 try {
                     if (dialog.isShowing()) {
                         dialog.dismiss();

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -46,7 +52,7 @@ public final class DialogSafeDismissTask implements CancelSignal {
             case 0: {
                 // A null element means there is no dialog to close. The Activity check and the
                 // callback still run.
-                AlertDialogHandle staged = (AlertDialogHandle) ref.element;
+                AlertDialog staged = (AlertDialog) ref.element;
                 if (staged != null) {
                     // A RuntimeException from isShowing or dismiss is logged, not rethrown, so the
                     // callback logic still runs.
@@ -81,7 +87,7 @@ public final class DialogSafeDismissTask implements CancelSignal {
                 return unit;
             }
             default: {
-                AlertDialogHandle confirm = (AlertDialogHandle) ref.element;
+                AlertDialog confirm = (AlertDialog) ref.element;
                 if (confirm != null) {
                     try {
                         if (confirm.isShowing()) {

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 public final class DialogSpeedClickListener implements View.OnClickListener {
@@ -16,7 +20,7 @@ public final class DialogSpeedClickListener implements View.OnClickListener {
         // Mode 0 only closes the dialog; every other mode reports a speed first.
         switch (this.mode) {
             case 0: {
-                AlertDialogHandle alertDialogHandle = (AlertDialogHandle) this.holder.alertDialog;
+                AlertDialog alertDialogHandle = (AlertDialog) this.holder.alertDialog;
                 if (alertDialogHandle == null) {
                     Checks.throwUninitialized("alertDialog");
                     throw null;
@@ -38,7 +42,7 @@ public final class DialogSpeedClickListener implements View.OnClickListener {
                     throw null;
                 }
                 action2.invoke(Float.valueOf(2.0f));
-                AlertDialogHandle alertDialogHandle2 = (AlertDialogHandle) reference.alertDialog;
+                AlertDialog alertDialogHandle2 = (AlertDialog) reference.alertDialog;
                 if (alertDialogHandle2 == null) {
                     Checks.throwUninitialized("alertDialog");
                     throw null;
@@ -60,7 +64,7 @@ public final class DialogSpeedClickListener implements View.OnClickListener {
                     throw null;
                 }
                 action22.invoke(Float.valueOf(1.5f));
-                AlertDialogHandle alertDialogHandle3 = (AlertDialogHandle) reference2.alertDialog;
+                AlertDialog alertDialogHandle3 = (AlertDialog) reference2.alertDialog;
                 if (alertDialogHandle3 == null) {
                     Checks.throwUninitialized("alertDialog");
                     throw null;
@@ -82,7 +86,7 @@ public final class DialogSpeedClickListener implements View.OnClickListener {
                     throw null;
                 }
                 action23.invoke(Float.valueOf(1.25f));
-                AlertDialogHandle alertDialogHandle4 = (AlertDialogHandle) reference3.alertDialog;
+                AlertDialog alertDialogHandle4 = (AlertDialog) reference3.alertDialog;
                 if (alertDialogHandle4 == null) {
                     Checks.throwUninitialized("alertDialog");
                     throw null;
@@ -104,7 +108,7 @@ public final class DialogSpeedClickListener implements View.OnClickListener {
                     throw null;
                 }
                 action24.invoke(Float.valueOf(1.0f));
-                AlertDialogHandle alertDialogHandle5 = (AlertDialogHandle) reference4.alertDialog;
+                AlertDialog alertDialogHandle5 = (AlertDialog) reference4.alertDialog;
                 if (alertDialogHandle5 == null) {
                     Checks.throwUninitialized("alertDialog");
                     throw null;
@@ -126,7 +130,7 @@ public final class DialogSpeedClickListener implements View.OnClickListener {
                     throw null;
                 }
                 action25.invoke(Float.valueOf(0.75f));
-                AlertDialogHandle alertDialogHandle6 = (AlertDialogHandle) reference5.alertDialog;
+                AlertDialog alertDialogHandle6 = (AlertDialog) reference5.alertDialog;
                 if (alertDialogHandle6 == null) {
                     Checks.throwUninitialized("alertDialog");
                     throw null;
@@ -148,7 +152,7 @@ public final class DialogSpeedClickListener implements View.OnClickListener {
                     throw null;
                 }
                 action26.invoke(Float.valueOf(0.5f));
-                AlertDialogHandle alertDialogHandle7 = (AlertDialogHandle) reference6.alertDialog;
+                AlertDialog alertDialogHandle7 = (AlertDialog) reference6.alertDialog;
                 if (alertDialogHandle7 == null) {
                     Checks.throwUninitialized("alertDialog");
                     throw null;

@@ -1,5 +1,13 @@
 package app.core;
 
+
+
+
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import android.view.ViewGroup.MarginLayoutParams;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -84,7 +92,7 @@ public final class DialogState {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            View contentView = DialogUtils.getLayoutInflater(context3).inflate(LayoutIds.dialog_set_file_name, null);
+            View contentView = DialogUtils.getLayoutInflater(context3).inflate(LayoutResIds.dialog_set_file_name, null);
             Context context4 = state.context;
             if (context4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 public final class DismissClickListener2 implements View.OnClickListener {
@@ -27,7 +31,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
                     // The callback runs before the dialog is checked, so a missing alertDialog
                     // throws after the callback has already fired.
                     suspendFunction2.invoke((String) holder.text, holder.value);
-                    AlertDialogHandle alertDialog = (AlertDialogHandle) holder.alertDialog;
+                    AlertDialog alertDialog = (AlertDialog) holder.alertDialog;
                     if (alertDialog != null) {
                         try {
                             // The dialog is dismissed only while showing. A RuntimeException from
@@ -50,7 +54,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                AlertDialogHandle alertDialog = (AlertDialogHandle) this.holder.alertDialog;
+                AlertDialog alertDialog = (AlertDialog) this.holder.alertDialog;
                 if (alertDialog != null) {
                     try {
                         if (alertDialog.isShowing()) {

@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.Unit
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.core.util.Preconditions;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
@@ -28,7 +30,7 @@ public final class DispatchTask5 implements Runnable {
 
     public DispatchTask5(java.util.List initCallbacks, int i, Throwable th) {
         this.mode = 1;
-        ObjectValidator.checkNotNull(initCallbacks, "initCallbacks cannot be null");
+        Preconditions.checkNotNull(initCallbacks, "initCallbacks cannot be null");
         this.target = new java.util.ArrayList(initCallbacks);
         this.argument = i;
     }

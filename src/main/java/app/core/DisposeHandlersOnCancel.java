@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 public final class DisposeHandlersOnCancel extends Callback5 {
    public final DisposeEntry[] handles;
 
@@ -25,7 +29,7 @@ public final class DisposeHandlersOnCancel extends Callback5 {
       DisposeEntry[] entries = this.handles;
 
       for (DisposeEntry entry : entries) {
-         Disposable handle = entry.handle;
+         Job handle = entry.handle;
          if (handle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("handle");
             throw null;

@@ -2,11 +2,15 @@ package app.core;
 
 import android.view.View;
 
-/** Binding of the divider line above a bottom bar: just its root view. */
+/** PlayerListener of the divider line above a bottom bar: just its root view. */
 public final class DividerBinding {
     public final View root;
 
     public DividerBinding(View root) {
         this.root = root;
+    }
+
+    public View getRoot() {
+        return root;
     }
 }

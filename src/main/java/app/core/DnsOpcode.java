@@ -10,6 +10,7 @@ public  enum DnsOpcode {
     UPDATE;
 
     public static final DnsOpcode[] byCode;
+    public static final DnsOpcode[] VALUES = values();
 
 
     static {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.ui.graphics.Color.Companion;
 import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.Inet6Address;
@@ -71,11 +73,11 @@ public class DnsResolver extends ResolverBase {
             }
         }
         if (resolutionMode == 2) {
-            // We are done we don't want to do anything more here
+            // Companion are done we don't want to do anything more here
             return response;
         }
 
-        // We are doing fall-back.
+        // Companion are doing fall-back.
         reportFallback(ioExceptionList, response, iterateTo);
 
         // Unable to resolve query using 'dnsClient', using 'iterativeClient'.

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ProgressBar;
@@ -21,7 +25,7 @@ public final class DownloadProgressListener extends ViewTreeHelper {
     public final Action2 callback;
     public final String appName;
 
-    public DownloadProgressListener(ServiceRegistry2 serviceRegistry2, AlertDialogHandle alertDialogHandle, String str, WeakReference contextRef, Action2 action2, String str2) {
+    public DownloadProgressListener(ServiceRegistry2 serviceRegistry2, AlertDialog alertDialogHandle, String str, WeakReference contextRef, Action2 action2, String str2) {
         this.viewHolder = serviceRegistry2;
         this.dialog = alertDialogHandle;
         this.filePath = str;

@@ -1,11 +1,15 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class DownloadScopeContinuation extends ContinuationImpl5 {
     public Object result;
     public int label;
     public final DownloadScope scope;
 
-    public DownloadScopeContinuation(DownloadScope downloadScope, Continuation2 continuation) {
+    public DownloadScopeContinuation(DownloadScope downloadScope, Continuation continuation) {
         super(continuation);
         this.scope = downloadScope;
     }

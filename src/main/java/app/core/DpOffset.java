@@ -8,10 +8,10 @@ public final class DpOffset {
     static {
         ZERO = 0;
         float zero = 0;
-        OffsetPacking.pack(zero, zero);
+        Sizes.pack(zero, zero);
         // NaN in both halves marks an offset with no value; a real offset never packs to these
         // bits because NaN is not produced by ordinary arithmetic on set values.
-        UNSPECIFIED = OffsetPacking.pack(Float.NaN, Float.NaN);
+        UNSPECIFIED = Sizes.pack(Float.NaN, Float.NaN);
     }
 
     public DpOffset(long packedValue) {

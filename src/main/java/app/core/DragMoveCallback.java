@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class DragMoveCallback extends ItemTouchCallback {
     public final Adapter3 adapter;
-    public final CancelCheck listener;
+    public final CancelSignal listener;
     public final List items;
     public final RecyclerView recyclerView;
     public boolean dragStarted = false;

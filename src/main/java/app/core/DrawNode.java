@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 /**
  * Draw modifier node that caches one DrawResult in its scope and replays it until invalidated,
  * rebuilding it under read observation.

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.fragment.app.Fragment;
 
 import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
@@ -7,7 +9,7 @@ import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
 /**
  * Pager adapter whose pages mirror the activity's tabs and prebuilt fragments.
  */
-public final class DubPagerAdapter extends FragmentPagerAdapterBase {
+public final class DubPagerAdapter extends FragmentStateAdapter {
     public final ChooseDubActivity activity;
 
     public DubPagerAdapter(ChooseDubActivity chooseDubActivity) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.coroutines.CoroutineContext;
 import java.util.Arrays;
 import java.util.Collection;
 
@@ -18,7 +20,7 @@ public abstract class DurationFormatter {
         return String.format("%02d:%02d", minutes, secs);
     }
 
-    public static final void dispatchUncaught(ExecutionContext context, Throwable exception) {
+    public static final void dispatchUncaught(CoroutineContext context, Throwable exception) {
         // A failing handler is reported to the thread's handler at once, and the loop still goes
         // on to the remaining handlers.
         for (CoroutineExceptionHandler exceptionHandler : (Collection<CoroutineExceptionHandler>) ExceptionHandlerRegistry.handlers) {

@@ -1,12 +1,14 @@
 package app.core;
 
+
+import androidx.lifecycle.Lifecycle;
 import android.os.Looper;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
 
 /** On the first resume, schedules deferred emoji loading and stops observing. */
 public final class EmojiInitCallback implements LifecycleCallbacks {
-    public EmojiInitCallback(EmojiCompatInitializer initializer, ObserverRegistry callback) {
+    public EmojiInitCallback(EmojiCompatInitializer initializer, Lifecycle callback) {
         this.initializer = initializer;
         this.callback = callback;
     }
@@ -21,5 +23,5 @@ public final class EmojiInitCallback implements LifecycleCallbacks {
     }
 
     public final EmojiCompatInitializer initializer;
-    public final ObserverRegistry callback;
+    public final Lifecycle callback;
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import okio.ByteString;
+import okio.ByteString;
 import java.io.IOException;
 
 /**
@@ -38,7 +42,7 @@ public final class ErrorSwallowingSink extends WrappingSink {
 
     @Override
     public final void write(Buffer source, long byteCount) {
-        // Bytes are still consumed, so the caller's buffer drains as if the write had succeeded.
+        // ByteString are still consumed, so the caller's buffer drains as if the write had succeeded.
         if (this.failed) {
             source.skip(byteCount);
             return;

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import javax.inject.Provider;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.media3.common.MediaMetadata;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -249,7 +255,7 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
     }
 
     @Override
-    public AudioAttributes2 getAudioAttributes() {
+    public MediaMetadata getAudioAttributes() {
         return ((PlaybackController2) delegate).getAudioAttributes();
     }
 
@@ -477,7 +483,7 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
     }
 
     @Override
-    public AudioAttributes2 getCurrentAudioAttributes() {
+    public MediaMetadata getCurrentAudioAttributes() {
         return ((PlaybackController2) delegate).getCurrentAudioAttributes();
     }
 
@@ -749,7 +755,7 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
     }
 
     @Override
-    public void setAudioAttributes(AudioAttributes2 audioAttributes) {
+    public void setAudioAttributes(MediaMetadata audioAttributes) {
         ((PlaybackController2) delegate).setAudioAttributes(audioAttributes);
     }
 

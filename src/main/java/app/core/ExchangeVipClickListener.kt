@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.ToastType as ErrorDisplayMode
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View

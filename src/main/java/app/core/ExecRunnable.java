@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.liulishuo.filedownloader.message.MessageSnapshot;
 import android.animation.ValueAnimator;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
@@ -409,7 +411,7 @@ public final class ExecRunnable implements Runnable {
                         if (queue.contains(downloadInfo)) {
                             return;
                         }
-                        ErrorSnapshot error = downloadTask2.toError(new RuntimeException("Occur Unknown Error, when request to start maybe some problem in binder, maybe the process was killed in unexpected."));
+                        MessageSnapshot error = downloadTask2.toError(new RuntimeException("Occur Unknown Error, when request to start maybe some problem in binder, maybe the process was killed in unexpected."));
                         ArrayList tasks = taskManager.tasks;
                         if (!(!tasks.isEmpty() && tasks.contains(downloadInfo))) {
                             queue.remove(downloadInfo);

@@ -167,7 +167,7 @@ public final class ExportActionListener implements View.OnClickListener {
                         NullChecks.checkNotNullValue(goLogin, "getString(...)");
                         dialogBuilder.setConfirmText(goLogin);
 
-                        AppHelper.showCommonDialog(context, message, dialogBuilder, new AdapterCallback(5, fragment));
+                        AudioClipper.showCommonDialog(context, message, dialogBuilder, new AdapterCallback(5, fragment));
                     }
                 }
             }
@@ -252,7 +252,7 @@ public final class ExportActionListener implements View.OnClickListener {
 
                         FragmentActivity activity = fragment.requireActivity();
                         NullChecks.checkNotNullValue(activity, "requireActivity(...)");
-                        AppHelper.showCommonDialog(activity, message, builder, new ExportDialogAction(fragment, 1));
+                        AudioClipper.showCommonDialog(activity, message, builder, new FileActionHandler(fragment, 1));
                     }
                 }
             }
@@ -278,7 +278,7 @@ public final class ExportActionListener implements View.OnClickListener {
                     Context requireContext = fragment.requireContext();
                     NullChecks.checkNotNullValue(requireContext, "requireContext(...)");
 
-                    View content = fragment.getLayoutInflater().inflate(LayoutIds.popup_export_sort, null, false);
+                    View content = fragment.getLayoutInflater().inflate(LayoutResIds.popup_export_sort, null, false);
                     RecyclerView rvOptions = (RecyclerView) content.findViewById(ViewIds.sortOptionRv);
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager();
@@ -326,7 +326,7 @@ public final class ExportActionListener implements View.OnClickListener {
                     builder.setDefaultText("");
                     // Not cancelable, so the dialog closes only through its own buttons.
                     builder.setCancelable(false);
-                    InputDialogHelper.show(context, builder, new ExportDialogAction(fragment, 0));
+                    InputDialogHelper.show(context, builder, new FileActionHandler(fragment, 0));
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.AppContextHolder2 as AppContext
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager

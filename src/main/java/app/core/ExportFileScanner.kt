@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.PreflightOk as Success
 import com.ab.main.ui.module.set.activity.ExportDataManageActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers

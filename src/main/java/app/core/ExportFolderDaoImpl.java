@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import android.os.CancellationSignal;
 
 import com.ab.main.base.database.DatabaseDao;
@@ -56,13 +60,13 @@ public final class ExportFolderDaoImpl implements ExportFolderDao {
     }
 
     @Override
-    public final Object insertFolder(ExportFolderEntity entity, Continuation2 continuation) {
+    public final Object insertFolder(ExportFolderEntity entity, Continuation continuation) {
         FolderEntityCallable action = new FolderEntityCallable(this, entity, 0);
         return DatabaseCalls.execute(database, action, continuation);
     }
 
     @Override
-    public final Object renameFolder(long id, Continuation2 continuation, String name) {
+    public final Object renameFolder(long id, Continuation continuation, String name) {
         SqlQuery statement = SqlQuery.acquire(2, "SELECT * FROM export_folder WHERE parent_id = ? AND name = ? LIMIT 1");
         statement.bindLong(1, id);
         if (name == null) {
@@ -82,7 +86,7 @@ public final class ExportFolderDaoImpl implements ExportFolderDao {
     }
 
     @Override
-    public final Object getFolderById(long id, Continuation2 continuation) {
+    public final Object getFolderById(long id, Continuation continuation) {
         SqlQuery statement = SqlQuery.acquire(1, "SELECT * FROM export_folder WHERE parent_id = ? ORDER BY sort_order ASC, create_time DESC");
         statement.bindLong(1, id);
         CancellationSignal signal = new CancellationSignal();

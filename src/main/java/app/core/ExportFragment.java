@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.activity.result.ActivityResultLauncher;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -239,7 +241,7 @@ public final class ExportFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout root must be a LinearLayout; it is cast and returned as the fragment view.
-        View view = inflater.inflate(LayoutIds.fragment_exported, container, false);
+        View view = inflater.inflate(LayoutResIds.fragment_exported, container, false);
         // id always holds the view being looked up, so the exception below names the first missing
         // view.
         int id = ViewIds.bottomMenuLL;

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import com.ab.main.base.database.entity.ExportFolderEntity;
 import com.ab.main.base.database.entity.ExportRecordEntity;
 
@@ -22,7 +28,7 @@ public final class ExportListBuilder extends LambdaBase implements SixArgFunctio
     public List folders;
     public List folderSet;
 
-    public ExportListBuilder(ExportFragmentViewModel exportFragmentViewModel0, Continuation2 continuation0) {
+    public ExportListBuilder(ExportFragmentViewModel exportFragmentViewModel0, Continuation continuation0) {
         super(6, continuation0);
         this.repository = exportFragmentViewModel0;
     }
@@ -30,7 +36,7 @@ public final class ExportListBuilder extends LambdaBase implements SixArgFunctio
     @Override
     public final Object apply(Object type, Object query, Object folders, Object records, Object folderSet, Object continuation) {
         // A fresh instance per call keeps inputs from concurrent invocations apart.
-        ExportListBuilder ex = new ExportListBuilder(this.repository, ((Continuation2)continuation));
+        ExportListBuilder ex = new ExportListBuilder(this.repository, ((Continuation)continuation));
         ex.type = (SortOrder)type;
         ex.query = (String)query;
         ex.folders = (List)folders;

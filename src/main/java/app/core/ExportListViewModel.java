@@ -32,6 +32,6 @@ public final class ExportListViewModel extends BaseViewModel {
       params.put("pageSize", pageSize);
       Class responseType = DownloadTask.class;
       // Errors are shown as a toast; the response is parsed as DownloadTask.
-      ApiClient.request("WS_CLOUD_QUERY_EXPORT_LIST", params, responseType, ErrorDisplayMode.TOAST, new LoadPageCallback(this, index, 1));
+      ApiClient.request("WS_CLOUD_QUERY_EXPORT_LIST", params, responseType, ToastType.TOAST, new LoadPageCallback(this, index, 1));
    }
 }

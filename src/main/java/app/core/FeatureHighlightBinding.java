@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Binding of one feature highlight row: its root and the text view that shows the highlight. */
+/** PlayerListener of one feature highlight row: its root and the text view that shows the highlight. */
 public final class FeatureHighlightBinding {
     public final View root;
     public final Object target;

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import android.content.SharedPreferences.Editor;
+import okio.ByteString;
+import okio.ByteString;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -125,10 +131,10 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
 
     /**
      * Encodes a PCM file to MP3. When the LAME encoder is ready the file is streamed through it;
-     * otherwise the whole path goes to AppHelper. A missing or empty input returns false without
+     * otherwise the whole path goes to AudioClipper. A missing or empty input returns false without
      * encoding.
      */
-    public static boolean transcodeFile(String inputPath, String outputMp3Path, int sampleRate, int channels, int bitRate, ProbeConfig probeConfig, CancelCheck cancelCheck) {
+    public static boolean transcodeFile(String inputPath, String outputMp3Path, int sampleRate, int channels, int bitRate, ProgressTracker probeConfig, CancelSignal cancelCheck) {
         try {
             if (FileOps.exists(inputPath) && FileOps.length(inputPath) > 0) {
                 boolean transcodeStream;
@@ -146,7 +152,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                     }
                     GeometryUtil.closeWithSuppressed(fileInputStream, null);
                 } else {
-                    transcodeStream = AppHelper.encodePcmToMp3(inputPath, outputMp3Path, sampleRate, channels, BitrateMode.EXPLICIT, bitRate, probeConfig, cancelCheck);
+                    transcodeStream = AudioClipper.encodePcmToMp3(inputPath, outputMp3Path, sampleRate, channels, BitrateMode.EXPLICIT, bitRate, probeConfig, cancelCheck);
                 }
                 return transcodeStream;
             }
@@ -267,7 +273,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                     escapeBuffer.appendCodePoint(codePointAt);
                     i5 += Character.charCount(codePointAt);
                 }
-                // Bytes from consecutive escapes are decoded together as UTF-8, so "%C3%A9" yields
+                // ByteString from consecutive escapes are decoded together as UTF-8, so "%C3%A9" yields
                 // a single "é".
                 return escapeBuffer.decodeString(escapeBuffer.size, TextConstants.UTF_8);
             }
@@ -384,7 +390,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * 512 trim start, 1024 trim end, 2048 and 4096 the two floats. Unknown extensions return
      * false.
      */
-    public static boolean transcodeByExtension(FfmpegBridge ffmpegBridge, String inputPath, String outputPath, String rawExtension, int i, int i2, int i3, long j, ProgressListener progressListener, CancelCheck cancelCheck, final Long l, final Long l2, final Float f, final Float f2, int i4) {
+    public static boolean transcodeByExtension(FfmpegBridge ffmpegBridge, String inputPath, String outputPath, String rawExtension, int i, int i2, int i3, long j, ProgressListener progressListener, CancelSignal cancelCheck, final Long l, final Long l2, final Float f, final Float f2, int i4) {
         Long l3;
         Long l4;
         Float f3;
@@ -483,21 +489,21 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * file and then encodes that file, with progress split 1 to 55 for decode and 55 to 100 for
      * encode.
      */
-    public static boolean transcodeMp3(String inputPath, String outputPath, int i, int i2, int i3, long j, Long l, Long l2, Float f, Float f2, ProgressListener progressListener, CancelCheck cancelCheck) {
+    public static boolean transcodeMp3(String inputPath, String outputPath, int i, int i2, int i3, long j, Long l, Long l2, Float f, Float f2, ProgressListener progressListener, CancelSignal cancelCheck) {
         if (Mp3Transcoder.transcodeToMp3(inputPath, outputPath, i, i2, i3, j, l, l2, f, f2, null, progressListener, cancelCheck, 1024)) {
             return true;
         }
         Logger3.log("FfmpegAudioBridge: MP3 管道不可用，回退 PCM 落盘 path=".concat(inputPath));
         String createTemp = TempFiles.create(".pcm");
         FfmpegTranscodeSpec ffmpegTranscodeSpec = new FfmpegTranscodeSpec(inputPath, createTemp, Integer.valueOf(i), Integer.valueOf(i2), 0, AudioCodec.PCM_S16LE, l, l2, f, f2, 1040);
-        ProbeConfig probeConfig = null;
+        ProgressTracker probeConfig = null;
         boolean transcodeFile;
-        if (!TranscodeRunner.run(ffmpegTranscodeSpec, j, progressListener != null ? new ProbeConfig(progressListener, 1, 55, 0) : null, cancelCheck)) {
+        if (!TranscodeRunner.run(ffmpegTranscodeSpec, j, progressListener != null ? new ProgressTracker(progressListener, 1, 55, 0) : null, cancelCheck)) {
             // The temporary PCM file is deleted on both outcomes.
             FileOps.delete(createTemp);
             transcodeFile = false;
         } else {
-            transcodeFile = transcodeFile(createTemp, outputPath, i, i2, i3, progressListener != null ? new ProbeConfig(progressListener, 55, 100, 0) : probeConfig, cancelCheck);
+            transcodeFile = transcodeFile(createTemp, outputPath, i, i2, i3, progressListener != null ? new ProgressTracker(progressListener, 55, 100, 0) : probeConfig, cancelCheck);
             FileOps.delete(createTemp);
         }
         return transcodeFile;
@@ -507,9 +513,9 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * Decodes to temporary PCM, reporting progress 1 to 85, then wraps it as WAV. encodePcmToWav
      * deletes the PCM file itself.
      */
-    public static boolean transcodeWav(String inputPath, String outputPath, int i, int i2, long j, Long l, Long l2, Float f, Float f2, ProgressListener progressListener, CancelCheck cancelCheck) {
+    public static boolean transcodeWav(String inputPath, String outputPath, int i, int i2, long j, Long l, Long l2, Float f, Float f2, ProgressListener progressListener, CancelSignal cancelCheck) {
         String createTemp = TempFiles.create(".pcm");
-        if (!TranscodeRunner.run(new FfmpegTranscodeSpec(inputPath, createTemp, Integer.valueOf(i), Integer.valueOf(i2), 0, AudioCodec.PCM_S16LE, l, l2, f, f2, 1040), j, progressListener != null ? new ProbeConfig(progressListener, 1, 85, 0) : null, cancelCheck)) {
+        if (!TranscodeRunner.run(new FfmpegTranscodeSpec(inputPath, createTemp, Integer.valueOf(i), Integer.valueOf(i2), 0, AudioCodec.PCM_S16LE, l, l2, f, f2, 1040), j, progressListener != null ? new ProgressTracker(progressListener, 1, 85, 0) : null, cancelCheck)) {
             FileOps.delete(createTemp);
             return false;
         }
@@ -539,11 +545,11 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * rate, channels and bit rate, and have positive durations. Every other case calls
      * fallbackConcat.
      */
-    public static boolean concatSegments(List sourcePaths, String targetPath, ProgressListener progressListener, CancelCheck isCancelled, CancelCheck fallbackConcat) {
+    public static boolean concatSegments(List sourcePaths, String targetPath, ProgressListener progressListener, CancelSignal isCancelled, CancelSignal fallbackConcat) {
         Intrinsics.checkNotNullParameter(sourcePaths, "sourcePaths");
         Intrinsics.checkNotNullParameter(targetPath, "targetPath");
         Intrinsics.checkNotNullParameter(isCancelled, "isCancelled");
-        Boolean tryStreamCopyMerge = FfmpegWrapper.tryStreamCopyMerge(sourcePaths, targetPath, progressListener, isCancelled, "FfmpegAudioBridge");
+        Boolean tryStreamCopyMerge = PcmSpeedPipelines.tryStreamCopyMerge(sourcePaths, targetPath, progressListener, isCancelled, "FfmpegAudioBridge");
         if (tryStreamCopyMerge != null) {
             return tryStreamCopyMerge;
         }
@@ -739,7 +745,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                                             String listName = "ffmpeg_concat_copy_" + System.nanoTime() + ".txt";
                                             File listFile = new File(dir, listName);
                                             try {
-                                                FileIo.writeText(listFile, ListUtils2.joinToString(existing, "\n", null, null, new PathFormatter(27), 30));
+                                                FileIo.writeText(listFile, ListUtils2.joinToString(existing, "\n", null, null, new ActionCallback3(27), 30));
                                                 // "-safe 0" lets the concat demuxer accept absolute
                                                 // paths from the list file.
                                                 ArrayList args = Lists.mutableListOf(new String[]{"-y", "-f", "concat", "-safe", "0", "-i", listFile.getAbsolutePath(), "-c", "copy"});
@@ -749,8 +755,8 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                                                     args.addAll((Collection) Lists.listOf(new String[]{"-movflags", "+faststart"}));
                                                 }
                                                 args.add(copyOutput);
-                                                Semaphore semaphore = FfmpegSession.permits;
-                                                copied = TranscodeRunner.verifyOutput(copyOutput, FfmpegSession.execute((String[]) args.toArray(new String[0]), coerceAtLeast, progressListener, isCancelled));
+                                                Semaphore semaphore = FfmpegExecutor.permits;
+                                                copied = TranscodeRunner.verifyOutput(copyOutput, FfmpegExecutor.execute((String[]) args.toArray(new String[0]), coerceAtLeast, progressListener, isCancelled));
                                             } finally {
                                                 listFile.delete();
                                             }
@@ -799,9 +805,9 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                     }
                 } else {
                     String createTemp = TempFiles.create(".pcm");
-                    ProbeConfig probeConfig = progressListener != null ? new ProbeConfig(progressListener, 1, 55, 0) : null;
+                    ProgressTracker probeConfig = progressListener != null ? new ProgressTracker(progressListener, 1, 55, 0) : null;
                     Intrinsics.checkNotNullParameter(createTemp, "pcmPath");
-                    boolean z4 = TranscodeRunner.concatAndEncode(validPaths, createTemp, i2, i3, AudioCodec.PCM_S16LE, 64, coerceAtLeast, probeConfig, isCancelled) && transcodeFile(createTemp, resolveOutputPath, i2, i3, estimateBitrate, progressListener != null ? new ProbeConfig(progressListener, 55, 100, 0) : null, isCancelled);
+                    boolean z4 = TranscodeRunner.concatAndEncode(validPaths, createTemp, i2, i3, AudioCodec.PCM_S16LE, 64, coerceAtLeast, probeConfig, isCancelled) && transcodeFile(createTemp, resolveOutputPath, i2, i3, estimateBitrate, progressListener != null ? new ProgressTracker(progressListener, 55, 100, 0) : null, isCancelled);
                     FileOps.delete(createTemp);
                     if (z4 && FileOps.length(resolveOutputPath) > 0) {
                         z3 = commitFile(resolveOutputPath, targetPath);
@@ -858,7 +864,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * fails, fallbackNative decides the result. No progress is reported; progressSink is only
      * passed as the cancel check.
      */
-    public static boolean transcodeToTarget(String sourcePath, String targetPath, int i, int i2, String sourcePathForBitRate, CancelCheck fallbackNative) {
+    public static boolean transcodeToTarget(String sourcePath, String targetPath, int i, int i2, String sourcePathForBitRate, CancelSignal fallbackNative) {
         boolean transcodeWav;
         ProgressSink progressSink = new ProgressSink(0);
         Intrinsics.checkNotNullParameter(sourcePath, "sourcePath");
@@ -1159,7 +1165,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * channel per thread; other inputs are streamed through WSOLA.
      */
     @Override
-    public boolean stretchFile(String inputPath, String outputPath, float f, int i, int i2, ProgressListener listener, CancelFlag cancelled) throws InterruptedException {
+    public boolean stretchFile(String inputPath, String outputPath, float f, int i, int i2, ProgressListener listener, CancelSignal cancelled) throws InterruptedException {
         try {
             boolean z = false;
             if (!(f <= 0.0f) && !(Boolean) cancelled.invoke()) {
@@ -1270,7 +1276,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * Same flow as transcodeToTarget but trims to [j, j2]. j2 also serves as the duration hint in
      * milliseconds.
      */
-    public boolean transcodeWithTrim(String inputPath, String targetPath, long j, long j2, ProgressListener progressListener, CancelFlag cancelFlag, CancelCheck fallbackAuxProcess) {
+    public boolean transcodeWithTrim(String inputPath, String targetPath, long j, long j2, ProgressListener progressListener, CancelSignal cancelFlag, CancelSignal fallbackAuxProcess) {
         Intrinsics.checkNotNullParameter(targetPath, "targetPath");
         if (!isFfmpegReady()) {
             return (Boolean) fallbackAuxProcess.invoke();
@@ -1337,7 +1343,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                     new SecureRandom().nextBytes(bArr);
                     string = Base64.encodeToString(bArr, 2);
                     Intrinsics.checkNotNullExpressionValue(string, "encodeToString(...)");
-                    EncryptedPrefsEditor editor = (EncryptedPrefsEditor) open.edit();
+                    Editor editor = (Editor) open.edit();
                     editor.putString("session_encryption_key", string);
                     // apply writes asynchronously; the in-memory sessionKey already serves this
                     // process.
@@ -1436,7 +1442,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      */
     @Override
     public boolean containsTarget(LayoutNode node) {
-        LayoutNodeStack layoutNodeStack = null;
+        NodeList layoutNodeStack = null;
         while (true) {
             int matches = 0;
             if (node == null) {
@@ -1453,7 +1459,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                             node = layoutNode;
                         } else {
                             if (layoutNodeStack == null) {
-                                layoutNodeStack = new LayoutNodeStack(new LayoutNode[16]);
+                                layoutNodeStack = new NodeList(new LayoutNode[16]);
                             }
                             // When a second match appears, the first match held in node is pushed
                             // too, so no sibling is lost.
@@ -1483,7 +1489,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * != 1, because those are meant for the split-channel file path, as isStretchAllowed reports.
      */
     @Override
-    public boolean stretchToStream(String inputPath, OutputStream outputStream, float f, int i, int i2, ProbeConfig lameProbe, CancelFlag cancelFlag) {
+    public boolean stretchToStream(String inputPath, OutputStream outputStream, float f, int i, int i2, ProgressTracker lameProbe, CancelSignal cancelFlag) {
         try {
             Intrinsics.checkNotNullParameter(outputStream, "outputStream");
             boolean z = false;
@@ -1564,7 +1570,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * stretchToStream; the input stream is closed only on the f == 1 path.
      */
     @Override
-    public boolean stretchFromStream(InputStream inputStream, OutputStream outputStream, float f, int i, int i2, long j, ProbeConfig lameProbe, CancelCheck isCancelled) {
+    public boolean stretchFromStream(InputStream inputStream, OutputStream outputStream, float f, int i, int i2, long j, ProgressTracker lameProbe, CancelSignal isCancelled) {
         try {
             Intrinsics.checkNotNullParameter(outputStream, "outputStream");
             Intrinsics.checkNotNullParameter(isCancelled, "isCancelled");

@@ -27,7 +27,7 @@ public abstract class FfmpegExecutor {
     public static boolean execute(String[] arguments,
                                   long durationMs,
                                   ProgressListener listener,
-                                  CancelCheck isCancelled) {
+                                  CancelSignal isCancelled) {
         try {
             if (!MmkvStore.store.probeFfmpeg()) {
                 AppLogger.log('I', null, "FfmpegExecutor: FFmpegKit 不可用", false);
@@ -64,7 +64,7 @@ public abstract class FfmpegExecutor {
             String[] args,
             long durationMs,
             ProgressListener listener,
-            CancelCheck cancelCheck) throws IOException, InterruptedException {
+            CancelSignal cancelCheck) throws IOException, InterruptedException {
         CountDownLatch latch = new CountDownLatch(1);
         AtomicBoolean success = new AtomicBoolean(false);
         AtomicReference<Long> executionId = new AtomicReference<>(null);

@@ -9,8 +9,8 @@ import java.util.Locale;
 
 /**
  * FFmpeg 音频转码辅助：
- *   1) {@link #transcode(FfmpegTranscodeSpec, long, ProgressListener, CancelCheck)}：把单个源文件转码到目标路径。
- *   2) {@link #concatSegments(List, String, int, int, AudioCodec, int, long, ProgressListener, CancelCheck)}：
+ *   1) {@link #transcode(FfmpegTranscodeSpec, long, ProgressListener, CancelSignal)}：把单个源文件转码到目标路径。
+ *   2) {@link #concatSegments(List, String, int, int, AudioCodec, int, long, ProgressListener, CancelSignal)}：
  *      把一批分段本地路径 concat 成单个输出文件。
  */
 public abstract class FfmpegTranscoder implements Releasable {
@@ -95,13 +95,13 @@ public abstract class FfmpegTranscoder implements Releasable {
      * existing file is removed, so the size check after the run reflects only this run's output.
      */
     public static void prepareOutputPath(String targetPath) {
-        File parent = AppLogger2.toFileOrNull(targetPath);
+        File parent = ErrorLog.toFileOrNull(targetPath);
         if (parent != null) {
             parent.mkdirs();
         }
         if (!StringMatchers.endsWith(targetPath, ".pipe", false) && !StringMatchers.endsWith(targetPath, ".fifo", false)) {
-            if (AppLogger2.exists(targetPath)) {
-                AppLogger2.deleteFile(targetPath);
+            if (ErrorLog.exists(targetPath)) {
+                ErrorLog.deleteFile(targetPath);
             }
         }
     }
@@ -109,7 +109,7 @@ public abstract class FfmpegTranscoder implements Releasable {
     /**
      * Returns false without starting FFmpeg when the source file does not exist.
      */
-    public static boolean transcode(FfmpegTranscodeSpec spec, long timeoutMs, ProgressListener onProgress, CancelCheck isCancelled) {
+    public static boolean transcode(FfmpegTranscodeSpec spec, long timeoutMs, ProgressListener onProgress, CancelSignal isCancelled) {
         String sourcePath = spec.sourcePath;
         if (!new File(sourcePath).exists()) {
             AudioEngine.logChunked('I', null, "FfmpegTranscoder: 源不存在 path=" + sourcePath, false);
@@ -180,7 +180,7 @@ public abstract class FfmpegTranscoder implements Releasable {
                 onProgress != null ? onProgress : null,
                 isCancelled
         );
-        // Success requires both an FFmpeg success and a non-empty output file. Pipe and FIFO
+        // PreflightOk requires both an FFmpeg success and a non-empty output file. Pipe and FIFO
         // targets count as ready on FFmpeg success alone.
         return isOutputReady(targetPath, success);
     }
@@ -190,7 +190,7 @@ public abstract class FfmpegTranscoder implements Releasable {
             return false;
         }
         boolean isPipe = StringMatchers.endsWith(targetPath, ".pipe", false) || StringMatchers.endsWith(targetPath, ".fifo", false);
-        return isPipe || (AppLogger2.exists(targetPath) && AppLogger2.sizeOf(targetPath) > 0);
+        return isPipe || (ErrorLog.exists(targetPath) && ErrorLog.sizeOf(targetPath) > 0);
     }
 
     /**
@@ -219,11 +219,11 @@ public abstract class FfmpegTranscoder implements Releasable {
             int bitRateKbps,
             long timeoutMs,
             ProgressListener onProgress,
-            CancelCheck shouldCancel) {
+            CancelSignal shouldCancel) {
         // Missing segments are dropped silently. If fewer than two remain, FFmpeg is not run.
         List<String> validated = new ArrayList<>();
         for (String p : localPaths) {
-            if (AppLogger2.exists(p)) {
+            if (ErrorLog.exists(p)) {
                 validated.add(p);
             }
         }
@@ -231,7 +231,7 @@ public abstract class FfmpegTranscoder implements Releasable {
             return false;
         }
 
-        File targetDir = AppLogger2.toFileOrNull(targetPath);
+        File targetDir = ErrorLog.toFileOrNull(targetPath);
         if (targetDir == null) {
             return false;
         }

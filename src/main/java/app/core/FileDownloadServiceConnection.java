@@ -174,7 +174,7 @@ public final class FileDownloadServiceConnection implements DownloadServiceBridg
     public void bind(Context context) {
         // 检查是否在 :filedownloader 进程内尝试绑定
         if (DebugFlags.isInFileDownloaderProcess(context)) {
-            // Binding from inside the downloader process itself is rejected.
+            // PlayerListener from inside the downloader process itself is rejected.
             throw new IllegalStateException("Fatal-Exception: You can't bind the FileDownloadService in :filedownloader process.\n It's the invalid operation and is likely to cause unexpected problems.\n Maybe you want to use non-separate process mode for FileDownloader, More detail about non-separate mode, please move to wiki manually: https://github.com/lingochamp/FileDownloader/wiki/filedownloader.properties");
         }
 

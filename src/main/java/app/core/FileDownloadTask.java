@@ -9,7 +9,7 @@ public final class FileDownloadTask implements CancelSignal {
     public final Action2 progressListener;
     public final CancelSignal cancelCheck;
 
-    public FileDownloadTask(String url, String fileName, TargetFormat range, long offset, long length, ProgressReporter progressListener, CancelFlag cancelCheck) {
+    public FileDownloadTask(String url, String fileName, TargetFormat range, long offset, long length, ProgressReporter progressListener, CancelSignal cancelCheck) {
         this.url = url;
         this.fileName = fileName;
         this.range = range;

@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.AppContextHolder2 as AppContext
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.io.File;
 
 /**
@@ -8,20 +14,20 @@ import java.io.File;
 public final class FileOpCoroutine extends LambdaBase implements SuspendFunction2 {
     public final String path;
 
-    public FileOpCoroutine(String str, Continuation2 continuation2) {
+    public FileOpCoroutine(String str, Continuation continuation2) {
         super(2, continuation2);
         this.path = str;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Continuation continuation2, Object obj) {
         return new FileOpCoroutine(this.path, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ValueProvider2 valueProvider2 = (ValueProvider2) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         FileOpCoroutine fileOpCoroutine = (FileOpCoroutine) create(continuation2, valueProvider2);
         Unit unit = Unit.INSTANCE;
         fileOpCoroutine.invokeSuspend(unit);

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.app.Activity;
 
 /**
@@ -10,7 +12,7 @@ import android.app.Activity;
 public final class FileSaveCallback implements SuspendFunction2 {
     public final Activity activity;
     public final SaveContext saveContext;
-    public final CancelCheck source;
+    public final CancelSignal source;
     public final ExportCallback callback;
 
     public FileSaveCallback(Activity activity, SaveContext saveContext, MediaEncoder source, ExportCallback callback) {
@@ -25,13 +27,13 @@ public final class FileSaveCallback implements SuspendFunction2 {
         String fileNameWithExt = (String) scopeObj;
         String fileFullPath = (String) resultContinuation;
 
-        // source is declared as CancelCheck, but the constructor only accepts a MediaEncoder, so
+        // source is declared as CancelSignal, but the constructor only accepts a MediaEncoder, so
         // this cast holds.
         FileExporter.export(
                 activity, saveContext.getTargetDir(), fileNameWithExt, fileFullPath,
                 new ExportRunnable((MediaEncoder) source, callback, saveContext, activity, 3)
         );
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -141,7 +141,7 @@ public abstract class FloatSessionBase implements LifecycleListener {
 
     public abstract void bindConfig(RecordConfigVo recordConfigVo);
 
-    public abstract void onBind(Binding binding);
+    public abstract void onBind(PlayerListener binding);
 
     public void dismissWindow() {
         Logger3.log("BaseFloatRecordUIUtil dismissWindow");

@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import android.view.ViewGroup.MarginLayoutParams as LayoutParams
+import app.core.ErrorLog as AppLogger2
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.PixelFormat

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import android.view.ViewGroup.MarginLayoutParams;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.coroutineScope
 
 class FlowBranch(

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import kotlin.Unit;
 public final class FlowCollectWrapper implements Flow2 {
     public final Flow2 upstream;
     public final Action2 dispatcher;
@@ -23,6 +27,6 @@ public final class FlowCollectWrapper implements Flow2 {
         if (result == SuspendState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
+
+import android.view.ViewGroup.MarginLayoutParams;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public final class FlowLayoutParams extends LayoutParams {
+public final class FlowLayoutParams extends MarginLayoutParams {
     public BaseNumberOperation anchorInfo;
 
     public FlowLayoutParams(int i, int i2) {

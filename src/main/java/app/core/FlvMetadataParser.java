@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import okio.ByteString;
+import okio.ByteString;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
@@ -88,7 +92,7 @@ public final class FlvMetadataParser extends EventDispatcher {
         int unsignedShort = flvReader.readUnsignedShort();
         int i = flvReader.position;
         flvReader.skip(unsignedShort);
-        // Bytes are decoded with the platform default charset.
+        // ByteString are decoded with the platform default charset.
         return new String(flvReader.data, i, unsignedShort);
     }
 

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class FontSizeUpdater extends SuspendLambdaBase implements Action2 {
+
+import kotlin.jvm.internal.Lambda;
+public final class FontSizeUpdater extends Lambda implements Action2 {
     public final float size;
 
     public final FontSizeHolder state;

@@ -1,5 +1,7 @@
 package app.core
 
+
+import android.view.ViewGroup.MarginLayoutParams as LayoutParams
 import android.view.View
 import android.view.WindowManager
 import android.webkit.WebChromeClient

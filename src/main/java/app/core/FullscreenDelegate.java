@@ -1,5 +1,7 @@
 package app.core;
 
+
+import android.view.ViewGroup.MarginLayoutParams;
 import android.app.Activity;
 import android.view.View;
 import android.view.WindowManager;

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -53,7 +57,7 @@ public abstract class Greetings {
             int compoundKey = composer.compoundKey;
             LocalsMap locals = composer.currentLocals();
             UiNodeCompanion.INSTANCE.getClass();
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            Function0 constructor = UiNodeSetters.CONSTRUCTOR;
             Materializer materializer = LayoutMaterializer.materializerOf(empty);
             // Creating UI nodes requires the matching applier; any other applier is a fatal setup
             // error.
@@ -67,8 +71,8 @@ public abstract class Greetings {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, rememberColumnMeasurePolicy);
-            NodeUpdater.set(composer, UiNodeSetters.SET_LOCALS, locals);
+            ComponentUtils.set(composer, UiNodeSetters.SET_MEASURE_POLICY, rememberColumnMeasurePolicy);
+            ComponentUtils.set(composer, UiNodeSetters.SET_LOCALS, locals);
             KeyHashSetter keyHashSetter = UiNodeSetters.SET_KEY_HASH;
             // The key hash is rewritten only on insert or when the stored key differs, avoiding
             // redundant node updates on recomposition.
@@ -85,7 +89,7 @@ public abstract class Greetings {
                 rememberedValue = new ProgressSink(12);
                 composer.updateRememberedValue(rememberedValue);
             }
-            CancelCheck cancelCheck = (CancelCheck) rememberedValue;
+            CancelSignal cancelCheck = (CancelSignal) rememberedValue;
             composer.end(false);
             TextComposable.text("Hello Android!", androidx.compose.foundation.u2bb.ʽ(sized, cancelCheck), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
             composer.startReplaceableGroup(-941517612);

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 
 /**

@@ -294,8 +294,8 @@ public abstract class Id3Tags {
         FileIo.writeBytes(new File(outputPath), fileData);
         
         File outFile = new File(outputPath);
-        // Success is judged only by the output existing with nonzero length, not by its content.
-        return outFile.exists() && AppLogger2.length(outputPath) > 0;
+        // PreflightOk is judged only by the output existing with nonzero length, not by its content.
+        return outFile.exists() && ErrorLog.length(outputPath) > 0;
     }
 
     // Rethrows checked I/O errors without declaring them.

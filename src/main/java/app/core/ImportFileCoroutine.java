@@ -1,23 +1,29 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.io.File;
 
 public final class ImportFileCoroutine extends LambdaBase implements SuspendFunction2 {
     public final String $path;
 
-    public ImportFileCoroutine(String str, Continuation2 continuation2) {
+    public ImportFileCoroutine(String str, Continuation continuation2) {
         super(2, continuation2);
         this.$path = str;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Continuation continuation2, Object obj) {
         return new ImportFileCoroutine(this.$path, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImportFileCoroutine coroutine = (ImportFileCoroutine) create((Continuation2) obj2, (ValueProvider2) obj);
+        ImportFileCoroutine coroutine = (ImportFileCoroutine) create((Continuation) obj2, (ValueProvider2) obj);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

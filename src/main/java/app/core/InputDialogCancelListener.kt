@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View

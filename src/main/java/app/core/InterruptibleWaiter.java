@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public final class InterruptibleWaiter implements Action2 {
@@ -68,7 +70,7 @@ public final class InterruptibleWaiter implements Action2 {
                 case 1:
                 case 2:
                 case 3:
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     failIllegalState(state);
             }

@@ -1,10 +1,14 @@
 package app.core;
 
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Deferred rendering call: holds every render argument and forwards them together when invoked
  * with a composer and a change flag.
  */
-public final class InvokeCallback extends SuspendLambdaBase implements SuspendFunction2 {
+public final class InvokeCallback extends Lambda implements SuspendFunction2 {
     public final boolean useCache;
     public final boolean useCrc;
     public final SourceRef source;
@@ -51,6 +55,6 @@ public final class InvokeCallback extends SuspendLambdaBase implements SuspendFu
                 listener, options, startOffset, endOffset, scale, composer, changed, changed1);
 
         // Always returns the unit value; results are produced only as side effects of rendering.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.core;
 
+
+
+
+
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext;
 import java.io.Serializable;
 
 public final class IoDispatcher implements CoroutineContext, Serializable {

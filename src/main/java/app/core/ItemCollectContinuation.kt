@@ -1,5 +1,13 @@
 package app.core
 
+
+
+
+
+import kotlin.Unit
+import kotlinx.coroutines.flow.Flow
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.Continuation
 
 /**

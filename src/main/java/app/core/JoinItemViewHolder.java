@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Row in the join list showing file name, metadata, 1-based position, and a connector to the next
  * row.
  */
-public final class JoinItemViewHolder extends BaseViewHolder {
+public final class JoinItemViewHolder extends ClickableViewHolder {
     public final View card;
     public final TextView indexText;
     public final TextView nameText;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 public final class KeyEnvelope extends ProtoMessage {
     private static final KeyEnvelope DEFAULT_INSTANCE;
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
@@ -35,7 +37,7 @@ public final class KeyEnvelope extends ProtoMessage {
         keyEnvelope.version_ = 0;
     }
 
-    public static KeyEnvelope parseFrom(Message2 value, ExtensionLookup registry) throws MessageParseException {
+    public static KeyEnvelope parseFrom(Message2 value, ExtensionRegistryLite registry) throws MessageParseException {
         return (KeyEnvelope) ProtoMessage.parseMessage(DEFAULT_INSTANCE, value, registry);
     }
 

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 public final class LaunchBlock implements BiAction {
     public final boolean cancelable;
     public final String message;

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /** Suspension state for {@link AudioDetailViewModel#loadAudioInternal}. */
 public final class LaunchContinuation extends SuspendFrame {
     public int label;
@@ -8,7 +12,7 @@ public final class LaunchContinuation extends SuspendFrame {
     public String pathKey;
     public final AudioDetailViewModel owner;
 
-    public LaunchContinuation(AudioDetailViewModel audioDetailViewModel, Continuation2 continuation) {
+    public LaunchContinuation(AudioDetailViewModel audioDetailViewModel, Continuation continuation) {
         super(continuation);
         this.owner = audioDetailViewModel;
     }

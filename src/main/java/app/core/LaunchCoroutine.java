@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
  * A two-argument suspend lambda. It takes a ValueProvider2 and launches an ActionCoroutine for the
  * owner inside it.
@@ -8,13 +14,13 @@ public final class LaunchCoroutine extends LambdaBase implements SuspendFunction
     public Object L$0;
     public final ActionOwner $owner;
 
-    public LaunchCoroutine(ActionOwner owner, Continuation2 continuation2) {
+    public LaunchCoroutine(ActionOwner owner, Continuation continuation2) {
         super(2, continuation2);
         this.$owner = owner;
     }
 
     @Override // app.core.LambdaBase
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Continuation continuation2, Object obj) {
         // Each call gets a fresh instance, so the L$0 value of one call is never seen by another.
         LaunchCoroutine launchCoroutine = new LaunchCoroutine(this.$owner, continuation2);
         launchCoroutine.L$0 = obj;
@@ -24,7 +30,7 @@ public final class LaunchCoroutine extends LambdaBase implements SuspendFunction
     @Override // app.core.SuspendFunction2
     public final Object invoke(Object obj, Object continuation) {
         ValueProvider2 valueProvider2 = (ValueProvider2) obj;
-        return ((LaunchCoroutine) create((Continuation2) continuation, valueProvider2)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchCoroutine) create((Continuation) continuation, valueProvider2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.core.LambdaBase

@@ -1,7 +1,9 @@
 package app.core;
 
+
+import android.view.ViewGroup.MarginLayoutParams;
 import android.text.StaticLayout;
 
 public interface LayoutFactory {
-    StaticLayout createLayout(LayoutParams layoutParams);
+    StaticLayout createLayout(MarginLayoutParams layoutParams);
 }

@@ -1,10 +1,12 @@
 package app.core;
 
+
+import androidx.compose.runtime.MutableState;
 /**
  * Defers building the wrapped ReadSource until one of the read methods is first called.
  */
 public final class LazyDelegate implements ReadSource {
-    public final Future2 lazy;
+    public final MutableState lazy;
 
     public LazyDelegate(ReadSource s) {
         lazy = Futures.lazy(s);

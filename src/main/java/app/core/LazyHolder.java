@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.bumptech.glide.util.Preconditions;
 import android.content.Context;
 
 import java.io.File;
@@ -30,7 +32,7 @@ public final class LazyHolder implements ValueProvider {
                     Object v = ((ValueProvider) this.initializer).get();
                     // A null result fails here, so a null is never cached and get never returns
                     // null.
-                    NullGuard.checkNotNull(v, "Argument must not be null");
+                    Preconditions.checkNotNull(v, "Argument must not be null");
                     this.instance = v;
                 }
             }

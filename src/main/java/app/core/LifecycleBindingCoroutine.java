@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that registers the owner as an observer of its lifecycle once
  * the lifecycle is at least INITIALIZED, and otherwise cancels the scope's job.
@@ -8,13 +14,13 @@ public final class LifecycleBindingCoroutine extends LambdaBase implements Suspe
     public Object result;
     public final BindingOwner owner;
 
-    public LifecycleBindingCoroutine(BindingOwner owner, Continuation2 completion) {
+    public LifecycleBindingCoroutine(BindingOwner owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         LifecycleBindingCoroutine coroutine = new LifecycleBindingCoroutine(owner, completion);
         coroutine.result = value;
         return coroutine;
@@ -22,7 +28,7 @@ public final class LifecycleBindingCoroutine extends LambdaBase implements Suspe
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((LifecycleBindingCoroutine) create((Continuation2) completion, (ValueProvider2) value)).invokeSuspend(Unit.INSTANCE);
+        return ((LifecycleBindingCoroutine) create((Continuation) completion, (ValueProvider2) value)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class LifecycleEventAdapter implements LifecycleObserver {
 
 
     /**
-     * Callback info is looked up once per observer class. A cache miss builds it with createInfo.
+     * Action2 info is looked up once per observer class. A cache miss builds it with createInfo.
      */
     public LifecycleEventAdapter(Object obj) {
         this.kind = 4;
@@ -97,7 +97,7 @@ public final class LifecycleEventAdapter implements LifecycleObserver {
                 break;
             case 1:
                 ItemBinder itemBinder = (ItemBinder) obj2;
-                // Binding happens only while the binder is unbound and the item view is attached
+                // PlayerListener happens only while the binder is unbound and the item view is attached
                 // to a window.
                 if (!itemBinder.state.isBound()) {
                     lifecycleOwner.getLifecycle().observe(this);

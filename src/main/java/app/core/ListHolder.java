@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class ListHolder implements ListenerEvent, Producer {
+public final class ListHolder implements ListenerEvent, CancelSignal {
 
     public final int mode;
     public final List items;

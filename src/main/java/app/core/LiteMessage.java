@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import okio.ByteString;
+import okio.ByteString;
 public final class LiteMessage extends LiteMessageBase {
     private static final LiteMessage DEFAULT_INSTANCE = new LiteMessage();
     // field names are resolved reflectively through the message info
@@ -10,7 +14,7 @@ public final class LiteMessage extends LiteMessageBase {
     private SettingsMessage zbl;
     private InfoMessage zbm;
     private byte memoizedIsInitialized = 2;
-    private Bytes zbe = Bytes.EMPTY;
+    private ByteString zbe = ByteString.EMPTY;
     private String zbh = "";
     private ProtoList zbi = ArrayProtoList.EMPTY;
     private ProtoList zbk = zbi;

@@ -1,5 +1,13 @@
 package app.core
 
+
+
+
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.Continuation
 
 /**

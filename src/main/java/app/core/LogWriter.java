@@ -35,7 +35,7 @@ public final class LogWriter implements LogSink {
         ((LogParams) host.dialog).primary = new BundleWrapper((ObjectBundle) host.host);
         try {
             Mp3Transcoder.ensureInstance();
-            AppHelper privacyConsentChecker = AppHelper.VARIANT_8;
+            AudioClipper privacyConsentChecker = AudioClipper.VARIANT_8;
             byte[] encodedLog = null;
             // Mode 0 writes JSON with nulls kept and turns it into UTF-8 bytes. Any other mode
             // uses the binary payload encoder.

@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import kotlin.Unit
+import app.core.AudioClipper as AppHelper
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager

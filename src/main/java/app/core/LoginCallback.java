@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.ui.module.account.activity.ExchangeVipActivity;
 
@@ -44,7 +46,7 @@ public final class LoginCallback implements Action2 {
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
             alertDialogBuilder.setTitle(activity.getString(StringIds.str_tip));
             alertDialogBuilder.setShowCancel(false);
-            AppHelper.showCommonDialog(
+            AudioClipper.showCommonDialog(
                     activity,
                     vipTipText,
                     alertDialogBuilder,
@@ -70,7 +72,7 @@ public final class LoginCallback implements Action2 {
                 String confirmText = AppContextHolder2.getContext().getString(confirmResId);
                 Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                 alertDialogBuilder.setConfirm(confirmText);
-                AppHelper.showCommonDialog(
+                AudioClipper.showCommonDialog(
                         activity,
                         content,
                         alertDialogBuilder,
@@ -86,7 +88,7 @@ public final class LoginCallback implements Action2 {
                 String confirmText2 = AppContextHolder2.getContext().getString(confirmResId2);
                 Intrinsics.checkNotNullExpressionValue(confirmText2, "getString(...)");
                 alertDialogBuilder2.setConfirm(confirmText2);
-                AppHelper.showCommonDialog(
+                AudioClipper.showCommonDialog(
                         activity,
                         content,
                         alertDialogBuilder2,
@@ -111,9 +113,9 @@ public final class LoginCallback implements Action2 {
             String token = UserSession.getInstance().getToken();
             params.put("token", token);
             ActivityFinishAction afa = new ActivityFinishAction(activity, 0);
-            ApiType apiType = ApiClient.mediaType;
+            ApiClient apiType = ApiClient.mediaType;
             PermissionCallback callback = new PermissionCallback(afa, activity, 2);
-            ApiClient.postRequest("WS_LOGIN", params, LoginResponse.class, ErrorTipMode.TOAST, callback);
+            ApiClient.postRequest("WS_LOGIN", params, LoginResponse.class, ToastType.TOAST, callback);
         }
         return Unit.INSTANCE;
     }
@@ -124,7 +126,7 @@ public final class LoginCallback implements Action2 {
             String tipContent = permissionCheck.getTipContent();
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
             alertDialogBuilder.setShowCancel(false);
-            AppHelper.showCommonDialog(
+            AudioClipper.showCommonDialog(
                     activity,
                     tipContent,
                     alertDialogBuilder,

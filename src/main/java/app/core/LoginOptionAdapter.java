@@ -45,7 +45,7 @@ public final class LoginOptionAdapter extends RecyclerView.Adapter {
         ToolbarBinding binding = holder.binding;
         TextView titleView = (TextView) binding.title;
         CxwkApplication application = CxwkApplication.instance;
-        String title = AppContext.get().getString(item.titleRes);
+        String title = AppContextHolder2.get().getString(item.titleRes);
         NullChecks.checkNotNullExpressionValue(title, "getString(...)");
         titleView.setText(title);
         int iconRes = item.iconRes;

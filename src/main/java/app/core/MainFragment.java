@@ -28,7 +28,7 @@ public final class MainFragment extends BaseLoginFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View rootView = inflater.inflate(LayoutIds.fragment_main, container, false);
+        View rootView = inflater.inflate(LayoutResIds.fragment_main, container, false);
         int viewIds = ViewIds.audioOperRootCv;
         LinearLayout layoutAudioOper = (LinearLayout) ViewFinder.find(rootView, viewIds);
         if (layoutAudioOper != null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import android.os.Handler;
 import java.util.concurrent.Executor;
 
 /**

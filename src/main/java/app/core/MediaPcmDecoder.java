@@ -129,7 +129,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
      */
     public static List matchGreenIconRows(Mat sourceMat, Mat colorRoi, int startX, int startY, Bitmap bitmap,
             OcrPageProfile profile) {
-        List empty = EmptyLists.EMPTY;
+        List empty = Empty.EMPTY;
         List icons;
         try {
             icons = GreenIconDetector.detect(sourceMat, startX, startY, bitmap.getWidth(), bitmap.getHeight(), profile);
@@ -297,7 +297,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         ArrayList<Mat> channels = new ArrayList<>();
         Core.ˉ(colorRoi, channels);
         int channelCount = channels.size();
-        List anchors = EmptyLists.EMPTY;
+        List anchors = Empty.EMPTY;
         // The split channels are released before this early return too.
         if (channelCount < 3) {
             for (Mat channel : channels) {
@@ -488,7 +488,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
 
     // Converts the channel count of 16-bit PCM while keeping the sample rate
     public static boolean convertChannels(String inputPath, String outputPath, int inputChannels, int outputChannels,
-            Producer isCancelled) {
+            CancelSignal isCancelled) {
         try {
             // Equal channel counts need no conversion and the input is copied unchanged.
             if (inputChannels == outputChannels) {
@@ -798,7 +798,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
 
     // Converts channels first, then resamples
     public static boolean resampleWithTmp(String inputPath, String outputPath, int inputSampleRate, int inputChannels,
-            int outputSampleRate, int outputChannels, Producer isCancelled) {
+            int outputSampleRate, int outputChannels, CancelSignal isCancelled) {
         try {
             String workPath = inputPath;
             // A temporary file is needed only when the channel count changes; otherwise the
@@ -847,7 +847,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     public static boolean resamplePcm(String inputPath, String outputPath, int inputSampleRate, int inputChannels,
-            int outputSampleRate, int outputChannels, Producer isCancelled) {
+            int outputSampleRate, int outputChannels, CancelSignal isCancelled) {
         try {
             // Any non-positive rate or channel count is rejected and logged instead of being
             // processed.
@@ -921,7 +921,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     public static boolean streamPcm(String inputPath, OutputStream outputStream, int inputSampleRate,
-            int inputChannels, int outputSampleRate, int outputChannels, Producer isCancelled) {
+            int inputChannels, int outputSampleRate, int outputChannels, CancelSignal isCancelled) {
         try {
             if ((Boolean) isCancelled.invoke()) {
                 return false;
@@ -1033,7 +1033,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     public static boolean decodeAlignedToStream(ProgressTracker progress, TargetFormat targetFormat,
-            Producer isCancelled, OutputStream outputStream, String inputPath) {
+            CancelSignal isCancelled, OutputStream outputStream, String inputPath) {
         try {
             if ((Boolean) isCancelled.invoke()) {
                 return false;
@@ -1081,7 +1081,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     public static DecodeRequest decodeToPcmFile(String inputPath, String outputPcmPath, long startMs, Long endMs,
-            Producer isCancelled, PipelineTask progress) {
+            CancelSignal isCancelled, PipelineTask progress) {
         try {
             if ((Boolean) isCancelled.invoke()) {
                 return null;
@@ -1192,7 +1192,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     private void skipTeardown() {}
 
     public static DecodeRequest decodeRawToStream(String inputPath, OutputStream outputStream, int sampleRate,
-            int channels, Producer isCancelled, ProgressTracker progress) {
+            int channels, CancelSignal isCancelled, ProgressTracker progress) {
         try {
             if ((Boolean) isCancelled.invoke()) {
                 return null;
@@ -1423,7 +1423,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         return !foundBar || !(density >= 0.14) ? false : grayBar;
     }
 
-    public static DecodeRequest decodeWithTargetFormat(TargetFormat targetFormat, Producer isCancelled,
+    public static DecodeRequest decodeWithTargetFormat(TargetFormat targetFormat, CancelSignal isCancelled,
             PipelineTask progress, String inputPath, String outputPcmPath) {
         try {
             if ((Boolean) isCancelled.invoke()) {
@@ -1549,7 +1549,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     // Decodes to raw PCM first, then resamples to the target format
-    public static DecodeRequest decodeTwoStage(TargetFormat targetFormat, Producer isCancelled, PipelineTask progress,
+    public static DecodeRequest decodeTwoStage(TargetFormat targetFormat, CancelSignal isCancelled, PipelineTask progress,
             String inputPath, String outputPcmPath) {
         if ((Boolean) isCancelled.invoke()) {
             return null;
@@ -1657,7 +1657,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     public static DecodeRequest decodeTargetToStream(ProgressTracker progress, TargetFormat targetFormat,
-            Producer isCancelled, OutputStream outputStream, String inputPath) {
+            CancelSignal isCancelled, OutputStream outputStream, String inputPath) {
         try {
             if ((Boolean) isCancelled.invoke()) {
                 return null;
@@ -1762,7 +1762,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     public static DecodeRequest decodeTwoStageToStream(ProgressTracker progress, TargetFormat targetFormat,
-            Producer isCancelled, OutputStream outputStream, String inputPath) {
+            CancelSignal isCancelled, OutputStream outputStream, String inputPath) {
         try {
             String tmpPcm = TempFiles.create(".pcm");
             // The two-stage decode writes a temporary file, which is then copied to the stream and
@@ -1793,7 +1793,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     // Groups rows by vertical distance and keeps the best row of each group
     public static List mergeRowsByLine(ArrayList rows, int pageHeight, float gapRatio) {
         if (rows.isEmpty()) {
-            return EmptyLists.EMPTY;
+            return Empty.EMPTY;
         }
         // The line gap is at least 48 px; for example height 2000 with ratio 0.02 gives 40, which
         // is raised to 48.

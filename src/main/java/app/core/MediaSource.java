@@ -21,7 +21,7 @@ public interface MediaSource {
      */
     default List getTracks() {
         Placeholder placeholder = MediaSourceBuilder.HOLDER;
-        return EmptyLists.EMPTY;
+        return Empty.EMPTY;
     }
 
     /**

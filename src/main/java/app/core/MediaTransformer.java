@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
@@ -210,7 +212,7 @@ public final class MediaTransformer {
     }
   }
 
-  public void startEditedItem(EditedMediaItem mediaItem, String outputPath) {
+  public void startEditedItem(ClippingSource mediaItem, String outputPath) {
     EditedMediaItemSequence sequence = new EditedMediaItemSequence(mediaItem);
     EditedMediaItemSequence[] otherSequences = new EditedMediaItemSequence[0];
     ReadOnlyListBuilder builder = new ReadOnlyListBuilder(4);
@@ -251,13 +253,13 @@ public final class MediaTransformer {
 
         TransformerConfig currentComposition = this.composition;
         Check.checkNotNull(currentComposition);
-        EditedMediaItem editedMediaItem = currentComposition.sequences.get(0).items.get(0);
+        ClippingSource editedMediaItem = currentComposition.sequences.get(0).items.get(0);
         MediaItem mediaItem = editedMediaItem.mediaItem;
 
         long startPositionMs = mediaItem.clippingProperties.startPositionMs;
         long endPositionMs = mediaItem.clippingProperties.endPositionMs;
 
-        LocalConfiguration localConfiguration = mediaItem.localConfiguration;
+        LocalConfig localConfiguration = mediaItem.localConfiguration;
         Check.checkNotNull(localConfiguration);
 
         Context appContext = context;
@@ -330,7 +332,7 @@ public final class MediaTransformer {
       }
       Object serviceFactory = ServiceConnector.defaultInstance;
       ExecutorService directExecutor = Executors.newSingleThreadExecutor();
-      ExtendedExecutor wrapped = directExecutor instanceof ExtendedExecutor ? (ExtendedExecutor) directExecutor : directExecutor instanceof ScheduledExecutorService ? new ScheduledExecutorWrapper((ScheduledExecutorService) directExecutor) : new ExecutorServiceWrapper(directExecutor);
+      ListeningExecutorService wrapped = directExecutor instanceof ListeningExecutorService ? (ListeningExecutorService) directExecutor : directExecutor instanceof ScheduledExecutorService ? new ScheduledExecutorWrapper((ScheduledExecutorService) directExecutor) : new ExecutorServiceWrapper(directExecutor);
 
       ChannelFlowProducer workQueue = new ChannelFlowProducer(context, 28);
       pool.config = new ServiceConnector(wrapped, workQueue, options);

@@ -1,12 +1,16 @@
 package app.core;
 
+
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
 public final class MenuDialogListener implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, Selectable {
-    public AlertDialogHandle dialog;
+    public AlertDialog dialog;
     public Menu2 menu;
     public MenuPresenter presenter;
 
@@ -60,7 +64,7 @@ public final class MenuDialogListener implements DialogInterface.OnKeyListener, 
         // When z is true the dialog is always dismissed; otherwise it is dismissed only for this
         // listener's own menu.
         if (z || menu == this.menu) {
-            AlertDialogHandle alertDialogHandle2 = this.dialog;
+            AlertDialog alertDialogHandle2 = this.dialog;
             if (alertDialogHandle2 != null) {
                 alertDialogHandle2.dismiss();
             }

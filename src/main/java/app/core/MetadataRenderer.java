@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.MediaMetadata;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -109,7 +111,7 @@ public final class MetadataRenderer extends CodecCapsUtils implements Handler.Ca
             i++;
         }
         listener2.metadata = builder.build();
-        AudioAttributes2 audioAttributes = listener2.getAudioAttributes();
+        MediaMetadata audioAttributes = listener2.getAudioAttributes();
         if (!audioAttributes.equals(listener2.audioAttributes)) {
             listener2.audioAttributes = audioAttributes;
             listener2.queue.schedule(14, new ActionCallback2(20, listener));

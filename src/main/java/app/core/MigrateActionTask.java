@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function2;
 import com.ab.main.ui.module.set.activity.DeviceMigrateReceiveActivity;
 import com.ab.main.ui.module.set.activity.DeviceMigrateSendActivity;
 
@@ -57,7 +59,7 @@ public final class MigrateActionTask extends OnBackCallback {
 					ExportViewModel exportViewModel = ((AudioSource2) object2).getExportViewModel();
 					Function2 task = new ExportRootAction(exportViewModel, null);
 					// Moving up a folder runs as a coroutine in the view model scope.
-					BuildersKt.launch(ScopeExtensions.getViewModelScope(exportViewModel), null, 0, task, 3);
+					CoroutineLauncher.launch(ScopeExtensions.getViewModelScope(exportViewModel), null, 0, task, 3);
 				} else {
 					if (((Boolean) ((AudioSource2) object2).getExportViewModel().isSelectingState.getValue()).booleanValue()) {
 						((AudioSource2) object2).getExportViewModel().setSelectionMode(false);

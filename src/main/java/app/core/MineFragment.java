@@ -48,7 +48,7 @@ public final class MineFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(LayoutIds.fragment_mine, container, false);
+        View view = inflater.inflate(LayoutResIds.fragment_mine, container, false);
         // id always holds the view being checked, so after a break the exception below names the
         // exact missing resource.
         int id = ViewIds.exchangeLL;
@@ -387,8 +387,8 @@ public final class MineFragment extends BaseFragment {
         // matched against the latest request and older replies told apart from it.
         int seq = ++requestSeq;
         ExportQuotaCallback callback = new ExportQuotaCallback(seq, this);
-        ApiType apiType = ApiClient.instance;
-        ApiClient.request("WS_GET_EXPORT_QUOTA", new HashMap<>(), ExportQuotaResponse.class, ErrorDisplayMode.SILENT,
+        ApiClient apiType = ApiClient.instance;
+        ApiClient.request("WS_GET_EXPORT_QUOTA", new HashMap<>(), ExportQuotaResponse.class, ToastType.SILENT,
             new ApiCallbackAdapter(callback, 0));
     }
 

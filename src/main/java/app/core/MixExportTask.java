@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -74,7 +78,7 @@ public final class MixExportTask implements CancelSignal {
                         boolean hasHead = str5 != null && !StringUtils.isBlank(str5) && ErrorLog.fileExists(str5);
                         boolean hasTail = str4 != null && !StringUtils.isBlank(str4) && ErrorLog.fileExists(str4);
                         boolean hasBg = str3 != null && !StringUtils.isBlank(str3) && ErrorLog.fileExists(str3);
-                        ClipSpec clipSpecCreateClipSpec = AppHelper.createClipSpec(str, hasHead ? str5 : null, hasTail ? str4 : null, hasBg ? str3 : null);
+                        ClipSpec clipSpecCreateClipSpec = AudioClipper.createClipSpec(str, hasHead ? str5 : null, hasTail ? str4 : null, hasBg ? str3 : null);
                         // A null clip spec means the main track's duration could not be read; the
                         // export is treated as failed and the fallback path is tried.
                         if (clipSpecCreateClipSpec == null) {
@@ -269,15 +273,15 @@ public final class MixExportTask implements CancelSignal {
                                                                 // Closes the writer while keeping the original
                                                                 // exception, then rethrows it; the stream is closed
                                                                 // in the same way by the outer handler.
-                                                                Closeables.closeFinally(writer, th);
+                                                                CloseableKt.closeFinally(writer, th);
                                                                 throw th;
                                                             }
-                                                            Closeables.closeFinally(writer, null);
+                                                            CloseableKt.closeFinally(writer, null);
                                                         } catch (Throwable th) {
-                                                            Closeables.closeFinally(stream, th);
+                                                            CloseableKt.closeFinally(stream, th);
                                                             throw th;
                                                         }
-                                                        Closeables.closeFinally(stream, null);
+                                                        CloseableKt.closeFinally(stream, null);
                                                         // An empty or missing mix PCM counts as failure even
                                                         // if the decoder reported success.
                                                         if (!written || !new File(mixPcmPath).exists() || new File(mixPcmPath).length() <= 0L) {
@@ -288,7 +292,7 @@ public final class MixExportTask implements CancelSignal {
                                                         } else if (((Boolean) cancelSignal.run()).booleanValue()) {
                                                             mixed = false;
                                                         } else {
-                                                            mixed = AppHelper.encodePcmToMp3WithDefaults(mixPcmPath, mixTarget, mixFormat.sampleRate, mixFormat.channels, null, AudioProbe.readBitrate(str), new ProgressTracker(progressTracker, 55, 100, 0), cancelSignal, 16);
+                                                            mixed = AudioClipper.encodePcmToMp3WithDefaults(mixPcmPath, mixTarget, mixFormat.sampleRate, mixFormat.channels, null, AudioProbe.readBitrate(str), new ProgressTracker(progressTracker, 55, 100, 0), cancelSignal, 16);
                                                         }
                                                     }
                                                 } finally {
@@ -324,7 +328,7 @@ public final class MixExportTask implements CancelSignal {
                                                         // The encoder drives progress from 51 to 92;
                                                         // MixFeedTask mixes the background PCM into the
                                                         // decoded main track as it is read.
-                                                        mixed = StreamEncoder.encode(new EncodeTarget(mixFormat.sampleRate, mixFormat.channels, AudioProbe.readBitrate(str), estimatedPcmBytes, mixTarget), new ProgressTracker(progressTracker, 51, 92, 0), cancelSignal, new MixFeedTask(bgPcmPath, bgVolume, streamRaw, str, mixFormat, cancelSignal, progressTracker, 51));
+                                                        mixed = StreamEncoder.encode(new PcmSource(mixFormat.sampleRate, mixFormat.channels, AudioProbe.readBitrate(str), estimatedPcmBytes, mixTarget), new ProgressTracker(progressTracker, 51, 92, 0), cancelSignal, new MixFeedTask(bgPcmPath, bgVolume, streamRaw, str, mixFormat, cancelSignal, progressTracker, 51));
                                                     }
                                                 } finally {
                                                     ErrorLog.deleteFile(bgPcmPath);
@@ -433,7 +437,7 @@ public final class MixExportTask implements CancelSignal {
                     boolean isMp3 = lowerCase3.equals(".mp3");
                     String pcmPath = (String) this.first;
                     int channels = output.channels;
-                    return isMp3 ? AppHelper.encodePcmToMp3WithDefaults(pcmPath, str6, sampleRate, channels, lengthConfig, 0, null, null, 224) : WaveformLoader2.encodePcmWithDefaults(sampleRate, pcmPath, channels, str6, pcmPath);
+                    return isMp3 ? AudioClipper.encodePcmToMp3WithDefaults(pcmPath, str6, sampleRate, channels, lengthConfig, 0, null, null, 224) : WaveformLoader2.encodePcmWithDefaults(sampleRate, pcmPath, channels, str6, pcmPath);
                 }
                 case 2: {
                     String sourcePath = (String) this.first;

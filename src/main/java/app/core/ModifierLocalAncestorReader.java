@@ -20,7 +20,7 @@ public interface ModifierLocalAncestorReader extends Listener, Observer {
                     while (candidate != null) {
                         if ((candidate.kindMask & 32) != 0) {
                             ModifierNode d = candidate;
-                            NodeVector nodeVector = null;
+                            NodeList nodeVector = null;
                             while (d != null) {
                                 if (d instanceof ModifierLocalAncestorReader) {
                                     ModifierLocalAncestorReader element = (ModifierLocalAncestorReader) d;
@@ -38,7 +38,7 @@ public interface ModifierLocalAncestorReader extends Listener, Observer {
                                                 d = sibling;
                                             } else {
                                                 if (nodeVector == null) {
-                                                    nodeVector = new NodeVector(new ModifierNode[16]);
+                                                    nodeVector = new NodeList(new ModifierNode[16]);
                                                 }
                                                 if (d != null) {
                                                     nodeVector.add(d);

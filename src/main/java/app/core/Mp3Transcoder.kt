@@ -1,5 +1,15 @@
 package app.core
 
+
+
+
+
+
+import app.core.PreflightOk as Success
+import app.core.MigrateFolderDto as FolderItem
+import app.core.Priority as EventPriority
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
+import okio.ByteString as ByteSequence
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.media.MediaCodec

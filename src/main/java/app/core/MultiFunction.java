@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -35,11 +39,11 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
     /**
      * Only the kind is kept. The context and the two longs are not stored.
      */
-    public MultiFunction(EventContext eventContext, int arg, long first, long second) {
+    public MultiFunction(Request4 eventContext, int arg, long first, long second) {
         kind = 22;
     }
 
-    public MultiFunction(EventContext eventContext, long value) {
+    public MultiFunction(Request4 eventContext, long value) {
         kind = 25;
     }
 
@@ -47,11 +51,11 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
      * This is the one context constructor whose kind comes from the caller. The serializable
      * argument is not stored.
      */
-    public MultiFunction(EventContext eventContext, Serializable serializable, int v) {
+    public MultiFunction(Request4 eventContext, Serializable serializable, int v) {
         kind = v;
     }
 
-    public MultiFunction(EventContext eventContext, String name, long first, long second) {
+    public MultiFunction(Request4 eventContext, String name, long first, long second) {
         kind = 27;
     }
 
@@ -215,7 +219,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
         } else {
             FilterIterator it = (FilterIterator) filteredIterable.iterator();
             if (!it.hasNext()) {
-                filtered = EmptyList.EMPTY;
+                filtered = EmptyImmutableArray.EMPTY;
             } else {
                 Object next = it.next();
                 if (!it.hasNext()) {

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import androidx.compose.runtime.MutableState;
+import android.os.Binder;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
@@ -50,7 +54,7 @@ import java.util.concurrent.Executor;
  * each method casts target to the type its role expects, so calling a method for another role
  * fails with ClassCastException.
  */
-public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFactory, Observer2, Listener2, OnResultCallbackListener, Callback, Presenter, Marker4, ProfileMarker, Handler3, Provider2 {
+public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFactory, Observer2, Listener2, OnResultCallbackListener, Action2, Presenter, Marker4, ProfileMarker, Handler3, Provider2 {
     public static volatile MultiWrapper sharedInstance;
     public static final Object idleLock = new Object();
     public static final Object pendingLock = new Object();
@@ -458,7 +462,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         if (status == 1) {
             return new Ready(true);
         }
-        MutableValue notLoaded = States.mutableOf(Boolean.FALSE);
+        MutableState notLoaded = States.mutableOf(Boolean.FALSE);
         manager.register(new Callback4(notLoaded, this));
         return notLoaded;
     }

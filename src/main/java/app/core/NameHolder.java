@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class NameHolder extends SafeParcelBase {
-    public static final Parcelable.Creator<NameHolder> CREATOR = new ParcelCreators(22);
+    public static final Parcelable.Creator<NameHolder> CREATOR = new MultiTypeParcelCreator(22);
     public final String data;
 
     public NameHolder(String data2) {

@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 

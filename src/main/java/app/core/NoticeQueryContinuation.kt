@@ -1,5 +1,11 @@
 package app.core
 
+
+
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.Continuation
 
 /**

@@ -27,7 +27,7 @@ public abstract class NotificationPermission {
     }
 
     /**
-     * Request notification permission with "don't ask" support.
+     * BuyHistoryPage notification permission with "don't ask" support.
      * <p>
      * Logic:
      * 1. Already granted → return.
@@ -80,8 +80,8 @@ public abstract class NotificationPermission {
         }
 
         // 5. Show tip.
-        AppHelper helper = new AppHelper(10);
-        AppHelper.showApplyPermissionTip(
+        AudioClipper helper = new AudioClipper(10);
+        AudioClipper.showApplyPermissionTip(
             helper, activity, message,
             null, null, null, null, new CloudExportCallback(isDoNotAsk, activity, 0),
             124);

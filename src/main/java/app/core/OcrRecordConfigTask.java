@@ -1,12 +1,14 @@
 package app.core;
 
+
+import kotlin.Unit;
 import com.ab.main.ui.module.record.OcrRecordConfigActivity;
 
 /**
- * Callback that resumes the activity's pending permission check; index is kept but all branches do
+ * Action2 that resumes the activity's pending permission check; index is kept but all branches do
  * the same thing.
  */
-public final class OcrRecordConfigTask implements CancelCheck {
+public final class OcrRecordConfigTask implements CancelSignal {
     public final int index;
     public final OcrRecordConfigActivity activity;
 
@@ -23,15 +25,15 @@ public final class OcrRecordConfigTask implements CancelCheck {
             case 0:
                 int i2 = OcrRecordConfigActivity.defaultFlag;
                 activity.resumePendingPermissionCheck();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int i3 = OcrRecordConfigActivity.defaultFlag;
                 activity.resumePendingPermissionCheck();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int i4 = OcrRecordConfigActivity.defaultFlag;
                 activity.resumePendingPermissionCheck();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

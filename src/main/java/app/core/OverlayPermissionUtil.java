@@ -78,8 +78,8 @@ public final class OverlayPermissionUtil {
         // A null title falls back to the standard permission title string.
         String resolvedTitle = title != null ? title : PathUtils.getString(StringIds.str_to_permission, "getString(...)");
 
-        AppHelper helper = new AppHelper(10);
-        AppHelper.showApplyPermissionTip(
+        AudioClipper helper = new AudioClipper(10);
+        AudioClipper.showApplyPermissionTip(
                 helper, activity, fullMessage, resolvedTitle,
                 null, null, null,
                 new PermissionCallback(callback, activity, 1),

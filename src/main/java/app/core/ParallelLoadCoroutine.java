@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that starts eight independent load jobs for an export fragment in the given
  * scope.
@@ -10,7 +16,7 @@ public final class ParallelLoadCoroutine extends LambdaBase implements SuspendFu
 
     public final ExportFragment repository;
 
-    public ParallelLoadCoroutine(ExportFragment exportFragment, Continuation2 continuation2) {
+    public ParallelLoadCoroutine(ExportFragment exportFragment, Continuation continuation2) {
         super(2, continuation2);
         this.repository = exportFragment;
     }
@@ -19,7 +25,7 @@ public final class ParallelLoadCoroutine extends LambdaBase implements SuspendFu
      * Returns a fresh instance carrying the scope, so each invocation has its own input.
      */
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Continuation continuation2, Object obj) {
         ParallelLoadCoroutine coroutine = new ParallelLoadCoroutine(this.repository, continuation2);
         coroutine.input = obj;
         return coroutine;
@@ -28,7 +34,7 @@ public final class ParallelLoadCoroutine extends LambdaBase implements SuspendFu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ValueProvider2 scope = (ValueProvider2) obj;
-        ParallelLoadCoroutine coroutine = (ParallelLoadCoroutine) create((Continuation2) obj2, scope);
+        ParallelLoadCoroutine coroutine = (ParallelLoadCoroutine) create((Continuation) obj2, scope);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -21,11 +21,11 @@ public final class PcmEditPipelineTask implements Runnable {
     public final ProgressCallback clipSource;
     public final TimeoutConfig range;
     public final CancelSignal cancelCheck;
-    public final ErrorRef errorHolder;
+    public final ContinuationImpl3 errorHolder;
 
     public PcmEditPipelineTask(AtomicBoolean done, PipedInputStream inputStream, PipedOutputStream outputStream,
             float tempo, TargetFormat params, long offset, ProgressCallback clipSource, TimeoutConfig range,
-            CancelSignal cancelCheck, ErrorRef errorHolder, int mode) {
+            CancelSignal cancelCheck, ContinuationImpl3 errorHolder, int mode) {
         this.mode = mode;
         this.done = done;
         this.inputStream = inputStream;
@@ -52,7 +52,7 @@ public final class PcmEditPipelineTask implements Runnable {
         ProgressCallback clip = clipSource;
         TimeoutConfig span = range;
         CancelSignal cancelled = cancelCheck;
-        ErrorRef holder = errorHolder;
+        ContinuationImpl3 holder = errorHolder;
         try {
             try {
                 int fmtA = format.sampleRate;

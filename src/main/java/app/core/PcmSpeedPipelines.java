@@ -68,7 +68,7 @@ public abstract class PcmSpeedPipelines {
             estimatedPcm = MathUtils.max((long) (duration * (format.sampleRate * format.channels * 2)), 0L);
         }
 
-        DebugLog.log("PcmEditFastPipeline: 变速 M4A 直管道 speed=" + speed + " estPcm=" + estimatedPcm);
+        ErrorLog.log("PcmEditFastPipeline: 变速 M4A 直管道 speed=" + speed + " estPcm=" + estimatedPcm);
         int bitRate = BitRateReader.readBitRate(sourcePathForBitRate);
 
         // At unchanged speed, decoding feeds the encoder directly with no speed stage. Progress
@@ -95,7 +95,7 @@ public abstract class PcmSpeedPipelines {
             // to the encoder, and all three run at once.
             PipedInputStream encodeInput = new PipedInputStream(encodeOutput, 524288);
             AtomicBoolean encodeOk = new AtomicBoolean(false);
-            ErrorRef errorRef = new ErrorRef();
+            ContinuationImpl3 errorRef = new ContinuationImpl3();
             PcmEncodeTask encodeTask = new PcmEncodeTask(encodeOk, encodeInput, expectedOutput, path, format, bitRate, progress, timeoutConfig, cancelCheck, errorRef, 0);
             Thread encodeThread = new Thread(encodeTask, "PcmEditFastPipeline-SpeedEncode");
             // The consumer threads start before decoding begins, because writes to a full pipe
@@ -119,7 +119,7 @@ public abstract class PcmSpeedPipelines {
                 }
             } catch (Throwable e) {
                 errorRef.error = e;
-                DebugLog.log("PcmEditFastPipeline: 解码异常 error=" + e.getMessage());
+                ErrorLog.log("PcmEditFastPipeline: 解码异常 error=" + e.getMessage());
                 decoded = false;
             } finally {
                 try {
@@ -135,7 +135,7 @@ public abstract class PcmSpeedPipelines {
             joinThread(wsolaThread);
             joinThread(encodeThread);
             boolean success = true;
-            // Success needs all three stages to report success and no error recorded by any of
+            // PreflightOk needs all three stages to report success and no error recorded by any of
             // them.
             if (!decoded || !wsolaOk.get() || !encodeOk.get() || errorRef.error != null) {
                 success = false;
@@ -145,7 +145,7 @@ public abstract class PcmSpeedPipelines {
                 boolean wsolaDone = wsolaOk.get();
                 boolean encodeDone = encodeOk.get();
                 Throwable error = (Throwable) errorRef.error;
-                DebugLog.log("PcmEditFastPipeline: 变速直管道失败 decode=" + decoded
+                ErrorLog.log("PcmEditFastPipeline: 变速直管道失败 decode=" + decoded
                         + " wsola=" + wsolaDone + " encode=" + encodeDone
                         + " error=" + (error != null ? error.getMessage() : null));
             }
@@ -182,13 +182,13 @@ public abstract class PcmSpeedPipelines {
             estimatedPcm = MathUtils.max((long) (duration * (format.sampleRate * format.channels * 2)), 0L);
         }
 
-        DebugLog.log("PcmEditFastPipeline: 变速 MP3 直管道 speed=" + speed + " estPcm=" + estimatedPcm);
+        ErrorLog.log("PcmEditFastPipeline: 变速 MP3 直管道 speed=" + speed + " estPcm=" + estimatedPcm);
         int bitRate = BitRateReader.readBitRate(sourcePathForBitRate);
 
         if (speed == 1.0F) {
             int sampleRate = format.sampleRate;
             int channels = format.channels;
-            Mp3Source mp3Source = new Mp3Source(sampleRate, channels, bitRate, estimatedPcm, path);
+            PcmSource mp3Source = new PcmSource(sampleRate, channels, bitRate, estimatedPcm, path);
             ProgressTracker progress2 = new ProgressTracker(progress, 54, 100, 0);
             DecodeTask decodeTask = new DecodeTask(sourcePath, format, cancelCheck, progress, 54, 1);
             return PcmStreamPipe.encodeToMp3File(mp3Source, progress2, cancelCheck, decodeTask);
@@ -204,7 +204,7 @@ public abstract class PcmSpeedPipelines {
             PipedOutputStream encodeOutput = new PipedOutputStream();
             PipedInputStream encodeInput = new PipedInputStream(encodeOutput, 524288);
             AtomicBoolean encodeOk = new AtomicBoolean(false);
-            ErrorRef errorRef = new ErrorRef();
+            ContinuationImpl3 errorRef = new ContinuationImpl3();
             PcmEncodeTask encodeTask = new PcmEncodeTask(encodeOk, encodeInput, expectedOutput, path, format, bitRate, progress, timeoutConfig, cancelCheck, errorRef, 1);
             Thread encodeThread = new Thread(encodeTask, "PcmEditFastPipeline-SpeedMp3Encode");
             encodeThread.start();
@@ -226,7 +226,7 @@ public abstract class PcmSpeedPipelines {
                 }
             } catch (Throwable e) {
                 errorRef.error = e;
-                DebugLog.log("PcmEditFastPipeline: 解码异常 error=" + e.getMessage());
+                ErrorLog.log("PcmEditFastPipeline: 解码异常 error=" + e.getMessage());
                 decoded = false;
             } finally {
                 try {
@@ -247,7 +247,7 @@ public abstract class PcmSpeedPipelines {
                 boolean wsolaDone = wsolaOk.get();
                 boolean encodeDone = encodeOk.get();
                 Throwable error = (Throwable) errorRef.error;
-                DebugLog.log("PcmEditFastPipeline: 变速 MP3 直管道失败 decode=" + decoded
+                ErrorLog.log("PcmEditFastPipeline: 变速 MP3 直管道失败 decode=" + decoded
                         + " wsola=" + wsolaDone + " encode=" + encodeDone
                         + " error=" + (error != null ? error.getMessage() : null));
             }
@@ -300,7 +300,7 @@ public abstract class PcmSpeedPipelines {
             return null;
         }
 
-        DebugLog.log(logTag + ": stream_copy 快路径 segments=" + sourcePaths.size() + " target=" + mergeTargetPath);
+        ErrorLog.log(logTag + ": stream_copy 快路径 segments=" + sourcePaths.size() + " target=" + mergeTargetPath);
         Iterable sources = (Iterable) sourcePaths;
         ArrayList cleanedSourcePaths = new ArrayList();
 
@@ -333,7 +333,7 @@ public abstract class PcmSpeedPipelines {
                     result = Boolean.FALSE;
                 } else {
                     String startMessage = "AudioMergeProcessor: stream copy 快路径 segments=" + cleanedSourcePaths.size() + " target=" + cleanedTarget;
-                    DebugLog.log(startMessage);
+                    ErrorLog.log(startMessage);
 
                     boolean merged = MergeWriter.merge(cleanedSourcePaths, cleanedTarget, progress, isCancelled);
                     // Output that fails to merge or fails verification is deleted, and the result
@@ -342,14 +342,14 @@ public abstract class PcmSpeedPipelines {
                         File mergedOutputFile = new File(cleanedTarget);
                         mergedOutputFile.delete();
                         String failMessage = "AudioMergeProcessor: stream copy 快路径失败，交由上层慢路径 target=".concat(cleanedTarget);
-                        DebugLog.log(failMessage);
+                        ErrorLog.log(failMessage);
                     } else {
                         if (progress != null) {
                             progress.accept(100);
                         }
 
                         String successMessage = "AudioMergeProcessor: stream copy 快路径成功 target=".concat(cleanedTarget);
-                        DebugLog.log(successMessage);
+                        ErrorLog.log(successMessage);
                         result = Boolean.TRUE;
                     }
                 }
@@ -360,7 +360,7 @@ public abstract class PcmSpeedPipelines {
     }
 
 	/** 按音量峰值限制放大倍数 */
-	public static SpeedResult resolveSpeedLimit(float speed, CancelFlag cancel, DecodeSource progress, TargetFormat format, String path) {
+	public static SpeedResult resolveSpeedLimit(float speed, CancelSignal cancel, DecodeSource progress, TargetFormat format, String path) {
 		// Only speeds above 1 scan for a peak. The returned progress base is 23 after a scan, or 8
 		// without one.
 		boolean scanned;
@@ -371,7 +371,7 @@ public abstract class PcmSpeedPipelines {
 
 			AudioSource audioSource = MediaPcmDecoder.streamDecodeToPcm(new ProgressTracker(progress, 8, 23, 0), format, cancel, peakLevel, path);
 			if (audioSource == null) {
-				DebugLog.log("PcmEditFastPipeline: 音量峰值扫描解码失败 path=".concat(path));
+				ErrorLog.log("PcmEditFastPipeline: 音量峰值扫描解码失败 path=".concat(path));
 				// A failed peak-scan decode returns null rather than an unlimited speed.
 				return null;
 			}

@@ -42,7 +42,7 @@ public abstract class PcmStreamPipe {
 
         boolean producerOk = false;
         try {
-            // Producer exceptions are stored in encodeError so the combined result reports
+            // CancelSignal exceptions are stored in encodeError so the combined result reports
             // failure.
             producerOk = (Boolean) producer.run(pos);
         } catch (Throwable error) {
@@ -85,7 +85,7 @@ public abstract class PcmStreamPipe {
      * MP3 counterpart of encodeToAacFile; returns false without starting threads when LAME is not
      * ready.
      */
-    public static boolean encodeToMp3File(Mp3Source src, ProgressTracker tracker, CancelSignal cancel, Action2 producer) {
+    public static boolean encodeToMp3File(PcmSource src, ProgressTracker tracker, CancelSignal cancel, Action2 producer) {
         if (!LibAudioLameEncoder.INSTANCE.isReady()) {
             ErrorLog.log("PcmStreamPipeRunner: LAME 不可用，MP3 管道跳过 path=", src.path);
             return false;
@@ -174,7 +174,7 @@ public abstract class PcmStreamPipe {
                     int mp3BitRate = BitRateReader.readBitRate(sourcePath);
                     // The pipe encode reports into the 78–100 range of the parent tracker.
                     ProgressTracker mp3Tracker = tracker != null ? new ProgressTracker(tracker, 78, 100, 0) : null;
-                    encoded = encodeToMp3File(new Mp3Source(format.sampleRate, format.channels, mp3BitRate, outputBytes, targetPath), mp3Tracker, cancel, runner);
+                    encoded = encodeToMp3File(new PcmSource(format.sampleRate, format.channels, mp3BitRate, outputBytes, targetPath), mp3Tracker, cancel, runner);
                     break;
                 case ".m4a":
                 case ".mp4":

@@ -1,5 +1,11 @@
 package app.core
 
+
+
+
+import kotlin.Unit
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import kotlin.coroutines.Continuation

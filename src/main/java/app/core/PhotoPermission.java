@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class PhotoPermission {
 
     /**
-     * Request photo/camera permissions.
+     * BuyHistoryPage photo/camera permissions.
      *
      * @return true if every photo permission was already granted, false otherwise.
      */
@@ -50,8 +50,8 @@ public abstract class PhotoPermission {
         CxwkApplication application = CxwkApplication.instance;
         String message = PathUtils.getString(StringIds.str_apply_photo, "getString(...)");
 
-        AppHelper helper = new AppHelper(10);
-        AppHelper.showApplyPermissionTip(
+        AudioClipper helper = new AudioClipper(10);
+        AudioClipper.showApplyPermissionTip(
             helper, activity, message,
             null, null, null, null, new CloudExportCallback(isDoNotAsk, activity, 1),
             124);

@@ -1,11 +1,13 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PlacedChildrenNode extends SuspendLambdaBase implements ProgressListener {
+public final class PlacedChildrenNode extends Lambda implements ProgressListener {
 
     public final Integer bottomSpacing;
 

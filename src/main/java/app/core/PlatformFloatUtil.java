@@ -11,7 +11,7 @@ public abstract class PlatformFloatUtil {
      */
     public static String formatTrimmed(float f) {
         ScaleConfig.INSTANCE.getClass();
-        float fQuantizeStep = AppHelper.quantizeStep(f);
+        float fQuantizeStep = AudioClipper.quantizeStep(f);
         int scaled = FloatMath.roundToInt(100 * fQuantizeStep);
         if (scaled % 100 == 0) {
             return String.valueOf(scaled / 100);

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.AudioAttributes;
 import android.os.Looper;
 import android.view.Surface;
 

@@ -11,5 +11,5 @@ public enum PlaybackSpeed {
     ONE_AND_HALF,
     DOUBLE;
 
-    public static final AppHelper Companion = new AppHelper(11);
+    public static final AudioClipper Companion = new AudioClipper(11);
 }

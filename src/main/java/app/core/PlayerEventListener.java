@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.MediaMetadata;
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public interface PlayerEventListener {
     default void onRepeatModeChanged(int repeatMode) {}
     default void onAudioSessionIdChanged(int audioSessionId) {}
     default void onPlayerError(TrackGroupArray playbackException) {}
-    default void onMediaMetadataChanged(AudioAttributes2 mediaMetadata) {}
+    default void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
     default void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {}
     default void onSeekBackIncrementChanged(long seekBackIncrementMs) {}
     default void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {}
@@ -40,7 +42,7 @@ public interface PlayerEventListener {
     }
     default void onPlaybackParametersChanged(MediaSource2 playbackParameters) {}
     default void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {}
-    default void onPlaylistMetadataChanged(AudioAttributes2 mediaMetadata) {}
+    default void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {}
     default void onDeviceInfoChanged(TrackSelector deviceInfo) {}
     default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {}
     default void onCues(TextComponent cues) {}

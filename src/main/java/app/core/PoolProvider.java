@@ -13,7 +13,7 @@ public final class PoolProvider {
         new PoolProvider(new AudioEngine(19));
         new PoolProvider(new WaveformLoader2(19));
         new PoolProvider(new MmkvStore(19));
-        new PoolProvider(new FfmpegAudioBridge(19));
+        new PoolProvider(new FfmpegBridge(19));
     }
 
     /**

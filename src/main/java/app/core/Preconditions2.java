@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.ui.node.NodeChain;
 import androidx.compose.ui.node.LayoutNode;
 
 public abstract class Preconditions2 {
@@ -47,7 +49,7 @@ public abstract class Preconditions2 {
                 for (; parent != null; parent = parent.parent) {
                     if ((parent.kindSet & 0x400) != 0) {
                         ancestor = parent;
-                        NodeStack stack = null;
+                        NodeList stack = null;
                         while (ancestor != null) {
                             if (ancestor instanceof ModifierLocalConsumer) {
                                 break loop0;
@@ -66,7 +68,7 @@ public abstract class Preconditions2 {
                                             if (stack == null) {
                                                 // Stack is created lazily with room for 16 nodes,
                                                 // only when a node has more than one matching child.
-                                                stack = new NodeStack(new ModifierNode[16]);
+                                                stack = new NodeList(new ModifierNode[16]);
                                             }
                                             if (ancestor != null) {
                                                 stack.push(ancestor);

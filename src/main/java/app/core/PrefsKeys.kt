@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import kotlin.Unit
+import androidx.compose.runtime.Composer
 object PrefsKeys {
 
     fun provideLocal(provided: ProvidedValue<*>,

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.widget.ProgressBar;
 
 public final class ProgressDialogBinder implements SuspendFunction2 {
@@ -18,18 +24,18 @@ public final class ProgressDialogBinder implements SuspendFunction2 {
       // Both switch branches store the same references, so mode does not change the outcome here.
       int currentMode = this.mode;
       ProgressBar progressBar = (ProgressBar)first;
-      AlertDialogHandle dialog = (AlertDialogHandle)second;
+      AlertDialog dialog = (AlertDialog)second;
       switch(currentMode) {
       case 0:
          // Writes the bound progress bar and dialog into shared holders so other code can read
          // them later; returns the unit value.
          this.progressBarRef.value = progressBar;
          this.dialogRef.value = dialog;
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       default:
          this.progressBarRef.value = progressBar;
          this.dialogRef.value = dialog;
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

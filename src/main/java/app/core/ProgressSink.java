@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 /**
  * A fixed no-argument answer by kind: 0 is a cancel check that never cancels, 4 the default
  * playback speed or volume (1.0), any other kind an action that does nothing.

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import com.google.crypto.tink.proto.OutputPrefixType;
+import okio.ByteString;
 import java.security.GeneralSecurityException;
 
 /**

@@ -6,15 +6,15 @@ package app.core;
  */
 public final class ReadOnlySnapshot extends Snapshot {
   public final Snapshot parent;
-  public final Callback readObserver;
+  public final Action2 readObserver;
 
-  public ReadOnlySnapshot(int id, SnapshotIdSet invalid, Callback observer, Snapshot parentSnapshot) {
+  public ReadOnlySnapshot(int id, SnapshotIdSet invalid, Action2 observer, Snapshot parentSnapshot) {
     super(id, invalid);
     this.parent = parentSnapshot;
     // Entered on construction and left in dispose, so each instance must be disposed once.
     parentSnapshot.enter();
     if (observer != null) {
-      Callback parentObserver = parentSnapshot.getReadObserver();
+      Action2 parentObserver = parentSnapshot.getReadObserver();
       if (parentObserver != null) {
         // A new observer is combined with the parent's, so both see reads.
         observer = new MergedCallback(observer, parentObserver, 1);
@@ -49,7 +49,7 @@ public final class ReadOnlySnapshot extends Snapshot {
   }
 
   @Override
-  public final Callback getReadObserver() {
+  public final Action2 getReadObserver() {
     return this.readObserver;
   }
 
@@ -59,7 +59,7 @@ public final class ReadOnlySnapshot extends Snapshot {
   }
 
   @Override
-  public final Callback getWriteObserver() {
+  public final Action2 getWriteObserver() {
     return null;
   }
 
@@ -86,7 +86,7 @@ public final class ReadOnlySnapshot extends Snapshot {
   }
 
   @Override
-  public final Snapshot takeNestedSnapshot(Callback observer) {
+  public final Snapshot takeNestedSnapshot(Action2 observer) {
     // A nested snapshot attaches to this one's parent, not to this snapshot, because enter throws
     // here.
     return new ReadOnlySnapshot(this.id, this.invalid, observer, this.parent);

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -30,14 +32,14 @@ public final class ReceiveActivityInit implements CancelSignal {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         DeviceMigrateReceiveActivity act = this.activity;
         switch (kind) {
             case 0: {
                 int flag = DeviceMigrateReceiveActivity.defaultFlag;
                 // Inflated without a parent so that the root LinearLayout can become the content
                 // view as is.
-                View rootView = act.getLayoutInflater().inflate(LayoutIds.activity_device_migrate_receive, null, false);
+                View rootView = act.getLayoutInflater().inflate(LayoutResIds.activity_device_migrate_receive, null, false);
                 // id always holds the view being looked up, so the exception below can name the
                 // first missing one.
                 int id = ViewIds.barcodeView;

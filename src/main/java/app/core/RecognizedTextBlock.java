@@ -11,7 +11,7 @@ import java.util.List;
  * Text block from recognition, with its bounds, word list, language and line list, written as
  * numbered fields in one object header.
  */
-public final class RecognizedTextBlock extends AbstractSafeParcelable {
+public final class RecognizedTextBlock extends AbstractParcelable {
     public static final Parcelable.Creator<RecognizedTextBlock> CREATOR = new MultiTypeParcelCreator(24);
     public final String text;
     public final Rect bounds;

@@ -1,10 +1,16 @@
 package app.core;
 
+
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 /**
  * One class for three composable blocks, chosen by label: 0 for a ComposableWrapper, 1 for a list
  * render, any other value for a tab render.
  */
-public final class RecomposeBlock extends SuspendLambdaBase implements TwoArgFunction {
+public final class RecomposeBlock extends Lambda implements TwoArgFunction {
     public final int label;
     public final Object target;
     public final Object firstArg;

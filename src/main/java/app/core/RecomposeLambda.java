@@ -1,6 +1,12 @@
 package app.core;
 
-public final class RecomposeLambda extends SuspendLambdaBase implements TwoArgFunction {
+
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+public final class RecomposeLambda extends Lambda implements TwoArgFunction {
 
     public final ContentRenderer owner;
     public final Object first;

@@ -53,7 +53,7 @@ public final class RecordAudioPermission {
          String dialogTitleTotal = dialogTitle == null ? PathUtils.stringOf(StringIds.str_to_permission, "getString(...)") : dialogTitle;
 
          PermissionGrantCallback listener = new PermissionGrantCallback(resultCallback, hasAskBefore, activity, 0);
-         AppHelper.showWithDefaults(new AppHelper(10), activity, tipTotal, dialogTitleTotal, null, null, null, listener, 120);
+         AudioClipper.showWithDefaults(new AudioClipper(10), activity, tipTotal, dialogTitleTotal, null, null, null, listener, 120);
       }
    }
 

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
 
@@ -60,7 +64,7 @@ public final class RecordConfigAction implements ProgressListener {
 			default:
 				if ((Boolean) p) {
 					CxwkApplication cxwkApplication = CxwkApplication.instance;
-					Intent createScreenCaptureIntent = AppContext.getContext().getSystemService(MediaProjectionManager.class)
+					Intent createScreenCaptureIntent = AppContextHolder2.getContext().getSystemService(MediaProjectionManager.class)
 							.createScreenCaptureIntent();
 					Intrinsics.checkNotNullExpressionValue(createScreenCaptureIntent, "createScreenCaptureIntent(...)");
 					ActivityResultLauncher activityResultLauncher = recordConfigActivity.resultLauncher;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.content.Intent;
 import android.os.Build;
 
@@ -13,7 +15,7 @@ import java.util.Locale;
  * Runs one of several actions chosen by caseId. Cases 0 and 2, and any other value, resume after
  * the permission step; only case 1 opens the help page.
  */
-public final class RecordConfigAction2 implements CancelCheck {
+public final class RecordConfigAction2 implements CancelSignal {
     public final int caseId;
     public final RecordConfigActivity activity;
 

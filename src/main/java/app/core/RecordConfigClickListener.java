@@ -1,5 +1,13 @@
 package app.core;
 
+
+
+
+
+import android.view.ViewGroup.MarginLayoutParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog.Builder;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -41,7 +49,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                 int i = RecordConfigActivity.DEFAULT_SOURCE_TYPE;
                 int str_user_help = StringIds.str_user_help;
                 CxwkApplication application = CxwkApplication.instance;
-                String string = AppText.getString(str_user_help, "getString(...)");
+                String string = ErrorLog.getString(str_user_help, "getString(...)");
                 NullChecks.checkParameter(recordConfigActivity, "context");
                 // Help pages open in the in-app web view with the copy option turned off.
                 Intent intent = new Intent(recordConfigActivity, WebViewActivity.class);
@@ -68,10 +76,10 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(str, "recordDuration");
                 durationDialog.callback = audioActionHandler;
                 durationDialog.duration = str;
-                View inflate = DialogUtils.inflater(recordConfigActivity).inflate(LayoutIds.dialog_set_record_duration, null);
-                DialogBuilder builder = DialogUtils.builder(recordConfigActivity);
+                View inflate = DialogUtils.inflater(recordConfigActivity).inflate(LayoutResIds.dialog_set_record_duration, null);
+                Builder builder = DialogUtils.builder(recordConfigActivity);
                 builder.setView(inflate);
-                AlertDialogHandle create = builder.create();
+                AlertDialog create = builder.create();
                 durationDialog.dialog = create;
                 if (create == null) {
                     NullChecks.throwUninitialized("alertDialog");
@@ -80,7 +88,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                 // Everything after this needs a showable dialog; if it is not showable, the click
                 // does nothing further.
                 if (DialogUtils.isShowable(create)) {
-                    AlertDialogHandle alertDialogHandle = (AlertDialogHandle) durationDialog.dialog;
+                    AlertDialog alertDialogHandle = (AlertDialog) durationDialog.dialog;
                     if (alertDialogHandle == null) {
                         NullChecks.throwUninitialized("alertDialog");
                         throw null;
@@ -97,7 +105,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                         attributes.windowAnimations = StyleIds.MyDialogAnimation;
                         window.setAttributes(attributes);
                     }
-                    AlertDialogHandle alertDialogHandle2 = (AlertDialogHandle) durationDialog.dialog;
+                    AlertDialog alertDialogHandle2 = (AlertDialog) durationDialog.dialog;
                     if (alertDialogHandle2 == null) {
                         NullChecks.throwUninitialized("alertDialog");
                         throw null;
@@ -166,17 +174,17 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                 long timeoutMillis = recordConfigActivity.timeoutMillis;
                 silenceDialog.callback = new RecordConfigAction(recordConfigActivity, 1);
                 silenceDialog.durationMillis = timeoutMillis;
-                View inflate2 = DialogUtils.inflater(recordConfigActivity).inflate(LayoutIds.dialog_set_no_sound_stop_duration, null);
-                DialogBuilder builder2 = DialogUtils.builder(recordConfigActivity);
+                View inflate2 = DialogUtils.inflater(recordConfigActivity).inflate(LayoutResIds.dialog_set_no_sound_stop_duration, null);
+                Builder builder2 = DialogUtils.builder(recordConfigActivity);
                 builder2.setView(inflate2);
-                AlertDialogHandle create2 = builder2.create();
+                AlertDialog create2 = builder2.create();
                 silenceDialog.dialog = create2;
                 if (create2 == null) {
                     NullChecks.throwUninitialized("alertDialog");
                     throw null;
                 }
                 if (DialogUtils.isShowable(create2)) {
-                    AlertDialogHandle alertDialogHandle3 = (AlertDialogHandle) silenceDialog.dialog;
+                    AlertDialog alertDialogHandle3 = (AlertDialog) silenceDialog.dialog;
                     if (alertDialogHandle3 == null) {
                         NullChecks.throwUninitialized("alertDialog");
                         throw null;
@@ -190,7 +198,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                         attributes2.windowAnimations = StyleIds.MyDialogAnimation;
                         window2.setAttributes(attributes2);
                     }
-                    AlertDialogHandle alertDialogHandle4 = (AlertDialogHandle) silenceDialog.dialog;
+                    AlertDialog alertDialogHandle4 = (AlertDialog) silenceDialog.dialog;
                     if (alertDialogHandle4 == null) {
                         NullChecks.throwUninitialized("alertDialog");
                         throw null;
@@ -284,7 +292,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                                 previousPopup.dismiss();
                             }
                         } catch (RuntimeException e) {
-                            AppText.log("DialogThemes.safeDismissPopup failed: ", e.getClass().getSimpleName(), ": ", e.getMessage());
+                            ErrorLog.log("DialogThemes.safeDismissPopup failed: ", e.getClass().getSimpleName(), ": ", e.getMessage());
                         }
                     }
                     // Option codes 0 (system audio) and 1 (microphone) are shown against the
@@ -293,7 +301,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                     options[0] = new CharPair(0, Integer.valueOf(StringIds.str_record_system));
                     options[1] = new CharPair(1, Integer.valueOf(StringIds.str_record_mic));
                     List asList = ListUtils3.asList(options);
-                    View inflate3 = recordConfigActivity.getLayoutInflater().inflate(LayoutIds.popup_record_source, null, false);
+                    View inflate3 = recordConfigActivity.getLayoutInflater().inflate(LayoutResIds.popup_record_source, null, false);
                     RecyclerView recyclerView = (RecyclerView) inflate3.findViewById(ViewIds.recordSourceOptionRv);
                     recyclerView.setLayoutManager(new LinearLayoutManager());
                     int recordSourceType = recordConfigActivity.recordConfig.getRecordSourceType();
@@ -348,7 +356,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                 int i12 = RecordConfigActivity.DEFAULT_SOURCE_TYPE;
                 int str_user_help2 = StringIds.str_user_help;
                 CxwkApplication application2 = CxwkApplication.instance;
-                String string2 = AppText.getString(str_user_help2, "getString(...)");
+                String string2 = ErrorLog.getString(str_user_help2, "getString(...)");
                 NullChecks.checkParameter(recordConfigActivity, "context");
                 Intent intent2 = new Intent(recordConfigActivity, WebViewActivity.class);
                 intent2.putExtra("KEY_TITLE", string2);

@@ -145,14 +145,14 @@ public final class RecordController2 {
                     mediaProjection = systemService.getMediaProjection(systemRecordResultCode, systemRecordIntent);
                     recorder.mediaProjection = mediaProjection;
                 } catch (SecurityException e) {
-                    AppLogger2.error("==>>RecordBySystemUtil 屏幕采集授权不可复用: ", e.getMessage());
+                    ErrorLog.error("==>>RecordBySystemUtil 屏幕采集授权不可复用: ", e.getMessage());
                     recorder.mediaProjection = null;
                     recorder.projectionStarted = false;
                     res = StringIds.str_record_system_lack_tip;
                     errMsg = PathUtils.getString(res, "getString(...)");
                     break projectionInit;
                 } catch (IllegalStateException e) {
-                    AppLogger2.error("==>>RecordBySystemUtil MediaProjection 创建失败: ", e.getMessage());
+                    ErrorLog.error("==>>RecordBySystemUtil MediaProjection 创建失败: ", e.getMessage());
                     recorder.mediaProjection = null;
                     recorder.projectionStarted = false;
                     res = StringIds.str_record_init_error_tip;
@@ -220,10 +220,10 @@ public final class RecordController2 {
                                 recorder.audioRecord = builder2.build();
                             } catch (UnsupportedOperationException e) {
                                 recorder.audioRecord = null;
-                                AppLogger2.error("==>>RecordBySystemUtil AudioRecord.Builder 不支持: ", e.getMessage());
+                                ErrorLog.error("==>>RecordBySystemUtil AudioRecord.Builder 不支持: ", e.getMessage());
                             } catch (IllegalArgumentException e) {
                                 recorder.audioRecord = null;
-                                AppLogger2.error("==>>RecordBySystemUtil AudioRecord.Builder 参数非法: ", e.getMessage());
+                                ErrorLog.error("==>>RecordBySystemUtil AudioRecord.Builder 参数非法: ", e.getMessage());
                             }
                         }
                     }
@@ -259,7 +259,7 @@ public final class RecordController2 {
                     try {
                         audioRecord.startRecording();
                     } catch (IllegalStateException e) {
-                        AppLogger2.error("==>>RecordBySystemUtil startRecording 失败: ", e.getMessage());
+                        ErrorLog.error("==>>RecordBySystemUtil startRecording 失败: ", e.getMessage());
                         recorder.flushLatch.countDown();
                         recorder.releaseAudioRecord();
                         recorder.releaseProjection();
@@ -358,7 +358,7 @@ public final class RecordController2 {
                 try {
                     audioRecord2.startRecording();
                 } catch (IllegalStateException e) {
-                    AppLogger2.error("==>>RecordByMicUtil startRecording 失败: ", e.getMessage());
+                    ErrorLog.error("==>>RecordByMicUtil startRecording 失败: ", e.getMessage());
                     AudioRecord audioRecord4 = recorder.audioRecord;
                     recorder.audioRecord = null;
                     if (audioRecord4 != null) {

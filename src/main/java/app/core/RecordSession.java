@@ -16,11 +16,11 @@ public final class RecordSession
 
     public final VoiceRecognitionEngine recognitionEngine;
 
-    public final Action1 redirectCallback;
+    public final Action2 redirectCallback;
 
     public final Action2 adapterCallback;
 
-    public final Action1 redirectCallback2;
+    public final Action2 redirectCallback2;
 
     public final AtomicBoolean running;
 

@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.ErrorLog as AppLogger2
 import com.ab.main.app.CxwkApplication
 import java.io.File
 

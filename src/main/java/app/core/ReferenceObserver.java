@@ -1,8 +1,10 @@
 package app.core;
 
+
+import androidx.activity.result.ActivityResultLauncher;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ReferenceObserver extends ResultLauncher {
+public final class ReferenceObserver extends ActivityResultLauncher {
 
   public final AtomicReference observerRef;
 
@@ -13,7 +15,7 @@ public final class ReferenceObserver extends ResultLauncher {
   @Override
   public final void emit(Object input) {
     // Emitting before a target is set throws instead of silently dropping the input.
-    ResultLauncher actual = (ResultLauncher)observerRef.get();
+    ActivityResultLauncher actual = (ActivityResultLauncher)observerRef.get();
     if (actual == null) {
       throw new IllegalStateException("Operation cannot be started before fragment is in"
         + " created state");
@@ -24,7 +26,7 @@ public final class ReferenceObserver extends ResultLauncher {
   @Override
   public final void dispose() {
     // getAndSet clears the reference atomically, so only one dispose call ever reaches the target.
-    ResultLauncher actual = (ResultLauncher)observerRef.getAndSet(null);
+    ActivityResultLauncher actual = (ActivityResultLauncher)observerRef.getAndSet(null);
     if (actual != null) {
       actual.dispose();
     }

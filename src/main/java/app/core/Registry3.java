@@ -2,7 +2,7 @@ package app.core;
 
 public abstract class Registry3 {
     public static Factory factory = new Event2();
-    public static Pool pool = new AppHelper(24);
+    public static Pool pool = new AudioClipper(24);
     public static Mp3Transcoder mt;
 
     /**

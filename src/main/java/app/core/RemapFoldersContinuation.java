@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import com.ab.main.base.database.entity.ExportFolderEntity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import com.ab.main.base.database.dao.ExportFolderDao;
 
 import java.util.HashMap;
@@ -13,7 +19,7 @@ import java.util.List;
 public final class RemapFoldersContinuation extends ContinuationImpl5 {
     public int label ;
     public Object result;
-    public FolderEntry folder;
+    public ExportFolderEntity folder;
     public HashMap folderMap;
     public Iterator iterator;
     public ExportFolderDao folderDao;
@@ -26,7 +32,7 @@ public final class RemapFoldersContinuation extends ContinuationImpl5 {
 
 
     public RemapFoldersContinuation(     DeviceMigrator migrator,
-                                    Continuation2 completion) {
+                                    Continuation completion) {
         super(completion);
         this.outer = migrator;
     }

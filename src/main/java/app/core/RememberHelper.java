@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import okio.ByteString;
+import androidx.compose.runtime.Composer;
 /**
  * Supplies a painter that is remembered across recompositions.
  */

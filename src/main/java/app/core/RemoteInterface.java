@@ -1,5 +1,7 @@
 package app.core;
 
+
+import android.os.Binder;
 import android.os.IInterface;
 
 /**

@@ -1,11 +1,17 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class RenderExportCoroutine extends LambdaBase implements SuspendFunction2 {
     public final CancelSignal cancelCheck;
     public final ExportRequest request;
     public final Action2 progressCallback;
 
-    public RenderExportCoroutine(CancelFlag cancelFlag, ExportRequest exportRequest, ActionCallback actionCallback, Continuation2 continuation) {
+    public RenderExportCoroutine(CancelSignal cancelFlag, ExportRequest exportRequest, ActionCallback actionCallback, Continuation continuation) {
         super(2, continuation);
         this.cancelCheck = cancelFlag;
         this.request = exportRequest;
@@ -13,8 +19,8 @@ public final class RenderExportCoroutine extends LambdaBase implements SuspendFu
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
-        CancelFlag cancelFlag = (CancelFlag) this.cancelCheck;
+    public final Continuation create(Continuation continuation, Object obj) {
+        CancelSignal cancelFlag = (CancelSignal) this.cancelCheck;
         ActionCallback actionCallback = (ActionCallback) this.progressCallback;
         return new RenderExportCoroutine(cancelFlag, this.request, actionCallback, continuation);
     }
@@ -22,7 +28,7 @@ public final class RenderExportCoroutine extends LambdaBase implements SuspendFu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        return ((RenderExportCoroutine) create((Continuation2) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RenderExportCoroutine) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

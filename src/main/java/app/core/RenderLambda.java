@@ -1,6 +1,10 @@
 package app.core;
 
-public final class RenderLambda extends SuspendLambdaBase implements Action2 {
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+public final class RenderLambda extends Lambda implements Action2 {
     public final long $dstOffset;
     public final long $dstSize;
     public final PaintStyle $style;

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 public final class ResetCoroutine extends LambdaBase implements SuspendFunction2 {
     public final Store owner;
 

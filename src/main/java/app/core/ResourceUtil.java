@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import okio.ByteString;
+import okio.ByteString;
 import com.ab.main.app.CxwkApplication;
 
 public abstract class ResourceUtil {
@@ -47,7 +51,7 @@ public abstract class ResourceUtil {
                         sb.append("\\r");
                         break;
                     default:
-                        // Bytes are signed, so values 128 to 255 arrive negative and are caught by
+                        // ByteString are signed, so values 128 to 255 arrive negative and are caught by
                         // b < 32.
                         if (b < 32 || b > 126) {
                             sb.append('\\');

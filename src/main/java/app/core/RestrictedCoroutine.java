@@ -1,5 +1,13 @@
 package app.core;
 
+
+
+
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
  * A {@link Coroutine} whose completion, if given, must use {@link IoDispatcher#INSTANCE} as its
  * context.
@@ -8,7 +16,7 @@ public abstract class RestrictedCoroutine extends Coroutine {
   /**
    * @param completion continuation to resume when this coroutine completes; may be null.
    */
-  public RestrictedCoroutine(Continuation2 completion) {
+  public RestrictedCoroutine(Continuation completion) {
     super(completion);
     // Checks by identity; only the exact singleton context is accepted.
     if (completion != null && completion.getContext() != IoDispatcher.INSTANCE) {

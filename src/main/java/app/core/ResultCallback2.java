@@ -1,6 +1,10 @@
 package app.core;
 
-public interface ResultCallback2 extends Continuation2 {
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+public interface ResultCallback2 extends Continuation {
    void onResult(Object token);
 
    void setOwner(FlowSource owner);

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.content.Context;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -83,7 +85,7 @@ public final class ResultProvider implements CancelSignal {
                 CourseRecordService courseRecordService = CourseRecordService.instance;
                 if (courseRecordService != null) {
                     FeedbackBinding feedbackBinding = courseRecordService.session;
-                    RecordController controller = feedbackBinding != null ? (RecordController) feedbackBinding.keysetHandle : null;
+                    RecordController2 controller = feedbackBinding != null ? (RecordController2) feedbackBinding.keysetHandle : null;
                     if (controller != null) {
                         return new ServiceBinder(controller);
                     }

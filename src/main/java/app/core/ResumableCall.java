@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
  * Continuation frame that stores the resumed value and re-enters the suspend function with itself
  * as the continuation.
@@ -10,7 +14,7 @@ public final class ResumableCall extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ResumableCall(SuspendingTask s, Continuation2 continuation) {
+    public ResumableCall(SuspendingTask s, Continuation continuation) {
         super(continuation);
         this.suspendFunction = s;
     }

@@ -1,5 +1,13 @@
 package app.core;
 
+
+
+
+
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class ResumeContinuation2 extends ContinuationImpl5 {
 
     public CoroutineScopeHolder savedScope;
@@ -9,7 +17,7 @@ public final class ResumeContinuation2 extends ContinuationImpl5 {
     public int suspendLabel;
     public Flow savedValue;
 
-    public ResumeContinuation2(SuspendHandler removeOwner, Continuation2 instance) {
+    public ResumeContinuation2(SuspendHandler removeOwner, Continuation instance) {
         super(instance);
         this.outer = removeOwner;
     }

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class ResumeHandler extends SuspendLambdaBase implements Action2 {
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+public final class ResumeHandler extends Lambda implements Action2 {
     public final int index;
     public final OwnerState owner;
     public final SourceState source;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.app.Activity;
 
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -71,7 +73,7 @@ public final class RewardAdCallback implements RewardVideoADListener {
         Object result;
         try {
             ((RewardVideoAD) this.adHolder.value).showAD();
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = ResultUtils.createFailure(e);
         }

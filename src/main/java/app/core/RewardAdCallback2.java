@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -109,7 +111,7 @@ public final class RewardAdCallback2 implements Action2 {
                 HashMap map = new HashMap();
                 map.put("clientTransId", clientTransId);
                 map.put("placementId", "YOUR_GDT_REWARD_POS_ID");
-                ApiClient.postRequest("WS_GRANT_QUOTA_FROM_AD", map, UserVipInfo.class, ErrorDisplayMode.SILENT, new ResponseCallback(grantQuotaCallback, 1));
+                ApiClient.postRequest("WS_GRANT_QUOTA_FROM_AD", map, UserVipInfo.class, ToastType.SILENT, new ResponseCallback(grantQuotaCallback, 1));
                 return Unit.INSTANCE;
         }
     }

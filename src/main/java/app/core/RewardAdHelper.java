@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 
@@ -45,7 +47,7 @@ public final class RewardAdHelper {
         // instead of waiting.
         if (StringUtils.isBlank("YOUR_GDT_APP_ID")) {
             Logger3.log("RewardAdHelper: GDT_APP_ID empty, skip init");
-            dispatchResult(new AdError("广告服务启动失败，请稍后重试", AdErrorType.OTHER));
+            dispatchResult(new AdError("广告服务启动失败，请稍后重试", BufferFillState.OTHER));
             return;
         }
         // Only the first caller to flip the flag runs init; other callers return while init is
@@ -65,7 +67,7 @@ public final class RewardAdHelper {
         if (exception != null) {
             initializing.set(false);
             Logger3.log("RewardAdHelper: init failed: " + exception.getMessage());
-            dispatchResult(new AdError("广告服务启动失败，请稍后重试", AdErrorType.OTHER));
+            dispatchResult(new AdError("广告服务启动失败，请稍后重试", BufferFillState.OTHER));
         }
     }
 
@@ -102,7 +104,7 @@ public final class RewardAdHelper {
                 String message = PathUtils.getString(StringIds.str_ad_fail_generic, "getString(...)");
                 // A creation or load error reaches startCallback at most once, guarded by
                 // startedOnce.
-                finishOnce(startedOnce, startCallback, new AdError(message, AdErrorType.FILL));
+                finishOnce(startedOnce, startCallback, new AdError(message, BufferFillState.FILL));
             }
         }
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -10,9 +14,9 @@ import android.view.ViewParent;
 public final class RippleElement implements BlockFactory {
     public final boolean bounded;
     public final float radius;
-    public final mz0 color;
+    public final State color;
 
-    public RippleElement(boolean z, float f, f90 state) {
+    public RippleElement(boolean z, float f, MutableState state) {
         this.bounded = z;
         this.radius = f;
         this.color = state;
@@ -32,8 +36,8 @@ public final class RippleElement implements BlockFactory {
             j = rippleTheme.ʻ(composer);
         }
         composer.ᵎ(false);
-        f90 resultRememberUpdatedState3 = Qf1.ʿ(new Color2(j), composer);
-        f90 resultRememberUpdatedState4 = Qf1.ʿ(rippleTheme.ʼ(composer), composer);
+        MutableState resultRememberUpdatedState3 = Qf1.ʿ(new Color2(j), composer);
+        MutableState resultRememberUpdatedState4 = Qf1.ʿ(rippleTheme.ʼ(composer), composer);
         composer.ᵎᵎ(331259447);
         composer.ᵎᵎ(-1737891121);
         // Walks up from the local view to the nearest ViewGroup.

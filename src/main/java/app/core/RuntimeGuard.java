@@ -153,7 +153,7 @@ public abstract class RuntimeGuard {
             // Tells apart libraries that exist but failed to load (LOAD_FAILED, bypassed) from
             // libraries that are absent (LIBS_MISSING, blocked).
             if (!loaded) {
-                Context context = AppContext.get();
+                Context context = AppContextHolder2.get();
                 List<String> libNames = CollectionUtil.listOf(new String[]{
                         StringUtil.concat("lib", NativeLibLoader.primaryLibName(), ".so"),
                         StringUtil.concat("lib", NativeLibLoader.secondaryLibName(), ".so")});
@@ -236,7 +236,7 @@ public abstract class RuntimeGuard {
             } else {
                 // Runs the native validation only when the libraries loaded. A non-zero code
                 // blocks unless it is -1002.
-                code = MediaRuntimeHelper.nativeEnsureRuntimeReady(AppContext.get());
+                code = MediaRuntimeHelper.nativeEnsureRuntimeReady(AppContextHolder2.get());
                 if (code != STATUS_OK) {
                     MediaRuntimeHelper.probeKind = ProbeKind.VALIDATE_FAILED;
                     String pkg = (String) AppIdentity.packageName.getValue();

@@ -1,10 +1,12 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Lambda;
 /**
  * Maps a number through the colour space's transfer function. Kind 0 encodes and any other kind
  * decodes.
  */
-public final class ScalingMapper  extends SuspendLambdaBase implements UnaryFunction {
+public final class ScalingMapper  extends Lambda implements UnaryFunction {
 
 
 

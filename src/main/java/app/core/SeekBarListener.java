@@ -53,7 +53,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 2: {
                 if (fromUser) {
                     // Progress clamped to 0..30 maps to 0.5..2.0 in 0.05 steps; 10 gives 1.0.
-                    float speed = PlaybackSpeedMath.normalize(NumberUtils.clamp(progress, 0, 30) * 0.05F + 0.5F);
+                    float speed = PlaybackSpeedMath.normalize(MathUtils.clamp(progress, 0, 30) * 0.05F + 0.5F);
                     AudioSpeedActivity a = (AudioSpeedActivity) target;
                     a.speedValue = PlaybackSpeedMath.normalize(speed);
                     a.updateSpeedDisplay();
@@ -63,7 +63,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 3: {
                 if (fromUser) {
                     // Progress clamped to 0..29 maps to 0.1..3.0 in 0.1 steps; 9 gives 1.0.
-                    float volume = MediaPcmDecoder.roundToStep(NumberUtils.clamp(progress, 0, 29) * 0.1F + 0.1F);
+                    float volume = MediaPcmDecoder.roundToStep(MathUtils.clamp(progress, 0, 29) * 0.1F + 0.1F);
                     AudioVolumeActivity a = (AudioVolumeActivity) target;
                     a.volumeValue = MediaPcmDecoder.roundToStep(volume);
                     a.updateVolumeDisplay();

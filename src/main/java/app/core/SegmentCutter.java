@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import okio.ByteString;
+import okio.ByteString;
 import android.content.Context;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -53,7 +57,7 @@ public abstract class SegmentCutter {
             for (int i = from; i < to; i++) {
                 byte byteValue = ((ByteString) sorted.get(i)).getByte(prefixLen);
                 if (i == from || byteValue != ((ByteString) sorted.get(i - 1)).getByte(prefixLen)) {
-                    // Bytes are stored unsigned (0 to 255) in the range's sorted order.
+                    // ByteString are stored unsigned (0 to 255) in the range's sorted order.
                     index.writeInt(byteValue & 0xFF);
                 }
             }
@@ -223,12 +227,12 @@ public abstract class SegmentCutter {
                         ClippingBuilder itemClipping = clippingSettings.buildUpon();
                         Assertions.checkState(drm.licenseUri == null || drm.scheme != null);
                         LocalConfig localConfig = uri != null
-                                ? new LocalConfig(uri, null, drm.scheme != null ? new DrmConfig(drm) : null,
+                                ? new LocalConfig(uri, null, drm.scheme != null ? new DrmConfiguration(drm) : null,
                                         null, streamKeys, null, subtitles, null, -9223372036854775807L)
                                 : null;
                         MediaItem item = new MediaItem("", new ClippingInfo(itemClipping), localConfig,
                                 new LiveConfig(live), MediaMetadata.EMPTY, requestInfo);
-                        transformer.start(new EditedMediaItem(item, false, true, false,
+                        transformer.start(new ClippingSource(item, false, true, false,
                                 -9223372036854775807L, -2147483647, Effects.EMPTY), targetPath);
 
                         // 每 200ms 检查一次完成、取消与进度
@@ -237,7 +241,7 @@ public abstract class SegmentCutter {
                             // while the export runs.
                             if (latch.await(200L, TimeUnit.MILLISECONDS)) {
                                 if (error.get() == null) {
-                                    // Success also requires a non-empty output file.
+                                    // PreflightOk also requires a non-empty output file.
                                     media3Ok = new File(targetPath).exists() && new File(targetPath).length() > 0L;
                                     if (media3Ok) AppLog.log("Media3AudioTransformer: 剪辑成功 path=" + targetPath
                                             + " start=" + startMs + "ms duration=" + durationMs + "ms");
@@ -288,7 +292,7 @@ public abstract class SegmentCutter {
         AppLog.log(MarkerText.buildMessage(startMs, "AudioEngine.cutAudio: 回退 FFmpeg 重编码 start=", "ms duration=")
                 .append(durationMs).append("ms").toString());
         decodeSource.setProgress(5);
-        return FfmpegAudioBridge.VARIANT_THREE.transcodeWithTrim(
+        return FfmpegBridge.VARIANT_THREE.transcodeWithTrim(
                 sourcePath, targetPath, startMs, durationMs, decodeSource, cancelled,
                 new FileDownloadTask(sourcePath, targetPath, targetFmt, startMs, durationMs, decodeSource, cancelled));
     }

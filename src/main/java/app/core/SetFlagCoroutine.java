@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
  * Selects the item at index, first switching everything to selected when selection mode was not
  * active.
@@ -8,21 +14,21 @@ public final class SetFlagCoroutine extends LambdaBase implements SuspendFunctio
     public final ExportFragmentViewModel viewModel;
     public final int index;
 
-    public SetFlagCoroutine(ExportFragmentViewModel exportFragmentViewModel, int i, Continuation2 continuation2) {
+    public SetFlagCoroutine(ExportFragmentViewModel exportFragmentViewModel, int i, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = exportFragmentViewModel;
         this.index = i;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Continuation continuation2, Object obj) {
         return new SetFlagCoroutine(this.viewModel, this.index, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ValueProvider2 valueProvider2 = (ValueProvider2) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         // Runs a fresh copy with the given continuation straight through; the body never suspends.
         SetFlagCoroutine setFlagCoroutine = (SetFlagCoroutine) create(continuation2, valueProvider2);
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,10 +37,10 @@ public final class SetItemClickListener implements View.OnClickListener {
             // SetActivityCallback with code 1 when the dialog reports back.
             case 0: {
                 ConfirmDialogConfig config = new ConfirmDialogConfig();
-                String title = AppContext.get().getString(StringRes.str_agreement_title2);
+                String title = AppContextHolder2.get().getString(StringRes.str_agreement_title2);
                 config.setTitle(title);
                 config.setCancelable(true);
-                String confirmText = AppContext.get().getString(StringRes.str_confirm_revocation);
+                String confirmText = AppContextHolder2.get().getString(StringRes.str_confirm_revocation);
                 config.setConfirmText(confirmText);
                 DialogHelper.showConfirmDialog(activity, ResStrings.getString(StringRes.str_revocation_tip, "getString(...)"),
                         config, new SetActivityCallback(activity, 1));
@@ -74,7 +76,7 @@ public final class SetItemClickListener implements View.OnClickListener {
                 } else {
                     // Launched through the activity's result launcher, not startActivity, so the
                     // LoginActivity outcome returns to SetActivity.
-                    ResultLauncher launcher = activity.resultLauncher;
+                    ActivityResultLauncher launcher = activity.resultLauncher;
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtra("finish_with_result", true);
                     intent.putExtra("auth_target", "credential_setup");

@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import app.core.BuyHistoryPage as Request
+import app.core.ToastType as ErrorDisplayMode
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ab.main.app.CxwkApplication;
@@ -20,7 +22,7 @@ public final class SettingsFragmentHandler implements Action2 {
         MineFragment mineFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                Request request = (Request) obj;
+                BuyHistoryPage request = (BuyHistoryPage) obj;
                 LayoutHolder layoutHolder = mineFragment.binding;
                 if (layoutHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,7 +57,7 @@ public final class SettingsFragmentHandler implements Action2 {
                     FragmentActivity fragmentActivity3 = mineFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity3, "requireActivity(...)");
                     CxwkApplication application = CxwkApplication.instance;
-                    AppHelper.showCommonDialog(fragmentActivity3, PathUtils.getString(StringIds.str_tip9, "getString(...)"), new AlertDialogBuilder(), new SettingsFragmentHandler(3, mineFragment));
+                    AudioClipper.showCommonDialog(fragmentActivity3, PathUtils.getString(StringIds.str_tip9, "getString(...)"), new AlertDialogBuilder(), new SettingsFragmentHandler(3, mineFragment));
                 }
                 if (intValue == 1) {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
@@ -63,7 +65,7 @@ public final class SettingsFragmentHandler implements Action2 {
                     FragmentActivity fragmentActivity4 = mineFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity4, "requireActivity(...)");
                     CxwkApplication application2 = CxwkApplication.instance;
-                    AppHelper.showCommonDialog(fragmentActivity4, PathUtils.getString(StringIds.str_tip2, "getString(...)"), alertDialogBuilder, new SettingsFragmentHandler(4, mineFragment));
+                    AudioClipper.showCommonDialog(fragmentActivity4, PathUtils.getString(StringIds.str_tip2, "getString(...)"), alertDialogBuilder, new SettingsFragmentHandler(4, mineFragment));
                 }
                 return unit;
             case 3:

@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import app.core.LayoutResIds as LayoutIds
+import android.view.ViewGroup.MarginLayoutParams as LayoutParams
 import android.content.Intent
 import android.view.Gravity
 import android.view.View

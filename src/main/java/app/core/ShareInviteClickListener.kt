@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.LayoutResIds as LayoutIds
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent

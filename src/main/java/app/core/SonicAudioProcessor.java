@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import okio.ByteString;
+import okio.ByteString;
 import java.math.RoundingMode;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -52,7 +56,7 @@ public final class SonicAudioProcessor implements AudioProcessor {
         long j2 = this.inputBytes;
         Sonic sonic = this.sonic;
         sonic.getClass();
-        // Bytes still buffered inside Sonic have produced no output yet, so they are left out of
+        // ByteString still buffered inside Sonic have produced no output yet, so they are left out of
         // the consumed input.
         long j3 = j2 - ((long) (sonic.inputFrames * sonic.channelCount * 2));
         int i = this.activeFormat.sampleRate;

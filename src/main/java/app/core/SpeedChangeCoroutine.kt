@@ -1,5 +1,13 @@
 package app.core
 
+
+
+
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.Continuation as Continuation2
 import android.content.Intent
 import com.ab.main.app.CxwkApplication
 import com.ab.main.ui.module.audio.activity.AudioSpeedActivity

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog.Builder;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
@@ -12,7 +18,7 @@ import android.widget.ListAdapter;
  * and 0, and the setters do nothing.
  */
 public final class SpinnerDropdownPopup implements PopupPresenter, DialogInterface.OnClickListener {
-    public AlertDialogHandle dialog;
+    public AlertDialog dialog;
 
     public ListAdapter adapter;
     public CharSequence prompt;
@@ -27,7 +33,7 @@ public final class SpinnerDropdownPopup implements PopupPresenter, DialogInterfa
     public final void dismiss() {
         // Nulls the handle after dismissing. isShowing then returns false, and the next
         // showAligned builds a new dialog.
-        AlertDialogHandle alertDialogHandle = this.dialog;
+        AlertDialog alertDialogHandle = this.dialog;
         if (alertDialogHandle != null) {
             alertDialogHandle.dismiss();
             this.dialog = null;
@@ -108,7 +114,7 @@ public final class SpinnerDropdownPopup implements PopupPresenter, DialogInterfa
             return;
         }
         ThemedSpinner themedSpinner = this.spinner;
-        DialogBuilder builder = new DialogBuilder(themedSpinner.getPopupContext());
+        Builder builder = new Builder(themedSpinner.getPopupContext());
         CharSequence charSequence = this.prompt;
         if (charSequence != null) {
             builder.setTitle(charSequence);
@@ -122,7 +128,7 @@ public final class SpinnerDropdownPopup implements PopupPresenter, DialogInterfa
         // (-1).
         alertParams.checkedItem = selectedItemPosition;
         alertParams.dismissOnClick = true;
-        AlertDialogHandle create = builder.create();
+        AlertDialog create = builder.create();
         this.dialog = create;
         // Text direction and alignment are set after create and before show.
         View listView = create.alert.listView;

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 public final class StateBlockFactory implements BlockFactory {
     public static final StateBlockFactory PRIMARY   = new StateBlockFactory(0);
     public static final StateBlockFactory SECONDARY = new StateBlockFactory(1);
@@ -23,7 +29,7 @@ public final class StateBlockFactory implements BlockFactory {
                 // would misread stored values.
                 composer.startGroup(1683566979);
 
-                MutableValue stateA = Ad1Compat.collectAsState(channel, composer, 0);
+                MutableState stateA = Ad1Compat.collectAsState(channel, composer, 0);
                 composer.startGroup(1206586544);
 
                 composer.startGroup(-492369756);
@@ -36,7 +42,7 @@ public final class StateBlockFactory implements BlockFactory {
                     composer.recordValue(slotB);
                 }
                 composer.endGroup(false);
-                MutableValue stateB = (MutableValue) slotB;
+                MutableState stateB = (MutableState) slotB;
 
                 composer.startGroup(1135049322);
                 boolean dirty0 = composer.changed(channel) | composer.changed(stateB);
@@ -60,7 +66,7 @@ public final class StateBlockFactory implements BlockFactory {
                     composer.recordValue(slotC);
                 }
                 composer.endGroup(false);
-                MutableValue stateC = (MutableValue) slotC;
+                MutableState stateC = (MutableState) slotC;
 
                 composer.startGroup(2084875410);
                 boolean dirty1 = composer.changed(channel) | composer.changed(stateC);

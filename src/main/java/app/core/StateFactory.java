@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import android.graphics.PathMeasure;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,7 +13,7 @@ import java.util.LinkedHashMap;
 /**
  * Each instance returns a value chosen by kind. All shared constants use arity 0.
  */
-public final class StateFactory extends SuspendLambdaBase implements CancelSignal {
+public final class StateFactory extends Lambda implements CancelSignal {
     /**
      * The constants cover kinds 0 to 25. Kind 26 and any other kind are reachable only through the
      * public constructor.

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.runtime.MutableState;
 /**
  * Holder for static states.
  */
@@ -8,5 +10,5 @@ public abstract class StateHolders {
     /**
      * One completed future holding false, shared by every caller.
      */
-    public static final Future2 falseState = Futures.completed(Boolean.FALSE);
+    public static final MutableState falseState = Futures.completed(Boolean.FALSE);
 }

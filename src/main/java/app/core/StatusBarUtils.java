@@ -1,5 +1,7 @@
 package app.core;
 
+
+import android.view.ViewGroup.MarginLayoutParams;
 import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;

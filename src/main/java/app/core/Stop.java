@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlinx.coroutines.flow.Flow;
 import java.util.concurrent.CancellationException;
 
 /** Ends a flow collection early; owner is the collector that stopped it. */

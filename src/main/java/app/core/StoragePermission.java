@@ -50,7 +50,7 @@ public abstract class StoragePermission {
 
          PermissionGrantCallback listener = new PermissionGrantCallback(resultCallback, hasAskBefore, activity, 1);
          // Unlike the microphone flow, no caller tip or title is taken.
-         AppHelper.showWithDefaults(new AppHelper(10), activity, message, null, null, null, null, listener, 124);
+         AudioClipper.showWithDefaults(new AudioClipper(10), activity, message, null, null, null, null, listener, 124);
       }
    }
 }

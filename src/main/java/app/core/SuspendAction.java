@@ -1,18 +1,24 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
  * A two-argument suspend block whose only work is to cancel its owner.
  */
 public final class SuspendAction extends LambdaBase implements SuspendFunction2 {
     public final CancelSignal owner;
 
-    public SuspendAction(final ProgressSink owner, final Continuation2 continuation) {
+    public SuspendAction(final ProgressSink owner, final Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(final Continuation2 continuation, final Object o) {
+    public final Continuation create(final Continuation continuation, final Object o) {
         // Each call builds a fresh instance with the same owner, so one SuspendAction can start
         // several runs.
         return new SuspendAction((ProgressSink)this.owner, continuation);
@@ -20,7 +26,7 @@ public final class SuspendAction extends LambdaBase implements SuspendFunction2 
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((SuspendAction)this.create((Continuation2)o2, (ValueProvider2)o)).invokeSuspend(Unit.INSTANCE);
+        return ((SuspendAction)this.create((Continuation)o2, (ValueProvider2)o)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Iterator;
 
 /** Suspension state for {@link ExportFragmentViewModel#deleteFolderRecursively}. */
@@ -11,7 +15,7 @@ public final class SuspendContinuation extends SuspendFrame {
     public Object result;
     public long index;
 
-    public SuspendContinuation(ExportFragmentViewModel viewModel, Continuation2 continuation) {
+    public SuspendContinuation(ExportFragmentViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.upstream = viewModel;
     }

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public abstract class SuspendFlowNode extends BaseChannelFlow {
     public final int kind;
     public final Object source;
@@ -25,12 +31,12 @@ public abstract class SuspendFlowNode extends BaseChannelFlow {
     }
 
     @Override
-    public Object collect(Collector collector, Continuation2 continuation2) {
+    public Object collect(Collector collector, Continuation continuation2) {
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         switch (kind) {
             case 1:
                 {
-                    Object unit = UnitValue.INSTANCE;
+                    Object unit = Unit.INSTANCE;
                     Object result;
                     // Collect without a channel when the merged context allows it
                     if (this.capacity == -3) {
@@ -78,11 +84,11 @@ public abstract class SuspendFlowNode extends BaseChannelFlow {
     }
 
     @Override
-    public Object collectTo(ProducerHandle producer, Continuation2 continuation2) {
-        // Producer-side collection: every emitted value is sent into the producer channel.
+    public Object collectTo(ProducerHandle producer, Continuation continuation2) {
+        // CancelSignal-side collection: every emitted value is sent into the producer channel.
         Object result = collectFlow(new ChannelSendingCollector(producer), continuation2);
-        return result != CoroutineState.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : result;
+        return result != CoroutineState.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 
-    public abstract Object collectFlow(Collector collector, Continuation2 continuation2);
+    public abstract Object collectFlow(Collector collector, Continuation continuation2);
 }

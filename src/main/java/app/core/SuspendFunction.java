@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public interface SuspendFunction extends CoroutineElement {
     /**
      * Constant only; getKey returns the shared ObjectPool2.KEY for every implementation.
@@ -11,5 +15,5 @@ public interface SuspendFunction extends CoroutineElement {
         return ObjectPool2.KEY;
     }
 
-    public Object invoke(Action2 scope, Continuation2 continuation);
+    public Object invoke(Action2 scope, Continuation continuation);
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
  * Continuation that stores the resumed result, marks its label and re-enters the owner's run
  * method.
@@ -9,7 +13,7 @@ public final class SuspendingContinuation extends ContinuationImpl5 {
     public Object result;
     public int label;
 
-    public SuspendingContinuation(SuspendRunner owner, Continuation2 completion) {
+    public SuspendingContinuation(SuspendRunner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.ui.graphics.Color.Companion;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -66,7 +68,7 @@ public final class SwipeDismissCallback extends DragCallback {
         } else if (distance >= endAlphaSwipeDistance) {
             child.setAlpha(0f);
         } else {
-            // We're between the start and end distances
+            // Companion're between the start and end distances
             final float fraction =
                     Math.min(
                             Math.max(
@@ -160,7 +162,7 @@ public final class SwipeDismissCallback extends DragCallback {
                     child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
             if (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
-                // We don't care about the direction so we can just return true
+                // Companion don't care about the direction so we can just return true
                 return true;
             } else if (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
                 // Only dismiss when swiping towards the end

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import javax.inject.Provider;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -83,7 +85,7 @@ public final class SwitchRunnable implements Runnable {
                 PreviewMediaPlayer previewMediaPlayer = mainThreadNotifier.listener.host;
                 previewMediaPlayer.getClass();
                 Session2 session2 = previewMediaPlayer.session;
-                OriginatingEvent event = session2.newEvent();
+                Request4 event = session2.newEvent();
                 session2.sendEvent(event, 1009, new SwitchVisitor(event, (Handle) this.secondary, (ResourceKey) this.tertiary, 14));
                 return;
             case 1:
@@ -338,7 +340,7 @@ public final class SwitchRunnable implements Runnable {
                 pendingKeyEvent.pending = null;
                 return;
             case 19:
-                NotificationService notificationService = (NotificationService) this.primary;
+                MediaLibraryServiceBase notificationService = (MediaLibraryServiceBase) this.primary;
                 NotificationState notificationState = (NotificationState) this.secondary;
                 HashMap controllers = notificationState.controllers;
                 SessionEntry sessionEntry = (SessionEntry) this.tertiary;
@@ -346,7 +348,7 @@ public final class SwitchRunnable implements Runnable {
                 // replace the entry's listener.
                 if (!controllers.containsKey(sessionEntry)) {
                     SessionHandle sessionHandle = (SessionHandle) sessionEntry;
-                    NotificationService service = notificationState.service;
+                    MediaLibraryServiceBase service = notificationState.service;
                     ControllerListener controllerListener = new ControllerListener(service, sessionHandle);
                     Bundle connectionHints = new Bundle();
                     connectionHints.putBoolean("androidx.media3.session.MediaNotificationManager", true);
@@ -412,7 +414,7 @@ public final class SwitchRunnable implements Runnable {
                         if (path == null || StudioRtl.isBlank(path) || !FileNameUtils.isValid(path)) {
                             path = null;
                         }
-                        DebugLog.d("ServicePlaybackPathResolver: resolved path=" + path);
+                        ErrorLog.d("ServicePlaybackPathResolver: resolved path=" + path);
                         PathCallback pathCallback = (PathCallback) actionCallback;
                         // The flag makes sure the callback fires at most once, even if another
                         // path also tries to report.

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that applies a selection change to the audio source with the captured mode and
  * force flag.
@@ -9,7 +15,7 @@ public final class SyncJob extends LambdaBase implements SuspendFunction2 {
     public final int mode;
     public final boolean force;
 
-    public SyncJob(AudioSource host, int mode, boolean force, Continuation2 continuation) {
+    public SyncJob(AudioSource host, int mode, boolean force, Continuation continuation) {
         this.host = host;
         this.mode = mode;
         this.force = force;
@@ -19,7 +25,7 @@ public final class SyncJob extends LambdaBase implements SuspendFunction2 {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new SyncJob(host, mode, force, continuation);
     }
 
@@ -27,7 +33,7 @@ public final class SyncJob extends LambdaBase implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy for each call so the captured values are not shared between
         // invocations.
-        SyncJob job = (SyncJob) create((Continuation2) obj2, (ValueProvider2) obj);
+        SyncJob job = (SyncJob) create((Continuation) obj2, (ValueProvider2) obj);
         Unit unit = Unit.INSTANCE;
         // The suspend result is discarded; the caller always gets Unit.
         job.invokeSuspend(unit);

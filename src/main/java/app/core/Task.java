@@ -11,8 +11,8 @@ public final class Task {
     public Task(TrackFormat format, int width, int height, float aspectRatio, long timestampUs) {
         // Width and height must be positive. aspectRatio and timestampUs are stored without
         // checks.
-        ArgumentChecks.checkArgument(width > 0, "width must be positive, but is: " + width);
-        ArgumentChecks.checkArgument(height > 0, "height must be positive, but is: " + height);
+        Check.checkArgument(width > 0, "width must be positive, but is: " + width);
+        Check.checkArgument(height > 0, "height must be positive, but is: " + height);
 
         this.format = format;
         this.width = width;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.coroutines.Continuation;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import javax.inject.Provider;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import java.util.concurrent.ExecutionException;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -550,7 +552,7 @@ public final class TaskRunner3 implements Runnable {
             case 24:
                 Controller3 controller32 = (Controller3) this.target;
                 controller32.getClass();
-                Failure execution3 = Failure.of((ExecutionError) this.payload);
+                Failure execution3 = Failure.of((ExecutionException) this.payload);
                 controller32.callback.onFailure(execution3);
                 return;
             case 25:
@@ -686,7 +688,7 @@ public final class TaskRunner3 implements Runnable {
                 }
                 return;
             default:
-                Context2 context2 = (FutureListContext) this.target;
+                Context2 context2 = (Context2) this.target;
                 List list2 = (List) this.payload;
                 // The pending futures are cancelled without interrupting, and only when the owner
                 // is a Listing. Null slots in the list are skipped.

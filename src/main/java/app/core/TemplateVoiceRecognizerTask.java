@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
@@ -60,6 +62,6 @@ public final class TemplateVoiceRecognizerTask implements CancelSignal {
             Logger3.logEvent(result.toString());
             BackgroundExecutor.post(new CallbackRunnable(8, (Selection3) action2));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

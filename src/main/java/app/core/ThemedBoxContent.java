@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 import androidx.compose.ui.semantics.AppendedSemanticsElement;
 
@@ -9,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Composable body that draws a shaped box with border, background and clip, then emits one layout
  * node that hosts $content.
  */
-public final class ThemedBoxContent extends SuspendLambdaBase implements SuspendFunction2 {
+public final class ThemedBoxContent extends Lambda implements SuspendFunction2 {
 
     public final long $color;
     public final SuspendFunction2 $content;

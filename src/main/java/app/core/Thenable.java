@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Callback given an AsyncResult, returning an untyped object.
+ * Action2 given an AsyncResult, returning an untyped object.
  */
 public interface Thenable {
   Object then(AsyncResult result);

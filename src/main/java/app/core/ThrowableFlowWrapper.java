@@ -1,25 +1,27 @@
 package app.core;
 
+
+import kotlin.coroutines.CoroutineContext;
 /**
  * Carries a Throwable alongside a context. Every context operation goes straight to the delegate,
  * so cause never affects plus, minusKey, get or fold.
  */
-public final class ThrowableFlowWrapper implements ExecutionContext {
+public final class ThrowableFlowWrapper implements CoroutineContext {
     public final Throwable cause;
-    public final ExecutionContext delegate;
+    public final CoroutineContext delegate;
 
-    public ThrowableFlowWrapper(ExecutionContext delegate, Throwable throwable) {
+    public ThrowableFlowWrapper(CoroutineContext delegate, Throwable throwable) {
         this.cause = throwable;
         this.delegate = delegate;
     }
 
     @Override // app.core.ExecutionContext
-    public final ExecutionContext plus(ExecutionContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return this.delegate.plus(context);
     }
 
     @Override // app.core.ExecutionContext
-    public final ExecutionContext minusKey(FileDescriptorReader key) {
+    public final CoroutineContext minusKey(FileDescriptorReader key) {
         return this.delegate.minusKey(key);
     }
 

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class TimeOffsetMapper extends SuspendLambdaBase implements Action2 {
+
+import kotlin.jvm.internal.Lambda;
+public final class TimeOffsetMapper extends Lambda implements Action2 {
 
     public final float offsetSeconds;
 

@@ -37,7 +37,7 @@ public abstract class ToastFeedback {
         Logger3.info("RecordExportUiFeedback 转码失败");
         int i = AppStrings.str_format_transfer_error;
         CxwkApplication cxwkApplication = CxwkApplication.instance;
-        Context context = AppContext.get();
+        Context context = AppContextHolder2.get();
         String string = context.getString(i);
         showToast(string, false);
     }
@@ -56,7 +56,7 @@ public abstract class ToastFeedback {
         cancelPending();
         int i = z ? AppStrings.str_record_export_done_check_notify : AppStrings.str_record_export_done_return_app;
         CxwkApplication cxwkApplication = CxwkApplication.instance;
-        Context context = AppContext.get();
+        Context context = AppContextHolder2.get();
         String string = context.getString(i);
         Logger3.info("RecordExportUiFeedback 直启兜底 Toast notified=" + z);
         showToast(string, true);

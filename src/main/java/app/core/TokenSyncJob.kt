@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.Unit
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import java.util.HashMap

@@ -48,18 +48,18 @@ public interface Transcoder {
             return false;
         }
         // An old output is deleted first, so the final length check cannot pass on stale bytes.
-        File fileParentFile = AppLogger2.parentFile(str2);
+        File fileParentFile = ErrorLog.parentFile(str2);
         if (fileParentFile != null) {
             fileParentFile.mkdirs();
         }
-        if (AppLogger2.exists(str2)) {
-            AppLogger2.deleteFile(str2);
+        if (ErrorLog.exists(str2)) {
+            ErrorLog.deleteFile(str2);
         }
         String pcm = CacheFileUtil.newTempPath(".pcm");
         DecodeResult decodeResultDecodeToPcm = MediaPcmDecoder.decodeToPcm(str, pcm, 0L, null, cancelSignal, progressTracker != null ? new ProgressTracker(progressTracker, 0, 70, 0) : null);
         // Fails when the decode returns null, or the temporary file is missing or empty. The
         // temporary file is removed before returning.
-        if (decodeResultDecodeToPcm == null || !AppLogger2.exists(pcm) || AppLogger2.fileSize(pcm) <= 0) {
+        if (decodeResultDecodeToPcm == null || !ErrorLog.exists(pcm) || ErrorLog.fileSize(pcm) <= 0) {
             new File(pcm).delete();
             Logger3.warn("AudioPcmDecodePipeline: 背景原始解码失败 source=" + str);
             return false;
@@ -80,7 +80,7 @@ public interface Transcoder {
             if (progressTracker != null) {
                 progressTracker.report(100);
             }
-            // Success means the output file is non-empty, not merely that no exception was thrown.
+            // PreflightOk means the output file is non-empty, not merely that no exception was thrown.
             z = new File(str2).length() > 0;
         } catch (Exception e) {
             Logger3.warn("AudioPcmDecodePipeline: 背景解码落盘失败 error=" + e.getMessage());
@@ -89,7 +89,7 @@ public interface Transcoder {
         } finally {
             // Runs on every path once decoding succeeded, including the early return after a
             // failed resample.
-            AppLogger2.deleteFile(pcm);
+            ErrorLog.deleteFile(pcm);
         }
         return z;
     }
@@ -103,14 +103,14 @@ public interface Transcoder {
         VQ.ʿ(str2, "outputPath");
         VQ.ʿ(cancelSignal, "isCancelled");
         if (!((Boolean) cancelSignal.invoke()).booleanValue()) {
-            File fileParentFile = AppLogger2.parentFile(str2);
+            File fileParentFile = ErrorLog.parentFile(str2);
             if (fileParentFile != null) {
                 fileParentFile.mkdirs();
             }
-            if (AppLogger2.exists(str2)) {
-                AppLogger2.deleteFile(str2);
+            if (ErrorLog.exists(str2)) {
+                ErrorLog.deleteFile(str2);
             }
-            boolean z = (MediaPcmDecoder.decodeAligned(targetFormat, cancelSignal, action2, str, str2) == null || AppLogger2.fileSize(str2) <= 0) ? false : true;
+            boolean z = (MediaPcmDecoder.decodeAligned(targetFormat, cancelSignal, action2, str, str2) == null || ErrorLog.fileSize(str2) <= 0) ? false : true;
             if (!z) {
                 Logger3.warn("AudioPcmDecodePipeline: 解码失败 source=" + str + " out=" + str2);
                 new File(str2).delete();

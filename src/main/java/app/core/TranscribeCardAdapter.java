@@ -55,7 +55,7 @@ public final class TranscribeCardAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        int i2 = LayoutIds.item_main_transcribe_card;
+        int i2 = LayoutResIds.item_main_transcribe_card;
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
         View viewInflate = layoutInflaterFrom.inflate(i2, viewGroup, false);
         int i3 = ViewIds.arrowIv;

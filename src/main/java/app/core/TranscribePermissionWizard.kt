@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import kotlin.Unit
+import app.core.Action2 as Callback
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.app.Activity
 import android.content.Context

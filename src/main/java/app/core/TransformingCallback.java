@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import com.ab.main.ui.module.account.activity.InviteFriendActivity;
 
 public final class TransformingCallback implements ProgressListener {
@@ -13,7 +15,7 @@ public final class TransformingCallback implements ProgressListener {
 
     @Override
     public final Object accept(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ProgressListener listener = this.sub;
         switch (this.variant) {
             case 0:

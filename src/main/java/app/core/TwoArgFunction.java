@@ -1,10 +1,16 @@
 package app.core;
 
+
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 /**
  * Variant selects compose, composeKeyed or composeDefault; all three receive the same stored
  * arguments.
  */
-public final class TwoArgFunction extends SuspendLambdaBase implements SuspendFunction2 {
+public final class TwoArgFunction extends Lambda implements SuspendFunction2 {
     public final int variant;
     public final int position;
     public final SuspendFunction2 firstContent;

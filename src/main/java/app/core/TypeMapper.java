@@ -1,10 +1,12 @@
 package app.core;
 
+
+import com.bumptech.glide.load.data.DataRewinder;
 /**
- * Converts a raw value into a MappedValue for the class reported by getTargetClass.
+ * Converts a raw value into a DataRewinder for the class reported by getTargetClass.
  */
 public interface TypeMapper {
-	MappedValue convert(Object value);
+	DataRewinder convert(Object value);
 	
 	Class getTargetClass();
 }

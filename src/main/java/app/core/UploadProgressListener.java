@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.widget.ProgressBar;
 
 import com.tencent.cos.xml.listener.CosXmlProgressListener;
@@ -29,7 +33,7 @@ public final class UploadProgressListener implements CosXmlProgressListener {
         // 检查对话框是否存在且显示中
         Object dialog = viewHolder.element;
         if (dialog != null) {
-            if (progressView.element != null && ((AlertDialogHandle) dialog).isShowing()) {
+            if (progressView.element != null && ((AlertDialog) dialog).isShowing()) {
                 Object progressBar = progressView.element;
                 // 计算百分比并设置进度
                 ((ProgressBar) progressBar).setProgress((int) (complete * 100 / target));

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewParent;
@@ -8,7 +12,7 @@ import android.view.ViewParent;
  * One class covers many converters; each constant differs only by opcode, and convert switches on
  * it. Declaration order is not opcode order.
  */
-public final class ValueConverter extends SuspendLambdaBase implements Action2 {
+public final class ValueConverter extends Lambda implements Action2 {
     public static final ValueConverter IGNORE_ACTION = new ValueConverter(1, 0);
     public static final ValueConverter IGNORE_EVENT = new ValueConverter(1, 1);
     public static final ValueConverter IGNORE_BLOCK = new ValueConverter(1, 2);
@@ -85,8 +89,8 @@ public final class ValueConverter extends SuspendLambdaBase implements Action2 {
                 throw null;
             case 9: {
                 // x is packed in the high 32 bits, y in the low 32 bits
-                long packed = ((PackedDpOffset) obj).packedValue;
-                long unspecified = PackedDpOffset.UNSPECIFIED;
+                long packed = ((DpOffset) obj).packedValue;
+                long unspecified = DpOffset.UNSPECIFIED;
                 // The unspecified sentinel must be rejected before unpacking, or it would be read
                 // as two ordinary floats.
                 if (packed == unspecified) {
@@ -106,7 +110,7 @@ public final class ValueConverter extends SuspendLambdaBase implements Action2 {
             case 10: {
                 Vector2 vector = (Vector2) obj;
                 long packed = DpOffsets.pack(vector.v1, vector.v2);
-                return new PackedDpOffset(packed);
+                return new DpOffset(packed);
             }
             case 11: {
                 float value = ((DpValue) obj).value;
@@ -161,7 +165,7 @@ public final class ValueConverter extends SuspendLambdaBase implements Action2 {
             }
             case 22: {
                 Vector2 vector = (Vector2) obj;
-                long packed = Offsets.pack(vector.v1, vector.v2);
+                long packed = Sizes.pack(vector.v1, vector.v2);
                 return new PackedOffset(packed);
             }
             case 23: {

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
@@ -9,19 +15,19 @@ import android.media.MediaMetadataRetriever;
 public final class VideoPreviewLoader extends LambdaBase implements SuspendFunction2 {
     public final String videoPath;
 
-    public VideoPreviewLoader(String str, Continuation2 continuation2) {
+    public VideoPreviewLoader(String str, Continuation continuation2) {
         super(2, continuation2);
         this.videoPath = str;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Continuation continuation2, Object obj) {
         return new VideoPreviewLoader(this.videoPath, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VideoPreviewLoader videoPreviewLoader = (VideoPreviewLoader) create((Continuation2) obj2, (ValueProvider2) obj);
+        VideoPreviewLoader videoPreviewLoader = (VideoPreviewLoader) create((Continuation) obj2, (ValueProvider2) obj);
         return videoPreviewLoader.invokeSuspend(Unit.INSTANCE);
     }
 

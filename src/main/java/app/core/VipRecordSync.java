@@ -1,23 +1,29 @@
 package app.core;
 
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 public final class VipRecordSync extends LambdaBase implements SuspendFunction2 {
    public final Dispatcher4 owner;
 
-   public VipRecordSync(Dispatcher4 owner, Continuation2 continuation) {
+   public VipRecordSync(Dispatcher4 owner, Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
    }
 
    @Override
-   public final Continuation2 create(Continuation2 continuation, Object value) {
-      return (Continuation2)(new VipRecordSync(this.owner, continuation));
+   public final Continuation create(Continuation continuation, Object value) {
+      return (Continuation)(new VipRecordSync(this.owner, continuation));
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
       ValueProvider2 provider = (ValueProvider2) scope;
       // Runs a fresh copy of this task; its return value is dropped and Unit is returned.
-      VipRecordSync task = (VipRecordSync) this.create((Continuation2) continuation, provider);
+      VipRecordSync task = (VipRecordSync) this.create((Continuation) continuation, provider);
       Unit result = Unit.INSTANCE;
       task.invokeSuspend(result);
       return result;

@@ -43,7 +43,7 @@ public final class VolumeActivityClickListener implements View.OnClickListener {
                 // Ignored while an apply is running, so a second permission request cannot start a
                 // parallel apply.
                 if (!audioVolumeActivity.applyInProgress) {
-                    StoragePermission.requestPermission(audioVolumeActivity, new VolumeActivityCallback(audioVolumeActivity, 0));
+                    StoragePermission.requestPermission(audioVolumeActivity, new ApplyRunnable(audioVolumeActivity, 0));
                     return;
                 }
                 return;

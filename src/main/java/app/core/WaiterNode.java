@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.locks.LockSupport;
 
 import kotlin.jvm.internal.Intrinsics;

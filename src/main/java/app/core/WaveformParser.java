@@ -10,7 +10,7 @@ public abstract class WaveformParser {
      * negative.
      */
     public static final long shrinkPackedBounds(long bounds, float factor) {
-        return PackedFloats.pack(
+        return Sizes.pack(
                 Math.max(0.0f, CornerRadius.getX(bounds) - factor),
                 Math.max(0.0f, CornerRadius.getY(bounds) - factor)
         );

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import com.ab.main.ui.module.web.WebViewActivity;
 
 public final class WebCallback implements SuspendFunction2 {
@@ -13,7 +15,7 @@ public final class WebCallback implements SuspendFunction2 {
   }
 
   @Override    public final Object onWebViewEvent(Object view, Object url) {
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     WebViewActivity webViewActivity = this.activity;
     switch (this.kind) {
       case 0:

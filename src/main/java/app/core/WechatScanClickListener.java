@@ -42,7 +42,7 @@ public final class WechatScanClickListener implements View.OnClickListener {
                         Logger3.log("wechat_scan: wechat not installed");
                         String toast = activity.getString(StringIds.str_check_wechat_app);
                         Intrinsics.checkNotNullExpressionValue(toast, "getString(...)");
-                        AppHelper.showTipDialog(activity, toast, new ResultMapper(10));
+                        AudioClipper.showTipDialog(activity, toast, new ResultMapper(10));
                     }
                     else {
                         activity.startActivity(launchIntent);

@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.jvm.internal.Ref.ObjectRef
 import android.os.Build
 import android.view.View
 import android.view.Window

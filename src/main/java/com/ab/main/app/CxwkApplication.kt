@@ -24,7 +24,7 @@ import app.core.VersionCodes
 import app.core.ActivityLifecycleCallbacks
 import app.core.StringUtils
 import app.core.ContextProvider
-import app.core.FfmpegAudioBridge
+import app.core.FfmpegBridge as FfmpegAudioBridge
 import app.core.AppContextHolder
 import app.core.ServiceRegistry2
 import app.core.EllipsisOffsets
@@ -268,13 +268,10 @@ class CxwkApplication : Application(), ComponentOwner {
                     val bridge = FfmpegAudioBridge.shared
                     val sessionKey = bridge.resolveSessionKey(applicationContext)
                     // The session store can only be opened after initialize has set rootDir.
-                    if (MMKV.rootDir == null) {
+                    if (MMKV.getRootDir() == null) {
                         throw IllegalStateException("You should Call MMKV.initialize() first.")
                     }
-                    MmkvStore.sessionMmkv = MMKV.fromHandle(
-                        MMKV.getMMKVWithID("cxwk_session", 1, sessionKey, null, 0L),
-                        "cxwk_session"
-                    )
+                    MmkvStore.sessionMmkv = MMKV.mmkvWithID("cxwk_session", 1, sessionKey)
                     MmkvStore.prepare(applicationContext)
                     MmkvStore.finishInit()
                     MmkvStore.initialized = true

@@ -4,11 +4,11 @@ import app.core.AppContextHolder2
 import app.core.CourseRecordIntents
 import app.core.CourseRecordSession
 import app.core.CourseRecorder
-import app.core.DimenRes
+import app.core.DrawableIds as DimenRes
 import app.core.ErrorLog
 import app.core.ForegroundNotifier
 import app.core.Logger3
-import app.core.RecordController
+import app.core.RecordController2 as RecordController
 import app.core.StringIds
 
 import android.app.Notification

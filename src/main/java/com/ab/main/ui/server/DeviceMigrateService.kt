@@ -1,6 +1,6 @@
 package com.ab.main.ui.server
 
-import app.core.DimenRes
+import app.core.DrawableIds as DimenRes
 import app.core.ForegroundNotifier
 import app.core.StringIds
 

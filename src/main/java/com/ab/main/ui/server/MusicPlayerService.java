@@ -3,7 +3,7 @@ package com.ab.main.ui.server;
 import app.core.Check;
 import app.core.ChannelFlowProducer;
 import app.core.ControllerPolicy;
-import app.core.CorePlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.core.Intrinsics;
 import app.core.LooperUtils;
 import app.core.MediaLibraryBinder;
@@ -88,7 +88,7 @@ public final class MusicPlayerService extends MediaLibraryServiceBase {
         rendererOptions.rendererMode = 2;
         Check.verify(!builder.built);
         builder.rendererFactory = new RendererFactory(rendererOptions, 0);
-        CorePlayer corePlayer = builder.build();
+        ExoPlayer corePlayer = builder.build();
         // The player is wrapped before the session takes it, and the session sees only the
         // wrapper.
         this.player = new PlayerWrapper(6, corePlayer);

@@ -1,9 +1,9 @@
 package com.ab.main.base.database.dao;
 
-import app.core.Continuation2;
-import app.core.DeleteContinuation;
-import app.core.FolderListContinuation;
-import app.core.ObservableFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import app.core.RemapFoldersContinuation;
 import app.core.SuspendContinuation;
 
@@ -14,26 +14,26 @@ import com.ab.main.base.database.entity.ExportFolderEntity;
  * parameter.
  */
 public interface ExportFolderDao {
-    Object getAllFolders(FolderListContinuation continuation);
+    Object getAllFolders(Continuation continuation);
 
     /**
      * Gives a stream that emits the folder with this id again whenever the table changes.
      */
-    ObservableFlow observeFolderById(long id);
+    Flow observeFolderById(long id);
 
     Object getFolderById(long id, SuspendContinuation continuation);
 
     Object insertFolder(ExportFolderEntity exportFolderEntity, RemapFoldersContinuation continuation);
 
-    Object updateFolder(ExportFolderEntity exportFolderEntity, Continuation2 continuation);
+    Object updateFolder(ExportFolderEntity exportFolderEntity, Continuation continuation);
 
     /**
      * The name comes after the continuation in this signature, so keep the argument order when
      * calling.
      */
-    Object renameFolder(long id, Continuation2 continuation, String name);
+    Object renameFolder(long id, Continuation continuation, String name);
 
-    Object updateParentId(long id, Continuation2 continuation);
+    Object updateParentId(long id, Continuation continuation);
 
-    Object deleteFolderById(long id, DeleteContinuation continuation);
+    Object deleteFolderById(long id, Continuation continuation);
 }

@@ -1,9 +1,9 @@
 package com.ab.main.base.database.dao;
 
-import app.core.Continuation2;
-import app.core.DeleteContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ImportFileContinuation;
-import app.core.ObservableFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.core.RecordPathsContinuation;
 import app.core.RowContinuation;
 import app.core.SuspendContinuation;
@@ -15,26 +15,26 @@ import com.ab.main.base.database.entity.ExportRecordEntity;
  * changes.
  */
 public interface ExportRecordDao {
-    Object getAllRecords(Continuation2 continuation);
+    Object getAllRecords(Continuation continuation);
 
     Object getRecordById(long id, RowContinuation continuation);
 
-    Object getRecordsByFolder(String first, String second, Continuation2 continuation);
+    Object getRecordsByFolder(String first, String second, Continuation continuation);
 
-    ObservableFlow observeAllRecords();
+    Flow observeAllRecords();
 
-    ObservableFlow observeRecordById(long id);
+    Flow observeRecordById(long id);
 
     Object insertRecord(ExportRecordEntity exportRecordEntity, SuspendContinuation continuation);
 
-    Object deleteRecordById(long id, DeleteContinuation continuation);
+    Object deleteRecordById(long id, Continuation continuation);
 
     /**
      * Removes every record whose path appears in the array, so one call can delete many rows.
      */
-    Object deleteByPaths(String[] paths, Continuation2 continuation);
+    Object deleteByPaths(String[] paths, Continuation continuation);
 
-    Object updateSortOrder(long id, Continuation2 continuation);
+    Object updateSortOrder(long id, Continuation continuation);
 
     Object getRecordsByPath(String path, ImportFileContinuation continuation);
 
@@ -43,5 +43,5 @@ public interface ExportRecordDao {
      */
     Object updateRecordPaths(String oldPath, String newPath, long size, long time, RecordPathsContinuation continuation);
 
-    ObservableFlow observeRecordCount();
+    Flow observeRecordCount();
 }

@@ -3,19 +3,19 @@ package com.ab.main.ui.module.courserecord;
 import app.core.ActionCallback;
 import app.core.ActionCallback2;
 import app.core.ActivityBinding2;
-import app.core.AppHelper;
+import app.core.AudioClipper;
 import app.core.BaseActivity;
 import app.core.CourseRecordClickListener;
 import app.core.CourseRecordConfigCallback;
 import app.core.CourseRecorder;
 import app.core.DividerBinding;
 import app.core.FeedbackBinding;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.NotificationPermission;
 import app.core.PathUtils;
 import app.core.ProtocolBottomBarUtils;
-import app.core.ResultContract;
-import app.core.ResultLauncher;
+import app.core.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 import app.core.StringIds;
 import app.core.ToolbarBinding;
 import app.core.ViewFinder;
@@ -49,12 +49,12 @@ public final class CourseRecordConfigActivity extends BaseActivity {
 
     public ViewModelDelegate bottomBarDividerHelper;
     public ActivityBinding2 binding;
-    public ResultLauncher recordLauncher;
+    public ActivityResultLauncher recordLauncher;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(LayoutIds.activity_course_record_config, null, false);
+        View root = getLayoutInflater().inflate(LayoutResIds.activity_course_record_config, null, false);
         // Bind the layout's views; a missing view fails with its resource name
         int id;
         bind:
@@ -149,7 +149,7 @@ public final class CourseRecordConfigActivity extends BaseActivity {
         // on it.
         applySourceType(1);
         recordLauncher = registerForActivityResult(
-                new ResultContract(1),
+                new ActivityResultContract(1),
                 new ActionCallback2(10, this)
         );
 
@@ -186,7 +186,7 @@ public final class CourseRecordConfigActivity extends BaseActivity {
 
         // Set before the dialog is shown so a resume while it is open does not show a second one.
         tipShown = true;
-        AppHelper.showConfirmDialog(
+        AudioClipper.showConfirmDialog(
                 this,
                 PathUtils.getString(StringIds.str_tip, "getString(...)"),
                 PathUtils.getString(StringIds.str_recording_course_tip, "getString(...)"),

@@ -7,7 +7,7 @@ import app.core.DispatchTask4;
 import app.core.DrawableIds;
 import app.core.GridSpacingDecoration;
 import app.core.Intrinsics;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.LazyKt;
 import app.core.LazyValue2;
 import app.core.ListUtils3;
@@ -52,7 +52,7 @@ public final class MoreTranscribeActivity extends BaseActivity {
 
       // Inflated without a parent, so the root becomes the content view as is; it is cast to
       // LinearLayout below.
-      View viewInflate = getLayoutInflater().inflate(LayoutIds.activity_more_transcribe, null, false);
+      View viewInflate = getLayoutInflater().inflate(LayoutResIds.activity_more_transcribe, null, false);
 
       toolbarId = ViewIds.toolbarLayout;
       View viewFind = ViewFinder.find(viewInflate, toolbarId);

@@ -1,14 +1,14 @@
 package com.ab.main.ui.module.record
 
 import app.core.ActionCallback
-import app.core.AppText
+import app.core.ErrorLog as AppText
 import app.core.AudioClipper
 import app.core.BaseActivity
 import app.core.DialogUtil
 import app.core.DividerBinding
 import app.core.FeatureHighlightBinding
 import app.core.FloatRecordSession
-import app.core.LayoutIds
+import app.core.LayoutResIds as LayoutIds
 import app.core.MmkvStore
 import app.core.NotificationPermission
 import app.core.OcrCheckChangeListener
@@ -22,8 +22,8 @@ import app.core.ProtocolBottomBarUtils
 import app.core.ReadinessRowBinding
 import app.core.RecordAudioPermission
 import app.core.ResultCallback
-import app.core.ResultContract
-import app.core.ResultLauncher
+import app.core.ActivityResultContract as ResultContract
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.core.SpeechOverlay
 import app.core.SpeechOverlayTask
 import app.core.StringIds

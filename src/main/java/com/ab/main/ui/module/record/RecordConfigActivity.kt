@@ -15,7 +15,7 @@ import app.core.ActionCallback
 import app.core.ApplyTipSpans
 import app.core.AudioClipper
 import app.core.BaseActivity
-import app.core.BottomBarDividerHelper
+import app.core.ViewModelDelegate as BottomBarDividerHelper
 import app.core.ColorResources
 import app.core.DialogThemes
 import app.core.DrawableIds
@@ -32,9 +32,9 @@ import app.core.RecordConfigCallback
 import app.core.RecordConfigClickListener
 import app.core.RecordConfigRunnable
 import app.core.RecordConfigToggleListener
-import app.core.ResultContract
+import app.core.ActivityResultContract as ResultContract
 import app.core.ResultHandler
-import app.core.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.core.ShorthandRecordController
 import app.core.StringRes
 import app.core.TranscribePermissionWizard

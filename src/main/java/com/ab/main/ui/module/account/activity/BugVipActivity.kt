@@ -5,18 +5,18 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import app.core.ActivityBuyVipBinding
+import com.ab.main.databinding.ActivityBuyVipBinding
 import app.core.Analytics
 import app.core.ApiClient
 import app.core.BaseActivity
 import app.core.BugVipHandler
-import app.core.ErrorDisplayMode
+import app.core.ToastType as ErrorDisplayMode
 import app.core.Logger3
 import app.core.PayQueryResponse
 import app.core.UrlModel
 import app.core.UserSession
 import app.core.VipItem
-import app.core.WxReceiver
+import app.core.ActionReceiver as WxReceiver
 import com.ab.main.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager

@@ -4,9 +4,9 @@ import app.core.ActionTask;
 import app.core.ApiClient;
 import app.core.BaseActivity;
 import app.core.BuyHistoryHandler;
-import app.core.ErrorDisplayMode;
+import app.core.ToastType;
 import app.core.HistoryResponse;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.StringIds;
 import app.core.ToolbarBinding;
 import app.core.ViewFinder;
@@ -35,7 +35,7 @@ public final class BuyHistoryActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(LayoutIds.activity_buy_history, null, false);
+        View view = getLayoutInflater().inflate(LayoutResIds.activity_buy_history, null, false);
         // Each required child view is looked up in turn; the first missing one is reported
         int id = ViewIds.emptyIv;
         if ((ImageView) ViewFinder.findChildViewById(view, id) != null) {
@@ -87,7 +87,7 @@ public final class BuyHistoryActivity extends BaseActivity {
         params.put("index",history.size());
         params.put("pageSize",pageSize);
 
-        ApiClient.request("WS_SUPPER_VIP_HISTORY", params, HistoryResponse.class, ErrorDisplayMode.TOAST, new BuyHistoryHandler(this, 0));
+        ApiClient.request("WS_SUPPER_VIP_HISTORY", params, HistoryResponse.class, ToastType.TOAST, new BuyHistoryHandler(this, 0));
 
     }
 }

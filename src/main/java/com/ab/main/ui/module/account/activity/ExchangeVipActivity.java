@@ -2,7 +2,7 @@ package com.ab.main.ui.module.account.activity;
 
 import app.core.ActionTask;
 import app.core.BaseActivity;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.ObjectBundle;
 import app.core.StringIds;
 import app.core.ToolbarBinding;
@@ -25,7 +25,7 @@ public final class ExchangeVipActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(LayoutIds.activity_exchange_vip, null, false);
+        View view = getLayoutInflater().inflate(LayoutResIds.activity_exchange_vip, null, false);
         // Each required child view is looked up in turn; the first missing one is reported
         int id = ViewIds.buyLL;
         LinearLayout buyLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);

@@ -4,10 +4,10 @@ import app.core.ActionTask;
 import app.core.ApiClient;
 import app.core.BaseActivity;
 import app.core.ContextCallback;
-import app.core.ErrorDisplayMode;
+import app.core.ToastType;
 import app.core.ExportQuota;
 import app.core.ExportQuotaBinding;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.PathUtils;
 import app.core.PromoRewardCallback;
 import app.core.ResponseCallback;
@@ -38,7 +38,7 @@ public final class GetExportQuotaActivity extends BaseActivity {
         // Every view is looked up by ID before the binding is built; the first one missing stops
         // the chain and falls through to the exception below, so the layout must keep all of these
         // IDs.
-        View root = getLayoutInflater().inflate(LayoutIds.activity_get_export_quota, null, false);
+        View root = getLayoutInflater().inflate(LayoutResIds.activity_get_export_quota, null, false);
         int id = ViewIds.adHeadlineTv;
         TextView adHeadlineTv = (TextView) ViewFinder.findView(root, id);
         if (adHeadlineTv != null) {
@@ -151,7 +151,7 @@ public final class GetExportQuotaActivity extends BaseActivity {
         params.put("rewardType", rewardType);
         params.put("applyRemark", "用户从获取导出次数页提交");
         // Errors from this request are shown as a toast, because the user started it directly.
-        ApiClient.request("WS_APPLY_PROMO_REWARD", params, RewardInfo.class, ErrorDisplayMode.TOAST,
+        ApiClient.request("WS_APPLY_PROMO_REWARD", params, RewardInfo.class, ToastType.TOAST,
                 new PromoRewardCallback(this, 0));
     }
 
@@ -161,7 +161,7 @@ public final class GetExportQuotaActivity extends BaseActivity {
      */
     public final void loadExportQuota() {
         ContextCallback action = new ContextCallback(0, this);
-        ApiClient.request("WS_GET_EXPORT_QUOTA", new HashMap<>(), ExportQuota.class, ErrorDisplayMode.SILENT,
+        ApiClient.request("WS_GET_EXPORT_QUOTA", new HashMap<>(), ExportQuota.class, ToastType.SILENT,
                 new ResponseCallback(action, 0));
     }
 

@@ -3,7 +3,7 @@ package com.ab.main.ui.module.account.activity;
 import app.core.ActionTask;
 import app.core.BaseActivity;
 import app.core.FeedbackBinding;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.PathUtils;
 import app.core.StringIds;
 import app.core.ToolbarBinding;
@@ -28,7 +28,7 @@ public final class InviteFriendActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The required views are resolved one by one. The first missing one ends the chain and is
         // reported by the exception at the end.
-        View inflate = getLayoutInflater().inflate(LayoutIds.activity_invite_friend, null, false);
+        View inflate = getLayoutInflater().inflate(LayoutResIds.activity_invite_friend, null, false);
         int i = ViewIds.copyTv;
         TextView copyTv = (TextView) ViewFinder.findView(inflate, i);
         if (copyTv != null) {

@@ -3,11 +3,11 @@ package com.ab.main.ui.module.account.activity;
 import app.core.ActionTask;
 import app.core.ApiClient;
 import app.core.BaseActivity;
-import app.core.ErrorDisplayMode;
+import app.core.ToastType;
 import app.core.FloatRecordSession;
 import app.core.IncomeInfo;
 import app.core.InvitedListData;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.PayHelper;
 import app.core.ResultCallback;
 import app.core.StringIds;
@@ -47,7 +47,7 @@ public final class InviteHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Each view lookup must succeed before the next one is tried. A failure jumps to the
         // exception naming the missing ID.
-        View root = getLayoutInflater().inflate(LayoutIds.activity_invite_history, null, false);
+        View root = getLayoutInflater().inflate(LayoutResIds.activity_invite_history, null, false);
         int id = ViewIds.allIncomeTv;
         TextView allIncomeTv = (TextView) ViewFinder.findView(root, id);
         if (allIncomeTv != null) {
@@ -109,7 +109,7 @@ public final class InviteHistoryActivity extends BaseActivity {
         PayHelper.request(this, null);
         // The income summary and the first page of the list are requested separately. Callback
         // codes 0 and 1 tell their responses apart.
-        ApiClient.request("WS_QUERY_INVITED_INCOME", new HashMap<>(), IncomeInfo.class, ErrorDisplayMode.TOAST,
+        ApiClient.request("WS_QUERY_INVITED_INCOME", new HashMap<>(), IncomeInfo.class, ToastType.TOAST,
                 new ResultCallback(this, 0));
         this.loadInvitedList();
     }
@@ -121,7 +121,7 @@ public final class InviteHistoryActivity extends BaseActivity {
         // invitedList.
         body.put("offset", invitedList.size());
 
-        ApiClient.request("WS_QUERY_INVITED_LIST", body, InvitedListData.class, ErrorDisplayMode.TOAST,
+        ApiClient.request("WS_QUERY_INVITED_LIST", body, InvitedListData.class, ToastType.TOAST,
                 new ResultCallback(this, 1));
     }
 }

@@ -11,7 +11,7 @@ import app.core.AudioProbe;
 import app.core.AudioSpec;
 import app.core.BaseActivity;
 import app.core.BitrateCalculator;
-import app.core.BottomBarDividerHelper;
+import app.core.ViewModelDelegate;
 import app.core.ButtonClickListener;
 import app.core.ChannelMode;
 import app.core.CoroutineLauncher;
@@ -23,7 +23,7 @@ import app.core.EstimateSizeCoroutine;
 import app.core.FileNameUtils;
 import app.core.IllegalStateSignal;
 import app.core.Intrinsics;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.LifecycleScopes;
 import app.core.Logger3;
 import app.core.MathUtils;
@@ -67,7 +67,7 @@ import java.util.Map;
 
 public final class AudioChangeTypeActivity extends BaseActivity {
     public static final int NO_VALUE = 0;
-    public BottomBarDividerHelper bottomBarDividerHelper;
+    public ViewModelDelegate bottomBarDividerHelper;
     public long fileSize;
     public long estimateOffset;
     public double durationSeconds;
@@ -132,7 +132,7 @@ public final class AudioChangeTypeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View view = getLayoutInflater().inflate(LayoutIds.activity_audio_change_type, null, false);
+        View view = getLayoutInflater().inflate(LayoutResIds.activity_audio_change_type, null, false);
         int id;
         // Any missing view breaks out to the exception below
         bind:
@@ -436,7 +436,7 @@ public final class AudioChangeTypeActivity extends BaseActivity {
      */
     @Override
     public final void onDestroy() {
-        BottomBarDividerHelper bottomBarDividerHelper = this.bottomBarDividerHelper;
+        ViewModelDelegate bottomBarDividerHelper = this.bottomBarDividerHelper;
         if (bottomBarDividerHelper != null) {
             if (bottomBarDividerHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomBarDividerHelper");

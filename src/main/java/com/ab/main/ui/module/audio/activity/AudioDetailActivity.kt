@@ -11,9 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import com.ab.main.R
 import com.ab.main.app.CxwkApplication
 import com.ab.main.ui.server.MusicPlayerService
-import app.core.ActivityAudioDetailBinding
+import com.ab.main.databinding.ActivityAudioDetailBinding
 import app.core.AppLogger
-import app.core.ArtworkLoader
+import androidx.media3.datasource.DataSourceBitmapLoader as ArtworkLoader
 import app.core.AudioDetailViewModel
 import app.core.BaseActivity
 import app.core.CachedArtworkLoader
@@ -24,11 +24,11 @@ import app.core.DisplayHelper
 import app.core.FileNameUtils
 import app.core.ImmediateExecutor
 import app.core.LooperUtils
-import app.core.MusicController
+import app.core.PlaybackController as MusicController
 import app.core.PickerBuilder
 import app.core.PickerLauncher
 import app.core.PlayerState
-import app.core.ResultContract
+import app.core.ActivityResultContract as ResultContract
 import app.core.ServiceToken
 import app.core.ShareChannel
 import app.core.ShareHelper

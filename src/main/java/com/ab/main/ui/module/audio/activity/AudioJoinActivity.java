@@ -3,7 +3,7 @@ package com.ab.main.ui.module.audio.activity;
 import app.core.ActionCallback;
 import app.core.ActivityBinding;
 import app.core.Adapter3;
-import app.core.AdapterItemCallback;
+import app.core.ActionCallback;
 import app.core.AlertDialogBuilder;
 import app.core.AudioInfoLoader;
 import app.core.AudioJoinListItem;
@@ -12,9 +12,9 @@ import app.core.BaseActivity;
 import app.core.ClickListener;
 import app.core.CoroutineLauncher;
 import app.core.DialogUtils;
-import app.core.DismissAction;
+import app.core.ActionCallback3;
 import app.core.DispatcherProvider;
-import app.core.Disposable;
+import kotlinx.coroutines.Job;
 import app.core.DragMoveCallback;
 import app.core.DragReorderHelper;
 import app.core.DurationFormatter;
@@ -23,7 +23,7 @@ import app.core.FileExtension;
 import app.core.FileNameUtils;
 import app.core.FileUtil;
 import app.core.HintDismissListener;
-import app.core.JoinViewState;
+import app.core.EditState;
 import app.core.LifecycleScopes;
 import app.core.ListUtils2;
 import app.core.MathUtils;
@@ -54,7 +54,7 @@ public final class AudioJoinActivity extends BaseActivity {
     public final ArrayList<AudioJoinListItem> joinItems = new ArrayList<>();
     public Adapter3 adapter;
     public DragReorderHelper previewPlayer;
-    public Disposable pendingJob;
+    public Job pendingJob;
     @Nullable
     public ViewModelDelegate bottomBar;
     public boolean isProcessing;
@@ -137,7 +137,7 @@ public final class AudioJoinActivity extends BaseActivity {
                 joinItems,
                 new ActionCallback(this, 3)
         );
-        adapter.onItemClickListener = new AdapterItemCallback(this, 3, adapter);
+        adapter.onItemClickListener = new ActionCallback(this, 3, adapter);
         adapter.onRemoveClickListener = new ActionCallback(this, 4);
         binding.recyclerView.setAdapter(adapter);
         if (binding.recyclerView.getItemAnimator() != null) {
@@ -205,7 +205,7 @@ public final class AudioJoinActivity extends BaseActivity {
         // A fresh launch goes straight to EMPTY. A restored launch goes through refreshState so
         // the summary, hint and alpha match the rebuilt list, even when every saved file has gone.
         if (savedInstanceState == null && joinItems.isEmpty()) {
-            setState(JoinViewState.EMPTY);
+            setState(EditState.EMPTY);
         } else {
             refreshState();
         }
@@ -327,7 +327,7 @@ public final class AudioJoinActivity extends BaseActivity {
                 shouldShowHint ? android.view.View.VISIBLE : android.view.View.GONE
         );
         setState(
-                joinItems.isEmpty() ? JoinViewState.EMPTY : JoinViewState.EDIT
+                joinItems.isEmpty() ? EditState.EMPTY : EditState.EDIT
         );
     }
 
@@ -337,13 +337,13 @@ public final class AudioJoinActivity extends BaseActivity {
         AlertDialogBuilder builder = new AlertDialogBuilder();
         builder.setTitle(getString(StringRes.str_tip));
         builder.setCancelable(false);
-        DialogUtils.showMessage(this, message, builder, new DismissAction(8));
+        DialogUtils.showMessage(this, message, builder, new ActionCallback3(8));
     }
 
-    public final void setState(JoinViewState state) {
-        boolean isEmpty = state == JoinViewState.EMPTY;
-        boolean isEdit = state == JoinViewState.EDIT;
-        boolean isProcessing = state == JoinViewState.PROCESSING;
+    public final void setState(EditState state) {
+        boolean isEmpty = state == EditState.EMPTY;
+        boolean isEdit = state == EditState.EDIT;
+        boolean isProcessing = state == EditState.PROCESSING;
         binding.editStateLL.setVisibility(
                 (isEmpty || isEdit) ? android.view.View.VISIBLE : android.view.View.GONE
         );

@@ -3,15 +3,15 @@ package com.ab.main.ui.module.audio.activity;
 import app.core.ActionClickListener;
 import app.core.ActionTask;
 import app.core.AlertDialogBuilder;
-import app.core.AppHelper;
+import app.core.AudioClipper;
 import app.core.AppLogger;
 import app.core.AudioPreviewController;
 import app.core.AudioSpeedLoader;
 import app.core.BaseActivity;
-import app.core.BottomBarHelper;
+import app.core.ProtocolBottomBarUtils;
 import app.core.CoroutineLauncher;
-import app.core.DialogActionCallback;
-import app.core.Disposable;
+import app.core.ActionCallback3;
+import kotlinx.coroutines.Job;
 import app.core.DividerBinding;
 import app.core.DrawableIds;
 import app.core.DurationFormatter;
@@ -21,14 +21,14 @@ import app.core.ExportBinding;
 import app.core.FileNameUtils;
 import app.core.FormatUtils;
 import app.core.Intrinsics;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.LifecycleScopes;
 import app.core.MathUtils;
 import app.core.PathUtils;
 import app.core.PreviewCardBinding;
 import app.core.PreviewCardState;
 import app.core.PreviewSourceFactory;
-import app.core.ProcessingJob;
+import kotlinx.coroutines.Job;
 import app.core.RangeUtils;
 import app.core.SeekBarListener;
 import app.core.SourcePreviewLoader;
@@ -76,7 +76,7 @@ public final class AudioSpeedActivity extends BaseActivity {
     public double durationSeconds;
     public float speed = 1.0f;
     public boolean busy;
-    public ProcessingJob progressHandler;
+    public Job progressHandler;
 
     static {
         COMPANION_ID = 0;
@@ -87,7 +87,7 @@ public final class AudioSpeedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Each required child view is looked up in turn. The first one missing leaves its id in
         // `id` and falls through to the throw at the end of the method.
-        View view = this.getLayoutInflater().inflate(LayoutIds.activity_audio_speed, null, false);
+        View view = this.getLayoutInflater().inflate(LayoutResIds.activity_audio_speed, null, false);
         int id = ViewIds.audioInfoContentLL;
         LinearLayout audioInfoContentLL = (LinearLayout) ViewFinder.findChildViewById(view, id);
         if (audioInfoContentLL != null) {
@@ -176,7 +176,7 @@ public final class AudioSpeedActivity extends BaseActivity {
                                                                                                 ActionTask previewTask = new ActionTask(4, this);
                                                                                                 (this.previewController = new AudioPreviewController(this, cardState, "AudioSpeedActivity", previewTask, null, 16)).attach();
                                                                                                 View dividerRoot = ((DividerBinding) this.binding.bottomBarDivider).root;
-                                                                                                this.bottomBarHelper = BottomBarHelper.attachBottomBarLayout(dividerRoot, this.binding.bottomBarContentLL, this.binding.emptyAudioInfoLL);
+                                                                                                this.bottomBarHelper = ProtocolBottomBarUtils.attachBottomBarLayout(dividerRoot, this.binding.bottomBarContentLL, this.binding.emptyAudioInfoLL);
                                                                                                 this.binding.rechooseBtn.setOnClickListener(new ActionClickListener(this, 0));
                                                                                                 ((PreviewCardBinding) this.binding.previewCard).previewButton.setOnClickListener(new ActionClickListener(this, 1));
                                                                                                 this.binding.audioInfoContentLL.setOnClickListener(new ActionClickListener(this, 2));
@@ -289,7 +289,7 @@ public final class AudioSpeedActivity extends BaseActivity {
             helper.release();
         }
 
-        Disposable job = this.progressHandler;
+        Job job = this.progressHandler;
         if (job != null) {
             job.dispose(null);
         }
@@ -455,10 +455,10 @@ public final class AudioSpeedActivity extends BaseActivity {
         // Seek bar steps are 0.05 each, starting at 0.5: progress = round((quantized speed - 0.5)
         // / 0.05), clamped to 0..30, so the bar spans 0.5 to 2.0. For example, a speed of 1.25
         // gives (1.25 - 0.5) / 0.05 = 15.
-        if (progress != RangeUtils.clamp(MathUtils.roundToInt((AppHelper.quantizeStep(this.speed) - 0.5F) / 0.05F), 0, 30)) {
+        if (progress != RangeUtils.clamp(MathUtils.roundToInt((AudioClipper.quantizeStep(this.speed) - 0.5F) / 0.05F), 0, 30)) {
             // Progress is only set when it differs, so setting the bar does not trigger its own
             // change listener again for the same value.
-            int targetProgress = RangeUtils.clamp(MathUtils.roundToInt((AppHelper.quantizeStep(this.speed) - 0.5F) / 0.05F), 0, 30);
+            int targetProgress = RangeUtils.clamp(MathUtils.roundToInt((AudioClipper.quantizeStep(this.speed) - 0.5F) / 0.05F), 0, 30);
             ((SeekBar) this.binding.speedFineSeekBar).setProgress(targetProgress);
         }
 
@@ -526,7 +526,7 @@ public final class AudioSpeedActivity extends BaseActivity {
         AlertDialogBuilder builder = new AlertDialogBuilder();
         builder.setTitle(this.getString(StringRes.str_tip));
         builder.setCancelable(false);
-        AppHelper.showCommonDialog(this, message, builder, new DialogActionCallback(10));
+        AudioClipper.showCommonDialog(this, message, builder, new ActionCallback3(10));
     }
 
     /**

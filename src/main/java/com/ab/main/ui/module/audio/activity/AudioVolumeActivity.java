@@ -4,7 +4,7 @@ import app.core.ActionCallback3;
 import app.core.ActionTask;
 import app.core.ActivityAudioVolumeBinding;
 import app.core.AlertDialogBuilder;
-import app.core.AppHelper;
+import app.core.AudioClipper;
 import app.core.ApplyCoroutine;
 import app.core.ApplyRunnable;
 import app.core.AudioFileUtils;
@@ -348,7 +348,7 @@ public final class AudioVolumeActivity extends BaseActivity {
         AlertDialogBuilder builder = new AlertDialogBuilder();
         builder.setTitle(getString(StringIds.str_tip));
         builder.setCancelable(false);
-        AppHelper.showCommonDialog(this, content, builder, new ActionTask(11));
+        AudioClipper.showCommonDialog(this, content, builder, new ActionTask(11));
     }
 
     // ==================== 生命周期 ====================

@@ -4,7 +4,7 @@ import app.core.ActionCallback;
 import app.core.ActionCallback3;
 import app.core.ActivityBinding2;
 import app.core.AdapterCallback;
-import app.core.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import app.core.AppContextHolder2;
 import app.core.AppDirs;
 import app.core.AudioEngine;
@@ -15,16 +15,16 @@ import app.core.AudioProbe;
 import app.core.BaseActivity;
 import app.core.ChooseDubFragment;
 import app.core.ContinuationImpl3;
-import app.core.DialogBuilder;
+import androidx.appcompat.app.AlertDialog.Builder;
 import app.core.DialogButtonListener;
 import app.core.DialogUtils;
 import app.core.DurationFormatter;
 import app.core.EditPreviewSession;
-import app.core.ErrorDisplayMode;
+import app.core.ToastType;
 import app.core.ExecRunnable;
 import app.core.FileDownloader;
 import app.core.Intrinsics;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.ListUtils3;
 import app.core.Logger3;
 import app.core.MediaItem;
@@ -166,7 +166,7 @@ public final class ChooseDubActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(LayoutIds.activity_choose_dub, null, false);
+        View inflate = getLayoutInflater().inflate(LayoutResIds.activity_choose_dub, null, false);
         // i always holds the id of the view being looked up, so the exception below names the
         // first view that is missing from the layout.
         int i = ViewIds.allTimeTv;
@@ -307,17 +307,17 @@ public final class ChooseDubActivity extends BaseActivity {
         // One callback serves both dialog buttons; the last argument of each listener (6 for
         // complete, 7 for cut) tells which button was pressed.
         ActionCallback callback = new ActionCallback(this, i, audioItem);
-        View inflate = DialogUtils.inflater(this).inflate(LayoutIds.dialog_dub_cut_detail, null);
+        View inflate = DialogUtils.inflater(this).inflate(LayoutResIds.dialog_dub_cut_detail, null);
         ContinuationImpl3 dialogRef = new ContinuationImpl3();
-        DialogBuilder builder = DialogUtils.builder(this);
+        Builder builder = DialogUtils.builder(this);
         builder.setView(inflate);
         dialogRef.dialog = builder.create();
         ((TextView) inflate.findViewById(ViewIds.fileNameTv)).setText(audioItem.getName());
         ((TextView) inflate.findViewById(ViewIds.timeTv)).setText(DurationFormatter.format(audioItem.getDuration()));
         ((TextView) inflate.findViewById(ViewIds.completeTv)).setOnClickListener(new DialogButtonListener(callback, dialogRef, 6));
         ((TextView) inflate.findViewById(ViewIds.cutTv)).setOnClickListener(new DialogButtonListener(callback, dialogRef, i));
-        if (DialogUtils.isValid((AlertDialogHandle) dialogRef.dialog)) {
-            Window window = ((AlertDialogHandle) dialogRef.dialog).getWindow();
+        if (DialogUtils.isValid((AlertDialog) dialogRef.dialog)) {
+            Window window = ((AlertDialog) dialogRef.dialog).getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 WindowManager.LayoutParams attributes = window.getAttributes();
@@ -328,7 +328,7 @@ public final class ChooseDubActivity extends BaseActivity {
                 attributes.windowAnimations = StyleRes.MyDialogAnimation;
                 window.setAttributes(attributes);
             }
-            ((AlertDialogHandle) dialogRef.dialog).setCanceledOnTouchOutside(true);
+            ((AlertDialog) dialogRef.dialog).setCanceledOnTouchOutside(true);
         }
         // The dub info is uploaded as soon as the dialog is built, before the user picks either
         // button.
@@ -341,7 +341,7 @@ public final class ChooseDubActivity extends BaseActivity {
         requestBuilder.setCutMode(i2 != 1 ? i2 != 2 ? i2 != 3 ? "ALL" : "BG" : "TAIL" : "HEAD");
         requestBuilder.setDuration(audioItem.getDuration());
         requestBuilder.build();
-        ApiClient.send("WS_UPLOAD_DUB_INFO", requestBuilder, AudioItem.class, ErrorDisplayMode.TOAST, new ActionCallback3(14));
+        ApiClient.send("WS_UPLOAD_DUB_INFO", requestBuilder, AudioItem.class, ToastType.TOAST, new ActionCallback3(14));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.ab.main.ui.module.base.fileselector;
 import app.core.ActionCallback2;
 import app.core.ActivityComponentHolder;
 import app.core.ActivityResultContract;
-import app.core.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.core.Absent;
 import app.core.BaseActivity;
 import app.core.Callback3;
@@ -19,7 +19,7 @@ import app.core.FileSelectorClickListener;
 import app.core.FileSelectorViewModel;
 import app.core.ItemBinding;
 import app.core.Intrinsics;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.LazyInitializer;
 import app.core.LazyKt;
 import app.core.LazyValue2;
@@ -33,7 +33,7 @@ import app.core.TypedHolder;
 import app.core.ViewFinder;
 import app.core.ViewIds;
 import app.core.ViewModelDelegate;
-import app.core.ViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -79,7 +79,7 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
     public final LazyValue2 firstLazy;
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return StoreFactory.createStore(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -125,7 +125,7 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         initSavedState(savedInstanceState);
-        View view = getLayoutInflater().inflate(LayoutIds.activity_file_selector, null, false);
+        View view = getLayoutInflater().inflate(LayoutResIds.activity_file_selector, null, false);
         int i = ViewIds.chooseSourceLL;
         LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(view, i);
         if (linearLayout != null) {

@@ -21,14 +21,13 @@ import app.core.EditPreviewSession
 import app.core.Event
 import app.core.IndexEventHandler
 import app.core.IndexViewModel
-import app.core.LayoutIds
+import app.core.LayoutResIds as LayoutIds
 import app.core.MmkvStore
 import app.core.ScopeExtensions
 import app.core.StartupTask
 import app.core.StoreFactory
 import app.core.StringUtils
-import app.core.ViewModelProviderFactory
-
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 public class IndexActivity : BaseActivity(), ComponentOwner {
     var retainedComponent: EditPreviewSession? = null
 
@@ -96,7 +95,7 @@ public class IndexActivity : BaseActivity(), ComponentOwner {
         return componentHolder!!
     }
 
-    fun initData() {
+    fun initDeviceInfo() {
         AppInitializer.init(this)
 
         // The probing below runs only when MAC or MODEL is missing. Each key is written only if it

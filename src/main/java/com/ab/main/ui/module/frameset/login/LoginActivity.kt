@@ -11,7 +11,7 @@ import app.core.CompressTask
 import app.core.CoroutineLauncher
 import app.core.DelegateFactory
 import app.core.IUiListener
-import app.core.LayoutIds
+import app.core.LayoutResIds as LayoutIds
 import app.core.ListenerErrors
 import app.core.LoginAction
 import app.core.LoginClickListener

@@ -4,7 +4,7 @@ import app.core.ActivityComponentHolder;
 import app.core.ActivityStack;
 import app.core.Absent;
 import app.core.ApiClient;
-import app.core.ApiType;
+import app.core.ApiClient;
 import app.core.BackDispatcher;
 import app.core.BackPressedHelper;
 import app.core.BaseActivity;
@@ -13,10 +13,10 @@ import app.core.ComponentOwner;
 import app.core.ContextListener;
 import app.core.DelegateFactory;
 import app.core.EditPreviewSession;
-import app.core.ErrorDisplayMode;
+import app.core.ToastType;
 import app.core.FloatRecordSession;
 import app.core.IllegalStateSignal;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.LoginFlow;
 import app.core.Logger3;
 import app.core.MmkvStore;
@@ -37,7 +37,7 @@ import app.core.UserSession;
 import app.core.ViewFinder;
 import app.core.ViewIds;
 import app.core.ViewModelDelegate;
-import app.core.ViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import app.core.Intrinsics;
 import app.core.WechatScanViewModel;
 
@@ -93,7 +93,7 @@ public final class WechatScanLoginActivity extends BaseActivity implements Compo
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return StoreFactory.createStore(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -101,7 +101,7 @@ public final class WechatScanLoginActivity extends BaseActivity implements Compo
     public final void onCreate(Bundle savedInstanceState) {
         initCore(savedInstanceState);
         // Inflated without a parent; the root becomes the content view further down.
-        View root = getLayoutInflater().inflate(LayoutIds.activity_wechat_scan_login, null, false);
+        View root = getLayoutInflater().inflate(LayoutResIds.activity_wechat_scan_login, null, false);
 
         // viewId is updated before each lookup, so the exception at the end names the first view
         // that is missing.
@@ -480,10 +480,10 @@ public final class WechatScanLoginActivity extends BaseActivity implements Compo
             Logger3.log("wechat_scan: fetch sign");
             ScanActionHandler signHandler = new ScanActionHandler(this, 1);
             this.signApi.getClass();
-            ApiType apiType = ApiClient.apiType;
+            ApiClient apiType = ApiClient.apiType;
             // The sign request sends no parameters. Errors are shown as a toast, and the handler
             // takes the response.
-            ApiClient.request("WS_WECHAT_SCAN_SIGN", new HashMap<>(), SignResponse.class, ErrorDisplayMode.TOAST, signHandler);
+            ApiClient.request("WS_WECHAT_SCAN_SIGN", new HashMap<>(), SignResponse.class, ToastType.TOAST, signHandler);
         }
     }
 

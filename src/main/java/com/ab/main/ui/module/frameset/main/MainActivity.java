@@ -4,7 +4,7 @@ import app.core.ActivityComponentHolder;
 import app.core.ActivityMainBinding;
 import app.core.Analytics;
 import app.core.BaseActivity;
-import app.core.Binding;
+import app.core.PlayerListener;
 import app.core.BrowserCallbacks;
 import app.core.CallbackTask;
 import app.core.ChannelFlowProducer;
@@ -17,13 +17,13 @@ import app.core.Controller;
 import app.core.CoroutineLauncher;
 import app.core.DelegateFactory;
 import app.core.Dispatchers3;
-import app.core.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import app.core.EditPreviewSession;
 import app.core.Holder3;
 import app.core.InitCoroutine;
 import app.core.InsetsControllerBase;
 import app.core.InsetsListener2;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.LegacyInsetsController;
 import app.core.LifecycleScopes;
 import app.core.LooperUtils;
@@ -52,8 +52,8 @@ import app.core.ViewIds;
 import app.core.ViewInsets;
 import app.core.ViewListeners;
 import app.core.ViewModelDelegate;
-import app.core.ViewModelProviderFactory;
-import app.core.WindowDecor;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.core.view.WindowCompat;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -100,12 +100,12 @@ public final class MainActivity extends BaseActivity implements ComponentOwner {
 
     public PlaybackController mediaController;
     public CallbackTask mediaSessionHolder;
-    public Binding playerListener;
+    public PlayerListener playerListener;
     public boolean serviceStarted;
     public boolean initialized = false;
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory from the superclass rather than replacing it, so view models
         // it already handles still resolve.
         return StoreFactory.createStore(this, super.getDefaultViewModelProviderFactory());
@@ -115,7 +115,7 @@ public final class MainActivity extends BaseActivity implements ComponentOwner {
     public final void onCreate(Bundle savedInstanceState) {
         setupSession(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(LayoutIds.activity_main, null, false);
+        View root = getLayoutInflater().inflate(LayoutResIds.activity_main, null, false);
         int id;
         // Each lookup records its id before checking it, so a break leaves "id" holding the first
         // view that could not be found. The throw after the block reports that resource name.
@@ -181,7 +181,7 @@ public final class MainActivity extends BaseActivity implements ComponentOwner {
             setContentView(rootLayout);
 
             // Enable edge-to-edge
-            WindowDecor.setDecorFitsSystemWindows(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
             // Set status bar to transparent
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -211,7 +211,7 @@ public final class MainActivity extends BaseActivity implements ComponentOwner {
                     new InsetsListener2(4)
             );
             ViewInsets.requestApply(this.binding.root);
-            EdgeToEdgeHelper.enable(this);
+            EdgeToEdge.enable(this);
 
             ViewPager2 viewPager2 = binding.viewPager;
             // Set up ViewPager2
@@ -364,7 +364,7 @@ public final class MainActivity extends BaseActivity implements ComponentOwner {
         PlaybackController localController = mediaController;
         if (localController == null) return;
 
-        Binding listener = playerListener;
+        PlayerListener listener = playerListener;
         // The listener is removed before release so it gets no callbacks from a controller that is
         // being torn down. Both fields are nulled so a later call exits early.
         if (listener != null) {

@@ -3,8 +3,7 @@ package com.ab.main.ui.module.frameset.pwdlogin
 import app.core.BaseActivity
 import app.core.FeedbackBinding
 import app.core.PasswordLoginViewModel
-import app.core.setupAgreement
-
+import app.core.AgreementHelper.bindAgreement as setupAgreement
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.InputType

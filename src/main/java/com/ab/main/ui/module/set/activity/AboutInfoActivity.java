@@ -4,7 +4,7 @@ import app.core.AboutInfoContent;
 import app.core.ComposableBlock;
 import app.core.ComposeActivity;
 import app.core.ComposeViewInstaller;
-import app.core.Future2;
+import androidx.compose.runtime.MutableState;
 import app.core.Futures;
 import app.core.MmkvStore;
 import app.core.WindowSetup;
@@ -18,7 +18,7 @@ public final class AboutInfoActivity extends ComposeActivity {
     /**
      * Starts as false until onCreate reads the stored setting.
      */
-    public final Future2 wifiAutoDownload =
+    public final MutableState wifiAutoDownload =
         Futures.of(Boolean.FALSE);
 
     @Override

@@ -2,7 +2,7 @@ package com.ab.main.ui.module.set.activity;
 
 import app.core.AppPermissionBinding;
 import app.core.BaseActivity;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.MmkvStore;
 import app.core.NotificationPermission;
 import app.core.OverlayPermissionUtil;
@@ -37,7 +37,7 @@ public final class AppPermissionManageActivity extends BaseActivity {
 
         // Each view below is required; the first missing one stops the chain and is reported with
         // its id.
-        View view = getLayoutInflater().inflate(LayoutIds.activity_app_permission_manage, null, false);
+        View view = getLayoutInflater().inflate(LayoutResIds.activity_app_permission_manage, null, false);
         // Holds the id of the view being looked up, so a missing one can be reported.
         int id = ViewIds.autoStartLL;
         LinearLayout autoStartLL = (LinearLayout) ViewFinder.find(view, id);

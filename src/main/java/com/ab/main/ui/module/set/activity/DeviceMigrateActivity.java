@@ -2,7 +2,7 @@ package com.ab.main.ui.module.set.activity;
 
 import app.core.ActionTask;
 import app.core.BaseActivity;
-import app.core.DeviceMigrateBinding;
+import app.core.ExchangeVipBinding;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import android.os.Bundle;
  * Entry screen for device migration; its navigation is set up through an action task.
  */
 public final class DeviceMigrateActivity extends BaseActivity {
-    public DeviceMigrateBinding binding;
+    public ExchangeVipBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

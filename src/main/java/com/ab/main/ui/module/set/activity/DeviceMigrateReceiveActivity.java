@@ -1,8 +1,8 @@
 package com.ab.main.ui.module.set.activity;
 
-import app.core.ActivityResolver;
+import app.core.ActivityStack;
 import app.core.AdapterCallback;
-import app.core.AppHelper;
+import app.core.AudioClipper;
 import app.core.BaseActivity;
 import app.core.DeviceMigrateReceiver;
 import app.core.DoneEvent;
@@ -158,7 +158,7 @@ public final class DeviceMigrateReceiveActivity extends BaseActivity {
       return;
     }
 
-    AppHelper.showConfirmDialog(
+    AudioClipper.showConfirmDialog(
             this,
             PathUtils.getStringRes(StringIds.str_tip, "getString(...)"),
             PathUtils.getStringRes(
@@ -175,7 +175,7 @@ public final class DeviceMigrateReceiveActivity extends BaseActivity {
     intent.putExtra("extra_main_tab", 1);
 
     // Bring back a running main screen, otherwise start it in a fresh task.
-    intent.setFlags(ActivityResolver.findActivity(MainActivity.class) != null ? 603979776 : 268468224);
+    intent.setFlags(ActivityStack.findActivity(MainActivity.class) != null ? 603979776 : 268468224);
     startActivity(intent);
 
     finish();

@@ -2,7 +2,7 @@ package com.ab.main.ui.module.set.activity;
 
 import app.core.ExportClickListener;
 import app.core.Intrinsics;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.BaseActivity;
 import app.core.ViewFinder;
 import app.core.ToolbarBinding;
@@ -40,7 +40,7 @@ public final class ExportDataManageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Inflated with no parent so the root keeps its own layout params; every required child is
         // looked up next and a missing one fails fast with its resource name.
-        View rootView = getLayoutInflater().inflate(LayoutIds.activity_export_data_manage, null, false);
+        View rootView = getLayoutInflater().inflate(LayoutResIds.activity_export_data_manage, null, false);
         int id = ViewIds.researchLL;
         LinearLayout researchLL = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
         if (researchLL == null) {

@@ -2,7 +2,7 @@ package com.ab.main.ui.module.set.activity;
 
 import app.core.ViewIds;
 import app.core.Intrinsics;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.FeedbackBinding;
 import app.core.BaseActivity;
 import app.core.ViewFinder;
@@ -35,7 +35,7 @@ public final class FeedbackActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View rootView = getLayoutInflater().inflate(LayoutIds.activity_feedback, null, false);
+        View rootView = getLayoutInflater().inflate(LayoutResIds.activity_feedback, null, false);
         int id = ViewIds.buyCv;
         CardView buyCv = (CardView) ViewFinder.findChildViewById(rootView, id);
         if (buyCv == null) {

@@ -3,7 +3,7 @@ package com.ab.main.ui.module.set.activity;
 import app.core.ViewIds;
 import app.core.ClickHandler;
 import app.core.Intrinsics;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.BaseActivity;
 import app.core.UserSession;
 import app.core.ViewFinder;
@@ -41,7 +41,7 @@ public final class SelfInfoDataActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View rootView = getLayoutInflater().inflate(LayoutIds.activity_self_info_data, null, false);
+        View rootView = getLayoutInflater().inflate(LayoutResIds.activity_self_info_data, null, false);
         int id = ViewIds.deleteInfoTv;
         TextView deleteInfoTv = (TextView) ViewFinder.findChildViewById(rootView, id);
         if (deleteInfoTv == null) {

@@ -2,10 +2,10 @@ package com.ab.main.ui.module.set.activity;
 
 import app.core.BaseActivity;
 import app.core.CallbackDispatcher2;
-import app.core.FfmpegAudioBridge;
-import app.core.LayoutIds;
-import app.core.ResultContract;
-import app.core.ResultLauncher;
+import app.core.FfmpegBridge;
+import app.core.LayoutResIds;
+import app.core.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 import app.core.ResumeTask;
 import app.core.SetActivityBinding;
 import app.core.SetClickListener;
@@ -35,7 +35,7 @@ public final class SetActivity extends BaseActivity
      * Registered in a field initializer so the launcher exists before the activity reaches
      * STARTED; AndroidX rejects registerForActivityResult calls made after that point.
      */
-    public final ResultLauncher resultLauncher = registerForActivityResult(new ResultContract(1), new CallbackDispatcher2(16, this));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContract(1), new CallbackDispatcher2(16, this));
 
     @Override
     public final void onCreate( Bundle savedInstanceState)
@@ -44,7 +44,7 @@ public final class SetActivity extends BaseActivity
         // Inflated with no parent and not attached; the root is later cast to LinearLayout, so the
         // layout's root element must stay a LinearLayout or the cast at the end of the lookups
         // throws ClassCastException.
-        View view = getLayoutInflater().inflate(LayoutIds.activity_set, null, false);
+        View view = getLayoutInflater().inflate(LayoutResIds.activity_set, null, false);
         // Bind each required view; a missing one ends in the NullPointerException below.
         int missingId = ViewIds.aboutLL;
         // missingId is always set before its lookup, so when a lookup returns null it still holds
@@ -141,8 +141,8 @@ public final class SetActivity extends BaseActivity
                                                                 // must already be filled in. If it is not, or
                                                                 // versionName is null, control falls through to the
                                                                 // IllegalStateException.
-                                                                if (FfmpegAudioBridge.versionInitialized) {
-                                                                    String versionName = FfmpegAudioBridge.versionName;
+                                                                if (FfmpegBridge.versionInitialized) {
+                                                                    String versionName = FfmpegBridge.versionName;
                                                                     if (versionName != null) {
                                                                         versionTv.setText(getString(fmt, appName, versionName));
                                                                         // Returning here is the only normal exit; every

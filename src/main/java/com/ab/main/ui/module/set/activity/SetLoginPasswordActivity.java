@@ -3,9 +3,9 @@ package com.ab.main.ui.module.set.activity;
 import app.core.ActionCallback;
 import app.core.BaseActivity;
 import app.core.ItemBinding;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.Logger3;
-import app.core.PasswordVisibilityListener;
+import app.core.ViewToggleListener;
 import app.core.PayHelper;
 import app.core.SetLoginPasswordClickListener;
 import app.core.StringIds;
@@ -48,7 +48,7 @@ public final class SetLoginPasswordActivity extends BaseActivity {
             return;
         }
 
-        View view = getLayoutInflater().inflate(LayoutIds.activity_set_login_password, null, false);
+        View view = getLayoutInflater().inflate(LayoutResIds.activity_set_login_password, null, false);
         // Bind each required view; a missing one ends in the NullPointerException below.
         int missingId = ViewIds.confirmPasswordEt;
         // As in the settings screen, missingId tracks the id being looked up so the final
@@ -108,7 +108,7 @@ public final class SetLoginPasswordActivity extends BaseActivity {
 
                                                 ItemBinding itemBinding3 = this.binding;
 
-                                                ((CheckBox) itemBinding3.checkBox).setOnCheckedChangeListener(new PasswordVisibilityListener(this, 2));
+                                                ((CheckBox) itemBinding3.checkBox).setOnCheckedChangeListener(new ViewToggleListener(this, 2));
 
                                                 ItemBinding itemBinding4 = this.binding;
                                                 ((TextView) itemBinding4.iconIv).setOnClickListener(new SetLoginPasswordClickListener(this, 1));

@@ -5,7 +5,7 @@ import app.core.ActivityBinding2;
 import app.core.ActivityClickListener;
 import app.core.AdapterCallback;
 import app.core.Adapter3;
-import app.core.AppContext;
+import app.core.AppContextHolder2;
 import app.core.AppContextHolder;
 import app.core.BaseActivity;
 import app.core.ClickHandler;
@@ -17,7 +17,7 @@ import app.core.FullscreenDelegate;
 import app.core.FullscreenHolder;
 import app.core.JsBridge;
 import app.core.ListUtils2;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.Logger3;
 import app.core.MediaCollection;
 import app.core.StringIds;
@@ -74,7 +74,7 @@ public class HtmlContentExportActivity extends BaseActivity {
         // The layout is inflated without a parent so the root can be handed to setContentView
         // below; every required child must be present or onCreate ends in the NullPointerException
         // at the bottom.
-        View view = getLayoutInflater().inflate(LayoutIds.activity_html_content_export, null, false);
+        View view = getLayoutInflater().inflate(LayoutResIds.activity_html_content_export, null, false);
         int id = ViewIds.contentRl;
         // Each lookup assigns id before searching so that, on failure, the thrown message reports
         // the view that was missing rather than the last one found.
@@ -222,7 +222,7 @@ public class HtmlContentExportActivity extends BaseActivity {
                                                                                 // A missing or empty CONTENT extra shows a toast and
                                                                                 // finishes the activity without loading anything.
                                                                                 if (TextUtils.isEmpty(content)) {
-                                                                                    Logger3.toast(AppContext.getContext()
+                                                                                    Logger3.toast(AppContextHolder2.getContext()
                                                                                             .getString(StringIds.str_empty_data));
                                                                                     finish();
                                                                                     return;
@@ -230,7 +230,7 @@ public class HtmlContentExportActivity extends BaseActivity {
                                                                                 // Blocked content is rejected before any state is
                                                                                 // reset or any page load begins.
                                                                                 if (UrlValidator.isBlocked(content)) {
-                                                                                    Logger3.toast(AppContext.getContext()
+                                                                                    Logger3.toast(AppContextHolder2.getContext()
                                                                                             .getString(
                                                                                                     StringIds.str_web_export_blocked_content));
                                                                                     finish();
@@ -391,9 +391,9 @@ public class HtmlContentExportActivity extends BaseActivity {
     // ─────────────────────────────────────────────────────────────────────────
 
     public final void refreshCounts() {
-        binding.findAudioTv.setText(AppContext.getContext().getString(StringIds.str_html_find_audio) + mediaCollection.getAudioCount());
-        binding.findVideoTv.setText(AppContext.getContext().getString(StringIds.str_html_find_video) + mediaCollection.getVideoCount());
-        binding.findPicTv  .setText(AppContext.getContext().getString(StringIds.str_html_find_img)   + mediaCollection.getPicCount());
+        binding.findAudioTv.setText(AppContextHolder2.getContext().getString(StringIds.str_html_find_audio) + mediaCollection.getAudioCount());
+        binding.findVideoTv.setText(AppContextHolder2.getContext().getString(StringIds.str_html_find_video) + mediaCollection.getVideoCount());
+        binding.findPicTv  .setText(AppContextHolder2.getContext().getString(StringIds.str_html_find_img)   + mediaCollection.getPicCount());
         ((ImageView) binding.findAudioIv).setVisibility(mediaCollection.getAudioCount() > 0 ? View.VISIBLE : View.INVISIBLE);
         ((ImageView) binding.findVideoIv).setVisibility(mediaCollection.getVideoCount() > 0 ? View.VISIBLE : View.INVISIBLE);
         ((ImageView) binding.findPicIv)  .setVisibility(mediaCollection.getPicCount()   > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -421,7 +421,7 @@ public class HtmlContentExportActivity extends BaseActivity {
                 binding.findAudioTv.setSelected(true);
                 binding.findVideoTv.setSelected(false);
                 binding.findPicTv  .setSelected(false);
-                binding.findAudioTv.setText(AppContext.getContext().getString(StringIds.str_html_find_audio) + mediaCollection.getAudioCount());
+                binding.findAudioTv.setText(AppContextHolder2.getContext().getString(StringIds.str_html_find_audio) + mediaCollection.getAudioCount());
                 resultList.clear();
                 List copy;
                 synchronized (mediaCollection) {
@@ -445,7 +445,7 @@ public class HtmlContentExportActivity extends BaseActivity {
                 binding.findAudioTv.setSelected(false);
                 binding.findVideoTv.setSelected(true);
                 binding.findPicTv  .setSelected(false);
-                binding.findVideoTv.setText(AppContext.getContext().getString(StringIds.str_html_find_video) + mediaCollection.getVideoCount());
+                binding.findVideoTv.setText(AppContextHolder2.getContext().getString(StringIds.str_html_find_video) + mediaCollection.getVideoCount());
                 resultList.clear();
                 List copy;
                 synchronized (mediaCollection) {
@@ -467,7 +467,7 @@ public class HtmlContentExportActivity extends BaseActivity {
                 binding.findAudioTv.setSelected(false);
                 binding.findVideoTv.setSelected(false);
                 binding.findPicTv  .setSelected(true);
-                binding.findPicTv  .setText(AppContext.getContext().getString(StringIds.str_html_find_img) + mediaCollection.getPicCount());
+                binding.findPicTv  .setText(AppContextHolder2.getContext().getString(StringIds.str_html_find_img) + mediaCollection.getPicCount());
                 resultList.clear();
                 List copy;
                 synchronized (mediaCollection) {

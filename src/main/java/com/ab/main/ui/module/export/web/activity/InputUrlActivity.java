@@ -2,12 +2,12 @@ package com.ab.main.ui.module.export.web.activity;
 
 import app.core.ActionTask;
 import app.core.AlertDialogBuilder;
-import app.core.AppContext;
+import app.core.AppContextHolder2;
 import app.core.BaseActivity;
 import app.core.ComplianceCallback;
 import app.core.DialogHelper;
 import app.core.ErrorLog;
-import app.core.LayoutIds;
+import app.core.LayoutResIds;
 import app.core.MmkvStore;
 import app.core.StringIds;
 import app.core.ToolbarBinding;
@@ -30,7 +30,7 @@ public final class InputUrlActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(LayoutIds.activity_input_url, null, false);
+        View view = getLayoutInflater().inflate(LayoutResIds.activity_input_url, null, false);
         int id = ViewIds.clearTv;
         TextView clearTv = (TextView) ViewFinder.findChildViewById(view, id);
         if (clearTv != null) {
@@ -64,11 +64,11 @@ public final class InputUrlActivity extends BaseActivity {
                                     showInput.invoke();
                                 } else {
                                     AlertDialogBuilder dialogBuilder = new AlertDialogBuilder();
-                                    dialogBuilder.setTitle(AppContext.getContext()
+                                    dialogBuilder.setTitle(AppContextHolder2.getContext()
                                             .getString(StringIds.str_html_export_notice_title));
-                                    dialogBuilder.setConfirmText(AppContext.getContext()
+                                    dialogBuilder.setConfirmText(AppContextHolder2.getContext()
                                             .getString(StringIds.str_web_export_compliance_confirm));
-                                    dialogBuilder.setCancelText(AppContext.getContext()
+                                    dialogBuilder.setCancelText(AppContextHolder2.getContext()
                                             .getString(StringIds.str_cancel));
                                     dialogBuilder.setShowCancel(true);
                                     // The dialog can't be dismissed by back or by tapping outside,

@@ -15,7 +15,7 @@ import app.core.ReflectionUtil;
 import app.core.StoreFactory;
 import app.core.ToolbarBinding;
 import app.core.ViewModelDelegate;
-import app.core.ViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ public final class CloudExportHistoryActivity extends BaseActivity implements Co
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the framework's default factory so view models are created through StoreFactory
         // rather than the plain default.
         return StoreFactory.createStore(this, super.getDefaultViewModelProviderFactory());

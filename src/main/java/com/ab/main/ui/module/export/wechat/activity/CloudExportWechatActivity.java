@@ -2,12 +2,12 @@ package com.ab.main.ui.module.export.wechat.activity;
 
 import app.core.ActionTask;
 import app.core.ApiClient;
-import app.core.ApiType;
+import app.core.ApiClient;
 import app.core.BaseActivity;
 import app.core.CloudExportCallback;
 import app.core.DownloadTask;
-import app.core.ErrorDisplayMode;
-import app.core.ExportWechatBinding;
+import app.core.ToastType;
+import app.core.ExchangeVipBinding;
 import app.core.Intrinsics;
 import app.core.PathUtils;
 import app.core.UserSession;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 public final class CloudExportWechatActivity extends BaseActivity {
     public static final int INITIAL_PAGE = 0;
-    public ExportWechatBinding binding;
+    public ExchangeVipBinding binding;
     public final ArrayList exportItems = new ArrayList();
 
     /**
@@ -49,7 +49,7 @@ public final class CloudExportWechatActivity extends BaseActivity {
     }
 
     public final void loadExportList(boolean userTriggered) {
-        ExportWechatBinding currentBinding = binding;
+        ExchangeVipBinding currentBinding = binding;
         // Calling this before the deferred setup has assigned binding throws.
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,11 +60,11 @@ public final class CloudExportWechatActivity extends BaseActivity {
         params.put("type", "NEW");
         // Always asks for the first page (index 0) with a page size of 20.
         PathUtils.addPagingParams(0, params, "index", 20, "pageSize");
-        ApiType apiType = ApiClient.apiType;
+        ApiClient apiType = ApiClient.apiType;
         Class<DownloadTask> result = DownloadTask.class;
         // userTriggered is handed to the callback, which handles the response and the refresh
         // indicator.
         CloudExportCallback cb = new CloudExportCallback(this, userTriggered);
-        ApiClient.request("WS_CLOUD_QUERY_EXPORT_LIST", params, result, ErrorDisplayMode.TOAST, cb);
+        ApiClient.request("WS_CLOUD_QUERY_EXPORT_LIST", params, result, ToastType.TOAST, cb);
     }
 }

@@ -1,0 +1,30 @@
+package app.core;
+
+
+import kotlin.Unit;
+import com.ab.main.ui.module.audio.activity.AudioChangeTypeActivity;
+import com.ab.main.ui.module.audio.activity.AudioJoinActivity;
+
+/**
+ * Action2 of the audio tools, by kind: 0 shows the conversion progress (percent) on the format
+ * conversion screen; 1 opens the multi-file selector of the join screen once storage access is granted.
+ */
+public final class ActionListener implements Action2 {
+    public final Object activity;
+    public final int kind;
+
+    public ActionListener(Object activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        if (kind == 0) {
+            ((AudioChangeTypeActivity) activity).updateProgress(((Number) value).intValue());
+        } else if (Boolean.TRUE.equals(value)) {
+            Event2.startForResult((AudioJoinActivity) activity, 10001, true, 0);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

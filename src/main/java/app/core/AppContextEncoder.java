@@ -1,0 +1,5 @@
+package app.core;
+
+public final class AppContextEncoder {
+    public static final AppContextEncoder INSTANCE = new AppContextEncoder();
+}

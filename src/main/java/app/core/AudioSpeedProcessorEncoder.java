@@ -1,0 +1,5 @@
+package app.core;
+
+public final class AudioSpeedProcessorEncoder {
+    public static final AudioSpeedProcessorEncoder INSTANCE = new AudioSpeedProcessorEncoder();
+}

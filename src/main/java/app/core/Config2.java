@@ -1,0 +1,10 @@
+package app.core;
+
+/** A configuration value wrapping its source (settings defaults or a dispatcher). */
+public final class Config2 {
+    public final Object source;
+
+    public Config2(Object source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Builds a component from the ones already registered. */
+public interface Creator {
+    Object createModel(ComponentLookup lookup);
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+import java.security.MessageDigest;
+
+/** Feeds a cache key's bytes into a digest. */
+public interface DigestUpdater {
+    void updateDigest(byte[] value, Object key, MessageDigest messageDigest);
+}

@@ -1,0 +1,4 @@
+package app.core
+
+/** The receiving phone has taken every file. */
+object DoneState : DataResult()

@@ -1,0 +1,24 @@
+package app.core;
+
+import android.content.Context;
+
+/** Connection to the download service: bind, task status, start and pause, foreground state. */
+public interface DownloadServiceBridge {
+    void bind(Context context);
+
+    boolean isConnected();
+
+    byte getStatus(int taskId);
+
+    boolean startTask(String url, String path, boolean force, TaskSettings settings);
+
+    default boolean start(String url, String path, boolean force, TaskSettings settings) {
+        return startTask(url, path, force, settings);
+    }
+
+    boolean pauseTask(int taskId);
+
+    boolean isForeground();
+
+    void cancelForeground();
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** The media items played one after another in one track of a composition. */
+public final class EditedMediaItemSequence {
+    public final List<ClippingSource> items;
+
+    public EditedMediaItemSequence(ClippingSource... items) {
+        this.items = Collections.unmodifiableList(Arrays.asList(items));
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Owner a state entry is created for. */
+public interface EntryOwner {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Extra data that comes with a remote text event. */
+public final class EventExtras {
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+
+import java.util.concurrent.Executor;
+
+/** Loads the emoji font from the system font provider found by FontLookup. */
+public final class FontLoader {
+    public final Object lock = new Object();
+    public Executor executor;
+    private final FontRequestEmojiCompatConfig config;
+
+    public FontLoader(FontRequestEmojiCompatConfig config) {
+        this.config = config;
+    }
+
+    /** Starts the shared emoji setup with the provider's font; done reports back on the executor. */
+    public void load(Callback2 done) {
+        synchronized (lock) {
+            if (executor != null) {
+                config.setLoadingExecutor(executor);
+            }
+        }
+        EmojiCompat.init(config);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Receives frame timing callbacks. */
+public interface FrameCallback {
+}

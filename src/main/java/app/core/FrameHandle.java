@@ -1,0 +1,5 @@
+package app.core;
+
+/** Handle of an open encoder or decoder session. */
+public final class FrameHandle {
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import java.io.IOException;
+
+/** Receives a track's format, its sample bytes and each sample's timing and flags. */
+public interface FrameParser {
+    void format(Handle format);
+
+    int readFromInput(InputReader input, int length, boolean allowEndOfInput) throws IOException;
+
+    void appendData(FlvReader data, int length, int flags);
+
+    void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoInfo cryptoData);
+
+    default void appendSample(FlvReader data, int length, int flags) {
+        appendData(data, length, flags);
+    }
+
+    default void commitSample(long timeUs, int flags, int size, int offset, CryptoInfo cryptoData) {
+        sampleMetadata(timeUs, flags, size, offset, cryptoData);
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Restarts the greeting screen's composition group with the arguments it first had. */
+public final class GreetingRestart implements Function2<Object, Object, Object> {
+    private final Combinable modifier;
+    private final int changed;
+    private final int defaults;
+
+    public GreetingRestart(Combinable modifier, int changed, int defaults) {
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        Greetings.GreetingScreen(modifier, (Composer) composer, changed | 1, defaults);
+        return Unit.INSTANCE;
+    }
+}

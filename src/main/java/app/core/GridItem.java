@@ -1,0 +1,5 @@
+package app.core;
+
+/** Data of one grid cell. */
+public interface GridItem {
+}

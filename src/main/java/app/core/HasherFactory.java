@@ -1,0 +1,5 @@
+package app.core;
+
+/** Makes hashers. */
+public interface HasherFactory {
+}

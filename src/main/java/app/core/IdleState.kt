@@ -1,0 +1,4 @@
+package app.core
+
+/** The sender has no migration session. */
+object IdleState : DataResult()

@@ -1,0 +1,30 @@
+package app.core;
+
+import android.net.Uri;
+
+import java.util.Collections;
+
+/** A playable item: id, clipping, local source, live settings, metadata and request data. */
+public final class MediaItem {
+    public final String mediaId;
+    public final ClipProperties clippingProperties;
+    public final LocalConfig localConfiguration;
+    public final Object liveConfiguration;
+    public final TrackMetadata metadata;
+    public final Object requestMetadata;
+
+    public MediaItem(String mediaId, Object clipping, LocalConfig localConfiguration, Object liveConfiguration,
+            Object metadata, Object requestMetadata) {
+        this.mediaId = mediaId;
+        this.clippingProperties = clipping instanceof ClipProperties ? (ClipProperties) clipping : null;
+        this.localConfiguration = localConfiguration;
+        this.liveConfiguration = liveConfiguration;
+        this.metadata = metadata instanceof TrackMetadata ? (TrackMetadata) metadata : null;
+        this.requestMetadata = requestMetadata;
+    }
+
+    public static MediaItem fromUri(Uri uri) {
+        LocalConfig local = new LocalConfig(uri, null, null, null, Collections.emptyList(), null, null, null, -9223372036854775807L);
+        return new MediaItem("", null, local, null, null, null);
+    }
+}

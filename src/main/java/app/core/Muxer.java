@@ -1,0 +1,5 @@
+package app.core;
+
+/** Writes encoded tracks into a media container. */
+public interface Muxer {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Builds the media notification of a session service. */
+public interface NotificationFactory {
+}

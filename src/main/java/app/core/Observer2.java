@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks an observer role of a multi-purpose wrapper. */
+public interface Observer2 {
+}

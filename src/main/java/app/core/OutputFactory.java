@@ -1,0 +1,6 @@
+package app.core;
+
+/** Makes a new data source for each read. */
+public interface OutputFactory {
+    DataSource createOutput();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** An immutable map whose changes go through a builder. */
+public interface PersistentMapApi {
+    Object builder();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** An immutable map of composition locals to their values (what a composition scope provides). */
+public interface PersistentMapType {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class PipelineRunnerEncoder {
+    public static final PipelineRunnerEncoder INSTANCE = new PipelineRunnerEncoder();
+}

@@ -1,0 +1,203 @@
+package app.core;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionToken;
+
+import com.ab.main.ui.server.MusicPlayerService;
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Controls the player of the media session it connects to. Every call goes through bridge, the
+ * media3 controller that connect() builds (for the builder's session token, else the app's
+ * MusicPlayerService); delegate and player are this controller.
+ */
+public class PlaybackController {
+    public final Context context;
+    public final Object builder;
+    public final Bundle connectionHints;
+    public final PlaybackControllerListener listener;
+    public final Handler handler;
+    public final Object connectionFuture;
+    public final Object serviceConnector;
+    public final PlaybackController delegate = this;
+    public final PlaybackController player = this;
+    public MediaController bridge;
+    public Object state;
+    public float volume = 1.0f;
+
+    public PlaybackController(Context context, Object builder, Bundle connectionHints, PlaybackControllerListener listener,
+                              Looper looper, Object connectionFuture, Object serviceConnector) {
+        this.context = context;
+        this.builder = builder;
+        this.connectionHints = connectionHints;
+        this.listener = listener;
+        this.handler = new Handler(looper);
+        this.connectionFuture = connectionFuture;
+        this.serviceConnector = serviceConnector;
+    }
+
+    /**
+     * Starts connecting to the session on this controller's looper. When connected, bridge is set
+     * and connectionFuture completes with this controller; a failed connection fails it.
+     */
+    public void connect() {
+        SessionToken token = builder instanceof SessionToken
+                ? (SessionToken) builder
+                : new SessionToken(context, new ComponentName(context, MusicPlayerService.class));
+        ListenableFuture<MediaController> future = new MediaController.Builder(context, token)
+                .setConnectionHints(connectionHints)
+                .setApplicationLooper(handler.getLooper())
+                .setListener(new MediaController.Listener() {
+                    @Override
+                    public void onDisconnected(MediaController controller) {
+                        if (listener != null) {
+                            listener.onDisconnected(PlaybackController.this);
+                        }
+                    }
+                })
+                .buildAsync();
+        future.addListener(() -> {
+            try {
+                bridge = future.get();
+                completeConnection(this, null);
+            } catch (Exception e) {
+                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                completeConnection(null, cause);
+            }
+        }, handler::post);
+    }
+
+    private void completeConnection(Object controller, Throwable failure) {
+        Object target = connectionFuture;
+        if (target instanceof Mp4Result) {
+            if (failure == null) {
+                ((Mp4Result) target).onSuccess(controller);
+            } else {
+                ((Mp4Result) target).onError(failure);
+            }
+        } else if (target instanceof ControllerFuture) {
+            if (failure == null) {
+                ((ControllerFuture) target).set(controller);
+            } else {
+                ((ControllerFuture) target).setException(failure);
+            }
+        }
+    }
+
+    private boolean connected() {
+        return bridge != null && bridge.isConnected();
+    }
+
+    public boolean isLoaded() {
+        return connected();
+    }
+
+    public boolean isReady() {
+        return connected();
+    }
+
+    public boolean isActive() {
+        return isPlaying();
+    }
+
+    public boolean isPlaying() {
+        return connected() && bridge.isPlaying();
+    }
+
+    public int getMediaItemCount() {
+        return connected() ? bridge.getMediaItemCount() : 0;
+    }
+
+    public int getItemCount() {
+        return getMediaItemCount();
+    }
+
+    public MediaItem getCurrentItem() {
+        return connected() ? bridge.getCurrentMediaItem() : null;
+    }
+
+    public long getCurrentPosition() {
+        return connected() ? bridge.getCurrentPosition() : 0L;
+    }
+
+    public int getPlaybackState() {
+        return connected() ? bridge.getPlaybackState() : 1;
+    }
+
+    public PlaybackController getPlaybackInfo() {
+        return this;
+    }
+
+    public void prepare() {
+        if (connected()) {
+            bridge.prepare();
+        }
+    }
+
+    public void reset() {
+        if (connected()) {
+            bridge.setPlayWhenReady(false);
+        }
+    }
+
+    public void stop() {
+        if (connected()) {
+            bridge.stop();
+        }
+    }
+
+    public void clearQueue() {
+        if (connected()) {
+            bridge.clearMediaItems();
+        }
+    }
+
+    public void clearPlaylist() {
+        clearQueue();
+    }
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+        if (connected()) {
+            bridge.setVolume(volume);
+        }
+    }
+
+    public void seekToItem(int index, long positionMs) {
+        if (connected()) {
+            bridge.seekTo(index, positionMs);
+        }
+    }
+
+    public void seekTo(long positionMs) {
+        if (connected()) {
+            bridge.seekTo(positionMs);
+        }
+    }
+
+    public void addListener(Object playerListener) {
+        if (bridge != null) {
+            bridge.addListener((Player.Listener) playerListener);
+        }
+    }
+
+    public void removeListener(Object playerListener) {
+        if (bridge != null) {
+            bridge.removeListener((Player.Listener) playerListener);
+        }
+    }
+
+    public void release() {
+        if (bridge != null) {
+            bridge.release();
+        }
+    }
+}

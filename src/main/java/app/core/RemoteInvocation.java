@@ -1,0 +1,6 @@
+package app.core;
+
+/** A call sent to a remote service through its client; the answer completes completion. */
+public interface RemoteInvocation {
+    void sendRequest(Object client, Object completion);
+}

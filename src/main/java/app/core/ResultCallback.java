@@ -1,0 +1,107 @@
+package app.core;
+
+
+import kotlin.Unit;
+import android.content.Intent;
+import android.media.AudioDeviceInfo;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.ab.main.ui.module.account.activity.InviteHistoryActivity;
+import com.ab.main.ui.module.record.OcrRecordConfigActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Receives one result for its target: a request response (invite history income or list, or a
+ * handler it passes the response on to), a recorder's start outcome (ok flag and message), or a
+ * screen result (files picked for the export list, or the OCR setup page coming back). It also
+ * keeps a task's outcome and the audio output route.
+ */
+public final class ResultCallback implements ProgressListener, SuspendFunction2, ActivityResultCallback {
+    public final int kind;
+    public final Object target;
+    public Object context;
+    public Object config;
+    public Object options;
+    public Object result;
+    public Throwable error;
+    public AudioDeviceInfo routedDevice;
+
+    public ResultCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public ResultCallback(int kind, Object target) {
+        this(target, kind);
+    }
+
+    public ResultCallback(Object target) {
+        this(target, -1);
+    }
+
+    @Override
+    public Object invoke(Object response) {
+        if (target instanceof Action2) {
+            return ((Action2) target).invoke(response);
+        }
+        if (target instanceof InviteHistoryActivity) {
+            InviteHistoryActivity activity = (InviteHistoryActivity) target;
+            PayHelper.release(activity);
+            BuyHistoryPage page = (BuyHistoryPage) response;
+            if (page.success && page.data != null && kind == 0) {
+                activity.incomeInfo = (IncomeInfo) page.data;
+            } else if (page.success && page.items != null && kind == 1) {
+                activity.invitedList.addAll(page.items);
+            }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** Recorder start outcome: recording on success, the error state with its message otherwise. */
+    @Override
+    public Object invoke(Object ok, Object message) {
+        RecordController2 controller = (RecordController2) target;
+        if (Boolean.TRUE.equals(ok)) {
+            controller.setState(1, "");
+        } else {
+            controller.setState(-1, (String) message);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public void onActivityResult(Object outcome) {
+        if (target instanceof OcrRecordConfigActivity) {
+            ((OcrRecordConfigActivity) target).refreshReadinessStatus();
+            return;
+        }
+        ActivityResult activityResult = (ActivityResult) outcome;
+        Intent data = activityResult.getData();
+        if (activityResult.getResultCode() != 10001 || data == null) {
+            return;
+        }
+        ArrayList<String> paths = data.getStringArrayListExtra("FILE_PATH");
+        if (paths == null) {
+            return;
+        }
+        for (String path : paths) {
+            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope((LifecycleOwner) target), null, 0, new ImportFileCoroutine(path, null), 3);
+        }
+    }
+
+    public void onSuccess(Object value) {
+        this.result = value;
+    }
+
+    public void fail(Throwable throwable) {
+        this.error = throwable;
+    }
+
+    public void onResult(AudioDeviceInfo device) {
+        this.routedDevice = device;
+    }
+}

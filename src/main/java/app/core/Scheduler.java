@@ -1,0 +1,10 @@
+package app.core;
+
+/** Shared state of a frame processing step: its owner, index, listener and task queue. */
+public class Scheduler {
+    public Object owner;
+    public int index;
+    public Object listener;
+    public Object taskQueue;
+    public boolean renderFramesAutomatically;
+}

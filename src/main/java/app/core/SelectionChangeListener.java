@@ -1,0 +1,5 @@
+package app.core;
+
+/** Told when the waveform's playhead or selection is moved. */
+public interface SelectionChangeListener {
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.HashMap;
+
+/**
+ * A screen's session view model, or a media session over a player: the session (also core) is
+ * registered by id in SESSIONS, under SESSION_LOCK, until the owner removes and closes it.
+ */
+public abstract class SessionBase extends ViewModel {
+    public static final Object SESSION_LOCK = new Object();
+    public static final HashMap SESSIONS = new HashMap();
+
+    public Session session;
+    public Session core;
+    public SessionHost host;
+    public PendingIntent sessionActivity;
+    public Object callback;
+    public Bundle extras;
+
+    public SessionBase() {
+    }
+
+    public SessionBase(Context context, SessionHost host, PendingIntent sessionActivity, SessionCallback callback,
+                       WaveformLoader2 bitmapLoader, Bundle connectionHints, Bundle extras, ChannelFlowProducer bitmapCache) {
+        this.host = host;
+        this.sessionActivity = sessionActivity;
+        this.callback = callback;
+        this.extras = extras;
+        Session created = new Session("");
+        synchronized (SESSION_LOCK) {
+            if (SESSIONS.containsKey(created.id)) {
+                throw new IllegalStateException("Session ID must be unique. ID=" + created.id);
+            }
+            SESSIONS.put(created.id, created);
+        }
+        this.session = created;
+        this.core = created;
+    }
+
+    public Session getSession() {
+        return session;
+    }
+
+    public SessionHost getPlayer() {
+        return host;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** The offset a measured layout adds at its start. */
+public interface SizeProvider {
+    int getOffset();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A placement track one side of a widget is attached to. */
+public class Track {
+}
