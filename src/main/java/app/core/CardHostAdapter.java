@@ -64,4 +64,13 @@ public final class CardHostAdapter extends RecyclerView.Adapter<CardViewHolder> 
     public int getItemCount() {
         return items.size();
     }
+
+    /** Replaces the rows with the given list. */
+    public void submitList(List<CardItemModel> list) {
+        items.clear();
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
 }

@@ -4,9 +4,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.net.Uri;
 import android.os.Looper;
 
-import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaController;
 import androidx.media3.session.SessionToken;
@@ -120,8 +121,48 @@ public class PlaybackController {
         return getMediaItemCount();
     }
 
+    /** The session's current item as an app media item (id and title); null when there is none. */
     public MediaItem getCurrentItem() {
-        return connected() ? bridge.getCurrentMediaItem() : null;
+        if (!connected()) {
+            return null;
+        }
+        androidx.media3.common.MediaItem item = bridge.getCurrentMediaItem();
+        if (item == null) {
+            return null;
+        }
+        MediaMetadataBuilder metadata = new MediaMetadataBuilder();
+        metadata.title = item.mediaMetadata.title;
+        metadata.artist = item.mediaMetadata.artist;
+        metadata.albumTitle = item.mediaMetadata.albumTitle;
+        return new MediaItem(item.mediaId, null, null, null, new TrackMetadata(metadata), null);
+    }
+
+    /**
+     * Adds an app media item to the session's queue. Its id is the file path (or uri) to play
+     * unless it carries a local uri; the title goes into the media3 metadata.
+     */
+    public void addMediaItem(MediaItem item) {
+        if (!connected()) {
+            AppLog.logWarning("The controller is not connected. Ignoring addMediaItem().");
+            return;
+        }
+        bridge.addMediaItem(toMedia3(item));
+    }
+
+    static androidx.media3.common.MediaItem toMedia3(MediaItem item) {
+        Uri uri = item.localConfiguration != null ? item.localConfiguration.uri : null;
+        if (uri == null && item.mediaId != null && !item.mediaId.isEmpty()) {
+            uri = item.mediaId.startsWith("/") ? Uri.fromFile(new java.io.File(item.mediaId)) : Uri.parse(item.mediaId);
+        }
+        MediaMetadata.Builder metadata = new MediaMetadata.Builder();
+        if (item.metadata != null) {
+            metadata.setTitle(item.metadata.title).setArtist(item.metadata.artist).setAlbumTitle(item.metadata.albumTitle);
+        }
+        return new androidx.media3.common.MediaItem.Builder()
+                .setMediaId(item.mediaId == null ? "" : item.mediaId)
+                .setUri(uri)
+                .setMediaMetadata(metadata.build())
+                .build();
     }
 
     public long getCurrentPosition() {

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * which handles a Boolean. The constructor that takes the Activity first builds kind 1, which
  * handles a clientTransId string.
  */
-public final class RewardAdCallback2 implements Action2 {
+public final class RewardAdCallback2 implements Action2, RewardCallback {
     public final CancelSignal callback;
     public final Activity activity;
     public final Action2 listener;

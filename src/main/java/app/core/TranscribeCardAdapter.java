@@ -49,7 +49,7 @@ public final class TranscribeCardAdapter extends RecyclerView.Adapter {
             f = 1.0f;
         }
         ((LinearLayout) viewModelDelegate$span.rootView).setAlpha(f);
-        ((LinearLayout) viewModelDelegate$span.rootView).setOnClickListener(new ClickDispatcher(transcribeCardHolder.transcribeCardAdapter, 15, transcribeCardItem));
+        ((LinearLayout) viewModelDelegate$span.rootView).setOnClickListener(new ClickDispatcher(transcribeCardHolder, 15, transcribeCardItem));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -78,5 +78,22 @@ public final class TranscribeCardAdapter extends RecyclerView.Adapter {
         }
         String resourceName = viewInflate.getResources().getResourceName(i3);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** One transcribe card row; a tap on it (onEvent) hands the card to the adapter's callback. */
+    public static final class TranscribeCardHolder extends RecyclerView.ViewHolder {
+        public final TranscribeCardAdapter transcribeCardAdapter;
+        public final ViewModelDelegate binding;
+        public final TranscribeCardHolder holderCallback = this;
+
+        public TranscribeCardHolder(TranscribeCardAdapter adapter, ViewModelDelegate binding) {
+            super((View) binding.rootView);
+            this.transcribeCardAdapter = adapter;
+            this.binding = binding;
+        }
+
+        public void onEvent(TranscribeCardItem item) {
+            transcribeCardAdapter.callback.invoke(item);
+        }
     }
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A request for decoded bitmap frames. */
+public interface BitmapRequest {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The decoder made for a bitmap request. */
+public interface BitmapResult {
+}

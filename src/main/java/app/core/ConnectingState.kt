@@ -1,0 +1,4 @@
+package app.core
+
+/** The receiver is connecting to the sending phone. */
+object ConnectingState : MigrateStatus()

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The image loader shared by composed images. */
+public interface ImageEngine {
+}

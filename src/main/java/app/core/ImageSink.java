@@ -1,0 +1,5 @@
+package app.core;
+
+/** Receives decoded images. */
+public interface ImageSink {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A value stored in a persistent hash map. */
+public interface MapValue {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A measured value that a MeasureContext may adjust. */
+public interface Measurement {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Provider part of a media description. */
+public interface MediaProvider {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Target part of a media description. */
+public interface MediaTarget {
+}

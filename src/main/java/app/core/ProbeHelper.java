@@ -1,0 +1,5 @@
+package app.core;
+
+/** Runs media probes (AudioEngine builds one with default {@link ProbeOptions}). */
+public final class ProbeHelper {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Describes the value a ValueHolder carries. */
+public interface ValueDescriptor {
+}
