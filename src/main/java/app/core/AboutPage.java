@@ -9,7 +9,7 @@ import app.core.Rw0;
 import app.core.T60;
 import app.core.Tf1;
 import app.core.Tg;
-import app.core.Ug;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import app.core.VQ;
 import app.core.Ve1;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -125,7 +125,7 @@ public abstract class AboutPage {
             composer.ᵎᵎ(-1323940314);
             int pageKeyHash = composer.ˑˑ;
             CompositionLocalMap parentCompositionContext = composer.ٴ();
-            Ug.ʼ.getClass();
+            ColumnScopeInstance.ʼ.getClass();
             ej constructor = Tg.ʼ;
             Gg pageContent = i51.ʻ(background);
             // This sequence repeats for every nested layout below. Each copy checks composer.ʻ

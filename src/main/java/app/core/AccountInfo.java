@@ -1,14 +1,16 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 public class AccountInfo {
 
-    @JsonField("mpName")
+    @SerializedName("mpName")
     private String mpName;
 
-    @JsonField("bindInfo")
+    @SerializedName("bindInfo")
     private String bindInfo;
 
-    @JsonField("wechatId")
+    @SerializedName("wechatId")
     private String wechatId;
 
     public String getWechatId() {

@@ -247,7 +247,7 @@ public final class ActionCallback implements Action2 {
             case 5:
                 String platform = (String) arg;
                 PathUtils.checkNotNullParameter(platform, "it");
-                ProductItem productItem = (ProductItem) ((ContinuationImpl3) this.payload).result;
+                VipItem productItem = (VipItem) ((ContinuationImpl3) this.payload).result;
                 // The chosen product must already be stored in the continuation; a null result
                 // fails here before any order is created.
                 PathUtils.checkNotNull(productItem);
@@ -521,7 +521,7 @@ public final class ActionCallback implements Action2 {
                 // On failure, a guide reason takes priority over the message; the message is
                 // logged only when no reason is present.
                 if (!success) {
-                    WsCode wsCode = outcome.guideReason;
+                    TranscribeReason wsCode = outcome.guideReason;
                     if (wsCode != null) {
                         Logger3.info("OcrAutoTranscribeStrategy 展示页面引导 reason=" + wsCode);
                         Context appContext = (Context) viewModelDelegate.appContext;

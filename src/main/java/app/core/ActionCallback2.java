@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import androidx.media3.common.Metadata;
 import kotlin.Unit;
 import android.app.Activity;
 import android.content.ClipData;

@@ -61,7 +61,7 @@ public final class ActionCallback3 implements Action2 {
                 int i6 = AudioDetailActivity.DEFAULT_VALUE;
                 return unit;
             case 5:
-                ToastHelper.showDirectReturnToast((Boolean) obj);
+                ToastFeedback.showDirectReturnToast((Boolean) obj);
                 return unit;
             case 6:
                 ((Boolean) obj).getClass();
@@ -132,7 +132,7 @@ public final class ActionCallback3 implements Action2 {
                 return unit;
             case 21:
                 UserVipInfo userVipInfo = (UserVipInfo) obj;
-                ProcessFlag.active.set(false);
+                ActiveCountTrackerKt.active.set(false);
                 int i16 = StringIds.str_ad_grant_retry_action;
                 CxwkApplication cxwkApplication = CxwkApplication.instance;
                 PathUtils.checkNotNull(i16, "getString(...)");

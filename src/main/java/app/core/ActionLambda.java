@@ -194,7 +194,7 @@ public final class ActionLambda implements CancelSignal {
                 return Unit.INSTANCE;
             case 3:
                 PlaybackController playbackController = (PlaybackController) this.s;
-                AudioEditPage ownerPage = (AudioEditPage) this.target;
+                AudioPlayerController ownerPage = (AudioPlayerController) this.target;
                 // Stopping only an active player avoids a stop call on an idle one.
                 if (playbackController.player.isPlaying()) {
                     playbackController.stop();

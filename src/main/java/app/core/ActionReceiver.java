@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.AudioAttributes;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -63,7 +65,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // delivery means only later changes reach the callback.
                 if (!isInitialStickyBroadcast()) {
                     ResultCallback resultCallback = (ResultCallback) this.target;
-                    resultCallback.onResult(IntentResolver.resolve(context, intent, (MediaOutput) resultCallback.config, (ReceiverOptions) resultCallback.options));
+                    resultCallback.onResult(IntentResolver.resolve(context, intent, (AudioAttributes) resultCallback.config, (ReceiverOptions) resultCallback.options));
                     return;
                 }
                 return;

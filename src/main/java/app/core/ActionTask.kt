@@ -6,6 +6,16 @@ package app.core
 
 
 
+
+
+
+
+
+import app.core.VipItem as ProductListResp
+import app.core.BugVipHandler as ProductListCallback
+import app.core.PathUtils as LogFormat
+import app.core.FileActionHandler as AudioSourceCallback
+import androidx.core.content.ContextCompat as ColorHelper
 import kotlin.Unit
 import app.core.FreeRecordFloatUiController as ActionHolder
 import androidx.activity.ComponentActivity as DrawReportingActivity

@@ -154,7 +154,7 @@ public final class AdapterCallback implements Action2 {
                 return unit;
             }
             case 7: {
-                final ResultWrapper result = (ResultWrapper) arg;
+                final BuyHistoryPage result = (BuyHistoryPage) arg;
                 Intrinsics.checkNotNullParameter(result, "resultVo");
                 if (result.success) {
                     // A successful result with no data leaves the stored id, bind info and views
@@ -225,7 +225,7 @@ public final class AdapterCallback implements Action2 {
                 return unit;
             }
             case 12: {
-                final ResultWrapper result = (ResultWrapper) arg;
+                final BuyHistoryPage result = (BuyHistoryPage) arg;
                 Intrinsics.checkNotNullParameter(result, "result");
                 final Boolean success = result.success;
                 final Object data = result.data;
@@ -288,7 +288,7 @@ public final class AdapterCallback implements Action2 {
                 return unit;
             }
             case 16: {
-                final ResultWrapper result = (ResultWrapper) arg;
+                final BuyHistoryPage result = (BuyHistoryPage) arg;
                 // A failed result, a null list or an empty list forwards nothing. Otherwise only
                 // the first item is forwarded.
                 if (result.success && result.items != null && !result.items.isEmpty()) {
@@ -409,7 +409,7 @@ public final class AdapterCallback implements Action2 {
                 return unit;
             }
             case 22: {
-                final ResultWrapper result = (ResultWrapper) arg;
+                final BuyHistoryPage result = (BuyHistoryPage) arg;
                 final int ignored = SetLoginPasswordActivity.modeDefault;
                 Intrinsics.checkNotNullParameter(result, "result");
                 final HashMap registry = PayHelper.registry;

@@ -129,7 +129,7 @@ public abstract class AgreementHelper {
             return;
         }
         MmkvStore.putLong2("AGREEMENT_VERSION", System.currentTimeMillis());
-        SdkInitializer.init(AppInstance.get());
+        SdkInitializer.init(AppContextHolder2.get());
         AgreementDialog.show(activity, null, cancelSignal);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.app.Activity;
 
 import com.ab.main.ui.module.web.WebViewActivity;

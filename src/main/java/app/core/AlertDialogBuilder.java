@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 import com.ab.main.app.CxwkApplication;
 
 /**
@@ -7,19 +9,19 @@ import com.ab.main.app.CxwkApplication;
  * cancelling is on and both buttons are shown.
  */
 public final class AlertDialogBuilder {
-    @SerializedKey("cancel")
+    @SerializedName("cancel")
     private String cancel;
-    @SerializedKey("cancelable")
+    @SerializedName("cancelable")
     private boolean cancelable;
-    @SerializedKey("canceledOnTouchOutside")
+    @SerializedName("canceledOnTouchOutside")
     private boolean canceledOnTouchOutside;
-    @SerializedKey("confirm")
+    @SerializedName("confirm")
     private String confirm;
-    @SerializedKey("showCancel")
+    @SerializedName("showCancel")
     private boolean showCancel;
-    @SerializedKey("showConfirm")
+    @SerializedName("showConfirm")
     private boolean showConfirm;
-    @SerializedKey("title")
+    @SerializedName("title")
     private String title;
 
     public AlertDialogBuilder() {
@@ -92,5 +94,25 @@ public final class AlertDialogBuilder {
     public final void setTitle(String str) {
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
+    }
+
+    public final String getConfirmText() {
+        return getConfirm();
+    }
+
+    public final String getCancelText() {
+        return getCancel();
+    }
+
+    public final void setConfirmText(String text) {
+        setConfirm(text);
+    }
+
+    public final void setCancelText(String text) {
+        setCancel(text);
+    }
+
+    public final void setCancelOnTouchOutside(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
     }
 }

@@ -1,6 +1,10 @@
 package app.core;
 
 
+
+
+import kotlin.Lazy;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,19 +16,19 @@ public final class Analytics {
     public static final Object LOCK = new Object();
     public static final AtomicBoolean REFRESH_IN_FLIGHT = new AtomicBoolean(false);
     public static final AtomicBoolean CLEAR_SUPPRESSED = new AtomicBoolean(false);
-    public static final CopyOnWriteArrayList<SessionChecker> PENDING_CALLBACKS =
+    public static final CopyOnWriteArrayList<CancelSignal> PENDING_CALLBACKS =
             new CopyOnWriteArrayList<>();
-    public static final LazyValue2 SCHEDULER =
+    public static final Lazy SCHEDULER =
             LazyKt.lazy(new ResultProvider(24));
 
     public static volatile long lastRefreshMillis = 0L;
 
-    public static void refreshVip(SessionChecker callback) {
+    public static void refreshVip(CancelSignal callback) {
         // 1800000 ms is 30 minutes between VIP refreshes.
         refreshIfStale(1800000L, "vip_action", callback);
     }
 
-    public static void refreshIfStale(long intervalMillis, String reason, SessionChecker callback) {
+    public static void refreshIfStale(long intervalMillis, String reason, CancelSignal callback) {
         String token;
         String uid;
         // With no stored user id or token, no refresh starts, but the callback is still answered

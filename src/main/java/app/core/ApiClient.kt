@@ -1,6 +1,8 @@
 package app.core
 
 
+
+import app.core.BackgroundExecutor as MainThreadDispatcher
 import app.core.AppContextHolder2 as AppContext
 import android.net.ConnectivityManager
 import android.net.Network

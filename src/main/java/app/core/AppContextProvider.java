@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import androidx.media3.common.MimeTypes;
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -52,7 +54,7 @@ public final class AppContextProvider implements CodecAdapterFactory, ViewFactor
     }
 
     @Override
-    public void initialize(LoadCallback defaultAppStartSampler) {
+    public void initialize(AllEntriesCallback defaultAppStartSampler) {
       NamedThreadFactory threadFactory=new NamedThreadFactory(0, "EmojiCompatInitializer");
 
       // At most one thread that exits after 15 idle seconds, so the pool costs nothing once
@@ -62,7 +64,7 @@ public final class AppContextProvider implements CodecAdapterFactory, ViewFactor
 
       executor.allowCoreThreadTimeOut(true);
 
-      Runnable task = new SwitchRunnable(this, (LoadCallback)defaultAppStartSampler, executor,8);
+      Runnable task = new SwitchRunnable(this, (AllEntriesCallback)defaultAppStartSampler, executor,8);
 
       executor.execute(task);
     }
@@ -136,7 +138,7 @@ public final class AppContextProvider implements CodecAdapterFactory, ViewFactor
       boolean useSynchronousEncoderAdapter = sdkInt < 23 || (sdkInt < 31 && (this.context == null || sdkInt < 28
             || !this.context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen")));
       if(!useSynchronousEncoderAdapter){
-         int trackType = MimeTypeUtils.getTrackType(configuration.format.sampleMimeType);
+         int trackType = MimeTypes.getTrackType(configuration.format.sampleMimeType);
          String trackTypeString = LooperUtils.getTrackTypeString(trackType);
          String message = "Creating an asynchronous MediaCodec adapter for track type " + trackTypeString;
          AppLog.logDebug(message);

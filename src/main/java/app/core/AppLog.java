@@ -95,4 +95,41 @@ public abstract class AppLog {
             formatError(msg, th);
         }
     }
+
+    public static void error(String message) {
+        Log.e("AppLog", String.valueOf(message));
+    }
+
+    public static void log(String message) {
+        Log.i("AppLog", String.valueOf(message));
+    }
+
+    /** Starts timing a phase: logs the start and returns the start time (elapsed realtime, ms). */
+    public static long durationStart(String phase) {
+        Log.i("AppLog", phase + " start");
+        return android.os.SystemClock.elapsedRealtime();
+    }
+
+    /** Ends timing a phase started at startTime: logs the elapsed milliseconds with extra detail. */
+    public static void durationEnd(long startTime, String phase, String detail) {
+        long elapsed = android.os.SystemClock.elapsedRealtime() - startTime;
+        Log.i("AppLog", phase + " end elapsed=" + elapsed + "ms" + (TextUtils.isEmpty(detail) ? "" : " " + detail));
+    }
+
+    /** An info message of a tool with its state code (1 done, 0 in progress / nothing); extra values are appended when given. */
+    public static void i(String message, String tag, int state, Object extra, Object extra2) {
+        StringBuilder sb = new StringBuilder(String.valueOf(message)).append(" state=").append(state);
+        if (extra != null) {
+            sb.append(' ').append(extra);
+        }
+        if (extra2 != null) {
+            sb.append(' ').append(extra2);
+        }
+        Log.i(tag == null ? "AppLog" : tag, sb.toString());
+    }
+
+    /** Writes a message at the given level ('V', 'D', 'I', 'W', 'E'), optionally also to the log file. */
+    public static void write(char level, String tag, String message, boolean logFile) {
+        AudioEngine.logChunked(level, tag, message, logFile);
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import com.ab.main.ui.module.audio.activity.AudioVolumeActivity;
 
 /** After a file was chosen on the volume screen: probes its duration off the main thread, then shows it (or "--:--"). */

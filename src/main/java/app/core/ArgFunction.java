@@ -2,6 +2,8 @@ package app.core;
 
 
 
+
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext.Element;
 /**

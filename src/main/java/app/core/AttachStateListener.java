@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.ui.layout.ContentScale;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewParent;
@@ -47,7 +49,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 AccessibilityManager manager = bridge.accessibilityManager;
                 manager.addAccessibilityStateChangeListener(bridge.accessibilityStateListener);
                 manager.addTouchExplorationStateChangeListener(bridge.touchExplorationListener);
-                // Content capture mode is set only on API 30 and later.
+                // ContentScale capture mode is set only on API 30 and later.
                 if (Build.VERSION.SDK_INT >= 30) {
                     ViewApi30.setContentCaptureMode(view, 1);
                 }
@@ -64,7 +66,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 if (explorationView.touchExplorationListener != null) {
                     AccessibilityManager manager = explorationView.accessibilityManager;
                     if (manager != null) {
-                        WeakHashMap map = ViewRegistry.views;
+                        WeakHashMap map = ViewCompat.views;
                         if (explorationView.isAttachedToWindow()) {
                             TouchExplorationListener listener = explorationView.touchExplorationListener;
                             // A new wrapper is made on each attach; removal on detach builds
@@ -80,7 +82,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 View targetView = (View) obj;
                 // Runs once: the listener removes itself before updating the view.
                 targetView.removeOnAttachStateChangeListener(this);
-                WeakHashMap map = ViewRegistry.views;
+                WeakHashMap map = ViewCompat.views;
                 ViewHelper.update(targetView);
                 return;
             }

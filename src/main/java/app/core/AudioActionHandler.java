@@ -2,6 +2,10 @@ package app.core;
 
 
 
+
+
+import kotlinx.coroutines.Job;
+import android.media.MediaPlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import android.content.Intent;
@@ -76,7 +80,7 @@ public final class AudioActionHandler implements Function2 {
                     CxwkApplication application = CxwkApplication.instance;
                     PathUtils.showToastRes(StringIds.str_file_name_exist, "getString(...)");
                 } else {
-                    PreviewController previewController = audioChangeTypeActivity.previewController;
+                    AudioPreviewController previewController = audioChangeTypeActivity.previewController;
                     if (previewController == null) {
                         Checks.throwUninit("previewController");
                         throw null;
@@ -220,7 +224,7 @@ public final class AudioActionHandler implements Function2 {
                             : minutes > 0 ? minutes + "分" + seconds + "秒" : seconds + "秒");
                     audioCutBinding2.rangeView.setText(rangeText);
                     audioCutActivity.updateProgress(1);
-                    audioCutActivity.showState(CutState.PROCESSING);
+                    audioCutActivity.showState(EditState.PROCESSING);
                     CutMode cutMode = audioCutActivity.cutMode;
                     int rangeStart = audioCutActivity.startMs;
                     int rangeEnd = audioCutActivity.endMs;
@@ -228,7 +232,7 @@ public final class AudioActionHandler implements Function2 {
                             + " out=" + oldState);
                     // A still-running cut is cancelled before the new one is launched and stored.
                     // This keeps two cuts from writing at the same time.
-                    JobHandle cutJob = audioCutActivity.cutJob;
+                    Job cutJob = audioCutActivity.cutJob;
                     if (cutJob != null) {
                         cutJob.cancel(null);
                     }
@@ -298,7 +302,7 @@ public final class AudioActionHandler implements Function2 {
                         alertDialogBuilder.setCancelable(false);
                         AudioClipper.showCommonDialog(audioDubActivity, message, alertDialogBuilder, new ActionCallback3(6));
                     } else if (Checks.areEqual(preflightState, PreflightOk.INSTANCE)) {
-                        PreviewEngine previewEngine = audioDubActivity.previewEngine;
+                        MediaPlayer previewEngine = audioDubActivity.previewEngine;
                         if (previewEngine == null) {
                             Checks.throwUninit("previewEngine");
                             throw null;
@@ -392,11 +396,11 @@ public final class AudioActionHandler implements Function2 {
                         AudioEngine.log('I', "Activity: ".concat(str13));
                         // Any earlier export job is cancelled before the new one is stored. Only
                         // one dub export is then tracked at a time.
-                        JobHandle jobHandle = audioDubActivity.pendingTask;
+                        Job jobHandle = audioDubActivity.pendingTask;
                         if (jobHandle != null) {
                             jobHandle.cancel(null);
                         }
-                        JobHandle launch = CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(audioDubActivity), null, 0, new AudioDubTask2(dubRequest, audioDubActivity, etaInfo, mp3Path, null), 3);
+                        Job launch = CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(audioDubActivity), null, 0, new AudioDubTask2(dubRequest, audioDubActivity, etaInfo, mp3Path, null), 3);
                         audioDubActivity.pendingTask = launch;
                     } else {
                         throw new IllegalStateSignal();
@@ -497,7 +501,7 @@ public final class AudioActionHandler implements Function2 {
                         String string3 = audioJoinActivity.getString(StringIds.str_join_apply_with_count,
                                 Integer.valueOf(list2.size()));
                         activityBinding.applyBtn.setText(string3);
-                        audioJoinActivity.showState(ViewState2.PROCESSING);
+                        audioJoinActivity.showState(EditState.PROCESSING);
                         audioJoinActivity.updateProgress(1);
                         String string4 = audioJoinActivity.getString(StringIds.str_join_processing);
                         Checks.checkValue(string4, "getString(...)");
@@ -519,11 +523,11 @@ public final class AudioActionHandler implements Function2 {
                         ActionCallback actionCallback2 = new ActionCallback(intCounter2, 2, joinProgressListener);
                         // Any previous join job is cancelled before the new one is launched and
                         // stored.
-                        JobHandle jobHandle2 = audioJoinActivity.pendingJob;
+                        Job jobHandle2 = audioJoinActivity.pendingJob;
                         if (jobHandle2 != null) {
                             jobHandle2.cancel(null);
                         }
-                        JobHandle launch2 = CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(audioJoinActivity), null, 0, new JoinCoroutine(arrayList2, extensionIfUnsupported, actionCallback2, audioJoinActivity, null), 3);
+                        Job launch2 = CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(audioJoinActivity), null, 0, new JoinCoroutine(arrayList2, extensionIfUnsupported, actionCallback2, audioJoinActivity, null), 3);
                         audioJoinActivity.pendingJob = launch2;
                     } else {
                         throw new IllegalStateSignal();
@@ -575,7 +579,7 @@ public final class AudioActionHandler implements Function2 {
                     } else if (!preflightState3.equals(PreflightOk.INSTANCE)) {
                         throw new IllegalStateSignal();
                     } else {
-                        PreviewController previewController2 = audioSpeedActivity.previewController;
+                        AudioPreviewController previewController2 = audioSpeedActivity.previewController;
                         if (previewController2 == null) {
                             Checks.throwUninit("previewController");
                             throw null;
@@ -605,11 +609,11 @@ public final class AudioActionHandler implements Function2 {
                         Logger3.info("AudioSpeedActivity: 开始变速 request=" + speedStreamRequest);
                         // Any earlier speed job is cancelled before the new one is launched and
                         // stored.
-                        JobHandle jobHandle3 = audioSpeedActivity.pendingJob;
+                        Job jobHandle3 = audioSpeedActivity.pendingJob;
                         if (jobHandle3 != null) {
                             jobHandle3.cancel(null);
                         }
-                        JobHandle launch3 = CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(audioSpeedActivity), null, 0, new SpeedChangeCoroutine(speedStreamRequest, audioSpeedActivity, extensionIfUnsupported2, null), 3);
+                        Job launch3 = CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(audioSpeedActivity), null, 0, new SpeedChangeCoroutine(speedStreamRequest, audioSpeedActivity, extensionIfUnsupported2, null), 3);
                         audioSpeedActivity.pendingJob = launch3;
                     }
                 }
@@ -656,7 +660,7 @@ public final class AudioActionHandler implements Function2 {
                     } else if (!preflightState4.equals(PreflightOk.INSTANCE)) {
                         throw new IllegalStateSignal();
                     } else {
-                        PreviewController previewController3 = audioVolumeActivity.previewController;
+                        AudioPreviewController previewController3 = audioVolumeActivity.previewController;
                         if (previewController3 == null) {
                             Checks.throwUninit("previewController");
                             throw null;
@@ -686,11 +690,11 @@ public final class AudioActionHandler implements Function2 {
                         Logger3.info("AudioVolumeActivity: 开始音量调节 request=" + audioVolumeRequest);
                         // Any earlier volume job is cancelled before the new one is launched and
                         // stored.
-                        JobHandle jobHandle4 = audioVolumeActivity.pendingJob;
+                        Job jobHandle4 = audioVolumeActivity.pendingJob;
                         if (jobHandle4 != null) {
                             jobHandle4.cancel(null);
                         }
-                        JobHandle launch4 = CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(audioVolumeActivity), null, 0, new AudioVolumeTask(audioVolumeRequest, audioVolumeActivity, extensionIfUnsupported3, null), 3);
+                        Job launch4 = CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(audioVolumeActivity), null, 0, new AudioVolumeTask(audioVolumeRequest, audioVolumeActivity, extensionIfUnsupported3, null), 3);
                         audioVolumeActivity.pendingJob = launch4;
                     }
                 }
@@ -780,7 +784,7 @@ public final class AudioActionHandler implements Function2 {
                                                     finalizeIncremental = encoder.isReady();
                                                 } else {
                                                     // Encode the last marked segment, starting where the previous one ended
-                                                    TrimMarker lastMarker = (TrimMarker) CollectionUtils.last(markers);
+                                                    Marker5 lastMarker = (Marker5) CollectionUtils.last(markers);
                                                     int lastIndex = ListUtils3.getLastIndex(markers);
                                                     long segmentStart = lastMarker.startByte;
                                                     // A negative start byte means the marker has no
@@ -789,7 +793,7 @@ public final class AudioActionHandler implements Function2 {
                                                     // marker.
                                                     if (segmentStart < 0L) {
                                                         if (lastIndex > 0) {
-                                                            segmentStart = ((TrimMarker) markers.get(lastIndex - 1)).endByte;
+                                                            segmentStart = ((Marker5) markers.get(lastIndex - 1)).endByte;
                                                         } else {
                                                             segmentStart = 0L;
                                                         }
@@ -821,7 +825,7 @@ public final class AudioActionHandler implements Function2 {
                                                         long tailStart = lastMarker.endByte;
                                                         long markerStart = lastMarker.startByte;
                                                         boolean isLast = lastMarker.isLast;
-                                                        TrimMarker tailMarker = new TrimMarker(tailStart, segmentIndex, markerStart, isLast);
+                                                        Marker5 tailMarker = new Marker5(tailStart, segmentIndex, markerStart, isLast);
                                                         long length = recordFile.length();
                                                         encoder.pendingCount.incrementAndGet();
                                                         SegmentEncodeTask tailTask = new SegmentEncodeTask(encoder, tailId, tailStart, length, tailMarker, true);
@@ -854,7 +858,7 @@ public final class AudioActionHandler implements Function2 {
                             if (autoRecordFloatUiController.autoRecord && !finalizeIncremental) {
                                 autoRecordFloatUiController.recordController.trimSession.snapshot();
                             }
-                            TrimSession trimSession = autoRecordFloatUiController.recordController.trimSession;
+                            DiagnosticRequest trimSession = autoRecordFloatUiController.recordController.trimSession;
                             // Markers and the tail flag are reset under the session lock once they
                             // have been used.
                             synchronized (trimSession.lock) {

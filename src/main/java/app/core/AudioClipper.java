@@ -7,6 +7,8 @@ package app.core;
 
 
 
+
+import androidx.media3.decoder.CryptoConfig;
 import android.view.ViewGroup.MarginLayoutParams;
 import okhttp3.internal.Util;
 import androidx.media3.common.MediaMetadata;
@@ -207,7 +209,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         DrmConfigBuilder audioTrackInfo = new DrmConfigBuilder();
         List emptySubs = Collections.emptyList();
         ImmutableSeq availableCommands = ImmutableSeq.EMPTY;
-        LiveConfigBuilder state = new LiveConfigBuilder();
+        MediaTimingBuilder state = new MediaTimingBuilder();
         RequestInfo timeSensor = RequestInfo.EMPTY;
         Uri mediaUri = Uri.fromFile(new File(inputPath));
         // A license URI is only allowed together with a scheme UUID; DRM config is attached only
@@ -215,7 +217,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         Check.checkState(((Uri) audioTrackInfo.licenseUri == null || (UUID) audioTrackInfo.schemeUuid != null));
         LocalConfig localConfig = mediaUri != null ? new LocalConfig(mediaUri, null, (UUID) audioTrackInfo.schemeUuid != null ? new DrmConfiguration(audioTrackInfo) : null, null, emptySubs, null, availableCommands, null, -9223372036854775807L) : null;
 
-        MediaItem mediaItem = new MediaItem("", new ClipProperties(seekState), localConfig, new LiveConfig(state), MediaMetadata.EMPTY, timeSensor);
+        MediaItem mediaItem = new MediaItem("", new ClipProperties(seekState), localConfig, new MediaTiming(state), MediaMetadata.EMPTY, timeSensor);
 
         FrameRateMode defaultMode = FrameRateMode.DEFAULT;
         Check.checkArgument(clippedDurationUs > 0);
@@ -522,8 +524,8 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         String userAgreementText = StringUtils.getString(StringRes.str_user_agreement_1);
         String userPrivacyText = StringUtils.getString(StringRes.str_agreement_4);
 
-        AgreementSpan userAgreementSpan = new AgreementSpan(activity, 7);
-        AgreementSpan userPrivacySpan = new AgreementSpan(activity, 8);
+        AgreementLinkAction userAgreementSpan = new AgreementLinkAction(activity, 7);
+        AgreementLinkAction userPrivacySpan = new AgreementLinkAction(activity, 8);
         int colorLink = ContextServices.getColor(activity, ColorResources.color_1e70ff);
         // Each link text is located in contentStr. Text that isn't found gets no span, and the
         // dialog still shows.
@@ -771,7 +773,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
     }
 
     @Override
-    public CryptoSettings createSession(byte[] sessionId) {
+    public CryptoConfig createSession(byte[] sessionId) {
         throw new IllegalStateException();
     }
 

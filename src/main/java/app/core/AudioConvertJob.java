@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 
 /**
@@ -42,11 +44,11 @@ public final class AudioConvertJob implements CancelSignal {
                 }
                 String str = this.fileName;
                 String str2 = AudioFileUtils.getExtensionIncludeDot(str);
-                ValueChecks.checkNotNullExpressionValue(str2, "getExtensionIncludeDot(...)");
+                Intrinsics.checkNotNullExpressionValue(str2, "getExtensionIncludeDot(...)");
                 // Locale.ROOT keeps the match locale-independent, so ".MP3" and ".mp3" both take
                 // the MP3 path.
                 String str3 = str2.toLowerCase(Locale.ROOT);
-                ValueChecks.checkNotNullExpressionValue(str3, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(str3, "toLowerCase(...)");
                 // Every extension other than ".mp3", including an empty one, goes to the generic
                 // PCM encoder.
                 if (!str3.equals(".mp3")) {

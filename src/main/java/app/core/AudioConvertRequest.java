@@ -3,14 +3,14 @@ package app.core;
 public final class AudioConvertRequest {
     public final ChannelMode channelMode;
     public final AudioFormat2 outputFormat;
-    public final RecorderMode quality;
+    public final QualityPreset quality;
     public final String sourcePath;
     public final String targetPath;
 
     /**
      * All five arguments are required. A null throws before any field is assigned.
      */
-    public AudioConvertRequest(String sourcePath, String targetPath, AudioFormat2 outputFormat, RecorderMode quality, ChannelMode channelMode) {
+    public AudioConvertRequest(String sourcePath, String targetPath, AudioFormat2 outputFormat, QualityPreset quality, ChannelMode channelMode) {
         Intrinsics.checkNotNullParameter(sourcePath, "sourcePath");
         Intrinsics.checkNotNullParameter(targetPath, "targetPath");
         Intrinsics.checkNotNullParameter(outputFormat, "outputFormat");

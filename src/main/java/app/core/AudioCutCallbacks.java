@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import com.ab.main.ui.module.audio.activity.AudioCutActivity;
 
@@ -52,7 +54,7 @@ public final class AudioCutCallbacks implements Action2 {
                 activity.quitDialogShown = false;
                 if (quit) {
                     ErrorLog.log("AudioCutActivity: 用户放弃剪辑 out=", activity.outputName);
-                    JobHandle job = activity.previewJob;
+                    Job job = activity.previewJob;
                     if (job != null) {
                         // The preview is cancelled before its output is deleted.
                         job.cancel(null);

@@ -1,6 +1,12 @@
 package app.core
 
 
+
+
+
+import com.ab.main.base.vo.WSResultGetPreAudioInfoVo as PrePublishAudioResult
+import androidx.media3.common.Metadata
+import app.core.PlaybackUiState as AudioPlaybackState
 import app.core.ToastType as ErrorDisplayMode
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel

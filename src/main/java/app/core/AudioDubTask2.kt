@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import app.core.EtaInfo as AudioTask
+import app.core.DubRequest as AudioEditor
 import android.content.Intent
 import com.ab.main.R
 import com.ab.main.ui.module.audio.activity.AudioDubActivity

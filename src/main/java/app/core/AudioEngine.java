@@ -363,7 +363,7 @@ public final class AudioEngine implements TypeProvider, FileDescriptorReader, St
         String strCreate = TempFiles.create(".pcm");
         boolean zTrimFile = StringMatchers.endsWith(sourcePath, ".pcm", true);
         if (zTrimFile) {
-            zTrimFile = TrimUtils.trimFile(sourcePath, strCreate, start, end, targetFormat.sampleRate, targetFormat.channels);
+            zTrimFile = PcmTrimmer.trimFile(sourcePath, strCreate, start, end, targetFormat.sampleRate, targetFormat.channels);
         } else {
             String strCreate2 = TempFiles.create(".pcm");
 
@@ -526,7 +526,7 @@ public final class AudioEngine implements TypeProvider, FileDescriptorReader, St
 
         Logger3.info("AudioEngine.resolveWorkingSource: 元数据读取失败，使用转码副本 path=" + sourcePath);
 
-        Set knownTypes = AudioTypes.KNOWN;
+        Set knownTypes = ExtensionSet.KNOWN;
 
         String outputPath = TempFiles.create(".mp3");
         TargetFormat normalizedFormat = FormatResolver.readFormat(sourcePath);

@@ -19,7 +19,7 @@ public abstract class AudioExportUtil {
 
    public static String getExportDirectory() {
       // Relative path under Downloads, ending in a slash as MediaStore's relative_path values do.
-      return Environment.DIRECTORY_DOWNLOADS + "/" + AppInfo.getAppName() + "/音频/";
+      return Environment.DIRECTORY_DOWNLOADS + "/" + AppContextHolder2.getAppName() + "/音频/";
    }
 
    public static SizedSource createSource(String str, AudioSource audioSource, long sizeBytes, DrawingScope drawingScope, ExportOptions exportOptions, int mode) {

@@ -75,7 +75,7 @@ public abstract class AudioExporter {
             if (l == null) {
                 break;
             }
-            MediaSourceItem item = AudioClipper.createMediaSource(str2, l.longValue(), TrackSpec.DEFAULT);
+            ClippingSource item = AudioClipper.createMediaSource(str2, l.longValue(), TrackSpec.DEFAULT);
             // A segment whose media source cannot be created is skipped silently while the rest
             // still join.
             if (item != null) {
@@ -94,7 +94,7 @@ public abstract class AudioExporter {
         return moveOrTranscode(target, str);
     }
 
-    public static boolean exportWithBackground(MixSpec mixSpec, MediaInfo media, String str, ProgressTracker progressCallback, CancelSignal isCancelled) {
+    public static boolean exportWithBackground(ExportRequest mixSpec, MediaInfo media, String str, ProgressTracker progressCallback, CancelSignal isCancelled) {
         String str1 = mixSpec.bgPath;
         Intrinsics.checkNotNull(str1);
         String str2 = mixSpec.mainPath;
@@ -104,14 +104,14 @@ public abstract class AudioExporter {
         // A zero or negative main duration skips building, which ends in the failure path below.
         if (duration2 > 0) {
             TrackSpec trackSpec = TrackSpec.DEFAULT;
-            MediaSourceItem mainItem = AudioClipper.createMediaSource(str2, duration2, trackSpec);
+            ClippingSource mainItem = AudioClipper.createMediaSource(str2, duration2, trackSpec);
             if (mainItem != null) {
                 Long dur2 = AudioClipper.getAudioDuration(str1);
                 if (dur2 != null) {
                     long bgDuration = dur2;
                     VolumeEffect volume = new VolumeEffect(null, null,
                            MathUtils.clamp(mixSpec.bgVolume, 0.0F, 1.0F));
-                    MediaSourceItem bgItem = AudioClipper.createMediaSource(str1, bgDuration,
+                    ClippingSource bgItem = AudioClipper.createMediaSource(str1, bgDuration,
                             new TrackSpec(Lists.single(volume), Empty.LIST));
                     if (bgItem != null) {
                         EditedMediaItemSequence mainSequence = new EditedMediaItemSequence(mainItem);

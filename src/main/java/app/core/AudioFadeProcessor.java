@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

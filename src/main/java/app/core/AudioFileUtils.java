@@ -346,5 +346,72 @@ public abstract class AudioFileUtils {
         }
     }
 
+    public static String getExtensionIncludeDot(String fileName) {
+        return getExtensionWithDot(fileName);
+    }
 
+    public static String extensionWithDot(String fileName) {
+        return getExtensionWithDot(fileName);
+    }
+
+    public static String uniqueName(String targetDir, String desiredName) {
+        return generateUniqueName(targetDir, desiredName);
+    }
+
+    public static boolean fileExists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    public static boolean isValidPath(String path) {
+        return isSafePath(path);
+    }
+
+    public static boolean isValidPair(String[] paths) {
+        return isPathsValid(paths);
+    }
+
+    public static String formatSize(long fileSize) {
+        return formatFileSize(fileSize);
+    }
+
+    public static boolean deleteFile(String path) {
+        return deletePath(path);
+    }
+
+    public static String normalizeDir(String path) {
+        return normalizePath(path);
+    }
+
+    /** The last path segment of name (the name itself when it has no separator). */
+    public static String getDisplayName(String name) {
+        if (name == null) {
+            return "";
+        }
+        int slash = name.lastIndexOf('/');
+        return slash >= 0 ? name.substring(slash + 1) : name;
+    }
+
+    /** Whether the path has a common audio file extension. */
+    public static boolean isAudioFile(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        String ext = getExtensionWithDot(path).toLowerCase(java.util.Locale.ROOT);
+        switch (ext) {
+            case ".mp3":
+            case ".m4a":
+            case ".aac":
+            case ".wav":
+            case ".flac":
+            case ".ogg":
+            case ".opus":
+            case ".amr":
+            case ".wma":
+            case ".mp4a":
+            case ".3gp":
+                return true;
+            default:
+                return false;
+        }
+    }
 }

@@ -3,10 +3,15 @@ package app.core;
 public final class AudioFormatInfo {
     public int sampleRate;
     public int channels;
+    /** Bytes of one 16-bit PCM frame (all channels). */
+    public int bytesPerFrame;
+    /** Duration in seconds, when known (0 otherwise). */
+    public double duration;
 
     public AudioFormatInfo(int sampleRate, int channels) {
         this.sampleRate = sampleRate;
         this.channels = channels;
+        this.bytesPerFrame = channels * 2;
     }
 
     @Override

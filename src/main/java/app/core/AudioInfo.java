@@ -1,22 +1,24 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.io.File;
 
 /**
  * JSON keys match the field names.
  */
 public final class AudioInfo {
-   @JsonField("duration")
+   @SerializedName("duration")
    private int duration;
-   @JsonField("audioPath")
+   @SerializedName("audioPath")
    private String audioPath = "";
-   @JsonField("audioFile")
+   @SerializedName("audioFile")
    private File audioFile = new File("");
-   @JsonField("coverImagePath")
+   @SerializedName("coverImagePath")
    private String coverImagePath = "";
-   @JsonField("artist")
+   @SerializedName("artist")
    private String artist = "";
-   @JsonField("audioName")
+   @SerializedName("audioName")
    private String audioName = "";
 
    public final String getArtist() {

@@ -1,23 +1,26 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 /**
  * Fields map to JSON by key, and "isPlaying" maps to playing. dubId and size have no setters here.
  */
 public class AudioItem {
-    @JsonKey("dubId")
+    @SerializedName("dubId")
     private int dubId = 0;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name = "";
-    @JsonKey("duration")
+    @SerializedName("duration")
     private int duration = 0;
-    @JsonKey("size")
+    @SerializedName("size")
     private long size = 0;
-    @JsonKey("path")
+    @SerializedName("path")
     private String path = "";
-    @JsonKey("localPath")
+    @SerializedName("localPath")
     private String localPath = "";
-    @JsonKey("isPlaying")
+    @SerializedName("isPlaying")
     private boolean playing = false;
+    private transient boolean selected;
 
 
     /**
@@ -65,5 +68,23 @@ public class AudioItem {
 
     public final void setPlaying(boolean z) {
         this.playing = z;
+    }
+
+    /** The dub id (0 until set, -1 after reset). */
+    public final int getId() {
+        return this.dubId;
+    }
+
+    /** Marks the item as the chosen dub. */
+    public final void select() {
+        this.selected = true;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public final boolean isSelected() {
+        return this.selected;
     }
 }

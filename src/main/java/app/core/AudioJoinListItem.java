@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 /**
@@ -30,7 +32,7 @@ public final class AudioJoinListItem {
         AudioJoinListItem item = (AudioJoinListItem) other;
         // Double.compare makes NaN equal to itself and 0.0 differ from -0.0, keeping equals
         // consistent with hashCode.
-        if (!ValueChecks.areEqual(this.file, item.file) || Double.compare(this.durationSeconds, item.durationSeconds) != 0 || !ValueChecks.areEqual(this.formatLabel, item.formatLabel) || this.channels != item.channels) {
+        if (!Intrinsics.areEqual(this.file, item.file) || Double.compare(this.durationSeconds, item.durationSeconds) != 0 || !Intrinsics.areEqual(this.formatLabel, item.formatLabel) || this.channels != item.channels) {
             return false;
         }
         return true;

@@ -2,6 +2,8 @@ package app.core
 
 
 
+
+import app.core.EditState as ViewState2
 import app.core.CancelSignal as CancelFlag
 import app.core.AppContextHolder2 as AppContext
 import android.content.Context

@@ -261,7 +261,7 @@ public final class AudioMergeTask implements CancelSignal {
                 ArrayList<Double> durations = new ArrayList<>(ListCapacity.sizeOf(validPaths));
                 for (String path : validPaths) {
                     Intrinsics.checkNotNullParameter(path, "sourcePath");
-                    ProbeInfo info = ProbeCache.probe(path);
+                    AudioFileInfo info = ProbeCache.probe(path);
                     // A segment whose probe fails counts as 0 seconds. It still gets decoded, but
                     // it adds nothing to the progress share.
                     durations.add(Double.valueOf(info != null ? info.durationSeconds : 0.0));

@@ -45,12 +45,12 @@ public abstract class AudioMerger {
                 }
             }
         }
-        ArrayList<SegmentInfo> probes = new ArrayList<>(CollectionSizes.sizeOrDefault(sources));
+        ArrayList<AudioFileInfo> probes = new ArrayList<>(CollectionSizes.sizeOrDefault(sources));
         for (String source : sources) {
             probes.add(TrackReader.probe(source));
         }
-        ArrayList<SegmentInfo> opened = new ArrayList<>();
-        for (SegmentInfo probe : probes) {
+        ArrayList<AudioFileInfo> opened = new ArrayList<>();
+        for (AudioFileInfo probe : probes) {
             if (probe != null) {
                 opened.add(probe);
             }
@@ -73,7 +73,7 @@ public abstract class AudioMerger {
             message.append(" ");
         } else {
             ArrayList<SegmentFormat> formats = new ArrayList<>(CollectionSizes.sizeOrDefault(opened));
-            for (SegmentInfo segmentInfo : opened) {
+            for (AudioFileInfo segmentInfo : opened) {
                 formats.add(new SegmentFormat(segmentInfo.sampleRate, segmentInfo.channelCount, segmentInfo.encoding));
             }
             // Copying is allowed only when all sources share sample rate, channel count and
@@ -89,7 +89,7 @@ public abstract class AudioMerger {
             message.append(targetExt);
             message.append(" ");
         }
-        LogText.appendAndLog(message, details);
+        PathUtils.appendAndLog(message, details);
         return false;
     }
 

@@ -163,7 +163,7 @@ public abstract class AudioOutputUtils {
 				TtsSpec tts = style.tts;
 				if (tts != null) {
 					TtsSpanFactory factory = TtsSpanFactory.INSTANCE;
-					BoundSpan ttsSpan = factory.build(tts);
+					TtsSpan ttsSpan = factory.build(tts);
 					spannable.setSpan(ttsSpan, start, end, 33);
 				}
 

@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import androidx.media3.session.MediaController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.ComponentName;
 import android.content.Context;
@@ -194,7 +196,7 @@ public final class AudioPlayerController {
       PlayerState.lastPath = path;
     }
     oldController.clearPlaylist();
-    ControllerBridge bridge = oldController.bridge;
+    MediaController bridge = oldController.bridge;
     if (!bridge.isConnected()) {
       AppLog.logWarning("The controller is not connected. Ignoring addMediaItem().");
     } else {

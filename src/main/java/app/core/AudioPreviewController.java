@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.ui.layout.ContentScale;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.media.AudioAttributes;
@@ -28,6 +30,21 @@ public final class AudioPreviewController {
     public boolean syncing = false;
     public boolean controlsEnabled = true;
     public final String logTag;
+    public MediaPlayer player;
+    public boolean previewing;
+    public boolean isPlaying;
+    public boolean attached = true;
+    public boolean prepared;
+    public int endTime;
+    public int durationMs;
+    public String audioPath = "";
+    public String tag;
+    public ExecRunnable progressTask;
+    public EditPreviewSession editSession;
+    public boolean isSeeking;
+    public boolean active = true;
+    public boolean isActive = true;
+    public SeekState previewState;
 
     /**
      * Full teardown, including the preview session. The ticker is removed first so no tick runs
@@ -57,6 +74,8 @@ public final class AudioPreviewController {
         }
         this.previewSession = null;
         this.playing = false;
+        this.attached = false;
+        sync();
     }
 
     /**
@@ -128,7 +147,7 @@ public final class AudioPreviewController {
         controller.displayDurationMs = 0;
         if (!StringUtils.isBlank(path)) {
             MediaPlayer mediaPlayer2 = new MediaPlayer();
-            // Content type 2 is the music content type.
+            // ContentScale type 2 is the music content type.
             mediaPlayer2.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).build());
             mediaPlayer2.setOnCompletionListener(new CompletionListener(1, controller));
             try {
@@ -186,7 +205,7 @@ public final class AudioPreviewController {
             this.loudnessEnhancer = new LoudnessEnhancer(audioSessionId);
         } catch (Exception e2) {
             String message = e2.getMessage();
-            LogUtils.appendAndLog(new StringBuilder().append(this.logTag).append(": attachLoudnessEnhancer failed sessionId=")
+            PathUtils.appendAndLog(new StringBuilder().append(this.logTag).append(": attachLoudnessEnhancer failed sessionId=")
                     .append(audioSessionId).append(" error="), message);
             this.loudnessEnhancer = null;
         }
@@ -197,7 +216,7 @@ public final class AudioPreviewController {
      * clamped to 0..displayDurationMs.
      */
     public final void setProgressTime(int timeMs) {
-        if (this.seeking) {
+        if (this.seeking || this.isSeeking) {
             return;
         }
         int clampedProgress = MathUtils.clampInt(timeMs, 0, this.displayDurationMs >= 0 ? this.displayDurationMs : 0);
@@ -255,6 +274,7 @@ public final class AudioPreviewController {
         this.views.icon.setColorFilter(iconTint, PorterDuff.Mode.SRC_IN);
         this.views.titleText.setTextColor(iconTint);
         this.views.titleText.setText(this.context.getString(isPlaying ? StringIds.str_audio_cut_preview_stop_short : StringIds.str_audio_cut_preview_short));
+        sync();
     }
 
     public final void stopAndRewind() {
@@ -300,6 +320,7 @@ public final class AudioPreviewController {
             setProgressTime(Math.min(this.views.maxPosition.getProgress(), this.displayDurationMs >= 0 ? this.displayDurationMs : 0));
         }
         this.views.maxPosition.setEnabled(this.controlsEnabled && duration > 0);
+        sync();
     }
 
     /**
@@ -429,5 +450,207 @@ public final class AudioPreviewController {
         views.view.setOnClickListener(new ClickHandler(0, this));
         // Starts in the idle button state.
         updatePlayButton(false);
+    }
+
+    /** Copies the state into the alternate field names callers read (player, previewing, endTime, audioPath...). */
+    private void sync() {
+        this.player = this.mediaPlayer;
+        this.previewing = this.playing;
+        this.isPlaying = this.playing;
+        this.prepared = this.mediaPlayer != null;
+        this.endTime = this.displayDurationMs;
+        this.durationMs = this.displayDurationMs;
+        this.audioPath = this.currentPath;
+        this.tag = this.logTag;
+        this.progressTask = this.ticker;
+        this.editSession = this.previewSession;
+        if (this.previewState == null && this.views != null) {
+            this.previewState = new SeekState(this.views.maxPosition);
+        }
+    }
+
+    /** Sets up the preview (session for audio focus) before the first source is loaded. */
+    public final void init() {
+        ensurePreviewSession();
+        this.attached = true;
+        sync();
+    }
+
+    public final void start() {
+        init();
+    }
+
+    public final void attach() {
+        init();
+    }
+
+    public static void load(AudioPreviewController controller, String path) {
+        preparePreview(controller, path);
+    }
+
+    public static void loadPath(AudioPreviewController controller, String path) {
+        preparePreview(controller, path);
+    }
+
+    public static void setSource(AudioPreviewController controller, String path) {
+        preparePreview(controller, path);
+    }
+
+    /** Stops playback and reloads the current source (picking up a new speed or volume); with no source, empties the preview. */
+    public final void reset() {
+        if (!StringUtils.isBlank(this.currentPath)) {
+            preparePreview(this, this.currentPath);
+        } else {
+            resetPreview();
+        }
+    }
+
+    public final void release() {
+        releasePreview();
+    }
+
+    public final void pause() {
+        pausePreview();
+    }
+
+    /** Back in the foreground: refreshes duration and button; playback is not restarted. */
+    public final void resume() {
+        updateDuration();
+        updatePlayButton(this.playing);
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+        this.isActive = active;
+    }
+
+    /** Shows the preview content (true) or the empty placeholder (false, pausing playback). */
+    public final void setShown(boolean shown) {
+        if (!shown) {
+            pausePreview();
+        }
+        setPlaceholderVisible(!shown);
+    }
+
+    public final void setPreviewVisible(boolean visible) {
+        setShown(visible);
+    }
+
+    public final void setEditing(boolean editing) {
+        setShown(editing);
+    }
+
+    public final void setEnabled(boolean enabled) {
+        setControlsEnabled(enabled);
+    }
+
+    public final void setApplyEnabled(boolean enabled) {
+        setControlsEnabled(enabled);
+    }
+
+    public final boolean isPrepared() {
+        return this.mediaPlayer != null;
+    }
+
+    public final MediaPlayer getPlayer() {
+        return this.mediaPlayer;
+    }
+
+    public final void applyVolume(MediaPlayer mediaPlayer) {
+        applyPlaybackVolume(mediaPlayer);
+    }
+
+    /** Prepares the player for playback: preview session and loudness enhancer. */
+    public final void configurePlayer(MediaPlayer mediaPlayer) {
+        ensurePreviewSession();
+        if (this.loudnessEnhancer == null) {
+            attachLoudnessEnhancer(mediaPlayer);
+        }
+    }
+
+    /** Applies speed (pitch kept) and volume. */
+    public final void applyPlaybackParams(MediaPlayer mediaPlayer) {
+        applyPlaybackSpeed(mediaPlayer);
+    }
+
+    /** Records whether the preview plays, updates the button and starts or stops the progress ticker. */
+    public final void setPlayingState(boolean playing) {
+        this.playing = playing;
+        this.handler.removeCallbacks(this.ticker);
+        if (playing) {
+            this.attached = true;
+            this.handler.post(this.ticker);
+        }
+        updatePlayButton(playing);
+    }
+
+    public final void stopPreview() {
+        stopAndRewind();
+    }
+
+    public final void stopPlayback() {
+        stopAndRewind();
+    }
+
+    /** Pauses the given player and marks the preview stopped. */
+    public final void stopPlayer(MediaPlayer mediaPlayer) {
+        this.handler.removeCallbacks(this.ticker);
+        try {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+        } catch (Exception e) {
+        }
+        this.playing = false;
+        updatePlayButton(false);
+    }
+
+    /** Starts playback from the shown position; a player released meanwhile is replaced by the current one (reloaded if needed). */
+    public final void startPlayer(MediaPlayer mediaPlayer) {
+        MediaPlayer target = this.mediaPlayer;
+        if (target == null && !StringUtils.isBlank(this.currentPath)) {
+            preparePreview(this, this.currentPath);
+            target = this.mediaPlayer;
+        }
+        if (target == null) {
+            return;
+        }
+        try {
+            configurePlayer(target);
+            applyPlaybackSpeed(target);
+            target.seekTo(toPlayerTime(this.views.maxPosition.getProgress()));
+            target.start();
+            setPlayingState(true);
+        } catch (Exception e) {
+            Logger3.log(this.logTag + ": startPlayer failed error=" + e.getMessage());
+            stopAndRewind();
+        }
+    }
+
+    /** Shows a position given in preview (display) milliseconds. */
+    public final void dispatchProgress(int timeMs) {
+        setProgressTime(timeMs);
+    }
+
+    /** The player position (ms) of a seek bar progress value. */
+    public final int progressToMs(int progress) {
+        return toPlayerTime(progress);
+    }
+
+    public final String formatPosition(int positionMs) {
+        return positionMs > 0 ? DurationFormatter.formatDuration(positionMs) : "00:00";
+    }
+
+    public final void setPositionText(String text) {
+        this.views.title.setText(text);
+    }
+
+    /** The preview's seek bar. */
+    public static final class SeekState {
+        public final android.widget.SeekBar seekBar;
+
+        public SeekState(android.widget.SeekBar seekBar) {
+            this.seekBar = seekBar;
+        }
     }
 }

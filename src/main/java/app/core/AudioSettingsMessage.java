@@ -21,7 +21,7 @@ public final class AudioSettingsMessage extends GeneratedMessage {
             case 0:
                 return Byte.valueOf(this.memoizedInitState);
             case 2:
-                return new MessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", ""});
             case 3:
                 return new AudioSettingsMessage();
             case 4:

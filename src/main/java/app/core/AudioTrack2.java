@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import androidx.media3.common.Format;
+import androidx.media3.common.Metadata;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +19,9 @@ public final class AudioTrack2 {
    public final String album;
    public final int durationMs;
    public final String coverPath;
-   public final TrackFormat format;
+   public final Format format;
 
-   public AudioTrack2(String path, String displayName, String author, String title, String album, int durationMs, String coverPath, TrackFormat format) {
+   public AudioTrack2(String path, String displayName, String author, String title, String album, int durationMs, String coverPath, Format format) {
       // path and displayName may be null. The other strings and format must not be.
       Intrinsics.checkNotNullParameter(author, "author");
       Intrinsics.checkNotNullParameter(title, "title");

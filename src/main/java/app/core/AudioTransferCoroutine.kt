@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.DownloadInfo as Transfer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 

@@ -100,7 +100,7 @@ public final class AutoScroller implements View.OnTouchListener {
                     isRunning = true;
                     isPending = true;
                     if (!hasStarted && delay > 0) {
-                        WeakHashMap map = ViewSupport.viewMap;
+                        WeakHashMap map = ViewCompat.viewMap;
                         targetView.postOnAnimationDelayed(scrollRunnable, delay);
                     } else {
                         scrollRunnable.run();

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
 /**
  * Registers the back callback on START and unregisters it on STOP. On DESTROY it detaches
  * completely.
@@ -27,7 +33,7 @@ public final class BackPressedHandler implements Cancellable, LifecycleObserver 
 	@Override
 	public final void cancel() {
 		this.lifecycle.removeObserver(this);
-		BackCallback cb = callback;
+		OnBackPressedCallback cb = callback;
 		cb.getClass();
 		cb.callbacks.remove(this);
 		CancelHandle handle = pendingCancel;
@@ -37,7 +43,7 @@ public final class BackPressedHandler implements Cancellable, LifecycleObserver 
 		pendingCancel = null;
 	}
 
-	public BackPressedHandler(BackDispatcher dispatcher, ObservableLifecycle lifecycle, BackCallback onBackPressedCallback) {
+	public BackPressedHandler(OnBackPressedDispatcher dispatcher, ObservableLifecycle lifecycle, OnBackPressedCallback onBackPressedCallback) {
 		Intrinsics.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
 		this.dispatcher = dispatcher;
 		this.lifecycle = lifecycle;
@@ -47,8 +53,8 @@ public final class BackPressedHandler implements Cancellable, LifecycleObserver 
 		this.lifecycle.addObserver(this);
 	}
 
-	public final BackDispatcher      dispatcher;
+	public final OnBackPressedDispatcher      dispatcher;
 	public final ObservableLifecycle lifecycle;
-	public final BackCallback        callback;
+	public final OnBackPressedCallback        callback;
 
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.ColorInfo;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;

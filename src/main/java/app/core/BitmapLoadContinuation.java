@@ -4,10 +4,10 @@ package app.core;
 import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
 
-public final class BitmapLoadContinuation extends ContinuationImpl {
+public final class BitmapLoadContinuation extends ContinuationImpl5 {
 	public ImageSource source;
 	public ImageTarget target;
-	public BitmapListener listener;
+	public RequestListener listener;
 	public Bitmap bitmap;
 	public final ErrorReporter outer;
 	public int label;

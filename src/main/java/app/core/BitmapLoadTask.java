@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.session.MediaLibraryService.LibraryParams;
 import android.graphics.Bitmap;
 import android.media.AudioTrack;
 import android.os.BadParcelableException;
@@ -94,7 +96,7 @@ public final class BitmapLoadTask implements Runnable {
 
             case 2: {
                 BrowseSession browseSession = (BrowseSession) this.owner;
-                MediaItemResult result = browseSession.context.browse((ControllerRecord) this.state, (BrowseOptions) this.extra);
+                MediaItemResult result = browseSession.context.browse((ControllerRecord) this.state, (LibraryParams) this.extra);
                 ((AtomicReference)this.target).set(result);
 
                 // The reference is filled before the handle is released; keep this order so the
@@ -108,7 +110,7 @@ public final class BitmapLoadTask implements Runnable {
                 // Each task of the batch increments the shared counter; only the one whose count
                 // equals items.size() builds and delivers the list.
                 int bitmapLoadJobId = target.incrementAndGet();
-                ItemList items = (ItemList)this.state;
+                MediaSourceBuilder items = (MediaSourceBuilder)this.state;
                 if (bitmapLoadJobId == items.size()) {
                     ArrayList sortedMediaItems = new ArrayList();
                     int i = 0;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +23,7 @@ public final class BugVipHandler implements Action2 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         BugVipActivity activity = this.activity;
         switch (this.caseId) {
             case 0:

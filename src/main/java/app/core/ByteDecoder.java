@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.common.collect.ImmutableList.Builder;
 /**
  * Decodes a byte range and pushes each decoded value into a consumer.
  */
@@ -14,7 +16,7 @@ public interface ByteDecoder {
      */
     default RecordIndex decode(byte[] data, int offset, int length) {
         // Default decode gathers all values into a fresh buffer and wraps the result as an index.
-        ByteOutput output = MediaSourceBuilder.newBuffer();
+        Builder output = MediaSourceBuilder.newBuffer();
         DecodeMode mode = DecodeMode.DEFAULT;
 
         CallbackDispatcher2 cb = new CallbackDispatcher2(19, output);

@@ -29,7 +29,7 @@ public abstract class CacheFileUtil {
         // A failed copy is logged with both paths and reported as code 6. Callers must treat an
         // empty return as failure.
         if (!FileOps.copyFileIfPresent(path, target)) {
-            LogUtils.log("CacheFileUtil: copy to cache failed source=" + path + " target=" + target);
+            PathUtils.log("CacheFileUtil: copy to cache failed source=" + path + " target=" + target);
             TaskRunner.runOnWorkerThread(new ResultProvider(6));
             return "";
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.ColorInfo;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -7,7 +9,7 @@ import android.graphics.Rect;
 
 import com.ab.main.R;
 
-/** Style of a calendar day or year cell, read from a MaterialCalendarItem style: insets, colors and stroke width. */
+/** ColorInfo of a calendar day or year cell, read from a MaterialCalendarItem style: insets, colors and stroke width. */
 public final class CalendarStyleItem {
     public final Rect insets;
     public final ColorStateList backgroundColor;

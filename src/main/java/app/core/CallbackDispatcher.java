@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import androidx.media3.session.MediaLibraryService.LibraryParams;
 import com.google.common.util.concurrent.AsyncFunction;
 import android.os.Bundle;
 import android.os.Handler;
@@ -89,7 +91,7 @@ public final class CallbackDispatcher implements FFmpegSessionCompleteCallback, 
             String str = (String) this.payload;
             // Only callbacks subscribed to this string are notified.
             if (collection.contains(str)) {
-                remoteCallback.notifyChanged(i, str, (ChangeParams) this.extra);
+                remoteCallback.notifyChanged(i, str, (LibraryParams) this.extra);
             }
         }
     }
@@ -122,7 +124,7 @@ public final class CallbackDispatcher implements FFmpegSessionCompleteCallback, 
                 Object result = this.payload;
                 EventRunnable eventRunnable = new EventRunnable(
                         self, (ControllerRecord) result,
-                        new SwitchRunnable(self, (PlayerTask) this.extra, command, 20));
+                        new SwitchRunnable(self, (CallbackHandler) this.extra, command, 20));
                 SessionOutcome outcome = new SessionOutcome(0);
                 int i = LooperUtils.sdkInt;
                 Context2 future = new Context2();

@@ -2,6 +2,22 @@ package app.core;
 
 
 
+
+
+
+
+
+
+
+
+import androidx.core.graphics.drawable.WrappedDrawable;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.zxing.BarcodeFormat;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.R.attr;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import androidx.media3.extractor.TrackOutput.CryptoData;
+import com.google.zxing.common.BitMatrix;
 import kotlin.Unit;
 import com.google.zxing.ResultPoint;
 import android.app.Activity;
@@ -117,7 +133,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
 
     }
 
-    public ChannelFlowProducer(String s, KeyedSource source, WaveformLoader2 waveformLoader2) {
+    public ChannelFlowProducer(String s, LuminanceSource source, WaveformLoader2 waveformLoader2) {
         super();
         this.type = 6;
         this.second = s;
@@ -178,12 +194,12 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
         this.type = type;
         switch (type) {
             default:
-                TypedArray typedArray = context.obtainStyledAttributes(DispatcherProvider.resolve(context, MaterialAttrs.materialCalendarStyle, CalendarFragment.class.getCanonicalName()).data, MaterialStyleables.MaterialCalendar);
+                TypedArray typedArray = context.obtainStyledAttributes(DispatcherProvider.resolve(context, attr.materialCalendarStyle, MaterialDatePicker.class.getCanonicalName()).data, MaterialStyleables.MaterialCalendar);
                 CalendarStyleItem.fromAttributes(context, typedArray.getResourceId(MaterialStyleables.MaterialCalendar_dayStyle, 0));
                 CalendarStyleItem.fromAttributes(context, typedArray.getResourceId(MaterialStyleables.MaterialCalendar_dayInvalidStyle, 0));
                 CalendarStyleItem.fromAttributes(context, typedArray.getResourceId(MaterialStyleables.MaterialCalendar_daySelectedStyle, 0));
                 CalendarStyleItem.fromAttributes(context, typedArray.getResourceId(MaterialStyleables.MaterialCalendar_dayTodayStyle, 0));
-                ColorStateList cSL = ViewUtils2.getColorStateList(context, typedArray, MaterialStyleables.MaterialCalendar_rangeFillColor);
+                ColorStateList cSL = MaterialResources.getColorStateList(context, typedArray, MaterialStyleables.MaterialCalendar_rangeFillColor);
                 this.first = CalendarStyleItem.fromAttributes(context, typedArray.getResourceId(MaterialStyleables.MaterialCalendar_yearStyle, 0));
                 CalendarStyleItem.fromAttributes(context, typedArray.getResourceId(MaterialStyleables.MaterialCalendar_yearSelectedStyle, 0));
                 this.second = CalendarStyleItem.fromAttributes(context, typedArray.getResourceId(MaterialStyleables.MaterialCalendar_yearTodayStyle, 0));
@@ -212,7 +228,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
      * The list is created at most once under a lock on the interned event name. Any other code
      * that synchronizes on the same literal shares this lock.
      */
-    public static void registerEventListener(ServiceConnectListener listener) {
+    public static void registerEventListener(EventGroup listener) {
         ServiceRegistry2 registry = EventBus.instance;
         LinkedList listeners = (LinkedList) ((HashMap) registry.holder).get("event.service.connect.changed");
         if (listeners == null) {
@@ -382,7 +398,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
         }
 
         this.second = task;
-        MessageLooper looper = task.owner.getLooper();
+        Looper looper = task.owner.getLooper();
         task.looper = looper;
         Handler handler = task.handler;
         int version = RuntimeInfo.version;
@@ -422,7 +438,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
      * is.
      */
     public Drawable tileDrawable(Drawable drawable, boolean clip) {
-        if (drawable instanceof TintedDrawable) {
+        if (drawable instanceof WrappedDrawable) {
             // wrapped drawables are returned unchanged
             return drawable;
         } else if (drawable instanceof LayerDrawable) {
@@ -646,7 +662,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
             // Result points are the middle of the start guard and the end of the last digit, both
             // on this row.
             ResultPoint[] points = new ResultPoint[]{new ResultPoint((extensionStartRange[0] + extensionStartRange[1]) / 2.0F, y), new ResultPoint((float) offset, y)};
-            decoded = new DecodeResult(resultString, (byte[]) null, points, ResultPointType.UPC_EAN_EXTENSION);
+            decoded = new DecodeResult(resultString, (byte[]) null, points, BarcodeFormat.UPC_EAN_EXTENSION);
             if (metadata != null) {
                 decoded.putMetadata(metadata);
             }
@@ -1093,21 +1109,21 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
         return encoder.encodeBitmap(pooled, file, options);
     }
 
-    public ServiceConnectListener getEventHandler() {
+    public EventGroup getEventHandler() {
         // The listener is created and registered once under sEventLock. Later calls return the
         // same instance.
-        if ((ServiceConnectListener) this.second == null) {
+        if ((EventGroup) this.second == null) {
             synchronized (sEventLock) {
 
-                if ((ServiceConnectListener) this.second == null) {
-                    ServiceConnectListener listener = new ServiceConnectListener();
+                if ((EventGroup) this.second == null) {
+                    EventGroup listener = new EventGroup();
                     this.second = listener;
                     registerEventListener(listener);
                 }
             }
         }
 
-        return (ServiceConnectListener) this.second;
+        return (EventGroup) this.second;
     }
 
     public SharedExecutor getSharedExecutor() {

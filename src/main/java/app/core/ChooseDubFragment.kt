@@ -1,6 +1,8 @@
 package app.core
 
 
+
+import app.core.ViewFinder as BindingUtils
 import app.core.LayoutResIds as LayoutIds
 import android.os.Bundle
 import android.view.LayoutInflater

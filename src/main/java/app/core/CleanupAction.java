@@ -2,15 +2,17 @@ package app.core;
 
 
 
+
+import androidx.activity.OnBackPressedDispatcher;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import java.util.ListIterator;
 
 public final class CleanupAction extends Lambda implements CancelSignal {
     public final int mode;
-    public final BackDispatcher owner;
+    public final OnBackPressedDispatcher owner;
 
-    public CleanupAction(BackDispatcher dispatcher, int mode) {
+    public CleanupAction(OnBackPressedDispatcher dispatcher, int mode) {
         super(0);
         this.mode = mode;
         this.owner = dispatcher;
@@ -23,7 +25,7 @@ public final class CleanupAction extends Lambda implements CancelSignal {
                 this.owner.updateState();
                 return Unit.INSTANCE;
             case 1:
-                BackDispatcher dispatcher = this.owner;
+                OnBackPressedDispatcher dispatcher = this.owner;
                 Task5 callback = dispatcher.pending;
                 if (callback == null) {
                     PathList list = dispatcher.callbacks;

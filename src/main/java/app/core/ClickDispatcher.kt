@@ -1,6 +1,10 @@
 package app.core
 
 
+
+
+import app.core.TranscribeCardAdapter.TranscribeCardHolder
+import com.ab.main.base.vo.ResultVipHistoryRecordVo as HistoryResponse
 import kotlin.Unit
 import android.app.Activity
 import android.content.Context

@@ -61,7 +61,7 @@ public final class ClickListener implements View.OnClickListener {
                     if (absolutePath == null) {
                         absolutePath = "";
                     }
-                    Set set = AudioFileTypes.EXTENSIONS;
+                    Set set = FileExtension.EXTENSIONS;
                     String lastPath = null;
                     if (!StringUtils.isBlank(absolutePath)) {
                         lastPath = absolutePath;
@@ -73,7 +73,7 @@ public final class ClickListener implements View.OnClickListener {
                     CxwkApplication application2 = CxwkApplication.instance;
                     DialogState.showWithDefaults(dialogState, audioJoinActivity3, fileName, audioDir, null,
                             PathUtils.getString(i4, "getString(...)"), false, false,
-                            new ConfirmCallback(5, audioJoinActivity3), 488);
+                            new AudioActionHandler(5, audioJoinActivity3), 488);
                     return;
                 }
                 return;

@@ -1,6 +1,8 @@
 package app.core;
 
-/** Durations in microseconds of the parts of a dub: head, main track (duration), tail and background; 0 for a missing part. */
+
+import okhttp3.internal.Util;
+/** Util in microseconds of the parts of a dub: head, main track (duration), tail and background; 0 for a missing part. */
 public final class ClipDurations {
     public final long headUs;
     public final long duration;

@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import androidx.media3.common.Tracks;
 import kotlin.Unit;
 import android.view.View;
 import android.widget.LinearLayout;

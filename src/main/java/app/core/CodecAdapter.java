@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import androidx.media3.decoder.CryptoInfo;
 import androidx.media3.common.Format;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
@@ -22,7 +24,7 @@ public interface CodecAdapter {
 
   void queueInputBuffer(int i, int i2, long j, int i3);
 
-  void queueSecureInputBuffer(int i, CodecCryptoInfo cryptInfo, long j, int i2);
+  void queueSecureInputBuffer(int i, CryptoInfo cryptInfo, long j, int i2);
 
   void dropOutputBuffer(int index);
 

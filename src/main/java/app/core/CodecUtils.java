@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -9,7 +11,7 @@ import java.util.Locale;
 
 public abstract class CodecUtils {
     // Escapes the bytes as a C-style literal; other non-printable bytes become three-digit octal escapes.
-    public static String escape(Message2 message) {
+    public static String escape(ByteString message) {
         StringBuilder sb = new StringBuilder(message.size());
         for (int i = 0; i < message.size(); i++) {
             byte byteAt = message.byteAt(i);

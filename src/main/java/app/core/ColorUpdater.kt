@@ -1,5 +1,7 @@
 package app.core
 
+
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable as ProgressDrawable
 import android.animation.ValueAnimator
 import android.graphics.drawable.GradientDrawable
 import android.view.View

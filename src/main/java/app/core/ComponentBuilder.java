@@ -3,6 +3,16 @@ package app.core;
 
 
 
+
+
+
+
+
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.Tracks;
+import androidx.media3.extractor.ts.LatmReader;
+import android.app.Fragment;
+import androidx.media3.extractor.ts.AdtsReader;
 import androidx.media3.extractor.ts.MpegAudioReader;
 import androidx.media3.extractor.ts.MpeghReader;
 import com.google.common.base.Preconditions;
@@ -33,7 +43,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
    public Object callback;
    public int count;
 
-   public ComponentBuilder(TextComponent[] outputs, AudioStream[] streams, TrackInfo trackInfo, SelectionInfo info) {
+   public ComponentBuilder(TextComponent[] outputs, AudioStream[] streams, Tracks trackInfo, SelectionInfo info) {
       // outputs and streams are parallel arrays read at the same index, so their lengths must
       // match. streams is cloned, so replacing entries in the caller's array later does not change
       // this builder.
@@ -102,7 +112,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
       return ((TextComponent[])this.primary)[index] != null;
    }
 
-   public ComponentBuilder(PermissionFragment fragment, Activity activity, ArrayList permissions, ArrayList requested, int requestCode) {
+   public ComponentBuilder(Fragment fragment, Activity activity, ArrayList permissions, ArrayList requested, int requestCode) {
       this.extra = fragment;
       this.primary = activity;
       this.secondary = permissions;
@@ -147,7 +157,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
    public void onEntriesChanged(ArrayList list, boolean granted) {
       // Only while the fragment is attached, every requested permission is reported with result -1
       // under the stored request code.
-      PermissionFragment fragment = (PermissionFragment)this.extra;
+      Fragment fragment = (Fragment)this.extra;
       if (fragment.isAdded()) {
          ArrayList requested = (ArrayList)this.callback;
          int[] results = new int[requested.size()];
@@ -193,7 +203,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
          return;
       }
       TransportStreamReader streamReader = (TransportStreamReader)this.extra;
-      TimeOffsetAdjuster adjuster = (TimeOffsetAdjuster)streamReader.timestampAdjusters.get(0);
+      TimestampAdjuster adjuster = (TimestampAdjuster)streamReader.timestampAdjusters.get(0);
       // If the top bit is clear, the section is ignored before the pending maps are cleared.
       if ((reader.readUnsignedByte() & 128) == 0) {
          return;
@@ -323,13 +333,13 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
                   payloadReader = new PesPacketReader(new MpegAudioReader(language, info.roleFlags()));
                   break;
                case 15:
-                  payloadReader = new PesPacketReader(new AdtsAudioReader(language, info.roleFlags(), false));
+                  payloadReader = new PesPacketReader(new AdtsReader(language, info.roleFlags(), false));
                   break;
                case 16:
                   payloadReader = new PesPacketReader(new H263VideoReader(new CaptionSeiReader(1, factory.captionFormats(info))));
                   break;
                case 17:
-                  payloadReader = new PesPacketReader(new LatmAudioReader(language, info.roleFlags()));
+                  payloadReader = new PesPacketReader(new LatmReader(language, info.roleFlags()));
                   break;
                case 21:
                   payloadReader = new PesPacketReader(new TimedDataReader());
@@ -408,12 +418,12 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
    }
 
    @Override
-   public void onSectionReceived(TimeOffsetAdjuster adjuster, OutputTrackProvider output, TrackIdSource idSource) {
+   public void onSectionReceived(TimestampAdjuster adjuster, OutputTrackProvider output, TrackIdSource idSource) {
    }
 
    @Override
    public void onEntriesReady(ArrayList list, boolean granted) {
-      if (granted && ((PermissionFragment)this.extra).isAdded()) {
+      if (granted && ((Fragment)this.extra).isAdded()) {
          long delay = 0L;
          // The post waits 150 ms where Platform.needsDelay() says so, otherwise it runs at once.
          // Nothing is posted when the permissions are not granted or the fragment is detached.

@@ -1,6 +1,10 @@
 package app.core;
 
 
+
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.runtime.Composer;
 /**
  * Composable helpers for placing a content node and picking a painter for a given scale.
@@ -9,7 +13,7 @@ public abstract class ComposeHelpers {
     public static final PainterHolder defaultPainter = new PainterHolder(MediaPcmDecoder.NEG_BOTH, false);
     public static final StyleDefaults defaultStyle = StyleDefaults.INSTANCE;
 
-    public static final void Content(Combinable modifier, Composer composer, int changed) {
+    public static final void ContentScale(Combinable modifier, Composer composer, int changed) {
         composer.startRestartGroup(-211209833);
         // Bit 2 records whether the modifier changed; the call is skipped only when nothing
         // changed and the composer allows skipping.
@@ -26,7 +30,7 @@ public abstract class ComposeHelpers {
             composer.startReplaceableGroup(1405779621);
             // This node can only be built by an item applier; any other applier fails here.
             if (!(composer.applier instanceof ItemSink)) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.createNode();

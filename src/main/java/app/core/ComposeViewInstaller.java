@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.view.ViewGroup.MarginLayoutParams;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Lazy;
+import kotlin.Lazy;
 import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -11,9 +15,9 @@ public abstract class ConcurrencyUtils {
 
     public static final ErrorReporter createManager(Context context) {
         LoaderConfig config = new LoaderConfig(context);
-        LazyValue2 lazy = Lazies.lazy(new CacheFactory(config, 0));
-        LazyValue2 lazy2 = Lazies.lazy(new CacheFactory(config, 1));
-        LazyValue2 lazy3 = Lazies.lazy(StateFactory.KIND_5);
+        Lazy lazy = Lazies.lazy(new CacheFactory(config, 0));
+        Lazy lazy2 = Lazies.lazy(new CacheFactory(config, 1));
+        Lazy lazy3 = Lazies.lazy(StateFactory.KIND_5);
         Empty empty = Empty.INSTANCE;
         return new ErrorReporter((Context) config.context, (LoaderOptions) config.defaults, lazy, lazy2, lazy3, new ComponentSet(empty, empty, empty, empty, empty), (LoaderOptionsHolder) config.options);
     }

@@ -18,7 +18,7 @@ public final class ConfigMessage2 extends GeneratedMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new ConfigMessage2();
             case 4:

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 public final class ConfigMessage3 extends LiteMessage {
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
     public static final int PARAMS_FIELD_NUMBER = 2;
@@ -7,7 +9,7 @@ public final class ConfigMessage3 extends LiteMessage {
     private static final ConfigMessage3 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private ConfigParams params_;
-    private Message2 keyValue_ = Message2.EMPTY;
+    private ByteString keyValue_ = ByteString.EMPTY;
     private int version_;
 
     static {
@@ -37,7 +39,7 @@ public final class ConfigMessage3 extends LiteMessage {
         return (CloneableMessage) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConfigMessage3 parseFrom(Message2 data, ExtensionTable registry) throws MessageParseException {
+    public static ConfigMessage3 parseFrom(ByteString data, ExtensionTable registry) throws MessageParseException {
         return (ConfigMessage3) LiteMessage.parseMessage(DEFAULT_INSTANCE, data, registry);
     }
 
@@ -50,7 +52,7 @@ public final class ConfigMessage3 extends LiteMessage {
         return this.version_;
     }
 
-    public final Message2 getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.keyValue_;
     }
 

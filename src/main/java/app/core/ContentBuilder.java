@@ -1,8 +1,10 @@
 package app.core;
 
 
+
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-public final class ContentBuilder extends Lambda implements Context22 {
+public final class ContentBuilder extends Lambda implements Function3 {
     public final boolean enabled;
     public final String label;
     public final SemanticRole source;

@@ -1,6 +1,8 @@
 package app.core;
 
-/** Content (a clip and its source) being received by a view, wrapping the platform content info. */
+
+import androidx.compose.ui.layout.ContentScale;
+/** ContentScale (a clip and its source) being received by a view, wrapping the platform content info. */
 public final class ContentWrapper {
     public final MultiWrapper impl;
 

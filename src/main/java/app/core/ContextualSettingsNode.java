@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.reflect.KProperty;
 public final class ContextualSettingsNode extends BaseNode implements SemanticsConfigurable, NodeFeature
 {
     public boolean enabledFlag;
@@ -10,7 +12,7 @@ public final class ContextualSettingsNode extends BaseNode implements SemanticsC
         boolean entry = enabledFlag;
 
         TuController controller = PuHolder.controller;
-        RegistryEntry entry2 = IuRegistry.entries[4];
+        KProperty entry2 = IuRegistry.entries[4];
 
         // The flag is applied to the event before the configure action is registered.
         controller.apply(iu,entry);

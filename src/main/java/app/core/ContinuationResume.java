@@ -1,14 +1,16 @@
 package app.core;
 
 
+
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 public final class ContinuationResume extends ContinuationBase {
-    public final JobHandle job;
+    public final Job job;
     public final JobStage stage;
     public final ContinuationNode node;
     public final Object state;
 
-    public ContinuationResume(JobHandle job, JobStage stage, ContinuationNode node, Object state) {
+    public ContinuationResume(Job job, JobStage stage, ContinuationNode node, Object state) {
         this.job = job;
         this.stage = stage;
         this.node = node;
@@ -23,8 +25,8 @@ public final class ContinuationResume extends ContinuationBase {
 
     @Override
     public void resume(Throwable cause) {
-        JobHandle unit = this.job;
-        ContinuationNode next = JobHandle.nextNode(this.node);
+        Job unit = this.job;
+        ContinuationNode next = Job.nextNode(this.node);
         if (next != null) {
             JobStage currentStage = this.stage;
             Object currentState = this.state;
@@ -33,7 +35,7 @@ public final class ContinuationResume extends ContinuationBase {
                 if (DispatchUtils.dispatch(next.dispatcher, false, continuation, 1) != CallbackResult.Suspended) {
                     return;
                 }
-                next = JobHandle.nextNode(next);
+                next = Job.nextNode(next);
             } while (next != null);
         }
         unit.finishWith(unit.takeResult(this.stage, this.state));

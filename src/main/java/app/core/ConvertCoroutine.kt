@@ -1,5 +1,11 @@
 package app.core
 
+
+
+
+import app.core.PreflightOk as Success
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 import com.ab.main.ui.common.CommonContent
 import com.ab.main.ui.module.audio.activity.AudioChangeTypeActivity
 import com.ab.main.ui.utils.CommonSqlOperUtil

@@ -51,7 +51,7 @@ public abstract class CryptoUtils {
         return (str.hashCode() + offset) * factor;
     }
 
-    public static BuildResult buildWith(int value, ServiceRegistry2 registry) {
+    public static FieldDescriptor buildWith(int value, ServiceRegistry2 registry) {
         registry.addSpec(new FieldSpec(value));
         return registry.build();
     }
@@ -131,5 +131,195 @@ public abstract class CryptoUtils {
 
     public static int sumWithSize(int value, int first, int second) {
         return SizeCalc.sizeOf(value) + first + second;
+    }
+
+    /** Throws ClassCastException for any non-null value; only null passes. */
+    public static void requireNullObject(Object value) {
+        failIfNotNull(value);
+    }
+
+    /** Throws NullPointerException when value is null. */
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    public static StringBuilder concat5(String first, String second, String third, String fourth, String fifth) {
+        return builderOf(first, second, third, fourth, fifth);
+    }
+
+    public static void appendTime(long value, String suffix, StringBuilder builder) {
+        appendFormatted(value, suffix, builder);
+    }
+
+    public static StringBuilder appendUri(Uri uri, String prefix) {
+        return new StringBuilder(prefix).append(uri);
+    }
+
+    /** (hash + str.hashCode()) * factor. */
+    public static int accumulateHash(int hash, int factor, String str) {
+        return hashWithString(hash, factor, str);
+    }
+
+    public static int mixStringHash(int hash, int factor, String str) {
+        return hashWithString(hash, factor, str);
+    }
+
+    public static int hashString(int hash, int factor, String str) {
+        return (hash + (str == null ? 0 : str.hashCode())) * factor;
+    }
+
+    /** (hash + value) * factor. */
+    public static int mixIntHash(int value, int hash, int factor) {
+        return hashCombine(value, hash, factor);
+    }
+
+    public static int hashInt(int value, int hash, int factor) {
+        return hashCombine(value, hash, factor);
+    }
+
+    /** A read-only copy of the map. */
+    public static Map makeUnmodifiable(Map map) {
+        return Collections.unmodifiableMap(new HashMap<>(map));
+    }
+
+    /** Registration helpers of encoder field descriptors: a one-entry map (annotation type to value), tagged nesting, and the final read-only view. */
+
+    public static HashMap singletonMap(Class type, Object value) {
+        HashMap map = new HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    public static HashMap singletonMapP41(Class type, Object value) {
+        HashMap map = new HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    public static HashMap singletonFieldMap(Class type, Object value) {
+        HashMap map = new HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    public static HashMap singletonMapFieldSpec(Class type, Object value) {
+        HashMap map = new HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    public static HashMap singletonMapOf(Class type, Object value) {
+        HashMap map = new HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    public static HashMap singletonSpecMap(Class type, Object value) {
+        HashMap map = new HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    public static HashMap forClass(Class type, Object value) {
+        HashMap map = new HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    public static HashMap ofType(Class type, Object value) {
+        HashMap map = new HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    public static HashMap wrap(Class type, Object value) {
+        HashMap map = new HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    public static HashMap wrapType(Class type, Object value) {
+        HashMap map = new HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    public static HashMap wrapSingle(Class type, Object value) {
+        HashMap map = new HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    public static Tagged wrapMapP41(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Tagged wrapFieldMap(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Tagged wrapMapFieldSpec(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Tagged wrapSpecMap(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Tagged withTag(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Tagged tagged(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Tagged tag(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Tagged withIndex(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Tagged withOrder(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Tagged nest(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Tagged nested(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Tagged withInt(Object properties, int tag) {
+        return new Tagged(properties, tag);
+    }
+
+    public static Object register(Object descriptor) {
+        return descriptor instanceof Map ? makeUnmodifiable((Map) descriptor) : descriptor;
+    }
+
+    public static Object resolve(Object descriptor) {
+        return descriptor instanceof Map ? makeUnmodifiable((Map) descriptor) : descriptor;
+    }
+
+    public static Object build(Object descriptor) {
+        return descriptor instanceof Map ? makeUnmodifiable((Map) descriptor) : descriptor;
+    }
+
+    /** Descriptor properties (read-only) with the field tag they belong to. */
+    public static final class Tagged {
+        public final Object properties;
+        public final int tag;
+
+        public Tagged(Object properties, int tag) {
+            this.properties = properties instanceof Map ? Collections.unmodifiableMap(new HashMap<>((Map) properties)) : properties;
+            this.tag = tag;
+        }
     }
 }

@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 import android.content.Intent
 import com.ab.main.ui.common.CommonContent
 import com.ab.main.ui.module.audio.activity.AudioCutActivity

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
@@ -325,7 +329,7 @@ public final class DatabaseManager {
          try {
             FileOutputStream output = new FileOutputStream(target);
             try {
-               BitmapMarkupUtils.copyTo(input, output, 8192);
+               ByteStreamsKt.copyTo(input, output, 8192);
             } catch (Throwable copyError) {
                GeometryUtil.closeWithSuppressed(output, copyError);
                throw copyError;
@@ -392,7 +396,7 @@ public final class DatabaseManager {
          }
 
          for (File dir : (List<File>) ListUtils.toList((Iterable) ListUtils.sortedWith(dirs, new NameComparator(10)))) {
-            boolean ok = AppContextFileIO.deleteRecursively(dir);
+            boolean ok = FilesKt.deleteRecursively(dir);
             String message = "DatabaseManager: prune backup " + dir.getName() + "=" + ok;
             AppLogger.logChunked('I', null, message, false);
          }
@@ -443,5 +447,45 @@ public final class DatabaseManager {
       allMigrations.add(new DatabaseMigration(25, 26, 24));
       allMigrations.add(new DatabaseMigration(26, 27, 25));
       migrations = allMigrations.toArray(new DatabaseMigration[allMigrations.size()]);
+   }
+
+   /** Set when opening took too long and the caller gave up: a delete-and-rebuild must not run any more. */
+   public final java.util.concurrent.atomic.AtomicBoolean abortedByTimeout = new java.util.concurrent.atomic.AtomicBoolean(false);
+   /** True while the database is being deleted and rebuilt. */
+   public final java.util.concurrent.atomic.AtomicBoolean rebuilding = new java.util.concurrent.atomic.AtomicBoolean(false);
+
+   public static DatabaseManager getInstance() {
+      return INSTANCE;
+   }
+
+   public final com.ab.main.base.database.dao.ExportRecordDao getExportRecordDao() {
+      return getDatabase().exportRecordDao();
+   }
+
+   public final DatabaseDao openDatabase(Context context, int journalMode, String attempt) {
+      return tryOpen(context, journalMode, attempt);
+   }
+
+   public final void cleanupSidecars(Context context) {
+      deleteSidecarFiles(context);
+   }
+
+   public final List listDatabaseFiles(Context context) {
+      return getSidecarFiles(context);
+   }
+
+   public final void prepareBackupDir(File backupRoot) {
+      pruneBackups(backupRoot);
+   }
+
+   public final long freeBytes() {
+      return getFreeBytes();
+   }
+
+   /** Logs a step of the open / recovery sequence with the attempt name and the failure, if any. */
+   public final void recordEvent(Context context, String event, Throwable error, String attempt) {
+      String message = "DatabaseManager: event=" + event + " attempt=" + attempt
+            + (error == null ? "" : " error=" + error.getClass().getSimpleName() + ": " + error.getMessage());
+      AppLogger.logChunked('I', null, message, false);
    }
 }

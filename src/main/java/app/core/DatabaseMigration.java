@@ -154,7 +154,7 @@ public final class DatabaseMigration {
                 // needs the target table to exist.
                 dbHandle.execSql(exportRecordDdl);
 
-                if (!MigrationHelper.tableExists(dbHandle, "EXPORT_VO")) {
+                if (!DatabaseUtil.tableExists(dbHandle, "EXPORT_VO")) {
                     AudioEngine.logChunked('I', null, "Migration19to20: EXPORT_VO 不存在，export_record 保持空表", false);
                 } else {
                     try {
@@ -183,8 +183,8 @@ public final class DatabaseMigration {
 
                 // The tables created below start empty on purpose; the old *_VO tables are dropped
                 // afterwards rather than copied over.
-                MigrationHelper.dropTable(dbHandle, "PUSH_VO");
-                MigrationHelper.dropTable(dbHandle, "push_message");
+                DatabaseUtil.dropTable(dbHandle, "PUSH_VO");
+                DatabaseUtil.dropTable(dbHandle, "push_message");
                 dbHandle.execSql(friendDdl);
                 dbHandle.execSql(deletedDdl);
                 dbHandle.execSql(custServerDdl);
@@ -204,7 +204,7 @@ public final class DatabaseMigration {
                 };
                 for (Iterator it = ((List<String>) ListUtils3.toList(dropTables)).iterator(); it.hasNext(); ) {
                     String tableName = (String) it.next();
-                    MigrationHelper.dropTable(dbHandle, tableName);
+                    DatabaseUtil.dropTable(dbHandle, tableName);
                 }
 
                 AudioEngine.logChunked('I', null, "数据库迁移 v19->20 完成", false);
@@ -237,34 +237,34 @@ public final class DatabaseMigration {
                 AudioEngine.logChunked('I', null, "执行数据库迁移18->19", false);
                 // Each drop is guarded by tableExists so that a database missing any of these
                 // tables does not fail the step.
-                if (MigrationHelper.tableExists(dbHandle, "CHAT_ACCOUNT_VO")) {
+                if (DatabaseUtil.tableExists(dbHandle, "CHAT_ACCOUNT_VO")) {
                     dbHandle.execSql("DROP TABLE CHAT_ACCOUNT_VO");
                 }
-                if (MigrationHelper.tableExists(dbHandle, "CHAT_VOICE_VO")) {
+                if (DatabaseUtil.tableExists(dbHandle, "CHAT_VOICE_VO")) {
                     dbHandle.execSql("DROP TABLE CHAT_VOICE_VO");
                 }
-                if (MigrationHelper.tableExists(dbHandle, "CUSTOMER_MESSAGE_VO")) {
+                if (DatabaseUtil.tableExists(dbHandle, "CUSTOMER_MESSAGE_VO")) {
                     dbHandle.execSql("DROP TABLE CUSTOMER_MESSAGE_VO");
                 }
-                if (MigrationHelper.tableExists(dbHandle, "CUSTOMER_SERVICE_USER_VO")) {
+                if (DatabaseUtil.tableExists(dbHandle, "CUSTOMER_SERVICE_USER_VO")) {
                     dbHandle.execSql("DROP TABLE CUSTOMER_SERVICE_USER_VO");
                 }
-                if (MigrationHelper.tableExists(dbHandle, "DELETE_VOICE_RECORD_VO")) {
+                if (DatabaseUtil.tableExists(dbHandle, "DELETE_VOICE_RECORD_VO")) {
                     dbHandle.execSql("DROP TABLE DELETE_VOICE_RECORD_VO");
                 }
-                if (MigrationHelper.tableExists(dbHandle, "FRIEND_VO")) {
+                if (DatabaseUtil.tableExists(dbHandle, "FRIEND_VO")) {
                     dbHandle.execSql("DROP TABLE FRIEND_VO");
                 }
-                if (MigrationHelper.tableExists(dbHandle, "LOCAL_DUB_VO")) {
+                if (DatabaseUtil.tableExists(dbHandle, "LOCAL_DUB_VO")) {
                     dbHandle.execSql("DROP TABLE LOCAL_DUB_VO");
                 }
-                if (MigrationHelper.tableExists(dbHandle, "MINI_CACHE_VO")) {
+                if (DatabaseUtil.tableExists(dbHandle, "MINI_CACHE_VO")) {
                     dbHandle.execSql("DROP TABLE MINI_CACHE_VO");
                 }
-                if (MigrationHelper.tableExists(dbHandle, "OPER_FILE_VO")) {
+                if (DatabaseUtil.tableExists(dbHandle, "OPER_FILE_VO")) {
                     dbHandle.execSql("DROP TABLE OPER_FILE_VO");
                 }
-                if (MigrationHelper.tableExists(dbHandle, "PUSH_VO")) {
+                if (DatabaseUtil.tableExists(dbHandle, "PUSH_VO")) {
                     dbHandle.execSql("DROP TABLE IF EXISTS PUSH_VO");
                 }
                 return;
@@ -292,7 +292,7 @@ public final class DatabaseMigration {
             case 17:
                 AudioEngine.logChunked('I', null, "执行数据库迁移8->9", false);
                 // Plain DROP TABLE would fail on a missing table, hence the existence check.
-                if (MigrationHelper.tableExists(dbHandle, "EXPORT_VO")) {
+                if (DatabaseUtil.tableExists(dbHandle, "EXPORT_VO")) {
                     dbHandle.execSql("DROP TABLE EXPORT_VO");
                 }
                 return;
@@ -316,7 +316,7 @@ public final class DatabaseMigration {
                 dbHandle.execSql(createCustomerChatMsg);
                 // customer_message is replaced by customer_chat_msg, which adds chat_id with a
                 // UNIQUE constraint; no rows are carried across.
-                MigrationHelper.dropTable(dbHandle, "customer_message");
+                DatabaseUtil.dropTable(dbHandle, "customer_message");
                 return;
             case 20:
                 AudioEngine.logChunked('I', null, "执行数据库迁移 v21->22", false);
@@ -335,7 +335,7 @@ public final class DatabaseMigration {
                 // When export_record is missing it is created with all the new columns and the
                 // step returns early, skipping the ensureColumn calls and the modify_time
                 // backfill.
-                if (!MigrationHelper.tableExists(dbHandle, "export_record")) {
+                if (!DatabaseUtil.tableExists(dbHandle, "export_record")) {
                     StringBuilder sbDdl21record = new StringBuilder();
                     sbDdl21record.append("CREATE TABLE IF NOT EXISTS export_record (\n");
                     sbDdl21record.append("    `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n");
@@ -354,9 +354,9 @@ public final class DatabaseMigration {
 
                 // These columns are added only to an existing export_record; later code such as
                 // the folder_id index expects them to be present.
-                MigrationHelper.ensureColumn(dbHandle, "folder_id");
-                MigrationHelper.ensureColumn(dbHandle, "sort_order");
-                MigrationHelper.ensureColumn(dbHandle, "modify_time");
+                DatabaseUtil.ensureColumn(dbHandle, "folder_id");
+                DatabaseUtil.ensureColumn(dbHandle, "sort_order");
+                DatabaseUtil.ensureColumn(dbHandle, "modify_time");
                 try {
                     StringBuilder sbMod = new StringBuilder();
                     // Only rows still at the default 0 are backfilled from create_time, so a
@@ -375,19 +375,19 @@ public final class DatabaseMigration {
                 AudioEngine.logChunked('I', null, "执行数据库迁移 v22->23：删除旧语音导出相关表", false);
                 String[] voice23DropTables = {"chat_voice", "chat_account", "wechat_friend", "deleted_voice_record"};
                 for (Iterator voice23Iter = ((List<String>) ListUtils3.toList(voice23DropTables)).iterator(); voice23Iter.hasNext(); ) {
-                    MigrationHelper.dropTable(dbHandle, (String) voice23Iter.next());
+                    DatabaseUtil.dropTable(dbHandle, (String) voice23Iter.next());
                 }
                 return;
             case 22:
                 AudioEngine.logChunked('I', null, "执行数据库迁移 v23->24：清理下线表并补齐导出索引", false);
 
-                MigrationHelper.dropTable(dbHandle, "push_message");
-                MigrationHelper.dropTable(dbHandle, "customer_chat_msg");
-                MigrationHelper.dropTable(dbHandle, "customer_server_message");
+                DatabaseUtil.dropTable(dbHandle, "push_message");
+                DatabaseUtil.dropTable(dbHandle, "customer_chat_msg");
+                DatabaseUtil.dropTable(dbHandle, "customer_server_message");
 
                 // The existing-table branch brings export_record up to the same columns as a fresh
                 // table, so the index statements below work either way.
-                boolean recordExists23 = MigrationHelper.tableExists(dbHandle, "export_record");
+                boolean recordExists23 = DatabaseUtil.tableExists(dbHandle, "export_record");
                 if (!recordExists23) {
                     StringBuilder sbDdl23 = new StringBuilder();
                     sbDdl23.append("CREATE TABLE IF NOT EXISTS export_record (\n");
@@ -403,12 +403,12 @@ public final class DatabaseMigration {
                     dbHandle.execSql(ddl23Fresh);
                     AudioEngine.logChunked('I', null, "Migration23to24: 重建缺失的 export_record", false);
                 } else {
-                    MigrationHelper.ensureColumn(dbHandle, "folder_id");
-                    MigrationHelper.ensureColumn(dbHandle, "sort_order");
-                    MigrationHelper.ensureColumn(dbHandle, "modify_time");
+                    DatabaseUtil.ensureColumn(dbHandle, "folder_id");
+                    DatabaseUtil.ensureColumn(dbHandle, "sort_order");
+                    DatabaseUtil.ensureColumn(dbHandle, "modify_time");
                 }
 
-                boolean folderExists23 = MigrationHelper.tableExists(dbHandle, "export_folder");
+                boolean folderExists23 = DatabaseUtil.tableExists(dbHandle, "export_folder");
                 if (!folderExists23) {
                     StringBuilder sbDdl23folder = new StringBuilder();
                     sbDdl23folder.append("CREATE TABLE IF NOT EXISTS export_folder (\n");
@@ -503,18 +503,18 @@ public final class DatabaseMigration {
             // These drop steps repeat drops from earlier steps; dropTable is called again so that
             // tables left behind on any path are still removed.
             case 23:
-                MigrationHelper.dropTable(dbHandle, "customer_server_message");
-                MigrationHelper.dropTable(dbHandle, "push_message");
+                DatabaseUtil.dropTable(dbHandle, "customer_server_message");
+                DatabaseUtil.dropTable(dbHandle, "push_message");
                 AudioEngine.logChunked('I', null, "Migration24to25 完成", false);
                 return;
             case 24:
-                MigrationHelper.dropTable(dbHandle, "customer_chat_msg");
-                MigrationHelper.dropTable(dbHandle, "push_message");
+                DatabaseUtil.dropTable(dbHandle, "customer_chat_msg");
+                DatabaseUtil.dropTable(dbHandle, "push_message");
                 AudioEngine.logChunked('I', null, "Migration25to26 完成", false);
                 return;
             // Every step index above 24 runs this branch.
             default:
-                MigrationHelper.dropTable(dbHandle, "push_message");
+                DatabaseUtil.dropTable(dbHandle, "push_message");
                 AudioEngine.logChunked('I', null, "Migration26to27 完成", false);
                 return;
         }

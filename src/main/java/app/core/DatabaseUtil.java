@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import kotlin.io.CloseableKt;
 import androidx.compose.runtime.Composer;
 import android.database.Cursor;
 import android.view.View;
@@ -51,10 +53,10 @@ public abstract class DatabaseUtil {
             try {
                 throw th;
             } finally {
-                CloseUtil.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
-        CloseUtil.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         if (exists) {
             AppLogger.logChunked('I', null, "DatabaseUtil: 列已存在 export_record." + column, false);
             return;
@@ -110,10 +112,10 @@ public abstract class DatabaseUtil {
             try {
                 throw th;
             } finally {
-                CloseUtil.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
-        CloseUtil.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         return exists;
     }
 }

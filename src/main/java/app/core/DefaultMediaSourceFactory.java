@@ -19,7 +19,7 @@ public final class DefaultMediaSourceFactory implements MediaSource {
     }
 
     @Override
-    public boolean select(TrackRequest track) {
+    public boolean select(ExtractorInput track) {
         return false;
     }
 
@@ -28,7 +28,7 @@ public final class DefaultMediaSourceFactory implements MediaSource {
     }
 
     @Override
-    public int read(TrackRequest track, MediaMuxerFactory output) {
+    public int read(ExtractorInput track, MediaMuxerFactory output) {
         return -1;
     }
 

@@ -4,7 +4,7 @@ package app.core;
 public final class DefaultSource implements MediaSource {
 
     @Override
-    public boolean select(TrackRequest track) {
+    public boolean select(ExtractorInput track) {
         return false;
     }
 
@@ -13,7 +13,7 @@ public final class DefaultSource implements MediaSource {
     }
 
     @Override
-    public int read(TrackRequest track, MediaMuxerFactory output) {
+    public int read(ExtractorInput track, MediaMuxerFactory output) {
         return -1;
     }
 

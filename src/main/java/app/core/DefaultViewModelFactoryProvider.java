@@ -2,6 +2,8 @@ package app.core;
 
 
 
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelProvider.Factory;
 public final class DefaultViewModelFactoryProvider extends Lambda implements CancelSignal {
@@ -24,7 +26,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Can
             case 0: {
                 // Reading the lazy value may create the owner on first use.
                 owner = (StoreOwner) this.viewModelLazy.getValue();
-                DefaultFactoryOwner provider = owner instanceof DefaultFactoryOwner ? (DefaultFactoryOwner) owner : null;
+                HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (provider != null && (factoryPromise = provider.getDefaultViewModelProviderFactory()) != null) {
                     break;
                 }
@@ -34,7 +36,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Can
             }
             default: {
                 owner = (StoreOwner) this.viewModelLazy.getValue();
-                DefaultFactoryOwner provider = owner instanceof DefaultFactoryOwner ? (DefaultFactoryOwner) owner : null;
+                HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (provider != null && (factoryPromise = provider.getDefaultViewModelProviderFactory()) != null) {
                     break;
                 }

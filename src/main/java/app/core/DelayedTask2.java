@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.exoplayer.DecoderCounters;
 /**
  * Runnable that sends one player event; kind 0 sends event 1007 for the target, any other kind
  * sends 1013 for the reading period.
@@ -7,9 +9,9 @@ package app.core;
 public final class DelayedTask2 implements Runnable {
     public final int kind;
     public final MainThreadNotifier notifier;
-    public final UpdateTarget target;
+    public final DecoderCounters target;
 
-    public DelayedTask2(MainThreadNotifier notifier, UpdateTarget target, int i) {
+    public DelayedTask2(MainThreadNotifier notifier, DecoderCounters target, int i) {
         this.kind = i;
         this.notifier = notifier;
         this.target = target;
@@ -26,12 +28,12 @@ public final class DelayedTask2 implements Runnable {
                 player.getClass();
                 EventCollector collector = player.eventCollector;
                 Request4 request = collector.newRequest();
-                collector.send(request, 1007, new Message3(request, this.target, 6));
+                collector.send(request, 1007, new SwitchVisitor(request, this.target, 6));
                 return;
             }
             default: {
                 MainThreadNotifier notifier = this.notifier;
-                UpdateTarget target = this.target;
+                DecoderCounters target = this.target;
                 notifier.getClass();
                 // The empty block only takes and releases the target's lock, so this waits until
                 // no other thread holds it.

@@ -2,6 +2,14 @@ package app.core;
 
 
 
+
+
+
+
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import androidx.media3.session.MediaLibraryService.LibraryParams;
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate;
+import androidx.media3.common.Metadata;
 import com.google.crypto.tink.proto.OutputPrefixType;
 import android.view.ViewGroup.MarginLayoutParams;
 import android.graphics.Bitmap;
@@ -113,8 +121,8 @@ public final class DelegateHolder
    }
 
    @Override
-   public CacheResult apply() {
-      return (CacheResult)this.target;
+   public DiskCache apply() {
+      return (DiskCache)this.target;
    }
 
    /**
@@ -193,7 +201,7 @@ public final class DelegateHolder
     * options and their extras are both non-null.
     */
    @Override
-   public void onChildrenChanged(int flags, String parentId, BrowseOptions options) {
+   public void onChildrenChanged(int flags, String parentId, LibraryParams options) {
       BrowserService service = (BrowserService)this.target;
       if (options != null) {
          Bundle extras = options.extras;
@@ -354,7 +362,7 @@ public final class DelegateHolder
     * Reads consecutive ID3 headers from the start of input; only the first tag is parsed, later
     * tags are skipped. Stops on end of input or when the 10-byte header lacks the magic.
     */
-   public Metadata parseId3Header(ExtractorInput input, Id3Output output) {
+   public Metadata parseId3Header(ExtractorInput input, FramePredicate output) {
       FlvReader scratch = (FlvReader)this.target;
       Metadata metadata = null;
       int peekedBytes = 0;

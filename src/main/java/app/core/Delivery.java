@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.Timeline;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -20,7 +22,7 @@ public final class Delivery  {
     public int result;
     public Object payload;
 
-    public Delivery(Marker6 target, MessageHandler message, MessageContext context, int handlerType, ClockProvider lock, Looper looper) {
+    public Delivery(Marker6 target, MessageHandler message, Timeline context, int handlerType, ClockProvider lock, Looper looper) {
         this.target = target;
         this.message = message;
         this.looper = looper;

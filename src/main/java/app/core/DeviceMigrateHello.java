@@ -1,18 +1,20 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 /**
  * Fields map to the short JSON keys app, bytes, n, ok and uid.
  */
 public final class DeviceMigrateHello {
-   @JsonName("app")
+   @SerializedName("app")
    private final String appId;
-   @JsonName("bytes")
+   @SerializedName("bytes")
    private final long bytes;
-   @JsonName("n")
+   @SerializedName("n")
    private final int fileCount;
-   @JsonName("ok")
+   @SerializedName("ok")
    private final boolean ok;
-   @JsonName("uid")
+   @SerializedName("uid")
    private final String userId;
 
    /**

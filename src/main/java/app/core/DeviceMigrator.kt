@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.DeviceMigrateSource as MigrateSource
 import android.os.StatFs
 import com.ab.main.base.database.dao.ExportRecordDao
 import com.ab.main.base.database.entity.ExportFolderEntity

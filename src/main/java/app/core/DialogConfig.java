@@ -1,32 +1,34 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 import com.ab.main.app.CxwkApplication;
 
 /**
- * The JsonName keys are the serialized names, so changing a key changes which JSON field the value
+ * The SerializedName keys are the serialized names, so changing a key changes which JSON field the value
  * maps to, even if the Java field keeps its name.
  */
 public final class DialogConfig {
-    @JsonName("canceledOnTouchOutside")
+    @SerializedName("canceledOnTouchOutside")
     private boolean canceledOnTouchOutside;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("hintTip")
+    @SerializedName("hintTip")
     private String hintTip;
-    @JsonName("type")
+    @SerializedName("type")
     private int type;
-    @JsonName("dirPath")
+    @SerializedName("dirPath")
     private String dirPath;
-    @JsonName("cancelable")
+    @SerializedName("cancelable")
     private boolean cancelable;
     /**
      * No setter in this class changes isRename.
      */
-    @JsonName("isRename")
+    @SerializedName("isRename")
     private boolean isRename;
-    @JsonName("canEmpty")
+    @SerializedName("canEmpty")
     private boolean canEmpty;
-    @JsonName("defaultContent")
+    @SerializedName("defaultContent")
     private String defaultContent;
     /**
      * Defaults: title from StringRes.str_setting, hint, default content and dirPath empty,

@@ -39,6 +39,10 @@ public final class DialogState {
     public String currentName = "";
     public String targetPath = "";
     public String sourceFileName = "";
+    public String fullPath = "";
+    public String currentInput = "";
+    public ConfirmCallback callBack;
+    public CancelSignal cancelSignal;
 
     // Bits in mask select the default values of the optional parameters
     public static void show(DialogState state, Context context, String defaultFileName, String dirPath, String sourceFileName, String tipTitle, boolean cancelable, boolean allowOverwrite, Function2 callback, int mask) {
@@ -78,6 +82,13 @@ public final class DialogState {
         }
         state.tipTitle = title;
         state.callback = callback;
+        state.callBack = callback == null ? null : new ConfirmCallback() {
+            @Override
+            public Object invoke(Object first, Object second) {
+                return callback.invoke(first, second);
+            }
+        };
+        state.currentInput = StringUtils.isBlank(sourceFileName) ? "" : ErrorLog.joinPath(dirPath, sourceFileName);
         state.allowOverwrite = overwrite;
         state.currentName = "";
         state.pendingAction = null;
@@ -191,5 +202,16 @@ public final class DialogState {
     public final void updateConfirmState(TextView confirmView, String name, String extension) {
         String path = PathUtils.buildPath(name, extension);
         confirmView.setEnabled(!StringUtils.isBlank(name) && !Intrinsics.areEqual(this.sourceFileName, path));
+    }
+
+    public static void setErrorText(TextView view, String message) {
+        showErrorTip(view, message);
+    }
+
+    /** The dialog's result callback: gets the confirmed file name and its full path. */
+    public interface ConfirmCallback extends SuspendFunction2 {
+        default void onConfirm(String fileName, String fullPath) {
+            invoke(fileName, fullPath);
+        }
     }
 }

@@ -74,4 +74,20 @@ public final class Dimension2 {
     public final String toString() {
         return format(this.packed);
     }
+
+    public static final float xOf(long size) {
+        return getWidth(size);
+    }
+
+    public static final float yOf(long size) {
+        return getHeight(size);
+    }
+
+    public static final float width(long size) {
+        return getWidth(size);
+    }
+
+    public static final float height(long size) {
+        return getHeight(size);
+    }
 }

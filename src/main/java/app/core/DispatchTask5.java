@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 import androidx.core.util.Preconditions;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -70,7 +72,7 @@ public final class DispatchTask5 implements Runnable {
             case 3:
                 SmartRefreshScroller2 smartRefreshScroller2 = (SmartRefreshScroller2) this.target;
                 SmartRefreshLayout smartRefreshLayout = smartRefreshScroller2.layout;
-                ContentScrollListener updateListener = smartRefreshLayout.ʻʿ && this.argument < 0 ? smartRefreshLayout.ʼˉ.ʿ(smartRefreshLayout.ᐧ) : null;
+                AnimatorUpdateListener updateListener = smartRefreshLayout.ʻʿ && this.argument < 0 ? smartRefreshLayout.ʼˉ.ʿ(smartRefreshLayout.ᐧ) : null;
                 if (updateListener != null) {
                     updateListener.onAnimationUpdate(ValueAnimator.ofInt(0, 0));
                 }

@@ -14,6 +14,7 @@ public class DownloadInfo {
     public boolean isResumable = true;
     public TaskSettings settings;
     public int id;
+    public volatile byte status;
 
     public int getId() {
         if (id == 0 && url != null) {

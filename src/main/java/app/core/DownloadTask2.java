@@ -13,9 +13,11 @@ public class DownloadTask2 {
     public volatile int status;
     public long soFarBytes;
     public Throwable error;
+    public final Owner owner;
 
     public DownloadTask2(DownloadInfo info) {
         this.info = info;
+        this.owner = new Owner(info);
     }
 
     public int getId() {
@@ -27,5 +29,28 @@ public class DownloadTask2 {
         status = -1;
         error = cause;
         return MessageSnapshotTaker.catchException(getId(), soFarBytes, cause);
+    }
+
+    /** Applies a status message from the download service: the task (and its request) take its status. */
+    public void update(Object message) {
+        if (message instanceof MessageSnapshot) {
+            MessageSnapshot snapshot = (MessageSnapshot) message;
+            status = snapshot.getStatus();
+            info.status = snapshot.getStatus();
+            if (snapshot.getStatus() == -1) {
+                error = snapshot.getThrowable();
+            }
+        }
+    }
+
+    /** The task as its message handler sees it: the request it came from and whether its path is a directory. */
+    public static final class Owner {
+        public final DownloadInfo origin;
+        public final boolean pathAsDirectory;
+
+        public Owner(DownloadInfo origin) {
+            this.origin = origin;
+            this.pathAsDirectory = origin.useFileName;
+        }
     }
 }

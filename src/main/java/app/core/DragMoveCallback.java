@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.recyclerview.widget.ItemTouchHelper.Callback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Reorders items by dragging; swiping is never enabled.
  */
-public final class DragMoveCallback extends ItemTouchCallback {
+public final class DragMoveCallback extends Callback {
     public final Adapter3 adapter;
     public final CancelSignal listener;
     public final List items;
@@ -32,13 +34,13 @@ public final class DragMoveCallback extends ItemTouchCallback {
         }
         this.draggingHolder = null;
         refreshPositions();
-        LogUtils.logWithValue("AudioJoinDragCallback: 拖拽结束 position=", viewHolder.getBindingAdapterPosition());
+        PathUtils.logWithValue("AudioJoinDragCallback: 拖拽结束 position=", viewHolder.getBindingAdapterPosition());
     }
 
     @Override // app.core.ItemTouchCallback
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Drag flags 3 and swipe flags 0, which is why onSwiped is empty.
-        return ItemTouchCallback.makeMovementFlags(3, 0);
+        return Callback.makeMovementFlags(3, 0);
     }
 
     @Override // app.core.ItemTouchCallback
@@ -79,7 +81,7 @@ public final class DragMoveCallback extends ItemTouchCallback {
             this.draggingHolder = holder;
             holder.setDragging(true);
             holder.itemView.performHapticFeedback(0);
-            LogUtils.logWithValue("AudioJoinDragCallback: 开始拖拽 position=", holder.getBindingAdapterPosition());
+            PathUtils.logWithValue("AudioJoinDragCallback: 开始拖拽 position=", holder.getBindingAdapterPosition());
         } else if (actionState == 0) {
             JoinItemViewHolder holder2 = this.draggingHolder;
             if (holder2 != null) {

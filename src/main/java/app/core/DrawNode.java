@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 /**
  * Draw modifier node that caches one DrawResult in its scope and replays it until invalidated,
@@ -19,7 +21,7 @@ public final class DrawNode extends ModifierNode implements DrawableNode, Layout
     }
 
     @Override
-    public final Direction getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return NodeUtils.requireLayoutNode(this).layoutDirection;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 

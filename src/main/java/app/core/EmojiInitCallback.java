@@ -1,20 +1,24 @@
 package app.core;
 
 
+
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import android.os.Looper;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
 
 /** On the first resume, schedules deferred emoji loading and stops observing. */
-public final class EmojiInitCallback implements LifecycleCallbacks {
+public final class EmojiInitCallback implements DefaultLifecycleObserver {
     public EmojiInitCallback(EmojiCompatInitializer initializer, Lifecycle callback) {
         this.initializer = initializer;
         this.callback = callback;
     }
 
     @Override
-    public final void onResume(LifecycleHost owner) {
+    public final void onResume(LifecycleOwner owner) {
         // Waits 500 ms after the first resume before the deferred work runs on the main thread.
         Handlers.createAsync(Looper.getMainLooper())
             .postDelayed(new DeferredInitRunnable(1), 500L);

@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
 public final class EntryPair {
     public final Element first;

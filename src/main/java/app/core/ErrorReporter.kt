@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import kotlin.Lazy
+import okhttp3.HttpUrl as ImageDataType
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable

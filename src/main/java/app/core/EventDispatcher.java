@@ -3,6 +3,16 @@ package app.core;
 
 
 
+
+
+
+
+
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.common.AudioAttributes;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import javax.inject.Provider;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.media3.common.MediaMetadata;
@@ -65,7 +75,7 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
             case 9:
                 return;
             default:
-                charArr = CharTables.CHARS;
+                charArr = TextCompactionDecoder.CHARS;
                 this.delegate = new ArrayDeque(20);
                 return;
         }
@@ -428,7 +438,7 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
     }
 
     @Override
-    public MediaOutput getMediaOutput() {
+    public AudioAttributes getMediaOutput() {
         return ((PlaybackController2) delegate).getMediaOutput();
     }
 
@@ -787,7 +797,7 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
     }
 
     @Override
-    public void setMediaOutput(MediaOutput mediaOutput, boolean z) {
+    public void setMediaOutput(AudioAttributes mediaOutput, boolean z) {
         ((PlaybackController2) delegate).setMediaOutput(mediaOutput, z);
     }
 
@@ -964,7 +974,7 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
         }
     }
 
-    public abstract Message4 decodeMessage(Message2 message2) throws DecodeException;
+    public abstract Message4 decodeMessage(ByteString message2) throws DecodeException;
     public abstract Message4 transformResult(Message4 message4);
     public abstract Object wrapValue(Object obj);
     public abstract void seekInternal(long j, int i, boolean z);
@@ -1190,7 +1200,7 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
     @Override
     public MessageHandler createPlayerMessage(ToolbarBinding toolbarBinding) {
         // The argument is not used, and the message wraps delegate as its target.
-        return new Loader3(2, (MessageTarget) delegate);
+        return new Loader3(2, (MessageHandler) delegate);
     }
 
     public void drawWithAlpha(DrawScope drawScope, float f, long j) {

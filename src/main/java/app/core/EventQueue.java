@@ -13,6 +13,10 @@ public final class EventQueue {
         pending.add(event);
     }
 
+    public void enqueue(int eventFlag, Action2 event) {
+        schedule(eventFlag, event);
+    }
+
     public void queueEvent(int eventFlag, Action2 event) {
         schedule(eventFlag, event);
     }

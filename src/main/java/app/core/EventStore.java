@@ -25,4 +25,8 @@ public interface EventStore {
     void setOffset(int taskId, long offset);
     ArrayList listChunks(int taskId);
     TaskRecord getTask(int taskId);
+
+    default TaskRecord find(int taskId) {
+        return getTask(taskId);
+    }
 }

@@ -1,6 +1,8 @@
 package app.core
 
 
+
+import app.core.LoginCallback as CardCheckCallback
 import app.core.ToastType as ErrorDisplayMode
 import android.content.Intent
 import android.text.TextUtils

@@ -72,7 +72,7 @@ public final class ExportActionListener implements View.OnClickListener {
                     // Selection changes run in the view model's scope so they survive this click
                     // handler and are cancelled with the view model.
                     CoroutineLauncher.launch(
-                            ViewModelScopes.viewModelScope(vm), null, 0,
+                            ScopeExtensions.viewModelScope(vm), null, 0,
                             new SelectAllJob(vm, selected, null), 3
                     );
                 } else {

@@ -1,6 +1,14 @@
 package app.core;
 
 
+
+
+
+
+import kotlin.Lazy;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.common.ColorInfo;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -122,7 +130,7 @@ public final class ExportFragment extends BaseFragment {
                 if (index == ListUtils.lastIndex(list)) {
                     // Current folder: bold title colour, not clickable
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(titleColor), start, end, 33);
-                    // Style 1 is Typeface.BOLD.
+                    // ColorInfo 1 is Typeface.BOLD.
                     spannableStringBuilder.setSpan(new StyleSpan(1), start, end, 33);
                 } else {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(linkColor), start, end, 33);
@@ -362,7 +370,7 @@ public final class ExportFragment extends BaseFragment {
     public void onDestroy() {
         // The back callback is cancelled on pause and destroy and re-added on resume, so it is
         // only ever registered while the fragment is resumed.
-        BackCallback backCallback = this.backHandler;
+        OnBackPressedCallback backCallback = this.backHandler;
         if (backCallback != null) {
             backCallback.cancel();
         }
@@ -404,7 +412,7 @@ public final class ExportFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        BackCallback backCallback = this.backHandler;
+        OnBackPressedCallback backCallback = this.backHandler;
         if (backCallback != null) {
             backCallback.cancel();
         }
@@ -416,7 +424,7 @@ public final class ExportFragment extends BaseFragment {
         // Resume only re-registers an existing handler; it is created in onViewStateRestored,
         // which runs first.
         super.onResume();
-        BackCallback backCallback = this.backHandler;
+        OnBackPressedCallback backCallback = this.backHandler;
         if (backCallback != null) {
             // Re-register so the callback is bound to the current view lifecycle
             backCallback.cancel();
@@ -605,7 +613,7 @@ public final class ExportFragment extends BaseFragment {
     public final void updateBackHandler() {
         int intValue = ((Number) ((Controller) this.settingsViewModel$delegate.getValue()).state.getValue()).intValue();
         boolean isActive = intValue == 1;
-        BackCallback backCallback = this.backHandler;
+        OnBackPressedCallback backCallback = this.backHandler;
         if (backCallback != null) {
             backCallback.enabled = isActive && (((Boolean) getExportViewModel().isSelectingState.getValue()).booleanValue() || !getExportViewModel().isAtRoot());
             // The signal, when present, is told after the enabled flag changes so the dispatcher

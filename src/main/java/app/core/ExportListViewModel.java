@@ -1,9 +1,11 @@
 package app.core;
 
+
+import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ExportListViewModel extends BaseViewModel {
+public final class ExportListViewModel extends ViewModel {
    /**
     * Fixed number of entries requested per page.
     */

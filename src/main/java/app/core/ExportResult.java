@@ -1,12 +1,12 @@
 package app.core;
 
 public final class ExportResult {
-    public final SkipStatus status;
+    public final ExportStatus status;
     public final String displayFolder;
     public final String fileName;
     public final String errorMessage;
 
-    public ExportResult(SkipStatus skipStatus, String str, String str2, String str3) {
+    public ExportResult(ExportStatus skipStatus, String str, String str2, String str3) {
         // status, displayFolder and fileName must be non-null; errorMessage may be null.
         Intrinsics.checkNotNullParameter(skipStatus, "status");
         Intrinsics.checkNotNullParameter(str, "displayFolder");
@@ -21,7 +21,7 @@ public final class ExportResult {
      * Defaulting constructor: bit 4 of i replaces fileName with "", bit 8 replaces errorMessage
      * with null; e.g. i = 12 keeps only status and displayFolder.
      */
-    public ExportResult(SkipStatus skipStatus, String str, String str2, String str3, int i) {
+    public ExportResult(ExportStatus skipStatus, String str, String str2, String str3, int i) {
         this(skipStatus, str, (i & 4) != 0 ? "" : str2, (i & 8) != 0 ? null : str3);
     }
 

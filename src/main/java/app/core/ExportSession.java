@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * One export run of MediaTransformer: its inputs, state (guarded by lock: 0 idle, 1 started, 2
- * ended) and the first error. Messages to the internal thread are sent through assetLoader
+ * ended) and the first error. Logger3 to the internal thread are sent through assetLoader
  * (1 = start, 4 = end). This port does not run a media pipeline: a started export stays waiting
  * (progress state 1) until it is ended.
  */

@@ -3,6 +3,14 @@ package app.core;
 
 
 
+
+
+
+
+import androidx.compose.ui.unit.LayoutDirection;
+import android.util.Pair;
+import androidx.media3.common.ColorInfo;
+import com.bumptech.glide.load.Options;
 import android.content.SharedPreferences.Editor;
 import okio.ByteString;
 import okio.ByteString;
@@ -142,7 +150,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                     long length = FileOps.length(inputPath);
                     FileInputStream fileInputStream = new FileInputStream(inputPath);
                     try {
-                        transcodeStream = AudioStreamTranscoder.transcodeStream(fileInputStream, length, outputMp3Path, sampleRate, channels, bitRate, probeConfig, cancelCheck);
+                        transcodeStream = Mp3LameEncoder.transcodeStream(fileInputStream, length, outputMp3Path, sampleRate, channels, bitRate, probeConfig, cancelCheck);
                     } catch (Throwable th) {
                         try {
                             throw th;
@@ -152,7 +160,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                     }
                     GeometryUtil.closeWithSuppressed(fileInputStream, null);
                 } else {
-                    transcodeStream = AudioClipper.encodePcmToMp3(inputPath, outputMp3Path, sampleRate, channels, BitrateMode.EXPLICIT, bitRate, probeConfig, cancelCheck);
+                    transcodeStream = AudioClipper.encodePcmToMp3(inputPath, outputMp3Path, sampleRate, channels, ClipConfig.EXPLICIT, bitRate, probeConfig, cancelCheck);
                 }
                 return transcodeStream;
             }
@@ -182,7 +190,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
             value = (LinkedStateBase) current.getValue();
             linkedState = (LinkedState) value;
             PersistentHashMap persistentHashMap = linkedState.map;
-            Pointers pointers = (Pointers) persistentHashMap.get(key);
+            Pair pointers = (Pair) persistentHashMap.get(key);
             if (pointers != null) {
                 int hashCode = key != null ? key.hashCode() : 0;
                 TrieNode trieNode = persistentHashMap.root;
@@ -196,7 +204,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                         persistentHashMap = new PersistentHashMap(remove, persistentHashMap.size - 1);
                     }
                 }
-                // KIND_3 marks "no neighbour" in a Pointers pair, so first == end means the
+                // KIND_3 marks "no neighbour" in a Pair pair, so first == end means the
                 // removed entry was the head and second == end means it was the tail.
                 WaveformLoader2 end = WaveformLoader2.KIND_3;
                 Object previous = pointers.first;
@@ -207,16 +215,16 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                 if (hasPrevious) {
                     Object obj = persistentHashMap.get(previous);
                     Intrinsics.checkNotNull(obj);
-                    Pointers pointers2 = (Pointers) obj;
-                    persistentHashMap = persistentHashMap.put(previous, new Pointers(pointers2.first, next));
+                    Pair pointers2 = (Pair) obj;
+                    persistentHashMap = persistentHashMap.put(previous, new Pair(pointers2.first, next));
                 }
                 // The successor's backward link is patched symmetrically, so after both steps the
                 // chain stays consistent in both directions.
                 if (next != end) {
                     Object obj2 = persistentHashMap.get(next);
                     Intrinsics.checkNotNull(obj2);
-                    Pointers pointers3 = (Pointers) obj2;
-                    persistentHashMap = persistentHashMap.put(next, new Pointers(previous, pointers3.second));
+                    Pair pointers3 = (Pair) obj2;
+                    persistentHashMap = persistentHashMap.put(next, new Pair(previous, pointers3.second));
                 }
                 // Removing the head promotes its successor; otherwise the head is unchanged.
                 Object head = previous != end ? linkedState.head : next;
@@ -575,7 +583,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
         // path.
         if (segments.size() == validPaths.size() && validPaths.size() >= 2) {
             ArrayList formats = new ArrayList(ListCapacity.sizeOrDefault(segments));
-            for (SegmentInfo segmentInfo : (ArrayList<SegmentInfo>) segments) {
+            for (AudioFileInfo segmentInfo : (ArrayList<AudioFileInfo>) segments) {
                 formats.add(new SegmentFormat(segmentInfo.sampleRate, segmentInfo.channels, segmentInfo.bitRate));
             }
             if (FormatMatcher.allMatch(formats)) {
@@ -587,7 +595,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
             paramsMatch = false;
         }
         ArrayList durations = new ArrayList(ListCapacity.sizeOrDefault(segments));
-        for (SegmentInfo segmentInfo : (ArrayList<SegmentInfo>) segments) {
+        for (AudioFileInfo segmentInfo : (ArrayList<AudioFileInfo>) segments) {
             durations.add(Double.valueOf(segmentInfo.durationSeconds));
         }
         boolean durationsKnown;
@@ -1307,7 +1315,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
     }
 
     @Override
-    public ViewFactoryLoader buildLoader(ToolbarBinding binding) {
+    public Loader2 buildLoader(ToolbarBinding binding) {
         return new UriResourceLoader(binding.getDelegate(Uri.class, InputStream.class), 0);
     }
 
@@ -1441,7 +1449,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * with 16 slots.
      */
     @Override
-    public boolean containsTarget(LayoutNode node) {
+    public boolean containsTarget(ModifierNode node) {
         NodeList layoutNodeStack = null;
         while (true) {
             int matches = 0;
@@ -1453,13 +1461,13 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                     return true;
                 }
             } else if ((node.flags & 16) != 0 && node instanceof ModifierBase) {
-                for (LayoutNode layoutNode = ((ModifierBase) node).firstChild; layoutNode != null; layoutNode = layoutNode.next) {
+                for (ModifierNode layoutNode = ((ModifierBase) node).firstChild; layoutNode != null; layoutNode = layoutNode.next) {
                     if ((layoutNode.flags & 16) != 0) {
                         if (++matches == 1) {
                             node = layoutNode;
                         } else {
                             if (layoutNodeStack == null) {
-                                layoutNodeStack = new NodeList(new LayoutNode[16]);
+                                layoutNodeStack = new NodeList(new ModifierNode[16]);
                             }
                             // When a second match appears, the first match held in node is pushed
                             // too, so no sibling is lost.
@@ -1835,10 +1843,10 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * An IOException is reported as false rather than thrown.
      */
     @Override
-    public boolean writeToFile(Object data, File file, EncodeOptions options) {
+    public boolean writeToFile(Object data, File file, Options options) {
         ByteBuffer buffer = (ByteBuffer) data;
         try {
-            ByteBufferIo.writeToFile(buffer, file);
+            FileBuffers.writeToFile(buffer, file);
             return true;
         } catch (IOException e) {
             Log.isLoggable("ByteBufferEncoder", 3);

@@ -72,7 +72,7 @@ public abstract class FfmpegExecutor {
         final IntRef sampleRate = new IntRef();
         sampleRate.value = -1;
 
-        final BooleanRef cancelIssued = new BooleanRef();
+        final StartFlag cancelIssued = new StartFlag();
         final Holder holder;
         if (listener != null) {
             holder = new Holder();
@@ -133,14 +133,14 @@ public abstract class FfmpegExecutor {
             }
             // A cancelled run returns false even if the session ended with success.
             if (cancelIssued.value) {
-                TimingLog.log(startMs, "exec", "cancelled");
+                TimingLogger.log(startMs, "exec", "cancelled");
                 return false;
             }
 
             if (success.get() && holder != null && holder.listener != null) {
                 holder.listener.onProgress(100);
             }
-            TimingLog.log(startMs, "exec", "ok=" + success.get());
+            TimingLogger.log(startMs, "exec", "ok=" + success.get());
             return success.get();
         } finally {
             if (holder != null) {

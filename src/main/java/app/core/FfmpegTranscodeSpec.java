@@ -27,7 +27,7 @@ public final class FfmpegTranscodeSpec {
     public final Integer sampleRate;
     public final Integer channels;
     public final int bitRateKbps;
-    public final TranscodeCodec codec;
+    public final AudioCodec codec;
     public final Long startTimeMs;
     public final Long durationMs;
     public final Float speed;
@@ -37,13 +37,13 @@ public final class FfmpegTranscodeSpec {
     /**
      * Uses defaults for the arguments whose bit is set in {@code defaultsMask}; the input format is always left empty.
      */
-    public FfmpegTranscodeSpec(String sourcePath, String targetPath, Integer sampleRate, Integer channels, int bitRateKbps, TranscodeCodec codec, Long startTimeMs, Long durationMs, Float speed, Float volume, int defaultsMask) {
+    public FfmpegTranscodeSpec(String sourcePath, String targetPath, Integer sampleRate, Integer channels, int bitRateKbps, AudioCodec codec, Long startTimeMs, Long durationMs, Float speed, Float volume, int defaultsMask) {
         // Mask bit 0x10 forces 64 kbps; bits 0x40, 0x80, 0x100 and 0x200 null out start time,
         // duration, speed and volume. Other bits change nothing here.
         this(sourcePath, targetPath, sampleRate, channels, (defaultsMask & 0x10) != 0 ? 64 : bitRateKbps, codec, (defaultsMask & 0x40) != 0 ? null : startTimeMs, (defaultsMask & 0x80) != 0 ? null : durationMs, (defaultsMask & 0x100) != 0 ? null : speed, (defaultsMask & 0x200) != 0 ? null : volume, null);
     }
 
-    public FfmpegTranscodeSpec(@NonNull String sourcePath, @NonNull String targetPath, @Nullable Integer sampleRate, @Nullable Integer channels, int bitRateKbps, @NonNull TranscodeCodec codec, @Nullable Long startTimeMs, @Nullable Long durationMs, @Nullable Float speed, @Nullable Float volume, @Nullable InputFormat inputFormat) {
+    public FfmpegTranscodeSpec(@NonNull String sourcePath, @NonNull String targetPath, @Nullable Integer sampleRate, @Nullable Integer channels, int bitRateKbps, @NonNull AudioCodec codec, @Nullable Long startTimeMs, @Nullable Long durationMs, @Nullable Float speed, @Nullable Float volume, @Nullable InputFormat inputFormat) {
         // Only path and codec are checked; null for any boxed optional means the option is absent.
         Checks.checkNotNullParameter(sourcePath, "sourcePath");
         Checks.checkNotNullParameter(targetPath, "targetPath");

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.NoWhenBranchMatchedException;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,7 +89,7 @@ public abstract class FfmpegTranscoder implements Releasable {
             return;
         }
         // Any AudioCodec constant without a branch here throws.
-        throw new UnreachableException();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**

@@ -1,10 +1,12 @@
 package app.core;
 
+
+import com.google.common.collect.ComparisonChain;
 public final class FieldTagRegistrar2 implements BiAction {
    public static final FieldTagRegistrar2 INSTANCE = new FieldTagRegistrar2();
 
    static {
-      // Chains FieldTag entries with tags 1 through 7 into one descriptor
+      // ComparisonChain FieldTag entries with tags 1 through 7 into one descriptor
       DescriptorUtils.build(DescriptorUtils.annotate(FieldTag.class,
               DescriptorUtils.withTag(DescriptorUtils.annotate(FieldTag.class,
               DescriptorUtils.withTag(DescriptorUtils.annotate(FieldTag.class,

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Intent;
 
 import com.ab.main.app.CxwkApplication;
@@ -20,7 +24,7 @@ public final class FileActionHandler implements Action2 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult result = UnitResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         ExportFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
@@ -94,7 +98,7 @@ public final class FileActionHandler implements Action2 {
                         itemType = SelectionType.FOLDER;
                     } else {
                         // Only file and folder items are expected; any other item type throws.
-                        throw new UnreachableException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     if (viewModel.selectionType.getValue() == SelectionType.NONE
                             || viewModel.selectionType.getValue() == itemType) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.collections.ArraysKt;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -123,7 +125,7 @@ public abstract class FileNameSanitizer {
                 trimmedStart = "";
                 break;
             }
-            if (!CharArrays.contains(trimChars, text.charAt(i))) {
+            if (!ArraysKt.contains(trimChars, text.charAt(i))) {
                 trimmedStart = text.subSequence(i, text.length());
                 break;
             }

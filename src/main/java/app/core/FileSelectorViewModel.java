@@ -1,11 +1,13 @@
 package app.core;
 
+
+import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 //选项选择 ViewModel。
-public final class FileSelectorViewModel extends BaseViewModel {
+public final class FileSelectorViewModel extends ViewModel {
 
     public final DelegateHolder host;
 

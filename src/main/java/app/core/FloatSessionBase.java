@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import kotlin.Lazy;
+import kotlin.Lazy;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -69,7 +75,7 @@ public abstract class FloatSessionBase implements LifecycleListener {
         NullChecks.checkNotNullParameter(database, "database");
         this.target = database;
         this.state = new AtomicBoolean(false);
-        this.value = LazyFactory.lazy(new LazyInitializer(25, this));
+        this.value = LazyKt.lazy(new LazyInitializer(25, this));
     }
 
     public FloatSessionBase(String s, Rect rect, List list, String s1) {
@@ -98,7 +104,7 @@ public abstract class FloatSessionBase implements LifecycleListener {
         dao.assertNotMainThread();
         Statement statement;
         if (((AtomicBoolean) this.state).compareAndSet(false, true)) {
-            statement = (Statement) ((LazyValue2) this.value).getValue();
+            statement = (Statement) ((Lazy) this.value).getValue();
         } else {
             String query = createQuery();
             dao.assertNotMainThread();
@@ -198,7 +204,7 @@ public abstract class FloatSessionBase implements LifecycleListener {
         throw new UnsupportedOperationException();
     }
 
-    public abstract Message4 parse(Message2 message2) throws ParseException;
+    public abstract Message4 parse(ByteString message2) throws MessageParseException;
 
     public abstract void stop();
 
@@ -206,7 +212,7 @@ public abstract class FloatSessionBase implements LifecycleListener {
         NullChecks.checkNotNullParameter(statement, "statement");
         // Only the shared statement clears the busy flag; a statement compiled on the fallback
         // path leaves it untouched, so the shared one stays claimed.
-        if (statement == ((LazyValue2) this.value).getValue()) {
+        if (statement == ((Lazy) this.value).getValue()) {
             ((AtomicBoolean) this.state).set(false);
         }
     }

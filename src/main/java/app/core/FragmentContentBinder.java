@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.lifecycle.LifecycleOwner;
 import android.util.Log;
 import android.view.View;
 
@@ -20,7 +22,7 @@ public final class FragmentContentBinder implements ValueObserver {
 
     @Override
     public final void attachContentView(Object owner) {
-        LifecycleHost lifecycleOwner = (LifecycleHost) owner;
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) owner;
         if (lifecycleOwner != null) {
             DialogFragment fragment = this.fragment;
             if (fragment.mShowsDialog) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.extractor.TrackOutput.CryptoData;
 import java.io.IOException;
 
 /** Receives a track's format, its sample bytes and each sample's timing and flags. */
@@ -10,13 +12,13 @@ public interface FrameParser {
 
     void appendData(FlvReader data, int length, int flags);
 
-    void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoInfo cryptoData);
+    void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData);
 
     default void appendSample(FlvReader data, int length, int flags) {
         appendData(data, length, flags);
     }
 
-    default void commitSample(long timeUs, int flags, int size, int offset, CryptoInfo cryptoData) {
+    default void commitSample(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
         sampleMetadata(timeUs, flags, size, offset, cryptoData);
     }
 }

@@ -23,7 +23,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ((PreviewController) obj).refresh();
+                ((AudioPreviewController) obj).refresh();
                 return;
             case 1:
                 int i = AudioCutActivity.DEFAULT_INT;

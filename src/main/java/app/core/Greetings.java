@@ -2,6 +2,22 @@ package app.core;
 
 
 
+
+
+
+
+
+
+
+
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
@@ -51,18 +67,18 @@ public abstract class Greetings {
             }
             composer.startReplaceableGroup(-483455358);
             EmptyCombinable empty = EmptyCombinable.INSTANCE;
-            VerticalArrangement arrangement = Arrangements.TOP;
+            Vertical arrangement = Arrangement.TOP;
             MeasurePolicy rememberColumnMeasurePolicy = ColumnLayouts.rememberColumnMeasurePolicy(AppGlobals.START_ALIGNMENT, composer);
             composer.startReplaceableGroup(-1323940314);
             int compoundKey = composer.compoundKey;
-            LocalsMap locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocals();
             UiNodeCompanion.INSTANCE.getClass();
             Function0 constructor = UiNodeSetters.CONSTRUCTOR;
-            Materializer materializer = LayoutMaterializer.materializerOf(empty);
+            Function3 materializer = LayoutKt.materializerOf(empty);
             // Creating UI nodes requires the matching applier; any other applier is a fatal setup
             // error.
             if (!(composer.applier instanceof ItemSink)) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -73,11 +89,11 @@ public abstract class Greetings {
             }
             ComponentUtils.set(composer, UiNodeSetters.SET_MEASURE_POLICY, rememberColumnMeasurePolicy);
             ComponentUtils.set(composer, UiNodeSetters.SET_LOCALS, locals);
-            KeyHashSetter keyHashSetter = UiNodeSetters.SET_KEY_HASH;
+            Function2 keyHashSetter = UiNodeSetters.SET_KEY_HASH;
             // The key hash is rewritten only on insert or when the stored key differs, avoiding
             // redundant node updates on recomposition.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
-                KeyHashUpdates.apply(compoundKey, composer, compoundKey, keyHashSetter);
+                StringUtils.apply(compoundKey, composer, compoundKey, keyHashSetter);
             }
             materializer.invoke(new SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);

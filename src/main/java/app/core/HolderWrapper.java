@@ -1,12 +1,14 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function3;
 /**
  * Stores source and adds nothing else of its own.
  */
 public final class HolderWrapper extends BaseComponent2 implements ValueVisitable {
-    public final Context22 source;
+    public final Function3 source;
 
-    public HolderWrapper(Context22 source) {
+    public HolderWrapper(Function3 source) {
         this.source = source;
     }
 }

@@ -1,5 +1,13 @@
 package app.core;
 
+
+
+
+
+import okhttp3.CacheControl;
+import okhttp3.CacheControl;
+import okhttp3.Handshake;
+import okhttp3.Headers;
 import java.io.Closeable;
 
 /**
@@ -90,7 +98,7 @@ public final class HttpResponse implements Closeable {
 	public final CacheControl cacheControl() {
 		CacheControl result = this.cachedCacheControl;
 		if(result == null) {
-			result = CacheControlParser.parse(this.headers);
+			result = CacheControl.parse(this.headers);
 			this.cachedCacheControl = result;
 		}
 

@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.Unit
 import com.ab.main.ui.module.audio.activity.AudioHzSetActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

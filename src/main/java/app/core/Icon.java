@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.ui.unit.LayoutDirection;
 /**
  * Base class for content that is drawn into a {@link DrawingScope} with an alpha, a color filter
  * and a layout direction.
@@ -8,7 +10,7 @@ public abstract class Icon {
   public ImageFilter colorFilter = null;
   public float alpha = 1f;
 
-  public LayoutDir layoutDirection = LayoutDir.Ltr;
+  public LayoutDirection layoutDirection = LayoutDirection.Ltr;
 
   public DownloadHandle paint;
 
@@ -34,7 +36,7 @@ public abstract class Icon {
    * Notifies this Icon of a change in the layout direction of the scope passed to
    * {@link #draw(DrawingScope, long, float, ImageFilter)}.
    */
-  public void onLayoutDirectionChanged(LayoutDir layoutDirection) {}
+  public void onLayoutDirectionChanged(LayoutDirection layoutDirection) {}
 
   public final void draw(DrawingScope drawScope, long size, float alpha, ImageFilter colorFilter) {
     // Alpha is reapplied only when it changes. When the subclass cannot apply it itself, a paint
@@ -76,7 +78,7 @@ public abstract class Icon {
     }
 
     // Subclasses are told about a direction change before onDraw runs.
-    LayoutDir layoutDirection = drawScope.getLayoutDirection();
+    LayoutDirection layoutDirection = drawScope.getLayoutDirection();
     if (this.layoutDirection != layoutDirection) {
       onLayoutDirectionChanged(layoutDirection);
       this.layoutDirection = layoutDirection;

@@ -1,11 +1,13 @@
 package app.core;
 
+
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class IdentityArraySet implements Set, ReadOnlyMarker {
+public final class IdentityArraySet implements Set, KMappedMarker {
     public Object[] items = new Object[16];
     public int itemCount;
 

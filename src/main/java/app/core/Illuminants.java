@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.ui.geometry.Rect;
 public abstract class Illuminants {
 
     /**
@@ -25,13 +27,13 @@ public abstract class Illuminants {
     /**
      * With a parent, bounds come from the parent; a root spans its own size from the origin.
      */
-    public static final BoundsRect getBounds(LayoutCoords coords) {
+    public static final Rect getBounds(LayoutCoords coords) {
         LayoutCoords parent = coords.getParent();
         if (parent != null) {
             return parent.computeBounds(coords, true);
         }
         // Size is packed as width in the high 32 bits and height in the low 32 bits.
-        return new BoundsRect(0.0f, 0.0f, (int) (coords.getSize() >> 32), (int) (coords.getSize() & 4294967295L));
+        return new Rect(0.0f, 0.0f, (int) (coords.getSize() >> 32), (int) (coords.getSize() & 4294967295L));
     }
 
     /**

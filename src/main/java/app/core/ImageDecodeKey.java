@@ -1,5 +1,7 @@
 package app.core;
 
+
+import okhttp3.Headers;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;

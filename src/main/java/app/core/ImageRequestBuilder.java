@@ -1,5 +1,13 @@
 package app.core;
 
+
+
+
+
+import androidx.lifecycle.LifecycleOwner;
+import okhttp3.Headers.Builder;
+import okhttp3.Headers;
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
@@ -25,7 +33,7 @@ public final class ImageRequestBuilder {
     public final EqualityKey diskCachePolicy;
     public final List interceptors;
     public final EmptyMarker scale;
-    public final HeadersProvider headersProvider;
+    public final Builder headersProvider;
     public final LinkedHashMap tags;
     public final boolean allowHardware;
     public final Boolean allowRgb565;
@@ -46,10 +54,10 @@ public final class ImageRequestBuilder {
     public final Drawable error;
     public final Integer fallbackResId;
     public final Drawable fallback;
-    public final Lifecycle2 lifecycle;
+    public final Lifecycle lifecycle;
     public ImageSizeProvider sizeResolver;
     public int sizeMode;
-    public Lifecycle2 parentLifecycle;
+    public Lifecycle parentLifecycle;
     public ImageSizeProvider parentSizeResolver;
     public int parentSizeMode;
 
@@ -169,7 +177,7 @@ public final class ImageRequestBuilder {
             scaleValue = this.defaults.scale;
         }
         Headers headers;
-        HeadersProvider headersProvider = this.headersProvider;
+        Builder headersProvider = this.headersProvider;
         if (headersProvider != null) {
             headers = headersProvider.build();
         } else {
@@ -183,7 +191,7 @@ public final class ImageRequestBuilder {
         LinkedHashMap tagsValue = this.tags;
         TagSet tagSet;
         if (tagsValue != null) {
-            Map map = ListUtils4.copyMap(tagsValue);
+            Map map = MapUtils.copyMap(tagsValue);
             tagSet = new TagSet(map);
         } else {
             tagSet = null;
@@ -234,7 +242,7 @@ public final class ImageRequestBuilder {
         if (outputValue == null) {
             outputValue = this.defaults.outputDispatcher;
         }
-        Lifecycle2 lifecycleValue = this.lifecycle;
+        Lifecycle lifecycleValue = this.lifecycle;
         Context typedContext = this.context;
         if (lifecycleValue == null) {
             lifecycleValue = this.parentLifecycle;
@@ -285,7 +293,7 @@ public final class ImageRequestBuilder {
         Headers2 tempHeaders = null;
         if (migrationContainer != null) {
             Map headersMap = migrationContainer.headers;
-            Map map2 = ListUtils4.copyMap(headersMap);
+            Map map2 = MapUtils.copyMap(headersMap);
             tempHeaders = new Headers2(map2);
         }
         Headers2 tagsHeaders = tempHeaders;

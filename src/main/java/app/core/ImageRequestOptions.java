@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.lifecycle.Lifecycle;
 import android.graphics.Bitmap;
 
 /**
@@ -7,7 +9,7 @@ import android.graphics.Bitmap;
  * map keys.
  */
 public final class ImageRequestOptions {
-    public final Lifecycle2 source;
+    public final Lifecycle source;
     public final ImageSizeProvider target;
     public final int scale;
     public final FlowSource memoryCachePolicy;
@@ -23,7 +25,7 @@ public final class ImageRequestOptions {
     public final int maxHeight;
     public final int depthLimit;
 
-    public ImageRequestOptions(Lifecycle2 source, ImageSizeProvider target, int scale, FlowSource memoryCachePolicy, FlowSource diskCachePolicy, FlowSource networkCachePolicy, FlowSource placeholder, TransitionFactory transitionFactory, int precision, Bitmap.Config bitmapConfig, Boolean allowHardware, Boolean allowRgb565, int maxWidth, int maxHeight, int depthLimit) {
+    public ImageRequestOptions(Lifecycle source, ImageSizeProvider target, int scale, FlowSource memoryCachePolicy, FlowSource diskCachePolicy, FlowSource networkCachePolicy, FlowSource placeholder, TransitionFactory transitionFactory, int precision, Bitmap.Config bitmapConfig, Boolean allowHardware, Boolean allowRgb565, int maxWidth, int maxHeight, int depthLimit) {
         this.source = source;
         this.target = target;
         this.scale = scale;

@@ -1,14 +1,16 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 /**
- * Defaults are an empty title and unselected. The JsonName keys fix the serialized field names.
+ * Defaults are an empty title and unselected. The SerializedName keys fix the serialized field names.
  */
 public class Item {
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title = "";
 
-    @JsonName("isSelected")
+    @SerializedName("isSelected")
     private Boolean isSelected = Boolean.FALSE;
 
     public final String getTitle() {

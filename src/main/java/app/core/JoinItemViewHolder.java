@@ -69,7 +69,7 @@ public final class JoinItemViewHolder extends ClickableViewHolder {
                 arrayList.add(string2);
             }
             // Parts joined with " · ", e.g. duration, format label and the stereo text.
-            this.metaText.setText(JoinUtils.join(arrayList, " · ", null, null, null, 62));
+            this.metaText.setText(ListUtils2.join(arrayList, " · ", null, null, null, 62));
         } else {
             this.metaText.setText(this.activity.getString(StringIds.str_join_meta_loading));
         }

@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 public final class KeyEnvelope extends ProtoMessage {
     private static final KeyEnvelope DEFAULT_INSTANCE;
@@ -9,7 +11,7 @@ public final class KeyEnvelope extends ProtoMessage {
     private static volatile MessageParser PARSER = null;
     public static final int VERSION_FIELD_NUMBER = 1;
     private KeyParams params_;
-    private Message2 keyValue_ = Message2.EMPTY;
+    private ByteString keyValue_ = ByteString.EMPTY;
     private int version_;
 
     static {
@@ -28,7 +30,7 @@ public final class KeyEnvelope extends ProtoMessage {
         codegenJob.params_ = systemProviders;
     }
 
-    public static void setKeyValue(KeyEnvelope instance, KeyValueBytes value) {
+    public static void setKeyValue(KeyEnvelope instance, ByteString value) {
         instance.getClass();
         instance.keyValue_ = value;
     }
@@ -37,11 +39,11 @@ public final class KeyEnvelope extends ProtoMessage {
         keyEnvelope.version_ = 0;
     }
 
-    public static KeyEnvelope parseFrom(Message2 value, ExtensionRegistryLite registry) throws MessageParseException {
+    public static KeyEnvelope parseFrom(ByteString value, ExtensionRegistryLite registry) throws MessageParseException {
         return (KeyEnvelope) ProtoMessage.parseMessage(DEFAULT_INSTANCE, value, registry);
     }
 
-    public final Message2 getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.keyValue_;
     }
 

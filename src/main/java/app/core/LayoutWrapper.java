@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.ui.layout.ContentScale;
 /**
  * Wraps a painter and color info and attaches one draw node at construction.
  */
@@ -7,7 +9,7 @@ public final class LayoutWrapper extends ModifierBase {
     public float alpha;
     public Painter scope;
     public ColorInfo density;
-    public Content content;
+    public ContentScale content;
     public final DrawNode node;
 
     public LayoutWrapper(PainterImpl painter0, ColorInfo colorInfo0) {

@@ -1,8 +1,12 @@
 package app.core;
 
+
+
+import kotlin.Lazy;
+import kotlin.Lazy;
 public abstract class LazyConstants {
-    public static final LazyValue2 lazyFirst;
-    public static final LazyValue2 lazySecond;
+    public static final Lazy lazyFirst;
+    public static final Lazy lazySecond;
 
     static {
         // Set once at class load. Each holder gets its own ProgressSink, built with 1 and 2.

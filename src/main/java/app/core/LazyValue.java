@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Lazy;
 import java.io.Serializable;
 
 /**

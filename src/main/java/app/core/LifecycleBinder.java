@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 public final class LifecycleBinder implements LifecycleObserver {
    public final String key;
    public final SavedStateHolder holder;
@@ -8,7 +12,7 @@ public final class LifecycleBinder implements LifecycleObserver {
    /**
     * Attaching twice without an ON_DESTROY in between throws IllegalStateException.
     */
-   public final void attach(SavedStateRegistry registry, Lifecycle2 lifecycle) {
+   public final void attach(SavedStateRegistry registry, Lifecycle lifecycle) {
       Intrinsics.checkNotNullParameter(registry, "registry");
       Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
       if (!this.attached) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.lifecycle.LifecycleOwner;
 /**
  * Collects the stream into the collector while the lifecycle is between the start event and the
  * cancel event, and resumes the continuation on destroy.
@@ -24,7 +26,7 @@ public final class LifecycleCollector implements Cancellable {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHost source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
         LifecycleEvent target = this.startEvent;
         DialogHolder holder = this.jobHolder;
         if (event == target) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.lifecycle.LifecycleOwner;
 import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.android.material.R.attr;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -12,7 +14,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     @Override
     public final void setTextAppearance(Context context, int i) {
         super.setTextAppearance(context, i);
-        if (DispatcherProvider.getBooleanAttr(context, MaterialAttrs.textAppearanceLineHeightEnabled, true)) {
+        if (DispatcherProvider.getBooleanAttr(context, attr.textAppearanceLineHeightEnabled, true)) {
             TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, MaterialStyleables.MaterialTextAppearance);
             int resolveLineHeight = resolveLineHeight(getContext(), obtainStyledAttributes, MaterialStyleables.MaterialTextAppearance_android_lineHeight, MaterialStyleables.MaterialTextAppearance_lineHeight);
             obtainStyledAttributes.recycle();
@@ -33,7 +35,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(ThemeOverlayUtils.wrapWithThemeOverlay(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         Context context2 = getContext();
-        if (DispatcherProvider.getBooleanAttr(context2, MaterialAttrs.textAppearanceLineHeightEnabled, true)) {
+        if (DispatcherProvider.getBooleanAttr(context2, attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = context2.getTheme();
             TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attrs, MaterialStyleables.MaterialTextView, defStyleAttr, 0);
             int resolveLineHeight = resolveLineHeight(context2, obtainStyledAttributes, MaterialStyleables.MaterialTextView_android_lineHeight, MaterialStyleables.MaterialTextView_lineHeight);

@@ -17,9 +17,9 @@ public final class ListHolder implements ListenerEvent, CancelSignal {
         // Both branches build the same result, so mode does not change what produce returns.
         switch (mode) {
         case 1:
-            return fngRequest.create(shapeHolder, (ItemList) items);
+            return fngRequest.create(shapeHolder, (MediaSourceBuilder) items);
         default:
-            return fngRequest.create(shapeHolder, (ItemList) items);
+            return fngRequest.create(shapeHolder, (MediaSourceBuilder) items);
         }
     }
 

@@ -44,7 +44,7 @@ public final class LiteMessage extends LiteMessageBase {
             Object[] objects = {"", "", "", "", EntryMessage.class, "", "", ItemMessage.class, "", "", "",
                     RecordMessage.class, "", ""};
             LiteMessage defaultInstance = LiteMessage.DEFAULT_INSTANCE;
-            return new MessageInfo(defaultInstance,
+            return new RawMessageInfo(defaultInstance,
                     "",
                     objects);
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.content.Intent;
 
 import com.ab.main.ui.module.customer.activity.CustomerManageActivity;

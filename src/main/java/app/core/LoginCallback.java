@@ -122,7 +122,7 @@ public final class LoginCallback implements Action2 {
 
     private Object invokeCase4(BuyHistoryPage resultVo) {
         if (resultVo.success) {
-            ApiResponse permissionCheck = (ApiResponse) resultVo.data;
+            PermissionCheck permissionCheck = (PermissionCheck) resultVo.data;
             String tipContent = permissionCheck.getTipContent();
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
             alertDialogBuilder.setShowCancel(false);

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import kotlin.Lazy;
+import kotlin.Lazy;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +25,9 @@ import java.util.List;
  */
 public final class MainFragment extends BaseLoginFragment {
     public MainBinding binding;
-    public final LazyValue2 transcribeAdapter = LazyKt.lazy(new AdapterFactory(this, 0));
-    public final LazyValue2 menuAdapter = LazyKt.lazy(new AdapterFactory(this, 1));
-    public final LazyValue2 toolAdapter = LazyKt.lazy(new AdapterFactory(this, 2));
+    public final Lazy transcribeAdapter = LazyKt.lazy(new AdapterFactory(this, 0));
+    public final Lazy menuAdapter = LazyKt.lazy(new AdapterFactory(this, 1));
+    public final Lazy toolAdapter = LazyKt.lazy(new AdapterFactory(this, 2));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

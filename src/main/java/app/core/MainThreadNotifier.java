@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.exoplayer.DecoderCounters;
 import android.os.Handler;
 
 public final class MainThreadNotifier {
@@ -11,13 +13,13 @@ public final class MainThreadNotifier {
         this.listener = eventListener;
     }
 
-    public void notifyUpdate(UpdateTarget target) {
+    public void notifyUpdate(DecoderCounters target) {
         synchronized (target) {
             // Acquires and releases the target's monitor before posting
         }
 
         if (handler != null) {
-            handler.post(new UpdateRunnable(this, target, 1));
+            handler.post(new DelayedTask2(this, target, 1));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.decoder.CryptoConfig;
 import android.media.MediaDrmException;
 
 import java.util.HashMap;
@@ -26,7 +28,7 @@ public interface MediaDrmBridge {
 
     boolean matchesKey(String mimeType, byte[] sessionId);
 
-    CryptoSettings createSession(byte[] sessionId);
+    CryptoConfig createSession(byte[] sessionId);
 
     int getKind();
 

@@ -1,5 +1,21 @@
 package app.core;
 
+
+
+
+
+
+
+
+
+import org.opencv.core.Size;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import org.opencv.core.Scalar;
+import org.opencv.core.Core.MinMaxLocResult;
+import androidx.compose.ui.BiasAlignment;
+import kotlin.comparisons.ComparisonsKt;
+import org.opencv.core.MatOfPoint;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.ColorStateList;
@@ -46,11 +62,11 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
 
     public static SharedState sharedState;
 
-    public static final BiasPosition TOP_START = new BiasPosition(-1.0F, -1.0F);
+    public static final BiasAlignment TOP_START = new BiasAlignment(-1.0F, -1.0F);
 
-    public static final BiasPosition CENTER_START = new BiasPosition(-1.0F, 0.0F);
+    public static final BiasAlignment CENTER_START = new BiasAlignment(-1.0F, 0.0F);
 
-    public static final BiasPosition CENTER = new BiasPosition(0.0F, 0.0F);
+    public static final BiasAlignment CENTER = new BiasAlignment(0.0F, 0.0F);
 
     public static final HorizontalBias START = new HorizontalBias(-1.0F);
 
@@ -88,10 +104,10 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     public MediaPcmDecoder(ColorStateList fillColor, ColorStateList textColor, ColorStateList strokeColor,
             int strokeWidth, ShapeAppearance shape, Rect insets) {
         kind = 14;
-        ArgChecks.checkNonNegative(insets.left);
-        ArgChecks.checkNonNegative(insets.top);
-        ArgChecks.checkNonNegative(insets.right);
-        ArgChecks.checkNonNegative(insets.bottom);
+        Preconditions2.checkNonNegative(insets.left);
+        Preconditions2.checkNonNegative(insets.top);
+        Preconditions2.checkNonNegative(insets.right);
+        Preconditions2.checkNonNegative(insets.bottom);
     }
 
     @Override
@@ -253,7 +269,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         Mat background = new Mat();
         // A 61x61 blur serves as the local background; pixels darker than it by more than 1.5 form
         // the base mask.
-        Imgproc.ʻ(gray, background, new SizeD(61.0, 61.0));
+        Imgproc.ʻ(gray, background, new Size(61.0, 61.0));
         Mat diff = new Mat();
         Core.ˊ(background, gray, diff);
         Mat mask = new Mat();
@@ -268,7 +284,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             Core.ʼ(mask, brighterMask, mask);
             brighterMask.ˆ();
             Mat midBand = new Mat();
-            Core.ʿ(gray, new ScalarValue(22.0), new ScalarValue(155.0), midBand);
+            Core.ʿ(gray, new Scalar(22.0), new Scalar(155.0), midBand);
             Core.ʻ(mask, midBand, mask);
             midBand.ˆ();
             Logger.log("==>>VoiceBarRowMatcher \u6df1\u8272\u9875\u7070\u6761\u8def\u5f84 mean="
@@ -277,13 +293,13 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         } else {
             // On light pages the mask keeps only pixels in the 160..254 band.
             Mat lightBand = new Mat();
-            Core.ʿ(gray, new ScalarValue(160.0), new ScalarValue(254.0), lightBand);
+            Core.ʿ(gray, new Scalar(160.0), new Scalar(254.0), lightBand);
             Core.ʻ(mask, lightBand, mask);
             lightBand.ˆ();
         }
         background.ˆ();
         // A 3x3 morphology pass removes isolated specks before the mask is returned.
-        Mat kernel = Imgproc.ˆ(0, new SizeD(3.0, 3.0));
+        Mat kernel = Imgproc.ˆ(0, new Size(3.0, 3.0));
         Imgproc.ˈ(mask, mask, 2, kernel);
         kernel.ˆ();
         return mask;
@@ -324,10 +340,10 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         Imgproc.ˉ(green, brightGreen, 80.0);
         Core.ʻ(mask, brightGreen, mask);
         Logger.log("==>>VoiceBarRowMatcher \u7eff\u8272\u951a\u70b9\u50cf\u7d20 " + Core.ʽ(mask));
-        Mat kernel = Imgproc.ˆ(2, new SizeD(9.0, 9.0));
+        Mat kernel = Imgproc.ˆ(2, new Size(9.0, 9.0));
         Imgproc.ʾ(mask, mask, kernel);
         kernel.ˆ();
-        ArrayList<ContourMat> contours = new ArrayList<>();
+        ArrayList<MatOfPoint> contours = new ArrayList<>();
         Mat hierarchy = new Mat();
         Imgproc.ʿ(mask, contours, hierarchy);
         mask.ˆ();
@@ -351,7 +367,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             barWidth = preferredBarWidth;
         }
         ArrayList<AnchorBlob> blobs = new ArrayList<>();
-        for (ContourMat contour : contours) {
+        for (MatOfPoint contour : contours) {
             CropRect box = Imgproc.ʼ(contour);
             contour.ˆ();
             int boxWidth = box.width;
@@ -573,7 +589,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     public static ArrayList detectVoiceBars(Mat colorRoi, int pageWidth, int pageHeight, OcrPageProfile profile) {
         Mat gray = new Mat();
         Imgproc.ʽ(colorRoi, gray, 6);
-        MinMaxValues range = Core.ˈ(gray);
+        MinMaxLocResult range = Core.ˈ(gray);
         int minGray = (int) range.minVal;
         int maxGray = (int) range.maxVal;
         int grayWidth = gray.ʼ();
@@ -582,7 +598,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                 " size=").append(grayWidth).append("x").append(grayHeight).toString());
         Mat contrastMask = preprocessGrayMask(gray);
         // A wide 45x9 closing joins text gaps along a bar into one horizontal shape.
-        Mat closeKernel = Imgproc.ˆ(0, new SizeD(45.0, 9.0));
+        Mat closeKernel = Imgproc.ˆ(0, new Size(45.0, 9.0));
         Imgproc.ˈ(contrastMask, contrastMask, 3, closeKernel);
         closeKernel.ˆ();
         int contrastPixels = Core.ʽ(contrastMask);
@@ -596,12 +612,12 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         contrastMask.ˆ();
         if (candidates.isEmpty()) {
             // Fallback: brightness band, contrast mask and low-saturation pixels combined
-            SizeD size = gray.ˉ();
+            Size size = gray.ˉ();
             Mat legacyMask = Mat.ˋ(MatTypes.GRAY8, size);
             Mat grayBand = new Mat();
             double maxGrayValue = profile.maxGrayValue;
-            Core.ʿ(gray, new ScalarValue(profile.minGrayValue),
-                    new ScalarValue(maxGrayValue > 252.0 ? 252.0 : maxGrayValue), grayBand);
+            Core.ʿ(gray, new Scalar(profile.minGrayValue),
+                    new Scalar(maxGrayValue > 252.0 ? 252.0 : maxGrayValue), grayBand);
             Core.ʼ(legacyMask, grayBand, legacyMask);
             grayBand.ˆ();
             Mat contrast = preprocessGrayMask(gray);
@@ -615,17 +631,17 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             Imgproc.ʽ(bgr, hsv, 40);
             bgr.ˆ();
             Mat lowSaturation = new Mat();
-            ScalarValue lower = new ScalarValue(0.0, 0.0, profile.minGrayValue);
+            Scalar lower = new Scalar(0.0, 0.0, profile.minGrayValue);
             double upperValue = maxGrayValue > 252.0 ? 252.0 : maxGrayValue;
-            ScalarValue upper = new ScalarValue(180.0, profile.maxSaturation, upperValue);
+            Scalar upper = new Scalar(180.0, profile.maxSaturation, upperValue);
             Core.ʿ(hsv, lower, upper, lowSaturation);
             Core.ʼ(legacyMask, lowSaturation, legacyMask);
             hsv.ˆ();
             lowSaturation.ˆ();
-            Mat openKernel = Imgproc.ˆ(0, new SizeD(3.0, 3.0));
+            Mat openKernel = Imgproc.ˆ(0, new Size(3.0, 3.0));
             Imgproc.ˈ(legacyMask, legacyMask, 2, openKernel);
             openKernel.ˆ();
-            Mat legacyCloseKernel = Imgproc.ˆ(0, new SizeD(45.0, 9.0));
+            Mat legacyCloseKernel = Imgproc.ˆ(0, new Size(45.0, 9.0));
             Imgproc.ˈ(legacyMask, legacyMask, 3, legacyCloseKernel);
             legacyCloseKernel.ˆ();
             int legacyPixels = Core.ʽ(legacyMask);
@@ -666,7 +682,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     public static MediaPcmDecoder createCalendarItemStyle(Context context, int styleResId) {
-        ArgChecks.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
+        Preconditions2.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
         TypedArray array = context.obtainStyledAttributes(styleResId, Styleable.MaterialCalendarItem);
         int insetLeft = array.getDimensionPixelOffset(Styleable.MaterialCalendarItem_android_insetLeft, 0);
         int insetTop = array.getDimensionPixelOffset(Styleable.MaterialCalendarItem_android_insetTop, 0);
@@ -1081,7 +1097,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     public static DecodeRequest decodeToPcmFile(String inputPath, String outputPcmPath, long startMs, Long endMs,
-            CancelSignal isCancelled, PipelineTask progress) {
+            CancelSignal isCancelled, ProgressTracker progress) {
         try {
             if ((Boolean) isCancelled.invoke()) {
                 return null;
@@ -1315,12 +1331,12 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             minBarHeight = 8;
         }
         int maxBarHeight = (int) (heightF * profile.maxBarHeightRatio);
-        ArrayList<ContourMat> contours = new ArrayList<>();
+        ArrayList<MatOfPoint> contours = new ArrayList<>();
         Mat hierarchy = new Mat();
         Imgproc.ʿ(mask, contours, hierarchy);
         hierarchy.ˆ();
         ArrayList<OcrRow> rows = new ArrayList<>();
-        for (ContourMat contour : contours) {
+        for (MatOfPoint contour : contours) {
             CropRect box = Imgproc.ʼ(contour);
             contour.ˆ();
             int width = box.width;
@@ -1371,11 +1387,11 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         Imgproc.ʽ(region, gray, 6);
         Mat mask = preprocessGrayMask(gray);
         Mat brightMask = new Mat();
-        Core.ʿ(gray, new ScalarValue(MathUtils.atLeastDouble(profile.minGrayValue, 160.0)), new ScalarValue(254.0),
+        Core.ʿ(gray, new Scalar(MathUtils.atLeastDouble(profile.minGrayValue, 160.0)), new Scalar(254.0),
                 brightMask);
         Core.ʼ(mask, brightMask, mask);
         brightMask.ˆ();
-        Mat kernel = Imgproc.ˆ(0, new SizeD(3.0, 3.0));
+        Mat kernel = Imgproc.ˆ(0, new Size(3.0, 3.0));
         Imgproc.ˈ(mask, mask, 2, kernel);
         kernel.ˆ();
         // A segment needs 45% of the minimum bar width, 45% of the bar height (at least 8 px) and
@@ -1390,12 +1406,12 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             minSegmentHeight = 8;
         }
         float minAspect = profile.minAspectRatio * 0.85F;
-        ArrayList<ContourMat> contours = new ArrayList<>();
+        ArrayList<MatOfPoint> contours = new ArrayList<>();
         Mat hierarchy = new Mat();
         Imgproc.ʿ(mask, contours, hierarchy);
         hierarchy.ˆ();
         boolean foundBar = false;
-        for (ContourMat contour : contours) {
+        for (MatOfPoint contour : contours) {
             CropRect box = Imgproc.ʼ(contour);
             int width = box.width;
             int height = box.height;
@@ -1410,7 +1426,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                 }
             }
         }
-        for (ContourMat contour : contours) {
+        for (MatOfPoint contour : contours) {
             contour.ˆ();
         }
         double filledPixels = Core.ʽ(mask);
@@ -1424,7 +1440,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     public static DecodeRequest decodeWithTargetFormat(TargetFormat targetFormat, CancelSignal isCancelled,
-            PipelineTask progress, String inputPath, String outputPcmPath) {
+            ProgressTracker progress, String inputPath, String outputPcmPath) {
         try {
             if ((Boolean) isCancelled.invoke()) {
                 return null;
@@ -1493,7 +1509,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                 }
                 // The format is checked again after decoding; a leftover mismatch triggers one
                 // more resampling pass through a temporary file.
-                ResolvedFormat resolved = PcmFormatResolver.resolve(inputPath, decodedFormat.sampleRate,
+                DecodeRequest resolved = PcmFormatResolver.resolve(inputPath, decodedFormat.sampleRate,
                         decodedFormat.channels, outputPcmPath);
                 int actualRate = resolved.sampleRate;
                 int actualChannels = resolved.channels;
@@ -1549,7 +1565,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     // Decodes to raw PCM first, then resamples to the target format
-    public static DecodeRequest decodeTwoStage(TargetFormat targetFormat, CancelSignal isCancelled, PipelineTask progress,
+    public static DecodeRequest decodeTwoStage(TargetFormat targetFormat, CancelSignal isCancelled, ProgressTracker progress,
             String inputPath, String outputPcmPath) {
         if ((Boolean) isCancelled.invoke()) {
             return null;
@@ -1832,9 +1848,9 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                     int chosenPriority = chosenOrdinal == 0 ? 3 : chosenOrdinal == 1 ? 2 : 1;
                     int candidateOrdinal = ((OcrRow) candidate).source.ordinal();
                     int candidatePriority = candidateOrdinal == 0 ? 3 : candidateOrdinal == 1 ? 2 : 1;
-                    int comparison = CompareUtils.compareValues(chosenPriority, candidatePriority);
+                    int comparison = ComparisonsKt.compareValues(chosenPriority, candidatePriority);
                     if (comparison == 0) {
-                        comparison = CompareUtils.compareValues(((OcrRow) chosen).score, ((OcrRow) candidate).score);
+                        comparison = ComparisonsKt.compareValues(((OcrRow) chosen).score, ((OcrRow) candidate).score);
                     }
                     if (comparison < 0) {
                         chosen = candidate;
@@ -1866,8 +1882,8 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         RequestOptionsBase request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder(
                 glide, manager, Bitmap.class, managerContext).apply(ImageRequestManager.BITMAP_OPTIONS))
                 .loadPath(url)).override(180, 180)).withThumbnailDefaults();
-        ImageTransformation[] transformations = {new CenterCropTransformation(), new CoverTransformation()};
-        ((ImageRequestBuilder) request.transform(new CombinedTransformation(transformations), true)).into(imageView);
+        ImageTransformation[] transformations = {new CenterCrop(), new CoverTransformation()};
+        ((ImageRequestBuilder) request.transform(new MultiTransformation(transformations), true)).into(imageView);
     }
 
     @Override
@@ -1876,7 +1892,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             return;
         }
         RequestOptionsBase request = (ImageRequestBuilder) Glide.ʼ(context).ʼ(context).load(url).override(200, 200);
-        ((ImageRequestBuilder) request.transformScaled(new CenterCropTransformation())).into(imageView);
+        ((ImageRequestBuilder) request.transformScaled(new CenterCrop())).into(imageView);
     }
 
     @Override
@@ -1917,7 +1933,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
 
     @Override
     public ResourceLoader build(LoaderRegistry registry) {
-        return new StringPathLoader(registry.build(Uri.class, AssetFileDescriptor.class), 0);
+        return new UriResourceLoader(registry.build(Uri.class, AssetFileDescriptor.class), 0);
     }
 
     // Returns 0 for a strong RTL character first, 1 for a strong LTR character first, 2 when none is found
@@ -1961,9 +1977,9 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         // in that case.
         if (doNotAskAgain) {
             String requestKey = PermissionRequestKey.CURRENT.toString();
-            PrefsStore.init();
-            PrefsStore.edit("PERMISSION_PHOTO_DO_NOT_ASK").putBoolean("PERMISSION_PHOTO_DO_NOT_ASK", true);
-            PrefsStore.remove(requestKey);
+            MmkvStore.init();
+            MmkvStore.edit("PERMISSION_PHOTO_DO_NOT_ASK").putBoolean("PERMISSION_PHOTO_DO_NOT_ASK", true);
+            MmkvStore.remove(requestKey);
         }
     }
 
@@ -1996,8 +2012,8 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     public void onGranted(ArrayList permissions, boolean allGranted) {
         if (allGranted) {
             String requestKey = PermissionRequestKey.CURRENT.toString();
-            PrefsStore.remove("PERMISSION_PHOTO_DO_NOT_ASK");
-            PrefsStore.remove(requestKey);
+            MmkvStore.remove("PERMISSION_PHOTO_DO_NOT_ASK");
+            MmkvStore.remove(requestKey);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.extractor.TrackOutput.CryptoData;
 import android.os.Bundle;
 
 /**
@@ -20,5 +22,5 @@ public interface MediaSink {
 
   void applyOptions(Bundle options);
 
-  void submitEvent(int offset, CryptoInfo cryptoInfo, long positionUs, int presentCount);
+  void submitEvent(int offset, CryptoData cryptoInfo, long positionUs, int presentCount);
 }

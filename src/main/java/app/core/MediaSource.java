@@ -8,11 +8,11 @@ import java.util.List;
  */
 public interface MediaSource {
 
-    boolean select(TrackRequest track);
+    boolean select(ExtractorInput track);
 
     void seek(long seekPositionSec, long slowSeekFrames);
 
-    int read(TrackRequest track, MediaMuxerFactory output) throws IOException;
+    int read(ExtractorInput track, MediaMuxerFactory output) throws IOException;
 
     void setListener(SourceListener listener);
 

@@ -1,6 +1,10 @@
 package app.core;
 
 
+
+
+import androidx.media3.common.VideoCompositorSettings;
+import androidx.media3.common.VideoFrameProcessor.Factory;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -33,8 +37,8 @@ public final class MediaTransformer {
   public final EventQueue taskQueue;
   public final MediaSourceFactory mediaSourceFactory;
   public final MuxerFactory encoderFactory;
-  public final DecoderFactory decoderFactory;
-  public final AssetLoaderFactory assetLoaderFactory;
+  public final Factory decoderFactory;
+  public final SourceFactory assetLoaderFactory;
   public final Item2 muxerFactory;
   public final Looper looper;
   public final Handler2 handler;
@@ -54,8 +58,8 @@ public final class MediaTransformer {
       long maxDurationMs,
       EventQueue taskQueue,
       AudioEngine requestFactory,
-      DecoderFactory decoderFactory,
-      AssetLoaderFactory assetLoaderFactory,
+      Factory decoderFactory,
+      SourceFactory assetLoaderFactory,
       MuxerFactory encoderFactory,
       Looper looper,
       MultiFunction frameProcessor,
@@ -225,7 +229,7 @@ public final class MediaTransformer {
     TransformerConfig composition = new TransformerConfig(
             sequences,
             Mp3Transcoder.KIND_SEVEN,
-            CompositorSettings.DEFAULT,
+            VideoCompositorSettings.DEFAULT,
             false,
             false,
             false,

@@ -1,8 +1,10 @@
 package app.core;
 
+
+import androidx.compose.ui.layout.ContentScale;
 import okhttp3.MediaType;
 
-/** Parses Content-Type values. */
+/** Parses ContentScale-Type values. */
 public final class MediaTypeParser {
     private MediaTypeParser() {
     }

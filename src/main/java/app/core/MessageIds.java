@@ -1,5 +1,7 @@
 package app.core;
 
+
+import android.os.Handler;
 import com.ab.main.R;
 
 /** Handler message ids of the barcode scanner (the scanner library's id resources). */

@@ -2,5 +2,5 @@ package app.core;
 
 /** Loads the emoji metadata in the background and reports to the callback when done. */
 public interface MetadataLoader {
-    void initialize(LoadCallback callback);
+    void initialize(AllEntriesCallback callback);
 }

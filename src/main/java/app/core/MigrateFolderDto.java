@@ -1,21 +1,23 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 /**
  * Folder record for migration, keyed by JSON names; equals, hashCode and toString cover all six
  * fields.
  */
 public final class MigrateFolderDto {
-    @JsonName("id")
+    @SerializedName("id")
     private final long id;
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
-    @JsonName("parentId")
+    @SerializedName("parentId")
     private final long parentId;
-    @JsonName("sortOrder")
+    @SerializedName("sortOrder")
     private final int sortOrder;
-    @JsonName("createTime")
+    @SerializedName("createTime")
     private final long createTime;
-    @JsonName("updateTime")
+    @SerializedName("updateTime")
     private final long updateTime;
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -39,7 +41,7 @@ public final class MineFragment extends BaseFragment {
      */
     public MineFragment() {
         OwnerFactory ownerFactory = new OwnerFactory(this, 4);
-        LazyValue storeOwner = LazyFactory.lazy(new StoreSupplier(6, ownerFactory));
+        LazyValue storeOwner = LazyKt.lazy(new StoreSupplier(6, ownerFactory));
         viewModel = ViewModelDelegates.create(this, ReflectionUtil.createKotlinClass(Dispatcher4.class),
             new LazyStoreSupplier(storeOwner, 2), new LazyStoreSupplier(storeOwner, 3),
             new DefaultViewModelFactoryProvider(this, storeOwner, 1));
@@ -247,14 +249,14 @@ public final class MineFragment extends BaseFragment {
         Dispatcher4 model = getViewModel();
         // A coroutine refresh is launched in the view-model scope, and then refresh() is called
         // directly as well; both run on every resume.
-        CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(model), null, 0, new RefreshCoroutine(model, null), 3);
+        CoroutineBuilders.launch(ScopeExtensions.getViewModelScope(model), null, 0, new RefreshCoroutine(model, null), 3);
         getViewModel().refresh();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        binding.refreshLayout.setColorSchemeColors(ColorHelper.getColor(requireContext(), ColorResources.colorPrimary));
+        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), ColorResources.colorPrimary));
         TextView versionTextView = binding.centerText;
         int strV = StringIds.str_v;
         // The version label needs AppVersion to be set up first, or this throws instead of showing
@@ -443,7 +445,7 @@ public final class MineFragment extends BaseFragment {
             response = StringIds.str_open_vip;
         }
 
-        int color = ColorHelper.getColor(requireActivity(), status);
+        int color = ContextCompat.getColor(requireActivity(), status);
         binding.emptyText.setTextColor(color);
         binding.badgeView.setTextColor(color);
         binding.actionText.setTextColor(color);

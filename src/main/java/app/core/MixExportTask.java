@@ -78,7 +78,7 @@ public final class MixExportTask implements CancelSignal {
                         boolean hasHead = str5 != null && !StringUtils.isBlank(str5) && ErrorLog.fileExists(str5);
                         boolean hasTail = str4 != null && !StringUtils.isBlank(str4) && ErrorLog.fileExists(str4);
                         boolean hasBg = str3 != null && !StringUtils.isBlank(str3) && ErrorLog.fileExists(str3);
-                        ClipSpec clipSpecCreateClipSpec = AudioClipper.createClipSpec(str, hasHead ? str5 : null, hasTail ? str4 : null, hasBg ? str3 : null);
+                        ClipDurations clipSpecCreateClipSpec = AudioClipper.createClipSpec(str, hasHead ? str5 : null, hasTail ? str4 : null, hasBg ? str3 : null);
                         // A null clip spec means the main track's duration could not be read; the
                         // export is treated as failed and the fallback path is tried.
                         if (clipSpecCreateClipSpec == null) {
@@ -230,7 +230,7 @@ public final class MixExportTask implements CancelSignal {
                                 boolean mixed;
                                 if (!((Boolean) cancelSignal.run()).booleanValue()) {
                                     if (ErrorLog.fileExists(str) && ErrorLog.fileExists(str3)) {
-                                        MediaInfo mediaInfo = MediaProbe.probe(str);
+                                        MediaInfo mediaInfo = AudioProbe.probe(str);
                                         if (mediaInfo != null) {
                                             boolean lameAvailable = LibAudioLameEncoder.INSTANCE.isAvailable();
                                             float bgVolume = request.bgVolume;
@@ -247,7 +247,7 @@ public final class MixExportTask implements CancelSignal {
                                                     // Background decode takes sub-progress 2..12 of the
                                                     // 1..55 mix band; main-track decode takes 12..55,
                                                     // and encoding takes 55..100 of that band.
-                                                    if (!BackgroundDecoder.decodeToPcm(new ProgressTracker(progressTracker, 2, 12, 0), mixFormat, cancelSignal, str3, bgPcmPath)) {
+                                                    if (!Transcoder.decodeToPcm(new ProgressTracker(progressTracker, 2, 12, 0), mixFormat, cancelSignal, str3, bgPcmPath)) {
                                                         String message = "兜底背景解码失败 path=".concat(str3);
                                                         Intrinsics.checkNotNullParameter(message, "message");
                                                         AudioEngine.log('W', "StreamMixer: ".concat(message));
@@ -307,7 +307,7 @@ public final class MixExportTask implements CancelSignal {
                                                 String bgPcmPath = TempFiles.createTemp(".pcm");
                                                 try {
                                                     TagLog.info("StreamMixer", "背景同步解码 path=" + str3 + " format=" + mixFormat);
-                                                    if (!BackgroundDecoder.decodeToPcm(new ProgressTracker(progressTracker, 2, 10, 0), mixFormat, cancelSignal, str3, bgPcmPath)) {
+                                                    if (!Transcoder.decodeToPcm(new ProgressTracker(progressTracker, 2, 10, 0), mixFormat, cancelSignal, str3, bgPcmPath)) {
                                                         TagLog.warn("StreamMixer", "背景解码失败 path=".concat(str3));
                                                         mixed = false;
                                                     } else if (((Boolean) cancelSignal.run()).booleanValue()) {
@@ -398,7 +398,7 @@ public final class MixExportTask implements CancelSignal {
                                 if (concatResult != null) {
                                     result = concatResult;
                                 } else {
-                                    result = SegmentMerger.merge(sourcePaths, targetPath, mergeProgress, cancelSignal, new ConcatFallbackTask(sourcePaths, targetPath, mergeProgress, cancelSignal, 0));
+                                    result = SegmentMerger.merge(sourcePaths, targetPath, mergeProgress, cancelSignal, new AudioMergeTask(sourcePaths, targetPath, mergeProgress, cancelSignal, 0));
                                 }
                                 if (result) {
                                     actionCallback.invoke(100);
@@ -428,7 +428,7 @@ public final class MixExportTask implements CancelSignal {
                     // case-insensitive ".mp3" extension.
                     TargetFormat output = (TargetFormat) this.third;
                     int sampleRate = output.sampleRate;
-                    LengthConfig lengthConfig = LengthConfig.ADAPTIVE;
+                    ClipConfig lengthConfig = ClipConfig.ADAPTIVE;
                     String str6 = (String) this.second;
                     String extensionIncludeDot = AudioFileUtils.getExtensionIncludeDot(str6);
                     Intrinsics.checkNotNullExpressionValue(extensionIncludeDot, "getExtensionIncludeDot(...)");

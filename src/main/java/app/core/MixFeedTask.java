@@ -5,7 +5,7 @@ import java.io.OutputStream;
 import java.io.RandomAccessFile;
 
 /**
- * Producer of a streamed mix: decodes the main track (as is when streamRaw, else converted to the mix format),
+ * CancelSignal of a streamed mix: decodes the main track (as is when streamRaw, else converted to the mix format),
  * adds the background PCM at bgVolume, and writes the mix to the encoder's input stream. Decoding reports progress
  * from 10 to decodeEnd of the parent tracker; the result is whether the whole track was written.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.compose.ui.unit.ConstraintsKt;
 import java.io.File;
 
 public abstract class Mp3PathUtils {
@@ -31,7 +33,7 @@ public abstract class Mp3PathUtils {
     public static final long orientBounds(int orientation, long bounds) {
         // Orientation 1 keeps the first axis first; any other value swaps the two axis ranges.
         return orientation == 1
-                ? BoundsFactory.create(PackedBounds.firstMin(bounds), PackedBounds.firstMax(bounds), PackedBounds.secondMin(bounds), PackedBounds.secondMax(bounds))
-                : BoundsFactory.create(PackedBounds.secondMin(bounds), PackedBounds.secondMax(bounds), PackedBounds.firstMin(bounds), PackedBounds.firstMax(bounds));
+                ? ConstraintsKt.create(PackedBounds.firstMin(bounds), PackedBounds.firstMax(bounds), PackedBounds.secondMin(bounds), PackedBounds.secondMax(bounds))
+                : ConstraintsKt.create(PackedBounds.secondMin(bounds), PackedBounds.secondMax(bounds), PackedBounds.firstMin(bounds), PackedBounds.firstMax(bounds));
     }
 }

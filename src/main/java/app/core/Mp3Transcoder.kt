@@ -5,6 +5,14 @@ package app.core
 
 
 
+
+
+
+
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import app.core.FfmpegTranscoder as AudioTranscoder
+import com.bumptech.glide.load.Options as DecodeOptions
+import okio.ByteString
 import app.core.PreflightOk as Success
 import app.core.MigrateFolderDto as FolderItem
 import app.core.Priority as EventPriority

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.io.CloseableKt;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;

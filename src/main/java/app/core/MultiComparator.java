@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.common.collect.ComparisonChain;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.luck.picture.lib.utils.SortUtils;
@@ -92,7 +94,7 @@ public final class MultiComparator implements Comparator {
                 // hardware accelerated; otherwise the relaxed ordering is used for pixel count and
                 // bitrate.
                 SupportPolicy ordering = withinLimits ? videoCodecCandidate.hardwareAccelerated ? supportPolicy : supportPolicy.relaxed() : supportPolicy.relaxed();
-                ChainStep chain = Chains.START;
+                ChainStep chain = ComparisonChain.START;
                 // This flag is read from the first candidate only, so the bitrate pre-step depends
                 // on argument order.
                 if (videoCodecCandidate.decoderInfo.preferLowestBitrate) {
@@ -136,7 +138,7 @@ public final class MultiComparator implements Comparator {
             case 16:
                 SortKey sortKey = (SortKey) first;
                 SortKey sortKey2 = (SortKey) second;
-                return Chains.START.compare(sortKey.primary, sortKey2.primary).compare(sortKey.secondary, sortKey2.secondary).compare(sortKey.tertiary, sortKey2.tertiary).result();
+                return ComparisonChain.START.compare(sortKey.primary, sortKey2.primary).compare(sortKey.secondary, sortKey2.secondary).compare(sortKey.tertiary, sortKey2.tertiary).result();
             case 17:
                 return SortUtils.ʼ((LocalMedia) first, (LocalMedia) second);
             case 18:

@@ -2,6 +2,18 @@ package app.core;
 
 
 
+
+
+
+
+
+
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.AesGcmSivKey;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.proto.AesCmacKey;
 import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import android.graphics.Bitmap;
@@ -315,7 +327,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     // The builder's prefix slot receives the entry's idRequirement.
                     referenceCleanerBuilder2.prefix = protoKeyEntry.idRequirement;
                     return referenceCleanerBuilder2.buildKey();
-                } catch (ProtoParseException | IllegalArgumentException unused) {
+                } catch (InvalidProtocolBufferException | IllegalArgumentException unused) {
                     throw new GeneralSecurityException("Parsing AesCmacKey failed");
                 }
             case 8:
@@ -368,7 +380,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     referenceCleanerBuilder3.keyMaterial = new SpanCache(4, BytesConverter.fromBytes(byteArray2));
                     referenceCleanerBuilder3.prefix = protoKeyEntry2.idRequirement;
                     return referenceCleanerBuilder3.buildEaxKey();
-                } catch (ProtoParseException unused2) {
+                } catch (InvalidProtocolBufferException unused2) {
                     throw new GeneralSecurityException("Parsing AesEaxcKey failed");
                 }
             case 9:
@@ -378,7 +390,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 try {
-                    AesGcmKeyProto aesGcmKeyProtoFrom = AesGcmKeyProto.parseFrom(protoKeyEntry3.parameters, ExtensionRegistryLite.getEmptyRegistry());
+                    AesGcmKey aesGcmKeyProtoFrom = AesGcmKey.parseFrom(protoKeyEntry3.parameters, ExtensionRegistryLite.getEmptyRegistry());
                     if (aesGcmKeyProtoFrom.getVersion() != 0) {
                         throw new GeneralSecurityException(str10);
                     }
@@ -415,7 +427,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     referenceCleanerBuilder4.keyMaterial = new SpanCache(4, BytesConverter.fromBytes(byteArray3));
                     referenceCleanerBuilder4.prefix = protoKeyEntry3.idRequirement;
                     return referenceCleanerBuilder4.buildGcmKey();
-                } catch (ProtoParseException unused3) {
+                } catch (InvalidProtocolBufferException unused3) {
                     throw new GeneralSecurityException("Parsing AesGcmKey failed");
                 }
             case 10:
@@ -425,7 +437,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                 }
                 try {
-                    AesGcmSivKeyProto aesGcmSivKeyProtoFrom = AesGcmSivKeyProto.parseFrom(protoKeyEntry4.parameters, ExtensionRegistryLite.getEmptyRegistry());
+                    AesGcmSivKey aesGcmSivKeyProtoFrom = AesGcmSivKey.parseFrom(protoKeyEntry4.parameters, ExtensionRegistryLite.getEmptyRegistry());
                     if (aesGcmSivKeyProtoFrom.getVersion() != 0) {
                         throw new GeneralSecurityException(str11);
                     }
@@ -459,7 +471,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     referenceCleanerBuilder5.keyMaterial = new SpanCache(4, BytesConverter.fromBytes(byteArray4));
                     referenceCleanerBuilder5.prefix = protoKeyEntry4.idRequirement;
                     return referenceCleanerBuilder5.buildGcmSivKey();
-                } catch (ProtoParseException unused4) {
+                } catch (InvalidProtocolBufferException unused4) {
                     throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
                 }
             default:
@@ -468,7 +480,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    ChaChaKeyProto chaChaKeyProtoFrom = ChaChaKeyProto.parseFrom(protoKeyEntry5.parameters, ExtensionRegistryLite.getEmptyRegistry());
+                    ChaCha20Poly1305Key chaChaKeyProtoFrom = ChaCha20Poly1305Key.parseFrom(protoKeyEntry5.parameters, ExtensionRegistryLite.getEmptyRegistry());
                     if (chaChaKeyProtoFrom.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -494,7 +506,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     }
                     byte[] byteArray5 = chaChaKeyProtoFrom.getKeyValue().toByteArray();
                     return ChaChaKeyFactory.create(outputPrefix3, new SpanCache(4, BytesConverter.fromBytes(byteArray5)), protoKeyEntry5.idRequirement);
-                } catch (ProtoParseException unused5) {
+                } catch (InvalidProtocolBufferException unused5) {
                     throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
                 }
         }

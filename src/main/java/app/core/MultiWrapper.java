@@ -2,6 +2,12 @@ package app.core;
 
 
 
+
+
+
+import com.google.gson.JsonIOException;
+import okio.ByteString;
+import com.google.gson.internal.UnsafeAllocator;
 import androidx.compose.runtime.MutableState;
 import android.os.Binder;
 import android.content.ClipData;
@@ -252,7 +258,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
      * Length-delimited wire type 2: the tag, then the serialized size, then the body, so the size
      * must match what schema writes.
      */
-    public void putMessage(int field, Object value, Writer schema) {
+    public void putMessage(int field, Object value, MessageSchema schema) {
         Message4 message = (Message4) value;
         ProtoWriter writer = (ProtoWriter) target;
         writer.writeTag(field, 2);
@@ -446,7 +452,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
      * Group encoding: start tag wire type 3, then the body, then end tag wire type 4 with the same
      * field number.
      */
-    public void writeGroup(int field, Object value, Writer target) {
+    public void writeGroup(int field, Object value, MessageSchema target) {
         Message4 message = (Message4) value;
         ProtoWriter writer = (ProtoWriter) this.target;
         writer.writeTag(field, 3);
@@ -474,7 +480,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         writer.writeRawByte((byte) (value ? 1 : 0));
     }
 
-    public void putBytes(int field, ByteChunk value) {
+    public void putBytes(int field, ByteString value) {
         ProtoWriter writer = (ProtoWriter) target;
         writer.writeTag(field, 2);
         writer.writeBytes(value);
@@ -500,7 +506,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         String message = target.getString(StringIds.str_bg_audio_error);
 
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        Messages.show(message);
+        Logger3.show(message);
     }
 
     public void updateProgress(int ms) {
@@ -560,7 +566,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
             case 22:
                 Class target = (Class) this.target;
                 try {
-                    return Constructors.INSTANCE.newInstance(target);
+                    return UnsafeAllocator.INSTANCE.newInstance(target);
                 } catch (Exception e) {
                     throw new RuntimeException("Unable to create instance of " + target + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
                 }
@@ -573,10 +579,10 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
                     if (keyType instanceof Class) {
                         return new EnumMap((Class<?>) keyType);
                     } else {
-                        throw new JsonException("Invalid EnumMap type: " + type.toString());
+                        throw new JsonIOException("Invalid EnumMap type: " + type.toString());
                     }
                 } else {
-                    throw new JsonException("Invalid EnumMap type: " + type.toString());
+                    throw new JsonIOException("Invalid EnumMap type: " + type.toString());
                 }
             default:
                 Constructor<?> constructor = (Constructor<?>) this.target;

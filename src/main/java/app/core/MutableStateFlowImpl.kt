@@ -3,6 +3,8 @@ package app.core
 
 
 
+
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.Unit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

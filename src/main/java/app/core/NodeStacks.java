@@ -12,6 +12,6 @@ public final class NodeStacks {
     }
 
     /** Pushes the layout children below node; the tree nodes here keep no layout children, so none are added. */
-    public static void push(NodeList stack, TreeNode node) {
+    public static void push(NodeList stack, ModifierNode node) {
     }
 }

@@ -27,14 +27,14 @@ public final class NodeTraversal {
      * Depth-first walk below an attached node, adding every consumer of the selector to results; a
      * subtree is skipped once a provider of the selector is reached.
      */
-    public static void collectMatchingNodes(TreeNode source, Config2 selector, HashSet results) {
-        TreeNode start = source.node;
+    public static void collectMatchingNodes(ModifierNode source, Config2 selector, HashSet results) {
+        ModifierNode start = source.node;
         // Walking a detached node is rejected up front rather than returning an empty result.
         if (!start.attached) {
             throw new IllegalStateException("visitSubtreeIf called on an unattached node".toString());
         }
-        NodeList stack = new NodeList(new TreeNode[16]);
-        TreeNode child = start.child;
+        NodeList stack = new NodeList(new ModifierNode[16]);
+        ModifierNode child = start.child;
         if (child == null) {
             // With no child, the start node's own descendants are pushed instead.
             NodeStacks.push(stack, start);
@@ -43,14 +43,14 @@ public final class NodeTraversal {
         }
         outer:
         while (stack.isNotEmpty()) {
-            TreeNode current = (TreeNode) stack.removeAt(stack.size - 1);
+            ModifierNode current = (ModifierNode) stack.removeAt(stack.size - 1);
             // The aggregate mask lets a whole subtree be skipped when no node in it carries bit
             // 32.
             if ((current.aggregateMask & 32) != 0) {
-                TreeNode node = current;
+                ModifierNode node = current;
                 while (node != null) {
                     if ((node.kindMask & 32) != 0) {
-                        TreeNode candidate = node;
+                        ModifierNode candidate = node;
                         NodeList holders = null;
                         while (candidate != null) {
                             // Only consumers whose listenable is a Listenable and whose consumer
@@ -72,7 +72,7 @@ public final class NodeTraversal {
                                 // A single matching child is followed in place; two or more are
                                 // parked in holders and popped one by one.
                                 int count = 0;
-                                TreeNode sub = ((ModifierBase) candidate).firstChild;
+                                ModifierNode sub = ((ModifierBase) candidate).firstChild;
                                 while (sub != null) {
                                     if ((sub.kindMask & 32) != 0) {
                                         count++;
@@ -80,7 +80,7 @@ public final class NodeTraversal {
                                             candidate = sub;
                                         } else {
                                             if (holders == null) {
-                                                holders = new NodeList(new TreeNode[16]);
+                                                holders = new NodeList(new ModifierNode[16]);
                                             }
                                             if (candidate != null) {
                                                 holders.add(candidate);

@@ -2,5 +2,5 @@ package app.core;
 
 /** Searches the layout subtree below a node for a target. */
 public interface NodeVisitor {
-    boolean containsTarget(LayoutNode node);
+    boolean containsTarget(ModifierNode node);
 }

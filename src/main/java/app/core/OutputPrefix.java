@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.gson.JsonIOException;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -105,9 +107,9 @@ public final class OutputPrefix implements Handler3, ErrorHandler, Labeled {
     public Object fail() {
         switch (this.kind) {
             case 6:
-                throw new JsonException(this.label);
+                throw new JsonIOException(this.label);
             default:
-                throw new JsonException(this.label);
+                throw new JsonIOException(this.label);
         }
     }
 

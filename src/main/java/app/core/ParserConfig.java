@@ -42,7 +42,7 @@ public final class ParserConfig implements Cloneable {
    }
 
    /**
-    * Defaults are base mode, cache on, buffer size 1, depth 30, one retry and Charsets2.DEFAULT.
+    * Defaults are base mode, cache on, buffer size 1, depth 30, one retry and TextCharsets.DEFAULT.
     */
    public ParserConfig() {
       ParseMode mode = ParseMode.base;
@@ -52,6 +52,6 @@ public final class ParserConfig implements Cloneable {
       this.maxDepth = 30;
       this.cache = new ThreadLocal();
       this.maxRetries = 1;
-      this.setCharset(Charsets2.DEFAULT);
+      this.setCharset(TextCharsets.DEFAULT);
    }
 }

@@ -1,14 +1,16 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 public class PayOrderResult {
 
-    @JsonField("platformType")
+    @SerializedName("platformType")
     private String platformType;
 
-    @JsonField("platformNumber")
+    @SerializedName("platformNumber")
     private String platformNumber;
 
-    @JsonField("orderNo")
+    @SerializedName("orderNo")
     private String orderNo;
 
     public final String getOrderNo() {

@@ -75,7 +75,7 @@ public abstract class PcmStreamPipe {
         boolean ok = producerOk && encodeOk.get() && encodeError.error == null;
         if (!ok) {
             new File(outputPath).delete();
-            LogText.appendAndLog(new StringBuilder("PcmStreamPipeRunner: 管道失败 producerOk=").append(producerOk)
+            PathUtils.appendAndLog(new StringBuilder("PcmStreamPipeRunner: 管道失败 producerOk=").append(producerOk)
                     .append(" encodeOk=").append(encodeOk.get()).append(" path="), outputPath);
         }
         return ok;
@@ -131,7 +131,7 @@ public abstract class PcmStreamPipe {
         boolean ok = producerOk && encodeOk.get() && encodeError.error == null;
         if (!ok) {
             new File(outputPath).delete();
-            LogText.appendAndLog(new StringBuilder("PcmStreamPipeRunner: MP3 管道失败 producerOk=").append(producerOk)
+            PathUtils.appendAndLog(new StringBuilder("PcmStreamPipeRunner: MP3 管道失败 producerOk=").append(producerOk)
                     .append(" encodeOk=").append(encodeOk.get()).append(" path="), outputPath);
         }
         return ok;

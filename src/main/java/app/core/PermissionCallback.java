@@ -76,7 +76,7 @@ public final class PermissionCallback implements Action2<Object, Unit> {
                     LoginManagerCompanion companion = LoginManager.companion;
                     Object data = result.data;
                     Intrinsics.checkNotNullExpressionValue(data, "data");
-                    LoginManager.saveUser((UserInfo) data);
+                    LoginManager.saveUser((LoginResponse) data);
                     callback.invoke(Boolean.TRUE);
                 } else {
                     // A failed login clears the user before callback runs, so callback sees the

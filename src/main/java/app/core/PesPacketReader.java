@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.util.TimestampAdjuster;
 /** Payload reader of a PES stream: holds the elementary stream reader (video, audio or timed data) it feeds. */
 public final class PesPacketReader implements PayloadReader {
     public final Object reader;
@@ -9,6 +11,6 @@ public final class PesPacketReader implements PayloadReader {
     }
 
     @Override
-    public void initialize(TimeOffsetAdjuster adjuster, OutputTrackProvider output, TrackIdSource idSource) {
+    public void initialize(TimestampAdjuster adjuster, OutputTrackProvider output, TrackIdSource idSource) {
     }
 }

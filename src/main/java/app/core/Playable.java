@@ -1,6 +1,12 @@
 package app.core;
 
 
+
+
+
+import androidx.media3.exoplayer.trackselection.TrackSelector;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.MediaMetadata;
 import android.os.Looper;
 
@@ -52,7 +58,7 @@ public interface Playable {
 
     Looper getPlaybackLooper();
 
-    MediaOutput getMediaOutput();
+    AudioAttributes getMediaOutput();
 
     int getPlaybackSuppressionReason();
 
@@ -110,7 +116,7 @@ public interface Playable {
 
     void setDebugMode(boolean z);
 
-    void setMediaOutput(MediaOutput mediaOutput, boolean z);
+    void setMediaOutput(AudioAttributes mediaOutput, boolean z);
 
     void setMediaSource(MediaSource2 mediaSource);
 

@@ -1,6 +1,22 @@
 package app.core;
 
 
+
+
+
+
+
+
+
+
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.AudioAttributes;
 import android.os.Looper;
 import android.view.Surface;
@@ -30,7 +46,7 @@ public interface PlaybackController2 {
 
     void setDeviceVolume(int i, boolean z);
 
-    CueList getCurrentCues();
+    CueGroup getCurrentCues();
 
     void seekToNext();
 
@@ -165,7 +181,7 @@ public interface PlaybackController2 {
 
     boolean isCurrentMediaItemLive();
 
-    PlaybackError getPlayerError();
+    IntSet getPlayerError();
 
     long getContentBufferedPosition();
 

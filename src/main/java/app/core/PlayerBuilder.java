@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import androidx.media3.common.VideoFrameProcessor.Factory;
+import androidx.media3.common.MimeTypes;
 import android.content.Context;
 import android.os.Looper;
 
@@ -15,7 +19,7 @@ public final class PlayerBuilder {
 
     public final ClockProvider timing;
 
-    public final VideoProcessorFactory frameProcessor;
+    public final Factory frameProcessor;
     public final RefHolder codecSupport;
     public String mimeType;
     public Item2 mediaItem;
@@ -71,7 +75,7 @@ public final class PlayerBuilder {
 
         Item2 item = this.mediaItem;
         Queue queue = this.taskQueue;
-        VideoProcessorFactory effects = this.frameProcessor;
+        Factory effects = this.frameProcessor;
         SourceFactory dataSourceFactory = this.dataSourceFactory;
         RefHolder muxerFactory = this.codecSupport;
         Looper looper = this.playbackLooper;
@@ -86,7 +90,7 @@ public final class PlayerBuilder {
 
     public final void validateSampleMimeType(String str) {
         RefHolder muxerFactory = this.codecSupport;
-        int type = MimeTypeUtils.getTrackType(str);
+        int type = MimeTypes.getTrackType(str);
         Check.checkArgument(((MediaMuxerFactory) muxerFactory.value).getOutputFormat(type).contains(str), "Unsupported sample MIME type " + str);
     }
 

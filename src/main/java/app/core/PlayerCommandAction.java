@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.AudioAttributes;
 import java.util.List;
 
 public final class PlayerCommandAction implements Resolver, ValueConsumer {
@@ -15,7 +17,7 @@ public final class PlayerCommandAction implements Resolver, ValueConsumer {
 
     @Override
     public void accept(Object obj) {
-        ((PlayerController) obj).applyConfig((MediaOutput) this.source, this.resetPosition);
+        ((PlayerController) obj).applyConfig((AudioAttributes) this.source, this.resetPosition);
     }
 
     @Override

@@ -1,6 +1,18 @@
 package app.core;
 
 
+
+
+
+
+
+
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.Player.Events;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Metadata;
 import androidx.media3.common.MediaMetadata;
 import java.util.List;
 
@@ -17,7 +29,7 @@ public interface PlayerEventListener {
     default void onSeekBackIncrementChanged(long seekBackIncrementMs) {}
     default void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {}
     default void onTrackSelectionParametersChanged(
-            MediaOutput parameters) {
+            AudioAttributes parameters) {
     }
     default void onTracksChanged(WindowedItems trackGroups) {}
     /**
@@ -26,7 +38,7 @@ public interface PlayerEventListener {
      */
     default void onPositionDiscontinuity(
             PlaybackController2 controller,
-            PlayerEvents events) {}
+            Events events) {}
     default void onVideoSizeChanged(EventData videoSize) {}
     default void onIsPlayingChanged(boolean isPlaying) {}
     default void onLoadingChanged(boolean isLoading) {}
@@ -66,7 +78,7 @@ public interface PlayerEventListener {
      */
     default void onDeviceVolumeChanged(final int volume, final boolean muted) {}
     default void onDeviceMutedChanged(boolean muted) {}
-    default void onPlaybackException(PlaybackException error) {}
+    default void onPlaybackException(IntSet error) {}
     default void onVolumeChanged(final float volume) {}
     default void onTimelineChanged(PlaybackParameters timelineProvider, final int reason) {}
 }

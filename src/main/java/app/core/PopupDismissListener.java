@@ -24,7 +24,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
   public final void onDismiss() {
     switch(this.type) {
       case 0: {
-        PopupOwner popupOwner = (PopupOwner) this.owner;
+        ExportFragment popupOwner = (ExportFragment) this.owner;
         if(popupOwner.currentPopup == this.popupWindow) {
           popupOwner.currentPopup = null;
         }

@@ -105,7 +105,7 @@ public abstract class Preconditions2 {
         // Reading the provided config from both ancestor and consumer only happens when an
         // ancestor was found. Otherwise only the consumer is read.
         if (ancestorReader != null) {
-            ProvidableModifierLocal key = ConfigHolder7.DEFAULT_CONFIG;
+            ModifierLocalKey key = ConfigHolder7.DEFAULT_CONFIG;
             CryptoUtils.requireNullObject(ancestorReader.getProvidedValue(key));
             CryptoUtils.requireNullObject(consumer.getProvidedValue(key));
             if (Intrinsics.areEqual(null, null)) {

@@ -2,6 +2,8 @@ package app.core
 
 
 
+
+import app.core.TrieNode as MapNode
 import kotlin.Unit
 import androidx.compose.runtime.Composer
 object PrefsKeys {

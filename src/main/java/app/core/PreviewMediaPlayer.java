@@ -2,6 +2,20 @@ package app.core;
 
 
 
+
+
+
+
+
+
+
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Tracks;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.AudioAttributes;
 import android.content.Context;
@@ -143,7 +157,7 @@ public final class PreviewMediaPlayer extends EventDispatcher {
     }
 
     @Override
-    public CueList getCurrentCues() {
+    public CueGroup getCurrentCues() {
         return null;
     }
 
@@ -377,7 +391,7 @@ public final class PreviewMediaPlayer extends EventDispatcher {
     }
 
     @Override
-    public PlaybackError getPlayerError() {
+    public IntSet getPlayerError() {
         return null;
     }
 
@@ -508,7 +522,7 @@ public final class PreviewMediaPlayer extends EventDispatcher {
     }
 
     @Override
-    public Message4 decodeMessage(Message2 message2) throws DecodeException {
+    public Message4 decodeMessage(ByteString message2) throws DecodeException {
         throw new UnsupportedOperationException("decodeMessage is not a player operation");
     }
 

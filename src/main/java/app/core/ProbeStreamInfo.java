@@ -1,24 +1,26 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 /**
  * Mirrors one stream entry of probe JSON, with fields bound by their JSON key names; numeric
  * values other than channels are kept as strings and are not parsed here.
  */
 public class ProbeStreamInfo {
 
-    @JsonField("codec_name")
+    @SerializedName("codec_name")
     private String codecName;
 
-    @JsonField("bits_per_raw_sample")
+    @SerializedName("bits_per_raw_sample")
     private String bitsPerRawSample;
 
-    @JsonField("bit_rate")
+    @SerializedName("bit_rate")
     private String bitRate;
 
-    @JsonField("channels")
+    @SerializedName("channels")
     private int channels;
 
-    @JsonField("sample_rate")
+    @SerializedName("sample_rate")
     private String sampleRate;
 
     public ProbeStreamInfo() {}
@@ -39,7 +41,7 @@ public class ProbeStreamInfo {
         return this.duration;
     }
 
-    @JsonField("duration")
+    @SerializedName("duration")
     private String duration;
 
     public final String getSampleRate() {

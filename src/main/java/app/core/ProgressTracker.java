@@ -3,7 +3,7 @@ package app.core;
 
 import kotlin.Unit;
 /** Maps a step's own 0..100 progress onto the [start, end] slice of a parent callback. */
-public final class ProgressTracker implements Action2 {
+public final class ProgressTracker implements ProgressListener {
     public final Action2 parent;
     public final int start;
     public final int end;

@@ -7,7 +7,7 @@ public final class ProtoMessage extends GeneratedMessage {
     private ConfigData config;
     private float ratio;
     private String label = "";
-    private ItemList items = ItemArrayList.EMPTY;
+    private MediaSourceBuilder items = EmptyImmutableArray.EMPTY;
     private boolean enabled = true;
     private int version;
     private ExtraData extra;
@@ -28,7 +28,7 @@ public final class ProtoMessage extends GeneratedMessage {
             case 0:
                 return memoizedIsInitialized;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", ItemData.class, ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", ItemData.class, ""});
             case 3:
                 return new ProtoMessage();
             case 4:

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import okio.ByteString;
 /**
  * Protocol-buffer wire encoder: tags, varints and fixed-width fields. Subclasses supply the byte
  * sink (writeRawByte) and length-delimited byte strings (writeBytes); owner is the field writer
@@ -10,7 +12,7 @@ public abstract class ProtoWriter {
 
     public abstract void writeRawByte(byte value);
 
-    public abstract void writeBytes(ByteChunk value);
+    public abstract void writeBytes(ByteString value);
 
     public void writeTag(int field, int wireType) {
         writeRawVarint32((field << 3) | wireType);

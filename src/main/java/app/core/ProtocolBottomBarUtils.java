@@ -46,10 +46,10 @@ public abstract class ProtocolBottomBarUtils {
         // not affect it.
         ViewModelDelegate delegate = new ViewModelDelegate(bottomBar, Arrays.copyOf(scrollViews, scrollViews.length));
         for (View scrollView : scrollViews) {
-            scrollView.addOnLayoutChangeListener((BottomBarLayoutListener) delegate.layoutChangeListener);
+            scrollView.addOnLayoutChangeListener((LayoutChangeListener) delegate.layoutChangeListener);
             // Only RecyclerViews get scroll listeners; other views react to layout changes only.
             if (scrollView instanceof RecyclerView) {
-                ((RecyclerView) scrollView).addOnScrollListener((BottomBarScrollListener) delegate.scrollListener);
+                ((RecyclerView) scrollView).addOnScrollListener((FastScrollListener) delegate.scrollListener);
                 ((ArrayList) delegate.recyclerViews).add(scrollView);
             }
         }

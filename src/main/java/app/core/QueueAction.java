@@ -72,7 +72,7 @@ public final class QueueAction implements ListenerEvent, ControllerTask, RemoteT
             AppLog.logWarning("onAddQueueItem(): Media ID shouldn't be empty");
             return;
         }
-        final ItemList items = MediaSourceBuilder.of(MediaConversions.convert(descriptor));
+        final MediaSourceBuilder items = MediaSourceBuilder.of(MediaConversions.convert(descriptor));
         final PendingResult pendingResult = sessionStub.sessionImpl.addMediaItems(controller, items);
         final MediaSourceListener listener = new MediaSourceListener(sessionStub, controller, this.position);
         // The listener runs on the completing thread, so it must not block.
@@ -91,7 +91,7 @@ public final class QueueAction implements ListenerEvent, ControllerTask, RemoteT
                 for (int i = 0; i < ((List)this.second).size(); ++i) {
                     builder.add(((MediaItem)((List)this.second).get(i)).toBundle(true));
                 }
-                final ItemList itemList = builder.build();
+                final MediaSourceBuilder itemList = builder.build();
                 final BundleList bundleList = new BundleList(itemList);
                 binder.sendMediaItems(serviceHolder.controllerStub, n, this.position, bundleList);
                 return;

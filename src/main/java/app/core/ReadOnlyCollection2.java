@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -7,7 +9,7 @@ import java.util.Iterator;
  * Base for read-only collections. Subclasses supply elementCount and iterator, and every mutating
  * method throws UnsupportedOperationException.
  */
-public abstract class ReadOnlyCollection2 implements Collection<Object>, ReadOnlyMarker {
+public abstract class ReadOnlyCollection2 implements Collection<Object>, KMappedMarker {
     public abstract int elementCount();
 
     @Override

@@ -1,9 +1,11 @@
 package app.core;
 
+
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 
-public final class ReadOnlyIterator implements Iterator, ReadOnlyMarker {
+public final class ReadOnlyIterator implements Iterator, KMappedMarker {
     public final SlotTable2 view;
     public final int endIndex;
     public int cursor;

@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** Binding of one permission-readiness row (layout include); target is the row's root. */
+/** PlayerListener of one permission-readiness row (layout include); target is the row's root. */
 public final class ReadinessRowBinding {
     public final LinearLayout target;
 

@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import com.google.zxing.BarcodeFormat;
 import kotlin.Unit;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -94,7 +96,7 @@ public final class ReceiveActivityInit implements CancelSignal {
                                                         throw null;
                                                     }
                                                     BarcodeView barcodeInner = ((DecoratedBarcodeView) binding.barcodeView).getBarcodeView();
-                                                    Collection formats = (Collection) ListUtils3.singletonList(BarcodeKind.QR_CODE);
+                                                    Collection formats = (Collection) ListUtils3.singletonList(BarcodeFormat.QR_CODE);
                                                     // The scanner decodes QR codes only, so other
                                                     // barcode formats are ignored.
                                                     DecoderSettings decodeHints = new DecoderSettings(3);
@@ -170,8 +172,8 @@ public final class ReceiveActivityInit implements CancelSignal {
                 int flag = DeviceMigrateReceiveActivity.defaultFlag;
                 // Nothing happens before app init; if the session check fails, the screen closes
                 // instead of scanning.
-                if (CxwkApplication1.initialized) {
-                    if (!CxwkApplication1.verifyAndHandleSession()) {
+                if (UserSession.initialized) {
+                    if (!UserSession.verifyAndHandleSession()) {
                         act.finish();
                     } else {
                         // Both flags are cleared so the next scan result is handled fresh.

@@ -1,5 +1,9 @@
 package app.core;
 
+
+
+import okhttp3.Headers;
+import androidx.compose.ui.layout.ContentScale;
 import android.app.Activity;
 import android.content.Context;
 
@@ -29,7 +33,7 @@ public abstract class RecordExportFinishHelper {
                 }
             }
         }
-        // Content-Length, Content-Encoding and Content-Type are skipped here because the cached
+        // ContentScale-Length, ContentScale-Encoding and ContentScale-Type are skipped here because the cached
         // copy was already kept above; adding the network copy too would duplicate them.
         int size2 = network.size();
         for (int i2 = 0; i2 < size2; i2++) {

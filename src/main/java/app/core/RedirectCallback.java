@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 
-/** Callback handed to a guide page: {@code kind} tells which of the host's redirect actions it stands for. */
+/** Action2 handed to a guide page: {@code kind} tells which of the host's redirect actions it stands for. */
 public final class RedirectCallback implements Action2<Object, Object> {
     public final Object host;
     public final int kind;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.crypto.tink.mac.AesCmacParameters;
 import android.app.Activity;
 import android.view.View;
 

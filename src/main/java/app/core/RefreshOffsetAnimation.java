@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -23,7 +25,7 @@ public final class RefreshOffsetAnimation extends Animation {
 
     @Override
     public final void applyTransformation(float f, Transformation transformation) {
-        ProgressDrawable progressDrawable = this.refreshLayout.ˏˏ;
+        CircularProgressDrawable progressDrawable = this.refreshLayout.ˏˏ;
         int i = this.startOffset;
         // With start 0, end 255 and f 0.5 this gives (255 - 0) * 0.5 + 0 = 127.
         progressDrawable.setAlpha((int) ((this.endOffset - i) * f + i));

@@ -3,7 +3,7 @@ package app.core;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Request bodies for the gateway. */
+/** BuyHistoryPage bodies for the gateway. */
 public final class RequestPayload {
     private RequestPayload() {
     }

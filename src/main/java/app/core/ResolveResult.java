@@ -5,9 +5,9 @@ package app.core;
  */
 public final class ResolveResult {
     public final String fileName;
-    public final SkipStatus skipStatus;
+    public final ExportStatus skipStatus;
 
-    public ResolveResult(String fileName, SkipStatus skipStatus) {
+    public ResolveResult(String fileName, ExportStatus skipStatus) {
         // hashCode calls fileName.hashCode() directly, so fileName is treated as required.
         Checks.checkParameter(fileName, "fileName");
         this.fileName = fileName;
@@ -29,7 +29,7 @@ public final class ResolveResult {
     @Override
     public final int hashCode() {
         int hashCode = this.fileName.hashCode() * 31;
-        SkipStatus sourceSkipInfo = this.skipStatus;
+        ExportStatus sourceSkipInfo = this.skipStatus;
         // A null skipStatus hashes as 0, consistent with equals accepting two nulls.
         return hashCode + (sourceSkipInfo == null ? 0 : sourceSkipInfo.hashCode());
     }

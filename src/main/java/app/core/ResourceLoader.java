@@ -18,7 +18,7 @@ public class ResourceLoader implements Loader2 {
     }
 
     @Override
-    public LoadResult buildLoadData(Object model, int width, int height, LoadOptions options) {
+    public LoadResult buildLoadData(Object model, int width, int height, CacheOptions options) {
         Uri uri = resourceUri((Integer) model);
         return uri == null ? null : uriLoader.buildLoadData(uri, width, height, options);
     }

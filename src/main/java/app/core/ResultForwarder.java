@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;

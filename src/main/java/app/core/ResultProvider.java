@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.pm.Signature;
@@ -188,10 +190,10 @@ public final class ResultProvider implements CancelSignal {
                         } catch (Throwable th) {
                             // The reader is closed on both paths. A read error is rethrown to the
                             // outer catch, which treats it as no match.
-                            CloseHelper.closeFinally(reader, th);
+                            CloseableKt.closeFinally(reader, th);
                             throw th;
                         }
-                        CloseHelper.closeFinally(reader, null);
+                        CloseableKt.closeFinally(reader, null);
                     } catch (Exception e3) {
                         isInContainer = false;
                     }

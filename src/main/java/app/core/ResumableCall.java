@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation frame that stores the resumed value and re-enters the suspend function with itself
  * as the continuation.
  */
-public final class ResumableCall extends ContinuationImpl {
+public final class ResumableCall extends ContinuationImpl5 {
     public final SuspendingTask suspendFunction;
 
     public Object result;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 /**
  * A retried load: its status, the view holder it updates and the retries left. process runs the
  * final action once no retry is left; schedule queues the next attempt.

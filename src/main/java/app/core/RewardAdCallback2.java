@@ -77,7 +77,7 @@ public final class RewardAdCallback2 implements Action2, RewardCallback {
                             if (RewardAdHelper.initialized) {
                                 mixExportTask.run();
                             } else {
-                                RewardAdHelper.pendingCallbacks.add(new PendingRequest(mixExportTask, complianceCallback));
+                                RewardAdHelper.pendingCallbacks.add(new PendingAdRequest(mixExportTask, complianceCallback));
                                 Context applicationContext = activity.getApplicationContext();
                                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                                 rewardAdHelper.init(applicationContext);

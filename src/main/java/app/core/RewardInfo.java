@@ -1,15 +1,17 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 public class RewardInfo {
-    @JsonKey("id")
+    @SerializedName("id")
     private Long rewardId;
 
-    @JsonKey("rewardType")
+    @SerializedName("rewardType")
     private String rewardType;
 
-    @JsonKey("rewardDays")
+    @SerializedName("rewardDays")
     private Integer rewardDays;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 }

@@ -1,5 +1,11 @@
 package app.core;
 
+
+
+
+import java.util.Arrays;
+import kotlin.io.CloseableKt;
+import kotlin.io.CloseableKt;
 import android.content.Context;
 import android.os.Build;
 import android.os.Debug;
@@ -180,7 +186,7 @@ public abstract class RuntimeGuard {
                     builder.add(context.getApplicationInfo().sourceDir);
                     String[] splitSourceDirs = context.getApplicationInfo().splitSourceDirs;
                     if (splitSourceDirs != null) {
-                        builder.addAll(ArrayUtil.asList(splitSourceDirs));
+                        builder.addAll(Arrays.asList(splitSourceDirs));
                     }
                     ListBuilder<String> apkPaths = CollectionUtil.build(builder);
                     String[] abis = Build.SUPPORTED_ABIS;
@@ -216,10 +222,10 @@ public abstract class RuntimeGuard {
                             } catch (Throwable t) {
                                 // The zip is closed on both paths, and the original throwable is
                                 // passed on.
-                                CloseableUtil.closeFinally(zip, t);
+                                CloseableKt.closeFinally(zip, t);
                                 throw t;
                             }
-                            CloseableUtil.closeFinally(zip, null);
+                            CloseableKt.closeFinally(zip, null);
                             if (allFound) {
                                 libsPresent = true;
                                 break;

@@ -1,6 +1,8 @@
 package app.core
 
 
+
+import androidx.lifecycle.Lifecycle as Lifecycle2
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

@@ -3,9 +3,9 @@ package app.core;
 import android.view.ViewTreeObserver;
 
 public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChangedListener {
-    public final PreviewController owner;
+    public final AudioPreviewController owner;
 
-    public ScrollChangeListener(PreviewController previewController) {
+    public ScrollChangeListener(AudioPreviewController previewController) {
         this.owner = previewController;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.ab.main.databinding.ActivityAudioDetailBinding;
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -31,7 +33,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-                AudioDetailBinding ab = ((AudioDetailActivity) target).binding;
+                ActivityAudioDetailBinding ab = ((AudioDetailActivity) target).binding;
                 if (ab == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -114,7 +116,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 AudioDetailActivity a = (AudioDetailActivity) target;
-                AudioTrimViewModel vm = a.getViewModel();
+                AudioDetailViewModel vm = a.getViewModel();
                 long progress = seekBar.getProgress();
                 // Seeks only when audio is loaded; isReady is cleared either way.
                 if (vm.isAudioLoaded()) {

@@ -2,6 +2,8 @@ package app.core;
 
 
 
+
+import androidx.media3.common.MediaMetadata;
 import okio.ByteString;
 import okio.ByteString;
 import android.content.Context;
@@ -118,7 +120,7 @@ public abstract class SegmentCutter {
      * 裁剪指定时间段 [startMs, startMs+durationMs)，输出到 targetPath。
      * 策略：
      *   - MediaExtractor 流拷贝（.mp3 + audio/mpeg 源直接帧复制，其余可复制格式按轨复制）
-     *   - 流拷贝失败且目标为 .m4a/.mp4 → Media3 Transformer 重编码
+     *   - 流拷贝失败且目标为 .m4a/.mp4 → Media3 MediaTransformer 重编码
      *   - 其余情况或 Media3 失败 → FFmpeg 重编码
      */
     public static boolean cutAudio(String sourcePath, String targetPath,
@@ -180,7 +182,7 @@ public abstract class SegmentCutter {
         }
         if (streamCopyOk) return true;
 
-        // 2) 目标为 .m4a/.mp4 时使用 Media3 Transformer 重编码
+        // 2) 目标为 .m4a/.mp4 时使用 Media3 MediaTransformer 重编码
         String ext = AudioFileUtils.getExtensionIncludeDot(targetPath).toLowerCase(Locale.ROOT);
         if (ext.equals(".m4a") || ext.equals(".mp4")) {
             boolean media3Ok = false;
@@ -211,7 +213,7 @@ public abstract class SegmentCutter {
                         Assertions.checkArgument(MimeTypes.isAudio(audioMime), "Not an audio MIME type: " + audioMime);
                         builder.audioMimeType = audioMime;
                         builder.listeners.add(listener);
-                        Transformer transformer = builder.build();
+                        MediaTransformer transformer = builder.build();
 
                         // 裁剪区间：起点以毫秒设置，终点换算为微秒
                         ClippingBuilder clipping = new ClippingBuilder();
@@ -231,7 +233,7 @@ public abstract class SegmentCutter {
                                         null, streamKeys, null, subtitles, null, -9223372036854775807L)
                                 : null;
                         MediaItem item = new MediaItem("", new ClippingInfo(itemClipping), localConfig,
-                                new LiveConfig(live), MediaMetadata.EMPTY, requestInfo);
+                                new MediaTiming(live), MediaMetadata.EMPTY, requestInfo);
                         transformer.start(new ClippingSource(item, false, true, false,
                                 -9223372036854775807L, -2147483647, Effects.EMPTY), targetPath);
 

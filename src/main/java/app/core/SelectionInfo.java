@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SelectionInfo extends BaseParcelable {
+public final class SelectionInfo extends AbstractParcelable {
     public static final Parcelable.Creator<SelectionInfo> CREATOR = new MultiTypeParcelCreator(26);
     public final String label;
     public final Rect bounds;

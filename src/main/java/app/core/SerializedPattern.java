@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.text.Regex;
 import java.io.Serializable;
 import java.util.regex.Pattern;
 
@@ -14,12 +16,12 @@ public final class SerializedPattern implements Serializable {
    }
 
    /**
-    * On deserialization this holder is replaced by a CompiledPattern built from the stored pattern
+    * On deserialization this holder is replaced by a Regex built from the stored pattern
     * and flags.
     */
    private final Object readResolve() {
       Pattern compiled = Pattern.compile(this.pattern, this.flags);
       Intrinsics.checkNotNullExpressionValue(compiled, "compile(...)");
-      return new CompiledPattern(compiled);
+      return new Regex(compiled);
    }
 }

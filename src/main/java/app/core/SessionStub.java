@@ -1,5 +1,7 @@
 package app.core;
 
+
+import android.os.Binder;
 /** Binder side of a media session: checks each controller command against the gate before the session runs it. */
 public class SessionStub {
     public final SessionImpl session;

@@ -1,10 +1,14 @@
 package app.core;
 
+
+
+import kotlin.Lazy;
+import kotlin.Lazy;
 public abstract class SharedLazy {
-    public static final LazyValue2 instance;
+    public static final Lazy instance;
 
     static {
         // One lazily created value, shared through this static field.
-        instance = LazyFactory.lazy(new ResultProvider(22));
+        instance = LazyKt.lazy(new ResultProvider(22));
     }
 }

@@ -1,5 +1,7 @@
 package app.core
 
+
+import app.core.PersistentMapType as PersistentComposer
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.coordinatorlayout.widget.CoordinatorLayout

@@ -1,11 +1,13 @@
 package app.core;
 
+
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public final class SlotGroupIterable implements Iterable, ReadOnlyMarker {
+public final class SlotGroupIterable implements Iterable, KMappedMarker {
   public final SlotTable2 table;
   public final int start;
   public final int version;

@@ -2,6 +2,8 @@ package app.core;
 
 
 
+
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import okio.ByteString;
 import okio.ByteString;
 import java.math.RoundingMode;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.comparisons.ComparisonsKt;
 import android.view.ViewGroup;
 
 import com.ab.main.base.database.entity.ExportRecordEntity;
@@ -31,7 +33,7 @@ public final class SortComparator implements Comparator {
                 String path = ((ExportRecordEntity) obj).path;
                 ExportFragmentViewModel viewModel = (ExportFragmentViewModel) context;
                 // Orders export records by file extension, compared through the view model.
-                return Comparisons.compareValues(ExportFragmentViewModel.getFileExtension(viewModel, path), ExportFragmentViewModel.getFileExtension(viewModel, ((ExportRecordEntity) obj2).path));
+                return ComparisonsKt.compareValues(ExportFragmentViewModel.getFileExtension(viewModel, path), ExportFragmentViewModel.getFileExtension(viewModel, ((ExportRecordEntity) obj2).path));
             case 1:
                 MaterialButton materialButton1 = (MaterialButton) obj;
                 MaterialButton materialButton2 = (MaterialButton) obj2;
@@ -49,7 +51,7 @@ public final class SortComparator implements Comparator {
             default:
                 // Elements are indexes into context; items are ordered by the vertical center of
                 // their bounds.
-                return Comparisons.compareValues(((BoundedItem) ((List) context).get(((Number) obj).intValue())).bounds.centerY(), ((BoundedItem) ((List) context).get(((Number) obj2).intValue())).bounds.centerY());
+                return ComparisonsKt.compareValues(((BoundedItem) ((List) context).get(((Number) obj).intValue())).bounds.centerY(), ((BoundedItem) ((List) context).get(((Number) obj2).intValue())).bounds.centerY());
         }
     }
 }

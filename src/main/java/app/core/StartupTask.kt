@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.Unit
 import com.google.gson.Gson
 import kotlin.coroutines.Continuation
 

@@ -2,6 +2,8 @@ package app.core;
 
 
 
+
+import androidx.media3.extractor.TrackOutput.CryptoData;
 import okio.ByteString;
 import okio.ByteString;
 import java.io.EOFException;
@@ -96,7 +98,7 @@ public final class SubtitleTrackOutput implements FrameParser {
     }
 
     @Override
-    public final void sampleMetadata(long timestampUs, int flags, int size, int offset, CryptoInfo encryptionData) {
+    public final void sampleMetadata(long timestampUs, int flags, int size, int offset, CryptoData encryptionData) {
         if (this.activeDecoder == null) {
             this.downstream.sampleMetadata(timestampUs, flags, size, offset, encryptionData);
         } else {

@@ -2,7 +2,7 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-public final class SuspendStateContinuation extends ContinuationImpl {
+public final class SuspendStateContinuation extends ContinuationImpl5 {
    public SuspendStateMachine L$0;
    public SavedLocal L$1;
    public Object result;

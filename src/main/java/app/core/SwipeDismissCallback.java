@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.graphics.Color.Companion;
 import android.view.View;
 import android.view.ViewParent;
@@ -60,7 +62,7 @@ public final class SwipeDismissCallback extends DragCallback {
         final float startAlphaSwipeDistance =
                 child.getWidth() * behavior.alphaStartSwipeDistance;
         final float endAlphaSwipeDistance = child.getWidth() * behavior.alphaEndSwipeDistance;
-        // Direction does not matter for fading; only the distance from the start position does.
+        // LayoutDirection does not matter for fading; only the distance from the start position does.
         float distance = Math.abs(left - originalCapturedViewLeft);
 
         if (distance <= startAlphaSwipeDistance) {

@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import com.google.common.util.concurrent.AbstractFuture;
 import javax.inject.Provider;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -273,7 +275,7 @@ public final class SwitchRunnable implements Runnable {
                     SessionResult sessionResult = SessionResult.ofCode(-6);
                     ResultFuture resultFuture = new ResultFuture(sessionResult);
                     resultFuture.addListener(new ResultTask(sessionImpl, resultFuture, controllerRecord, 0), new SessionExecutor(sessionImpl, 0));
-                    BaseFuture transformed = MediaUtil.transformAsync(resultFuture, new ResultMapper(sessionStub, 0));
+                    AbstractFuture transformed = MediaUtil.transformAsync(resultFuture, new ResultMapper(sessionStub, 0));
                     // The forwarder runs on the thread that completes the transformed future.
                     transformed.addListener(new ResultForwarder(transformed, pendingResult, 1), ImmediateExecutor.INSTANCE);
                 }
@@ -299,8 +301,8 @@ public final class SwitchRunnable implements Runnable {
                 sessionImpl2.callbackRegistry.register(controllerCallback, id);
                 return;
             case 16:
-                PlayerBridge playerBridge = (PlayerBridge) this.primary;
-                ItemList itemList = ((ItemSource) this.secondary).items();
+                PreviewMediaPlayer playerBridge = (PreviewMediaPlayer) this.primary;
+                MediaSourceBuilder itemList = ((ItemSource) this.secondary).items();
                 Session2 session22 = playerBridge.session;
                 PlaybackController2 playbackController = session22.player;
                 QueueState queueState = session22.queue;
@@ -343,7 +345,7 @@ public final class SwitchRunnable implements Runnable {
                 MediaLibraryServiceBase notificationService = (MediaLibraryServiceBase) this.primary;
                 NotificationState notificationState = (NotificationState) this.secondary;
                 HashMap controllers = notificationState.controllers;
-                SessionEntry sessionEntry = (SessionEntry) this.tertiary;
+                SessionHandle sessionEntry = (SessionHandle) this.tertiary;
                 // A controller future is created at most once per session entry; later runs only
                 // replace the entry's listener.
                 if (!controllers.containsKey(sessionEntry)) {
@@ -426,7 +428,7 @@ public final class SwitchRunnable implements Runnable {
                         resolver.release();
                     }
                 } catch (Exception e2) {
-                    LogUtil.warn("ServicePlaybackPathResolver: resolve failed: ", e2.getMessage());
+                    PathUtils.warn("ServicePlaybackPathResolver: resolve failed: ", e2.getMessage());
                     PathCallback pathCallback2 = (PathCallback) actionCallback;
                     if (atomicBoolean.compareAndSet(false, true)) {
                         pathCallback2.onResolved(null);
@@ -435,7 +437,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 26:
                 ExportRequest exportRequest = (ExportRequest) this.primary;
-                ItemList exportItems = ((ItemSource) this.secondary).items();
+                MediaSourceBuilder exportItems = ((ItemSource) this.secondary).items();
                 String str3 = (String) exportRequest.labels.first;
                 String str4 = (String) exportRequest.labels.second;
                 TaskHolder listenerHolder = exportRequest.listenerHolder;

@@ -62,7 +62,7 @@ public final class TagUpdateAction implements Action2 {
                     Intrinsics.checkNotNullParameter(str4, "artist");
                     Intrinsics.checkNotNullParameter(str5, "album");
                     try {
-                        writeTags = Mp3TagEditor.updateTags(str, str2, str3, str4, str5, Mp3TagEditor.readEmbeddedCover(str2));
+                        writeTags = Id3Tags.updateTags(str, str2, str3, str4, str5, Id3Tags.readEmbeddedCover(str2));
                     } catch (Exception e) {
                         PathUtils.logWarning("Mp3TagEditor.updateTags failed audio=", str2, " error=", e.getMessage());
                     }

@@ -1,5 +1,19 @@
 package app.core;
 
+
+
+
+
+
+
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.google.gson.JsonIOException;
+import kotlin.Lazy;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import kotlin.NoWhenBranchMatchedException;
+import android.view.MenuItem;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import android.animation.Animator;
 import android.content.ClipData;
 import android.content.res.AssetManager;
@@ -100,7 +114,7 @@ public final class TaggedWrapper
             Handler handler = activity.mainHandler;
             if (mode != 1) {
                 if (mode != 2) {
-                    throw new UnreachableException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 activity.pendingSeek = false;
                 boolean previewing = activity.isPreviewing;
@@ -129,7 +143,7 @@ public final class TaggedWrapper
                         } catch (Exception e) {
                             // A failed seek stops preview rather than leaving the player paused
                             // with pendingSeek already cleared.
-                            LogUtils.error("AudioCutActivity: seek 失败 start=" + activity.playheadMs + " error=" + e.getMessage());
+                            PathUtils.error("AudioCutActivity: seek 失败 start=" + activity.playheadMs + " error=" + e.getMessage());
                             activity.stopPreview();
                             return;
                         }
@@ -248,7 +262,7 @@ public final class TaggedWrapper
                 // behavior; no child receives insets here.
                 for (int i = 0; i < childCount; i++) {
                     View child = coordinatorLayout.getChildAt(i);
-                    WeakHashMap viewMap = ViewSupport.viewMap;
+                    WeakHashMap viewMap = ViewCompat.viewMap;
                     if (child.getFitsSystemWindows() && ((LayoutParamsCompat) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
                         break;
                     }
@@ -268,7 +282,7 @@ public final class TaggedWrapper
      * The schema must match validateTables exactly, column for column and index for index, or
      * validation reports a mismatch.
      */
-    public static void createTables(SqlDatabase database) {
+    public static void createTables(SupportSQLiteDatabase database) {
         database.execSQL("CREATE TABLE IF NOT EXISTS `export_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL DEFAULT \'\', `size` INTEGER NOT NULL DEFAULT 0, `create_time` INTEGER NOT NULL DEFAULT 0, `folder_id` INTEGER NOT NULL DEFAULT 0, `sort_order` INTEGER NOT NULL DEFAULT 0, `modify_time` INTEGER NOT NULL DEFAULT 0)");
         database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_export_record_path` ON `export_record` (`path`)");
         database.execSQL("CREATE INDEX IF NOT EXISTS `index_export_record_folder_id` ON `export_record` (`folder_id`)");
@@ -281,7 +295,7 @@ public final class TaggedWrapper
     }
 
     // Compares the stored export tables with the expected schema.
-    public static ValidationResult validateTables(SqlDatabase database) {
+    public static ValidationResult validateTables(SupportSQLiteDatabase database) {
         HashMap recordColumns = new HashMap<>(7);
         // The first argument marks the primary key column; only id has it, and it has no default
         // value.
@@ -329,7 +343,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public void scheduleTransition(MenuModel menu, MenuEntry entry) {
+    public void scheduleTransition(Menu2 menu, MenuItem entry) {
         TransitionHost host = (TransitionHost)this.value;
         Handler handler = host.handler;
         handler.removeCallbacksAndMessages(null);
@@ -434,11 +448,11 @@ public final class TaggedWrapper
         // Only a parameterized type such as EnumSet<Color> names its enum; a raw EnumSet or a
         // non-class argument cannot build an empty set.
         if(!(type instanceof ParameterizedType)) {
-            throw new JsonException("Invalid EnumSet type: " + type.toString());
+            throw new JsonIOException("Invalid EnumSet type: " + type.toString());
         }
         Type argument = ((ParameterizedType)type).getActualTypeArguments()[0];
         if(!(argument instanceof Class)) {
-            throw new JsonException("Invalid EnumSet type: " + type.toString());
+            throw new JsonIOException("Invalid EnumSet type: " + type.toString());
         }
         return EnumSet.noneOf(((Class)argument));
     }
@@ -496,7 +510,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public void dispatchTransition(MenuModel menu, boolean closing) {
+    public void dispatchTransition(Menu2 menu, boolean closing) {
         // A scene item closes its root menu before the event is forwarded to the stack's listener.
         if(menu instanceof SceneItem) {
             ((SceneItem)menu).progressUpdater.getRoot().close(false);
@@ -510,7 +524,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public boolean isTransitionRunning(MenuModel menu) {
+    public boolean isTransitionRunning(Menu2 menu) {
         TransitionStack stack = (TransitionStack)this.value;
         // The root menu never reports a running transition, and the listener is not consulted.
         if(menu == stack.root) {
@@ -523,7 +537,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public void cancelTransition(MenuModel menu, MenuEntry entry) {
+    public void cancelTransition(Menu2 menu, MenuItem entry) {
         ((TransitionHost)this.value).handler.removeCallbacksAndMessages(menu);
     }
 

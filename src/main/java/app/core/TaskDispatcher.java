@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.session.MediaLibraryService.LibraryParams;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +33,7 @@ public final class TaskDispatcher implements ValueConsumer, Dispatchable, Insets
         this.value = i;
     }
 
-    public TaskDispatcher(String str, int i, int i2, BrowseOptions browseOptions) {
+    public TaskDispatcher(String str, int i, int i2, LibraryParams browseOptions) {
         this.kind = 8;
         this.value = i2;
     }

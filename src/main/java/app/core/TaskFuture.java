@@ -1,6 +1,8 @@
 package app.core;
 
-public final class TaskFuture extends BaseFuture implements Runnable {
+
+import com.google.common.util.concurrent.AbstractFuture;
+public final class TaskFuture extends AbstractFuture implements Runnable {
     public final Runnable task;
 
     public TaskFuture(Runnable runnable) {

@@ -528,7 +528,7 @@ public final class TaskRunner implements Runnable {
             ScrollState dragHelper = ((SwipeDismissBehavior)this.target).ٴ;
             if (dragHelper != null && dragHelper.isRunning()) {
                View view = (View) this.payload;
-               WeakHashMap tags = ViewRegistry.tags;
+               WeakHashMap tags = ViewCompat.tags;
                // Re-posts on the next animation frame while the drag helper still runs, so this
                // check repeats until it settles.
                view.postOnAnimation(this);

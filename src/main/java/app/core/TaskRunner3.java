@@ -1,6 +1,10 @@
 package app.core;
 
 
+
+
+import kotlin.io.CloseableKt;
+import kotlin.io.CloseableKt;
 import java.util.concurrent.ExecutionException;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -112,7 +116,7 @@ public final class TaskRunner3 implements Runnable {
                 int flags = LooperUtils.FLAGS;
                 Session2 session2 = notifier.listener.owner.session;
                 Request4 newRequest = session2.newRequest();
-                session2.send(newRequest, 1012, new Message3(newRequest, (String) this.payload, 16));
+                session2.send(newRequest, 1012, new SwitchVisitor(newRequest, (String) this.payload, 16));
                 return;
             case 5:
                 AutoRecordFloatUiController controller = (AutoRecordFloatUiController) this.target;
@@ -403,7 +407,7 @@ public final class TaskRunner3 implements Runnable {
                         }
                     } catch (Throwable th) {
                         // close the socket, keeping th as the primary failure
-                        CloseableUtils.closeFinally(socket2, th);
+                        CloseableKt.closeFinally(socket2, th);
                         // Rethrowing after the close lets the outer handler log the failure. The
                         // socket is still closed exactly once on this path.
                         throw th;
@@ -411,7 +415,7 @@ public final class TaskRunner3 implements Runnable {
                     // On the normal path the socket is closed with no primary failure. This
                     // includes the case where parseRequest returned null and no response was
                     // written.
-                    CloseableUtils.closeFinally(socket2, null);
+                    CloseableKt.closeFinally(socket2, null);
                     return;
                 } catch (Exception e3) {
                     String msg2 = "DeviceMigrateServer handle failed: " + e3.getMessage();

@@ -3,6 +3,10 @@ package app.core;
 
 
 
+
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.layout.ContentScale;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -102,7 +106,7 @@ public final class ThemedBoxContent extends Lambda implements SuspendFunction2 {
             // The node can only be emitted under an applier of type ItemSink; any other applier is
             // an error.
             if (!(composer.applier instanceof ItemSink)) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -131,7 +135,7 @@ public final class ThemedBoxContent extends Lambda implements SuspendFunction2 {
             composer.startReplaceableGroup(2058660585);
 
             Integer itemTypeAt = 0;
-            // Content is invoked with changed flags 0, so it makes its own skip decisions.
+            // ContentScale is invoked with changed flags 0, so it makes its own skip decisions.
             this.$content.invoke(composer, itemTypeAt);
             composer.endGroup(false);
             // Groups close in reverse order of opening: content group, node, then the two outer

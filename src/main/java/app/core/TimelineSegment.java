@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.ColorInfo;
 import java.util.Objects;
 
 /**
@@ -16,7 +18,7 @@ public final class TimelineSegment {
     public final String title;
     public final String subtitle;
     public final int level;
-    public final Style style;
+    public final ColorInfo style;
     public final int marginTop;
     public final int marginEnd;
     public final int marginStart;
@@ -25,7 +27,7 @@ public final class TimelineSegment {
     public final int index;
     public final ExtraData extra;
 
-    public TimelineSegment(EmptyList2 tracks, long startOffset, long endOffset, int width, int height, int rotation, String title, String subtitle, int level, Style style, int marginTop, int marginEnd, int marginStart, String label, String hint, int index, ExtraData extra) {
+    public TimelineSegment(EmptyList2 tracks, long startOffset, long endOffset, int width, int height, int rotation, String title, String subtitle, int level, ColorInfo style, int marginTop, int marginEnd, int marginStart, String label, String hint, int index, ExtraData extra) {
         this.tracks = tracks;
         this.startOffset = startOffset;
         this.endOffset = endOffset;

@@ -3,9 +3,9 @@ package app.core;
 import android.view.ViewTreeObserver;
 
 public final class TouchModeListener implements ViewTreeObserver.OnTouchModeChangeListener {
-    public final PreviewController owner;
+    public final AudioPreviewController owner;
 
-    public TouchModeListener(PreviewController previewController) {
+    public TouchModeListener(AudioPreviewController previewController) {
         this.owner = previewController;
     }
 

@@ -13,7 +13,7 @@ public abstract class TraceCompat {
      * True only when the node is attached, its selection state is valid and point j lies inside
      * the bounds, edges included. Bounds keep width in the high 32 bits and height in the low 32.
      */
-    public static final boolean isPointInVisibleRange(LayoutNode layoutNode, long j) {
+    public static final boolean isPointInVisibleRange(ModifierNode layoutNode, long j) {
         if (((NodeWrapper) layoutNode).owner.attached) {
             SelectedProp selectedProp = (SelectedProp) SelectionUtils.getSelectionState(layoutNode).isSwitching.selection;
             if (selectedProp.state.valid) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.Metadata;
 /** Metadata of a playlist item, taken from a metadata builder; the app sets and shows only the title. */
 public final class TrackMetadata {
     public final CharSequence title;

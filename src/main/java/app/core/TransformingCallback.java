@@ -59,7 +59,7 @@ public final class TransformingCallback implements ProgressListener {
                 }
                 return unit;
             case 7:
-                ResultWrapper resultWrapper = (ResultWrapper) obj;
+                BuyHistoryPage resultWrapper = (BuyHistoryPage) obj;
                 int i = InviteFriendActivity.DEFAULT_OFFSET;
                 NullChecks.checkNotNull(resultWrapper, "");
                 if (resultWrapper.success) {
@@ -70,7 +70,7 @@ public final class TransformingCallback implements ProgressListener {
                 }
                 return unit;
             default:
-                ResultWrapper resultWrapper2 = (ResultWrapper) obj;
+                BuyHistoryPage resultWrapper2 = (BuyHistoryPage) obj;
                 NullChecks.checkNotNull(resultWrapper2, "");
                 if (!resultWrapper2.success || resultWrapper2.data == null) {
                     listener.accept(Boolean.FALSE);

@@ -3,6 +3,8 @@ package app.core;
 
 
 
+
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -14,7 +16,7 @@ public final class TwoArgFunction extends Lambda implements SuspendFunction2 {
     public final int variant;
     public final int position;
     public final SuspendFunction2 firstContent;
-    public final Context22 callback;
+    public final Function3 callback;
     public final SuspendFunction2 secondContent;
     public final SuspendFunction2 thirdContent;
     public final Options2 options;

@@ -58,7 +58,7 @@ this.target = obj;
                 }
                 return unit;
             case 1:
-                ResultWrapper aq = (ResultWrapper) obj;
+                BuyHistoryPage aq = (BuyHistoryPage) obj;
                 Intrinsics.checkNotNullParameter((Object) aq, "resultVo");
                 ExportListViewModel pe1 = (ExportListViewModel) obj2;
                 StateFlowImpl pz = pe1.loading;

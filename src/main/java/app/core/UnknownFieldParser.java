@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 public final class UnknownFieldParser {
     public static UnknownFieldStore getUnknownFields(Object message) {
         LiteMessage liteMessage = (LiteMessage) message;
@@ -32,7 +34,7 @@ public final class UnknownFieldParser {
                 ((UnknownFieldStore) unknownField).storeField((number << 3) | 1, input.getLong());
                 return true;
             } else if (wireType == 2) {
-                Message2 bytes = reader.readBytes();
+                ByteString bytes = reader.readBytes();
                 ((UnknownFieldStore) unknownField).storeField((number << 3) | 2, bytes);
                 return true;
             } else if (wireType == 3) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 import lombok.Setter;
 
 /**
@@ -11,37 +13,37 @@ public class UploadFileInfo {
     /**
      * 音频cos key
      */
-    @JsonField("audioCosKey")
+    @SerializedName("audioCosKey")
     private String audioCosKey;
 
     /**
      * 封面cos key
      */
-    @JsonField("coverCosKey")
+    @SerializedName("coverCosKey")
     private String coverCosKey;
 
     /**
      * 文件名称
      */
-    @JsonField("fileName")
+    @SerializedName("fileName")
     private String fileName;
 
     /**
      * 文件大小
      */
-    @JsonField("fileSize")
+    @SerializedName("fileSize")
     private String fileSize;
 
     /**
      * 创建时间
      */
-    @JsonField("fileCreateTime")
+    @SerializedName("fileCreateTime")
     private String fileCreateTime;
 
     /**
      * 时长
      */
-    @JsonField("duration")
+    @SerializedName("duration")
     private Integer duration;
 
     public UploadFileInfo() {}

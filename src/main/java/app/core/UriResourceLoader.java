@@ -17,7 +17,7 @@ public final class UriResourceLoader implements Loader2 {
     }
 
     @Override
-    public final LoadResult buildLoadData(Object obj, int width, int height, LoadOptions options) {
+    public final LoadResult buildLoadData(Object obj, int width, int height, CacheOptions options) {
         switch (kind) {
             case 0:
                 {

@@ -9,7 +9,7 @@ public final class UrlStreamLoader implements Loader2 {
     }
 
     @Override
-    public LoadResult buildLoadData(Object model, int width, int height, LoadOptions options) {
+    public LoadResult buildLoadData(Object model, int width, int height, CacheOptions options) {
         return loader.buildLoadData(model, width, height, options);
     }
 

@@ -1,19 +1,21 @@
 package app.core;
 
+
+import com.google.gson.annotations.SerializedName;
 /**
- * The JsonKey strings, spelling included, are the payload keys, so change them only together with
+ * The SerializedName strings, spelling included, are the payload keys, so change them only together with
  * the data they are read from.
  */
 public class UserVipInfo {
-    @JsonKey("quotaBalance")
+    @SerializedName("quotaBalance")
     private int quotaBalance;
-    @JsonKey("adRemainToday")
+    @SerializedName("adRemainToday")
     private int adRemainToday;
-    @JsonKey("adUsedToday")
+    @SerializedName("adUsedToday")
     private int adUsedToday;
-    @JsonKey("vipUnlimited")
+    @SerializedName("vipUnlimited")
     private boolean vipUnlimited;
-    @JsonKey("supperVipDeadline")
+    @SerializedName("supperVipDeadline")
     private long supperVipDeadline;
 
     public final int getAdRemainToday() {

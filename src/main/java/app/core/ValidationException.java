@@ -1,9 +1,11 @@
 package app.core;
 
+
+import java.lang.IllegalArgumentException;
 /**
  * Validation failure carrying only a message.
  */
-public final class ValidationException extends ValidationBase {
+public final class ValidationException extends IllegalArgumentException {
     private static final long serialVersionUID = 1;
 
     public ValidationException(String message) {

@@ -2,6 +2,10 @@ package app.core;
 
 
 
+
+
+import kotlin.reflect.KProperty;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import android.content.res.Resources;
@@ -70,9 +74,9 @@ public final class ValueConverter extends Lambda implements Action2 {
                 return unit;
             case 5:
                 PropertyReceiver propertyReceiver = (PropertyReceiver) obj;
-                RegistryEntry[] registryEntryArr = PropertyRegistry.entries;
+                KProperty[] registryEntryArr = PropertyRegistry.entries;
                 PropertyKey propertyKey = PropertyKeys.controller;
-                RegistryEntry registryEntry = PropertyRegistry.entries[5];
+                KProperty registryEntry = PropertyRegistry.entries[5];
                 // Sets the controller property to TRUE on the receiver; the result is Unit.
                 propertyKey.dispatch(propertyReceiver, Boolean.TRUE);
                 return unit;

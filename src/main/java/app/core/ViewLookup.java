@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
-/** Binding lookups: the view with the given id among root's descendants, or null. */
+/** PlayerListener lookups: the view with the given id among root's descendants, or null. */
 public final class ViewLookup {
     private ViewLookup() {
     }

@@ -15,18 +15,18 @@ public abstract class ViewTreeHelper {
                 onBackPressedDispatcherOwner);
     }
 
-    public abstract void onAttached(Transfer ht);
+    public abstract void onAttached(DownloadInfo ht);
 
-    public abstract void onDetached(Transfer ht);
+    public abstract void onDetached(DownloadInfo ht);
 
-    public abstract void onFailure(Transfer ht, Throwable t);
+    public abstract void onFailure(DownloadInfo ht, Throwable t);
 
-    public abstract void onProgress(Transfer ht, int progress, int progress2);
+    public abstract void onProgress(DownloadInfo ht, int progress, int progress2);
 
     /**
      * chunkIndex and chunkCount describe the chunk being reported.
      */
-    public abstract void onChunk(Transfer ht, int chunkIndex, int chunkCount);
+    public abstract void onChunk(DownloadInfo ht, int chunkIndex, int chunkCount);
 
-    public abstract void onReady(Transfer ht);
+    public abstract void onReady(DownloadInfo ht);
 }

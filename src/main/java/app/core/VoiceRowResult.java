@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.text.Regex;
 /**
  * Value class; equals, hashCode and toString cover all nine fields in declaration order.
  */
@@ -30,7 +32,7 @@ public final class VoiceRowResult {
      * Matches H:MM or H:MM:SS with 1–2 digit hours, optionally after two 1–2 digit numbers joined
      * by '-' and ending in '_', e.g. "3:05" or "12-31_3:05:07".
      */
-    public static final CompiledPattern TIME_PATTERN = new CompiledPattern("^(?:\\d{1,2}-\\d{1,2}_)?\\d{1,2}:\\d{2}(?::\\d{2})?$");
+    public static final Regex TIME_PATTERN = new Regex("^(?:\\d{1,2}-\\d{1,2}_)?\\d{1,2}:\\d{2}(?::\\d{2})?$");
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import androidx.media3.common.C;
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.audio.BaseAudioProcessor;

@@ -41,7 +41,7 @@ public final class WebViewLauncher implements ViewFactory, Creator, Prober {
     }
 
     @Override
-    public StreamLoader createStreamDecoder(ToolbarBinding factory) {
+    public Loader2 createStreamDecoder(ToolbarBinding factory) {
         return new UrlStreamLoader(factory.resolve(UrlModel.class, InputStream.class));
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth.Resp;
 /**
  * Base for WeChat auth callbacks; both handlers do nothing by default.
  */
@@ -17,6 +19,6 @@ public abstract class WechatAuthBase {
     public void onAuthCancel() {
     }
 
-    public void onAuthResponse(AuthResponse resp) {
+    public void onAuthResponse(Resp resp) {
     }
 }

@@ -20,7 +20,7 @@ import app.core.ConfigChangeListener
 import app.core.AudioEngine
 import app.core.StartupTask
 import app.core.ThreadPools
-import app.core.VersionCodes
+import androidx.core.content.pm.PackageInfoCompat as VersionCodes
 import app.core.ActivityLifecycleCallbacks
 import app.core.StringUtils
 import app.core.ContextProvider

@@ -8,7 +8,7 @@ import app.core.Intrinsics;
 import app.core.LooperUtils;
 import app.core.MediaLibraryBinder;
 import app.core.MediaLibraryServiceBase;
-import app.core.MediaOutput;
+import androidx.media3.common.AudioAttributes;
 import app.core.MediaSourceBuilder;
 import app.core.MediaSourceFactory;
 import app.core.PendingIntentHelper;
@@ -76,7 +76,7 @@ public final class MusicPlayerService extends MediaLibraryServiceBase {
         service = this;
         Context applicationContext = getApplicationContext();
         PlayerBuilder builder = new PlayerBuilder(applicationContext);
-        MediaOutput mediaOutput = MediaOutput.DEFAULT;
+        AudioAttributes mediaOutput = AudioAttributes.DEFAULT;
         // Each builder change is only allowed before the player is built.
         Check.verify(!builder.built);
         builder.mediaOutput = mediaOutput;

@@ -1,6 +1,6 @@
 package com.ab.main.ui.bean.vo;
 
-import app.core.ConfigFieldKey;
+import com.google.gson.annotations.SerializedName;
 import app.core.RecordConfigCreator;
 
 import android.content.Intent;
@@ -13,25 +13,25 @@ import android.os.Parcelable;
 public final class RecordConfigVo implements Parcelable {
     public static final int $stable = 8;
     public static final RecordConfigCreator CREATOR = new RecordConfigCreator();
-    @ConfigFieldKey(value = "recordSourceType")
+    @SerializedName(value = "recordSourceType")
     private int recordSourceType = 0;
-    @ConfigFieldKey(value = "removeWeChatDing")
+    @SerializedName(value = "removeWeChatDing")
     private boolean removeWeChatDing = true;
-    @ConfigFieldKey(value = "autoThirdAppType")
+    @SerializedName(value = "autoThirdAppType")
     private int autoThirdAppType = 10;
-    @ConfigFieldKey(value = "systemRecordResultCode")
+    @SerializedName(value = "systemRecordResultCode")
     private int systemRecordResultCode = 1002;
-    @ConfigFieldKey(value = "isNeedAutoRecord")
+    @SerializedName(value = "isNeedAutoRecord")
     private boolean isNeedAutoRecord;
-    @ConfigFieldKey(value = "isNeedOcrAutoRecord")
+    @SerializedName(value = "isNeedOcrAutoRecord")
     private boolean isNeedOcrAutoRecord;
-    @ConfigFieldKey(value = "isNeedNoSoundStop")
+    @SerializedName(value = "isNeedNoSoundStop")
     private boolean isNeedNoSoundStop;
-    @ConfigFieldKey(value = "noSoundStopDuration")
+    @SerializedName(value = "noSoundStopDuration")
     private long noSoundStopDuration;
-    @ConfigFieldKey(value = "isNeedClockStop")
+    @SerializedName(value = "isNeedClockStop")
     private boolean isNeedClockStop;
-    @ConfigFieldKey(value = "clockStopDuration")
+    @SerializedName(value = "clockStopDuration")
     private long clockStopDuration;
 
     /**
@@ -207,7 +207,7 @@ public final class RecordConfigVo implements Parcelable {
 
     /**
      * Both intent helpers delegate to RecordConfigCreator, so the extra keys come from the
-     * ConfigFieldKey names.
+     * SerializedName names.
      */
     public static RecordConfigVo fromServiceIntent(Intent intent) {
         return RecordConfigCreator.fromIntent(intent);

@@ -9,7 +9,7 @@ import app.core.GridSpacingDecoration;
 import app.core.Intrinsics;
 import app.core.LayoutResIds;
 import app.core.LazyKt;
-import app.core.LazyValue2;
+import kotlin.Lazy;
 import app.core.ListUtils3;
 import app.core.PathUtils;
 import app.core.StringIds;
@@ -39,7 +39,7 @@ public final class MoreTranscribeActivity extends BaseActivity {
     * The card adapter is created lazily on first getValue and the same instance is reused
     * afterwards.
     */
-   public final LazyValue2 adapter = LazyKt.lazy(new DispatchTask4(0, this));
+   public final Lazy adapter = LazyKt.lazy(new DispatchTask4(0, this));
 
    public ChannelFlowProducer binding;
 

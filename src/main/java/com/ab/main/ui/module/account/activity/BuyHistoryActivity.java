@@ -5,7 +5,7 @@ import app.core.ApiClient;
 import app.core.BaseActivity;
 import app.core.BuyHistoryHandler;
 import app.core.ToastType;
-import app.core.HistoryResponse;
+import com.ab.main.base.vo.ResultVipHistoryRecordVo;
 import app.core.LayoutResIds;
 import app.core.StringIds;
 import app.core.ToolbarBinding;
@@ -87,7 +87,7 @@ public final class BuyHistoryActivity extends BaseActivity {
         params.put("index",history.size());
         params.put("pageSize",pageSize);
 
-        ApiClient.request("WS_SUPPER_VIP_HISTORY", params, HistoryResponse.class, ToastType.TOAST, new BuyHistoryHandler(this, 0));
+        ApiClient.request("WS_SUPPER_VIP_HISTORY", params, ResultVipHistoryRecordVo.class, ToastType.TOAST, new BuyHistoryHandler(this, 0));
 
     }
 }

@@ -8,7 +8,7 @@ import app.core.AudioFileInfo;
 import app.core.AudioFormat2;
 import app.core.AudioPreviewController;
 import app.core.AudioProbe;
-import app.core.AudioSpec;
+import app.core.AudioFormatContext;
 import app.core.BaseActivity;
 import app.core.BitrateCalculator;
 import app.core.ViewModelDelegate;
@@ -736,11 +736,11 @@ public final class AudioChangeTypeActivity extends BaseActivity {
                 String path = this.sourcePath;
                 Intrinsics.checkNotNullParameter(path, "sourcePath");
                 AudioFileInfo fileInfo = AudioProbe.probe(path);
-                AudioSpec spec;
+                AudioFormatContext spec;
                 if (fileInfo != null) {
                     int sampleRate = fileInfo.sampleRate;
                     int channelCount = fileInfo.channelCount;
-                    spec = new AudioSpec(sampleRate, channelCount);
+                    spec = new AudioFormatContext(sampleRate, channelCount);
                     if (!spec.isValid()) {
                         Logger3.log("AudioFormatResolver: \u65e0\u6548\u683c\u5f0f path=" + path + " rate=" + sampleRate + " ch=" + channelCount);
                         spec = null;

@@ -12,10 +12,10 @@ import app.core.CoroutineLauncher;
 import app.core.DialogState;
 import app.core.EditMode;
 import app.core.FeedbackBinding;
-import app.core.JobHandle;
+import kotlinx.coroutines.Job;
 import app.core.LifecycleScopes;
 import app.core.MultiWrapper;
-import app.core.PreviewEngine;
+import android.media.MediaPlayer;
 import app.core.StringIds;
 import app.core.UiActionHandler;
 
@@ -46,8 +46,8 @@ public final class AudioDubActivity extends BaseActivity {
     public static final int defaultMode = 0;
 
     public AudioDubBinding binding;
-    public PreviewEngine previewEngine;
-    public JobHandle pendingTask;
+    public MediaPlayer previewEngine;
+    public Job pendingTask;
     public boolean busy;
     public String mainPath = "";
     public String mainSourcePath = "";
@@ -171,7 +171,7 @@ public final class AudioDubActivity extends BaseActivity {
         mainFileLength = file.length();
         releasePreview();
         try {
-            previewEngine = new PreviewEngine();
+            previewEngine = new MediaPlayer();
             previewEngine.setDataSource(mainPath);
             previewEngine.prepare();
             previewEngine.setOnCompletionListener(mp -> {

@@ -16,7 +16,7 @@ import app.core.DrawableIds;
 import app.core.DurationFormatter;
 import app.core.ErrorLog;
 import app.core.FloatMath;
-import app.core.JobHandle;
+import kotlinx.coroutines.Job;
 import app.core.LifecycleScopes;
 import app.core.Logger3;
 import app.core.MathUtils;
@@ -56,7 +56,7 @@ public final class AudioVolumeActivity extends BaseActivity {
     public ActivityAudioVolumeBinding binding;
     public AudioPreviewController previewController;
     public ViewModelDelegate bottomBarController;
-    public JobHandle jobHandle;
+    public Job jobHandle;
     public String sourcePath = "";
     public String displayName = "";
     public String formatLabel = "";

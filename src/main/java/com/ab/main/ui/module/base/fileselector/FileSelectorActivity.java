@@ -22,7 +22,7 @@ import app.core.Intrinsics;
 import app.core.LayoutResIds;
 import app.core.LazyInitializer;
 import app.core.LazyKt;
-import app.core.LazyValue2;
+import kotlin.Lazy;
 import app.core.ListUtils3;
 import app.core.PathUtils;
 import app.core.ReflectionUtil;
@@ -63,11 +63,11 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
 
     public boolean multipleMode;
 
-    public final LazyValue2<TabPopupController> popupLazy;
+    public final Lazy<TabPopupController> popupLazy;
 
     public final String[] tabTitles;
 
-    public final LazyValue2<CardHostAdapter> adapterLazy;
+    public final Lazy<CardHostAdapter> adapterLazy;
 
     public int requestCode;
 
@@ -76,7 +76,7 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
     public final ViewModelDelegate viewModelDelegate$delegate;
     public final ActivityResultLauncher openDocumentLauncher;
     public ItemBinding binding;
-    public final LazyValue2 firstLazy;
+    public final Lazy firstLazy;
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {

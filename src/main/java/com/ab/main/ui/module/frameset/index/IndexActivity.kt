@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.core.ActivityComponentHolder
 import app.core.AgreementConfig
-import app.core.AppInitializer
+import app.core.ApplicationInitializer as AppInitializer
 import app.core.AppVersion
 import app.core.BaseActivity
 import app.core.ComponentOwner

@@ -5,7 +5,7 @@ import app.core.ActivityStack;
 import app.core.Absent;
 import app.core.ApiClient;
 import app.core.ApiClient;
-import app.core.BackDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 import app.core.BackPressedHelper;
 import app.core.BaseActivity;
 import app.core.ColorResources;
@@ -212,7 +212,7 @@ public final class WechatScanLoginActivity extends BaseActivity implements Compo
                                                     }
 
                                                     ((TextView) currentBinding.sessionName).setOnClickListener(new ScanClickListener(this, 3));
-                                                    BackDispatcher backDispatcher = this.getOnBackPressedDispatcher();
+                                                    OnBackPressedDispatcher backDispatcher = this.getOnBackPressedDispatcher();
                                                     Intrinsics.checkNotNullExpressionValue(backDispatcher, "<get-onBackPressedDispatcher>(...)");
                                                     BackPressedHelper.register(backDispatcher, this, new ScanActionHandler(this, 0));
                                                     // Login may already have completed before this

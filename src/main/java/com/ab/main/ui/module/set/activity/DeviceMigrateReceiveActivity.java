@@ -13,12 +13,12 @@ import app.core.Intrinsics;
 import app.core.MutableStateFlowImpl;
 import app.core.NotificationHelper;
 import app.core.PathUtils;
-import app.core.PermissionHelper;
+import app.core.Permissions;
 import app.core.ReceiveActivityInit;
 import app.core.ResultUtils;
 import app.core.StorageDirs;
 import app.core.StringIds;
-import app.core.TransferJob;
+import kotlinx.coroutines.Job;
 
 import android.Manifest;
 import android.content.Intent;
@@ -73,7 +73,7 @@ public final class DeviceMigrateReceiveActivity extends BaseActivity {
     // Cleanup is skipped on configuration changes, so a rotation does not cancel a transfer in
     // progress.
     if (!isChangingConfigurations()) {
-      TransferJob transferJob = DeviceMigrateReceiver.transferJob;
+      Job transferJob = DeviceMigrateReceiver.transferJob;
       if (transferJob != null) {
         transferJob.cancel(null);
       }
@@ -115,7 +115,7 @@ public final class DeviceMigrateReceiveActivity extends BaseActivity {
     // The camera preview restarts only while the scanner is visible and camera permission is still
     // granted.
     if (((LinearLayout) binding.scannerLayout).getVisibility() == View.VISIBLE
-            && PermissionHelper.isGranted(this, Manifest.permission.CAMERA)) {
+            && Permissions.isGranted(this, Manifest.permission.CAMERA)) {
 
       FloatRecordSession activityBinding = this.binding;
 

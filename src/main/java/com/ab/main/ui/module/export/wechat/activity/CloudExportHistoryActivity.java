@@ -10,7 +10,7 @@ import app.core.DelegateFactory;
 import app.core.EditPreviewSession;
 import app.core.ExportListViewModel;
 import app.core.LazyKt;
-import app.core.LazyValue2;
+import kotlin.Lazy;
 import app.core.ReflectionUtil;
 import app.core.StoreFactory;
 import app.core.ToolbarBinding;
@@ -33,7 +33,7 @@ public final class CloudExportHistoryActivity extends BaseActivity implements Co
 
     public final ViewModelDelegate secondaryViewModel;
 
-    public final LazyValue2 initializer;
+    public final Lazy initializer;
 
     public CloudExportHistoryActivity() {
         // Registered in the constructor so the listener is already in place when the context

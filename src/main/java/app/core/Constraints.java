@@ -1,0 +1,20 @@
+package app.core;
+
+/** Layout constraints (min / max width and height) packed into one long as Mp3Transcoder.createConstraints builds them. */
+public final class Constraints {
+    public final long value;
+
+    public Constraints(long value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Constraints && ((Constraints) other).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(value);
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A unit of work run once by whoever holds it. */
+public interface Job {
+    void execute();
+}

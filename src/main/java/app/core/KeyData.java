@@ -1,0 +1,5 @@
+package app.core;
+
+/** The material of a serialized key. */
+public interface KeyData {
+}

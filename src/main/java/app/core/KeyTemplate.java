@@ -1,0 +1,5 @@
+package app.core;
+
+/** Template of the keys a key manager makes. */
+public interface KeyTemplate {
+}

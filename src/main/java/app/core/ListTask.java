@@ -1,0 +1,5 @@
+package app.core;
+
+/** A session task that works on a list of media items. */
+public interface ListTask {
+}

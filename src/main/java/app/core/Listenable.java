@@ -1,0 +1,6 @@
+package app.core;
+
+/** Observes values published through a Listener. */
+public interface Listenable {
+    void setListener(Listener listener);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/** A schema constant of the message registry (read only to load the class). */
+public final class ProtoConstC {
+    public static final int VALUE = 0;
+
+    private ProtoConstC() {
+    }
+}

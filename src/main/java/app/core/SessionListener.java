@@ -1,0 +1,21 @@
+package app.core;
+
+import android.os.RemoteException;
+
+/**
+ * Listener of a session's life and events; every method defaults to doing nothing, so each
+ * listener overrides the ones it handles.
+ */
+public interface SessionListener {
+    default void onSessionEnded() {
+    }
+
+    default void onEvent(SessionEvent event, DispatchMode dispatch, long mark) {
+    }
+
+    default void dispatchTo(RemoteCallback callback, int sequence) throws RemoteException {
+    }
+
+    default void updateState(Entry entry) {
+    }
+}
