@@ -11,6 +11,10 @@ package app.core
 
 
 
+
+
+import com.ab.main.base.vo.WSResultIncomeInfoVo as InvitedIncomeResp
+import app.core.DownloadTask as ItemHolder
 import app.core.VipItem as ProductListResp
 import app.core.BugVipHandler as ProductListCallback
 import app.core.PathUtils as LogFormat

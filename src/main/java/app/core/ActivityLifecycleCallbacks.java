@@ -28,6 +28,7 @@ public final class ActivityLifecycleCallbacks implements Application.ActivityLif
 
     @Override
     public void onActivityStarted(Activity activity) {
+        ActivityStack.startedCount++;
     }
 
     @Override
@@ -40,6 +41,7 @@ public final class ActivityLifecycleCallbacks implements Application.ActivityLif
 
     @Override
     public void onActivityStopped(Activity activity) {
+        ActivityStack.startedCount--;
     }
 
     @Override

@@ -20,6 +20,12 @@ public abstract class ActivityStack {
      * see it first.
      */
     public static final Stack activities = new Stack<>();
+    /** Same stack as activities. */
+    public static final Stack stack = activities;
+    /** Whether a multi-screen flow (such as a login flow) is in progress. */
+    public static volatile boolean flowActive;
+    /** Number of started (visible) activities. */
+    public static int startedCount;
     public static final Set loginActivityNames;
     public static int activityCount;
 
@@ -107,5 +113,18 @@ public abstract class ActivityStack {
             }
         }
         return false;
+    }
+
+    /** True when no activity of the app is started (the app is in the background). */
+    public static final boolean isBackground() {
+        return startedCount <= 0;
+    }
+
+    public static final boolean isFlowActive() {
+        return flowActive;
+    }
+
+    public static final void resetFlow() {
+        flowActive = false;
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
@@ -77,7 +79,7 @@ public final class AdapterCallback implements Action2 {
                 final boolean granted = (Boolean) arg;
                 final AudioHzSetActivity audioHzSetActivity = (AudioHzSetActivity) target;
                 if (granted) {
-                    final IntentLauncher launcher = audioHzSetActivity.pickAudioLauncher;
+                    final ActivityResultLauncher launcher = audioHzSetActivity.pickAudioLauncher;
                     // The launcher must be assigned before the permission result arrives;
                     // otherwise this branch throws instead of opening the selector.
                     if (launcher == null) {
@@ -99,7 +101,7 @@ public final class AdapterCallback implements Action2 {
                 final boolean granted = (Boolean) arg;
                 final AudioHzSetPreActivity preActivity = (AudioHzSetPreActivity) target;
                 if (granted) {
-                    final IntentLauncher launcher = preActivity.pickAudioLauncher;
+                    final ActivityResultLauncher launcher = preActivity.pickAudioLauncher;
                     if (launcher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
                         throw null;

@@ -12,6 +12,8 @@ public final class AlertParams {
     public final Context context;
     public final LayoutInflater inflater;
     public CharSequence title;
+    /** Whether choosing an item dismisses the dialog. */
+    public boolean dismissOnClick;
     public View customTitleView;
     public Drawable icon;
     public CharSequence positiveButtonText;

@@ -16,6 +16,8 @@ public final class Analytics {
     public static final Object LOCK = new Object();
     public static final AtomicBoolean REFRESH_IN_FLIGHT = new AtomicBoolean(false);
     public static final AtomicBoolean CLEAR_SUPPRESSED = new AtomicBoolean(false);
+    /** Same flag as CLEAR_SUPPRESSED. */
+    public static final AtomicBoolean suppressSessionClear = CLEAR_SUPPRESSED;
     public static final CopyOnWriteArrayList<CancelSignal> PENDING_CALLBACKS =
             new CopyOnWriteArrayList<>();
     public static final Lazy SCHEDULER =
@@ -149,5 +151,14 @@ public final class Analytics {
         // Callbacks run on the background executor, outside LOCK.
         if (((List) callbacks.element).isEmpty()) return;
         BackgroundExecutor.execute(new DispatchTask4(8, callbacks));
+    }
+
+    /** Refreshes the VIP state when the last refresh is older than intervalMillis (0: always), tagged with reason. */
+    public static void logEvent(long intervalMillis, String reason, CancelSignal callback) {
+        refreshIfStale(intervalMillis, reason, callback);
+    }
+
+    public static void post(CancelSignal callback) {
+        refreshVip(callback);
     }
 }

@@ -746,7 +746,7 @@ public final class AudioActionHandler implements Function2 {
                             boolean finalizeIncremental = true;
                             if (autoRecordFloatUiController.autoRecord) {
                                 RecordController2 recordController = autoRecordFloatUiController.recordController;
-                                IncrementalEncoder encoder = recordController.incrementalEncoder;
+                                IncrementalMarkerProcessor encoder = recordController.incrementalEncoder;
                                 if (encoder != null) {
                                     // finalized makes the incremental finalize run only once. On a
                                     // repeat call, the output is treated as usable unless both the

@@ -8,6 +8,8 @@ package app.core;
 
 
 
+
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.media3.decoder.CryptoConfig;
 import android.view.ViewGroup.MarginLayoutParams;
 import okhttp3.internal.Util;
@@ -208,7 +210,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
 
         DrmConfigBuilder audioTrackInfo = new DrmConfigBuilder();
         List emptySubs = Collections.emptyList();
-        ImmutableSeq availableCommands = ImmutableSeq.EMPTY;
+        EmptyImmutableArray availableCommands = EmptyImmutableArray.EMPTY;
         MediaTimingBuilder state = new MediaTimingBuilder();
         RequestInfo timeSensor = RequestInfo.EMPTY;
         Uri mediaUri = Uri.fromFile(new File(inputPath));
@@ -460,7 +462,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         bottomTallyConfig.setShowConfirm(!FileUtil.isBlank(confirm));
         bottomTallyConfig.setShowCancel(!FileUtil.isBlank(cancel));
 
-        LayoutInflater inflater = LayoutInflater.from(new ThemedContext(context, StyleRes.AppCompatAlertDialogTheme));
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(context, StyleRes.AppCompatAlertDialogTheme));
         Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         View realContentView = inflater.inflate(LayoutResIds.layout_bottom_common_text, null);
 
@@ -499,7 +501,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
     public static void showCommonDialog(Context context, String contentStr, AlertDialogBuilder config, ProgressListener onCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(contentStr, "content");
-        LayoutInflater inflater = LayoutInflater.from(new ThemedContext(context, StyleRes.AppCompatAlertDialogTheme));
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(context, StyleRes.AppCompatAlertDialogTheme));
         Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         View realContentView = inflater.inflate(LayoutResIds.layout_bottom_common_text, null);
 
@@ -515,7 +517,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
 
     public static AlertDialog showPermissionAgreementDialog(Activity activity, ProgressListener onCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        LayoutInflater inflater = LayoutInflater.from(new ThemedContext(activity, StyleRes.AppCompatAlertDialogTheme));
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(activity, StyleRes.AppCompatAlertDialogTheme));
         Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         View realContentView = inflater.inflate(LayoutResIds.layout_bottom_common_text, null);
 

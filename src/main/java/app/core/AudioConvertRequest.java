@@ -3,6 +3,8 @@ package app.core;
 public final class AudioConvertRequest {
     public final ChannelMode channelMode;
     public final AudioFormat2 outputFormat;
+    /** Same as outputFormat. */
+    public final AudioFormat2 format;
     public final QualityPreset quality;
     public final String sourcePath;
     public final String targetPath;
@@ -11,6 +13,7 @@ public final class AudioConvertRequest {
      * All five arguments are required. A null throws before any field is assigned.
      */
     public AudioConvertRequest(String sourcePath, String targetPath, AudioFormat2 outputFormat, QualityPreset quality, ChannelMode channelMode) {
+        this.format = outputFormat;
         Intrinsics.checkNotNullParameter(sourcePath, "sourcePath");
         Intrinsics.checkNotNullParameter(targetPath, "targetPath");
         Intrinsics.checkNotNullParameter(outputFormat, "outputFormat");

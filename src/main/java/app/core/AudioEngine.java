@@ -698,4 +698,14 @@ public final class AudioEngine implements TypeProvider, FileDescriptorReader, St
         throw (T) thrown;
     }
 
+    /** A shared engine for the static-style helpers (resolveSourcePath). */
+    public static final AudioEngine INSTANCE = new AudioEngine();
+
+    public String resolveSourcePath(String sourcePath) {
+        return resolveWorkingSource(sourcePath);
+    }
+
+    public static TargetFormat probeFormat(String path) {
+        return resolveSourceFormat(path);
+    }
 }

@@ -157,7 +157,7 @@ public abstract class AudioExportUtil {
                   FileInputStream inputStream = new FileInputStream(file);
 
                   try {
-                     StreamUtil.copy(inputStream, outputStream, 8192);
+                     MathUtils.copy(inputStream, outputStream, 8192);
                   } catch (Throwable copyError) {
                      GeometryUtil.closeWithSuppressed(inputStream, copyError);
                      throw copyError;

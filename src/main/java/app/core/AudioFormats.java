@@ -162,4 +162,18 @@ public abstract class AudioFormats {
         sb.append((CharSequence) "");
         return sb.toString();
     }
+
+    /** The PCM format (sample rate, channel count) of an audio file, or null when it cannot be probed. */
+    public static TargetFormat detect(String path) {
+        AudioFileInfo info = AudioProbe.probe(path);
+        if (info == null || info.sampleRate <= 0 || info.channels <= 0) {
+            return null;
+        }
+        return new TargetFormat(info.sampleRate, info.channels);
+    }
+
+    /** The 16-bit PCM format a decode of that format produces (same rate and channels). */
+    public static TargetFormat toPcmFormat(TargetFormat format) {
+        return new TargetFormat(format.sampleRate, format.channels);
+    }
 }

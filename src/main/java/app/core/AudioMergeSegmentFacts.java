@@ -6,6 +6,12 @@ public final class AudioMergeSegmentFacts {
 	public final Integer aacProfile;
 	public final double durationSeconds;
 	public final long bitRate;
+	/** Same as durationSeconds. */
+	public final double duration;
+	/** Optional description for logs: source name, format and part number. */
+	public String name;
+	public String format;
+	public Object part;
 
 	public AudioMergeSegmentFacts(int sampleRate, int channelCount, Integer aacProfile, double durationSeconds, long bitRate) {
 		this.sampleRate = sampleRate;
@@ -13,6 +19,7 @@ public final class AudioMergeSegmentFacts {
 		this.aacProfile = aacProfile;
 		this.durationSeconds = durationSeconds;
 		this.bitRate = bitRate;
+		this.duration = durationSeconds;
 	}
 
 	@Override

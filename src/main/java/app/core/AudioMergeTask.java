@@ -572,10 +572,10 @@ public final class AudioMergeTask implements CancelSignal {
                 Intrinsics.checkNotNullParameter(targetPath, "targetPath");
                 CancelSignal isCancelledFun = this.isCancelled;
                 Intrinsics.checkNotNullParameter(isCancelledFun, "isCancelled");
-                // Default mode first tries SpeedPipelines' stream-copy merge. A null result means
+                // Default mode first tries PcmSpeedPipelines' stream-copy merge. A null result means
                 // that path gave no verdict; only then does it hand over to FfmpegBridge,
                 // passing a mode 0 task as the fallback merge.
-                Boolean res = SpeedPipelines.tryStreamCopyMerge(sourcePaths, targetPath, progressListener,
+                Boolean res = PcmSpeedPipelines.tryStreamCopyMerge(sourcePaths, targetPath, progressListener,
                         isCancelledFun, "AudioEngine");
                 return res != null ? res.booleanValue()
                         : FfmpegBridge.concatSegments(sourcePaths, targetPath, progressListener, isCancelledFun,

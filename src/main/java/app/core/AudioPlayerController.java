@@ -2,6 +2,8 @@ package app.core;
 
 
 
+
+import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.media3.session.MediaController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.ComponentName;
@@ -36,6 +38,8 @@ public final class AudioPlayerController {
   public String currentPath;
   public boolean released;
   public boolean frameUpdatesEnabled;
+  /** True while stop() tears the controller down (a disconnect seen meanwhile is ignored). */
+  public volatile boolean isStopping;
 
   public AudioPlayerController(
       android.content.Context context,
@@ -177,10 +181,10 @@ public final class AudioPlayerController {
     oldController.clearQueue();
     oldController.setVolume(1.0f);
     MediaTimingBuilder timingBuilder = new MediaTimingBuilder();
-    ImmutableSeq emptySeq = ImmutableSeqs.EMPTY;
-    ImmutableEntries emptyEntries = ImmutableEntries.EMPTY;
+    EmptyImmutableArray emptySeq = EmptyImmutableArray.EMPTY;
+    ImmutableMap3 emptyEntries = ImmutableMap3.EMPTY;
     Collections.emptyList();
-    ImmutableEntries emptyEntries2 = ImmutableEntries.EMPTY;
+    ImmutableMap3 emptyEntries2 = ImmutableMap3.EMPTY;
     StreamOptionsBuilder streamOptionsBuilder = new StreamOptionsBuilder();
     MediaCategory category = MediaCategory.DEFAULT;
     String mediaId = track.getAudioPath();
@@ -266,6 +270,17 @@ public final class AudioPlayerController {
     if (c != null && c.bridge.isConnected()) {
       c.seekTo(positionMs);
       updateState((int) positionMs, c.isPlaying());
+    }
+  }
+
+  /** The playback service disconnected: drops the controller and resets the playback state. */
+  public final void stop() {
+    if (isStopping) return;
+    isStopping = true;
+    try {
+      dropStaleController();
+    } finally {
+      isStopping = false;
     }
   }
 }

@@ -1,6 +1,12 @@
 package app.core
 
 
+
+
+
+import kotlin.Unit
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.Continuation
 import app.core.DownloadInfo as Transfer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -13,7 +19,13 @@ import kotlinx.coroutines.isActive
 class AudioTransferCoroutine(
     private val task: AudioTransferUtil.TransferTask,
     private val scope: CoroutineScope
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Java launch form: the scope given as a ValueProvider2 of its coroutine context; completion is unused. */
+    constructor(util: AudioTransferUtil, scope: ValueProvider2, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(util.asTask(), kotlinx.coroutines.CoroutineScope(scope.provide() as kotlin.coroutines.CoroutineContext))
+
+    override suspend fun invoke(p1: CoroutineScope) = run(p1)
 
     suspend fun run(currentScope: CoroutineScope) {
         // A cancelled scope cleans up the task directory before returning, so no partial output is

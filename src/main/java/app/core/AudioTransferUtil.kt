@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlinx.coroutines.CoroutineScope
 import app.core.Zj
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -12,6 +14,35 @@ class AudioTransferUtil(
 ) {
 
     var outputPath: String = ""
+
+    /** Runs once the transfer has finished (a CancelSignal such as the float controller's completion task). */
+    @JvmField
+    var job: Any? = null
+
+    /** A recording transfer: its task id, the cleanup of its segment directory and the transfer itself (see asTask). */
+    interface TransferTask {
+        val taskId: String
+
+        fun cleanupTaskDir()
+
+        suspend fun transfer(scope: kotlinx.coroutines.CoroutineScope)
+    }
+
+    /** This transfer as a TransferTask. */
+    fun asTask(): TransferTask = object : TransferTask {
+        override val taskId: String get() = this@AudioTransferUtil.taskId
+        override fun cleanupTaskDir() = this@AudioTransferUtil.cleanupTaskDir()
+        override suspend fun transfer(scope: kotlinx.coroutines.CoroutineScope) = this@AudioTransferUtil.transfer(scope)
+    }
+
+    /** Merges and encodes this task's recording (see the companion transfer), then runs job. */
+    suspend fun transfer(scope: kotlinx.coroutines.CoroutineScope) {
+        try {
+            transfer(this, Zj())
+        } finally {
+            (job as? CancelSignal)?.let { done -> withContext(Dispatchers.Main) { done.run() } }
+        }
+    }
 
     companion object {
         private const val logTag = "AudioTransferUtil"

@@ -60,7 +60,7 @@ public final class BitmapLoadTask implements Runnable {
                 AtomicBoolean extra = (AtomicBoolean) this.extra;
                 asyncLoader.run().addListener(
                     new ResultForwarder2(binding, hasDelivered, callback, extra),
-                    InlineExecutor.INSTANCE
+                    DirectExecutor.INSTANCE
                 );
                 return;
             }
@@ -151,7 +151,7 @@ public final class BitmapLoadTask implements Runnable {
                     callback2.sendResult(null);
                     return;
                 } else {
-                    InlineExecutor executor = InlineExecutor.INSTANCE;
+                    DirectExecutor executor = DirectExecutor.INSTANCE;
                     BrowseHandler handler = browseSession.context;
                     Bundle extras = (Bundle) this.extra;
                     String parentId = (String) this.callback;

@@ -204,4 +204,16 @@ public abstract class BitmapUtils {
          }
       }
    }
+
+   /** The bytes the bitmap's pixels occupy (allocation size; 0 for a recycled bitmap). */
+   public static final int getSizeInBytes(android.graphics.Bitmap bitmap) {
+      if (bitmap == null || bitmap.isRecycled()) {
+         return 0;
+      }
+      try {
+         return bitmap.getAllocationByteCount();
+      } catch (NullPointerException e) {
+         return bitmap.getHeight() * bitmap.getRowBytes();
+      }
+   }
 }

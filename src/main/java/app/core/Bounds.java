@@ -42,4 +42,11 @@ public final class Bounds {
         // can collide.
         return (int) this.toleranceAfter + (((int) this.toleranceBefore) * 31);
     }
+
+    /** Throws ArrayIndexOutOfBoundsException unless [offset, offset + count) lies within [0, size). */
+    public static void checkOffsetAndCount(long size, long offset, long count) {
+        if ((offset | count) < 0 || offset > size || size - offset < count) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + count);
+        }
+    }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 
 
+
+import androidx.media3.session.SessionCommand;
 import androidx.media3.session.MediaLibraryService.LibraryParams;
 import com.google.common.util.concurrent.AsyncFunction;
 import android.os.Bundle;
@@ -26,7 +28,7 @@ public final class CallbackDispatcher implements FFmpegSessionCompleteCallback, 
     public final Object payload;
     public final Object extra;
 
-    public CallbackDispatcher(SessionService host, CommandArgs request, Bundle arguments, ResultReceiver resultReceiver) {
+    public CallbackDispatcher(SessionService host, SessionCommand request, Bundle arguments, ResultReceiver resultReceiver) {
         this.kind = 4;
         this.target = host;
         this.payload = arguments;
@@ -79,7 +81,7 @@ public final class CallbackDispatcher implements FFmpegSessionCompleteCallback, 
         // The result is only reported when a receiver was given; otherwise the command runs
         // without a reply.
         if (receiver != null) {
-            pending.addListener(new EventRunnable(pending, 3, receiver), InlineExecutor.INSTANCE);
+            pending.addListener(new EventRunnable(pending, 3, receiver), DirectExecutor.INSTANCE);
         }
     }
 
@@ -110,7 +112,7 @@ public final class CallbackDispatcher implements FFmpegSessionCompleteCallback, 
     public void notifyResult(SessionBinder callback, int i) throws RemoteException {
         Entry entry = (Entry) this.target;
         entry.getClass();
-        Bundle commandBundle = ((CommandArgs) this.payload).toBundle();
+        Bundle commandBundle = ((SessionCommand) this.payload).toBundle();
         callback.dispatch(entry.token, i, commandBundle, (Bundle) this.extra);
     }
 

@@ -166,7 +166,7 @@ public final class Chain implements ValueProvider, RemoteInvocation, ItemLookup,
       com.google.android.gms.common.internal.u2bb gmsClient = (TaskServiceClient)client;
       TaskCompletion taskCompletion = (TaskCompletion)completion;
       ResultCallbackBinder resultCallback = new ResultCallbackBinder(taskCompletion);
-      BinderProxyBase proxy = (RemoteServiceProxy)gmsClient.ᐧ();
+      BinderProxyBase proxy = (BinderProxyBase)gmsClient.ᐧ();
       Parcel parcel = Parcel.obtain();
       parcel.writeInterfaceToken(proxy.descriptor);
       ParcelHelper.writeStrongInterface(parcel, resultCallback);

@@ -17,4 +17,8 @@ public interface Chain2 {
    boolean isEmpty();
 
    boolean remove(Node node);
+
+   default void clear2(Node node) {
+      clear(node);
+   }
 }

@@ -10,6 +10,8 @@ package app.core;
 
 
 
+
+import java.util.ListIterator;
 import androidx.core.graphics.drawable.WrappedDrawable;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.zxing.BarcodeFormat;
@@ -338,7 +340,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
         HashSet tasks = (HashSet) this.first;
         MediaSourceBuilder snapshot = MediaSourceBuilder.copyOf(tasks);
         tasks.clear();
-        ItemIterator iterator = snapshot.listIterator(0);
+        ListIterator iterator = snapshot.listIterator(0);
 
         while (iterator.hasNext()) {
             SessionTask task = (SessionTask) iterator.next();

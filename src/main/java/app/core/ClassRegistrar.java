@@ -12,7 +12,7 @@ public final class ClassRegistrar implements BiAction {
         // The nested unmodifiable map is built and then discarded; nothing stores it.
         MapUtils.makeUnmodifiable(MapUtils.singletonMap(ClassKey.class,
                 MapUtils.wrapMap(MapUtils.singletonMap(outerKeyClass,
-                        MapUtils.wrapMap(MapUtils.singletonMap(keyClass, new IntKey(1)), 2)), 3)));
+                        MapUtils.wrapMap(MapUtils.singletonMap(keyClass, new FieldSpec(1)), 2)), 3)));
     }
 
     @Override

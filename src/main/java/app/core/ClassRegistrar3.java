@@ -12,7 +12,7 @@ public final class ClassRegistrar3 implements BiAction {
     static {
         Map table =
                 CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.withIndex(CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.withIndex(CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.withIndex(CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.withIndex(
-                        CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)), 2)), 3)), 4)), 5));
+                        CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)), 2)), 3)), 4)), 5));
         CryptoUtils.makeUnmodifiable(table);
     }
 

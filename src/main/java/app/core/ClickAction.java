@@ -30,4 +30,9 @@ public final class ClickAction implements View.OnClickListener {
         CancelSignal handler = ClickAction.this.handler;
         handler.cancel();
     }
+
+    /** Runs the action as a click would. */
+    public void perform() {
+        onClick(null);
+    }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 
 
+
+import com.ab.main.base.vo.WSResultIncomeInfoVo;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
@@ -132,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                InputClearHelper helper = (InputClearHelper) this.host;
+                ClearTextEndIconDelegate helper = (ClearTextEndIconDelegate) this.host;
                 EditText edittext = helper.editText;
                 if (edittext == null) return;
                 Editable editable = edittext.getText();
@@ -184,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 9: {
                 InviteHistoryActivity activity2 = (InviteHistoryActivity) this.host;
-                IncomeSummary summary = activity2.incomeInfo;
+                WSResultIncomeInfoVo summary = activity2.incomeInfo;
                 // The income screen opens only for a strictly positive income. A zero income or a
                 // missing summary shows a notice instead.
                 if (summary != null && summary.getIncome().compareTo(new BigDecimal("0")) > 0) {

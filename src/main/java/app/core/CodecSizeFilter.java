@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.core.view.WindowInsetsCompat;
 import android.media.MediaCodecInfo;
 import android.util.Size;
 import android.view.View;
@@ -46,7 +48,7 @@ public final class CodecSizeFilter implements CodecScorer, InsetsListener {
 	 * Here width and height act as extra left and right margins added to the system insets.
 	 */
 	@Override
-	public Insets2 onApplyInsets(View view, Insets2 insets) {
+	public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
 		((ViewGroup.MarginLayoutParams) target).leftMargin = insets.getLeft() + width;
 		((ViewGroup.MarginLayoutParams) target).rightMargin = insets.getRight() + height;
 		return insets;

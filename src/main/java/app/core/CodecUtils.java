@@ -122,4 +122,28 @@ public abstract class CodecUtils {
         Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
         return ArrayUtils.joinToString(digest, new ActionCallback3(18));
     }
+
+    /**
+     * The video size the codec supports for mime that is closest to width x height: the size itself,
+     * else the size rounded up to the codec's alignment; null when neither is supported (or the codec
+     * has no video capabilities for mime).
+     */
+    public static android.util.Size findSize(android.media.MediaCodecInfo codec, String mime, int width, int height) {
+        try {
+            android.media.MediaCodecInfo.VideoCapabilities video = codec.getCapabilitiesForType(mime).getVideoCapabilities();
+            if (video == null) {
+                return null;
+            }
+            if (video.isSizeSupported(width, height)) {
+                return new android.util.Size(width, height);
+            }
+            int alignW = video.getWidthAlignment();
+            int alignH = video.getHeightAlignment();
+            int w = (width + alignW - 1) / alignW * alignW;
+            int h = (height + alignH - 1) / alignH * alignH;
+            return video.isSizeSupported(w, h) ? new android.util.Size(w, h) : null;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
 }

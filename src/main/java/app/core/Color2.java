@@ -124,4 +124,15 @@ public final class Color2 {
     public final int hashCode() {
         return Long.hashCode(this.value);
     }
+
+    /** Marker value of an unspecified color field (0). */
+    public static final int Unset = 0;
+
+    public static final boolean colorEquals(long color, long other) {
+        return color == other;
+    }
+
+    public static final float alphaOf(long color) {
+        return getAlpha(color);
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.common.base.Preconditions;
 import androidx.fragment.app.Fragment;
 
 import com.ab.main.app.CxwkApplication;
@@ -63,7 +65,7 @@ public final class ComponentProvider2 implements ComponentOwner {
          throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
       } else {
          // The host must itself be a ComponentOwner to supply the parent component.
-         StateChecks.checkState(owner.getHost() instanceof ComponentOwner, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", owner.getHost().getClass());
+         Preconditions.checkState(owner.getHost() instanceof ComponentOwner, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", owner.getHost().getClass());
          ComponentHolder holder = ((ComponentHolder)(HostEntryPoint)EntryPointAccessor.get(HostEntryPoint.class, owner.getHost())).self;
          return new FragmentScopedComponent(holder);
       }

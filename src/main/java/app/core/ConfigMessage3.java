@@ -65,7 +65,7 @@ public final class ConfigMessage3 extends LiteMessage {
                 return null;
             case 2:
                 Object[] objectArray = new Object[]{"version_", "params_", "keyValue_"};
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objectArray);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
             case 3:
                 return new ConfigMessage3();
             case 4:

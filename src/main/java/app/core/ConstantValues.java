@@ -15,4 +15,11 @@ public abstract class ConstantValues {
         spacingMedium = ConstantKeyFactory.of(16.0f);
         spacingLarge = ConstantKeyFactory.of(28.0f);
     }
+
+    /** The five corner sizes of the shape scale, extra small (4) to extra large (28). */
+    public static final ConstantKey PRIMARY_VALUE = spacingTiny;
+    public static final ConstantKey SECONDARY_VALUE = spacingXsmall;
+    public static final ConstantKey TERTIARY_VALUE = spacingSmall;
+    public static final ConstantKey QUATERNARY_VALUE = spacingMedium;
+    public static final ConstantKey QUINARY_VALUE = spacingLarge;
 }

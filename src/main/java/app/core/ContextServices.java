@@ -20,4 +20,8 @@ public abstract class ContextServices {
 	public static String getSystemServiceName(Context context, Class<?> serviceClass) {
 		return context.getSystemServiceName(serviceClass);
 	}
+
+  public static <T> T getService(Context context, Class<T> serviceClass) {
+    return getSystemService(context, serviceClass);
+  }
 }

@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation;
 
 /** State machine of a suspend function written in Java; subclasses override invokeSuspend or resume. */
 public abstract class ContinuationImpl5 extends ContinuationBase {
+    /** The marker a suspending call returns when it suspended. */
+    public static final Object COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
     public ContinuationImpl5(Continuation completion) {
         super(completion);

@@ -56,10 +56,10 @@ public abstract class CryptoUtils {
         return registry.build();
     }
 
-    public static IntKey wrapMap(HashMap hashMap, int value) {
+    public static FieldSpec wrapMap(HashMap hashMap, int value) {
         // The copied map is discarded; only the key is returned.
         Collections.unmodifiableMap(new HashMap<>(hashMap));
-        return new IntKey(value);
+        return new FieldSpec(value);
     }
 
     public static FieldSpec wrapMapToSpec(HashMap hashMap, int value) {
@@ -81,7 +81,7 @@ public abstract class CryptoUtils {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
-    public static HashMap mapOfKey(Class type, IntKey key) {
+    public static HashMap mapOfKey(Class type, FieldSpec key) {
         HashMap map = new HashMap<>();
         map.put(type, key);
         return map;

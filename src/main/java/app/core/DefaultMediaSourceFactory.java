@@ -33,7 +33,7 @@ public final class DefaultMediaSourceFactory implements MediaSource {
     }
 
     @Override
-    public void setListener(SourceListener listener) {
+    public void setListener(TrackOutputSink listener) {
     }
 
     @Override

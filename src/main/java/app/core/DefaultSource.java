@@ -18,7 +18,7 @@ public final class DefaultSource implements MediaSource {
     }
 
     @Override
-    public void setListener(SourceListener listener) {
+    public void setListener(TrackOutputSink listener) {
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.core;
 
 
 
+
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelProvider.Factory;
@@ -21,11 +23,11 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Can
     @Override
     public final Object invoke() {
         Factory factoryPromise;
-        StoreOwner owner;
+        ViewModelStoreOwner owner;
         switch (this.kind) {
             case 0: {
                 // Reading the lazy value may create the owner on first use.
-                owner = (StoreOwner) this.viewModelLazy.getValue();
+                owner = (ViewModelStoreOwner) this.viewModelLazy.getValue();
                 HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (provider != null && (factoryPromise = provider.getDefaultViewModelProviderFactory()) != null) {
                     break;
@@ -35,7 +37,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Can
                 break;
             }
             default: {
-                owner = (StoreOwner) this.viewModelLazy.getValue();
+                owner = (ViewModelStoreOwner) this.viewModelLazy.getValue();
                 HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (provider != null && (factoryPromise = provider.getDefaultViewModelProviderFactory()) != null) {
                     break;

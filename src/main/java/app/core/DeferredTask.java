@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.coroutines.CoroutineContext;
 import java.util.HashMap;
 
 /**
@@ -10,7 +12,7 @@ public final class DeferredTask extends TaskBase {
     public boolean notified;
     public final TaskBase parent;
 
-    public DeferredTask(int order, TaskContext context, Action2 success, Action2 failure, TaskBase parent) {
+    public DeferredTask(int order, CoroutineContext context, Action2 success, Action2 failure, TaskBase parent) {
         super(order, context, success, failure);
         this.parent = parent;
         // The parent is started as soon as the child is constructed, before the child runs.
@@ -90,7 +92,7 @@ public final class DeferredTask extends TaskBase {
                 }
                 
                 TaskBase lockObj = this.parent;
-                TaskContext contextToAdd = this.context;
+                CoroutineContext contextToAdd = this.context;
                 lockObj.getClass();
                 // This lock is already held, and Java monitors are reentrant, so this does not
                 // block.

@@ -21,12 +21,19 @@ public final class Delivery  {
     public boolean succeeded;
     public int result;
     public Object payload;
+    /** The message type given at construction. */
+    public int messageType;
+    /** The payload to deliver (payload when unset). */
+    public Object arg;
+    /** Delivers the message to its handler. */
+    public final Receiver receiver = new Receiver();
 
     public Delivery(Marker6 target, MessageHandler message, Timeline context, int handlerType, ClockProvider lock, Looper looper) {
         this.target = target;
         this.message = message;
         this.looper = looper;
         this.lock = lock;
+        this.messageType = handlerType;
     }
 
     /**
@@ -76,5 +83,16 @@ public final class Delivery  {
             }
         }
 
+    }
+
+    public final void markDone(boolean processed) {
+        finish(processed);
+    }
+
+    /** Calls handler.handleMessage(messageType, payload) for this delivery. */
+    public final class Receiver {
+        public void dispatch(MessageHandler handler, Object payload) {
+            handler.handleMessage(messageType, payload != null ? payload : Delivery.this.payload);
+        }
     }
 }

@@ -17,6 +17,9 @@ internal object DeviceMigrateReceiver {
     val statusFlow: MutableStateFlow<MigrationPhase> = MutableStateFlow(IdleState2)
     val statusSource = statusFlow.asStateFlow()
 
+    /** The receiving session (this receiver): its statusSource is what the receive screen collects. */
+    val session: DeviceMigrateReceiver get() = this
+
     @Volatile
     var activeSession: MigrationSession? = null
 

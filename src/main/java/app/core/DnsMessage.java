@@ -382,4 +382,8 @@ public final class DnsMessage {
             throw new AssertionError(e);
         }
     }
+
+    public final DnsQuestion getQuestion() {
+        return getFirstQuestion();
+    }
 }

@@ -34,6 +34,16 @@ class DownloadScope {
         return id != -1L
     }
 
+    /** Registers an existing export file that has no record yet; false when it is missing or the insert fails. */
+    suspend fun recoverFile(file: File): Boolean = recordExport(file)
+
+    /** Adds the audio files under dir (recursively) to files. */
+    fun collectFiles(dir: File, files: MutableList<File>) {
+        val found = ArrayList<File>()
+        collectAudioFiles(dir, found)
+        files.addAll(found)
+    }
+
     companion object {
         fun exportRecordDao(): ExportRecordDao =
             DatabaseManager.getDatabase().exportRecordDao()

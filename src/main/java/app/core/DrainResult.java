@@ -8,12 +8,18 @@ public final class DrainResult {
     public final boolean muxerStarted;
     public final boolean outputDone;
     public final boolean failed;
+    /** Same as muxerTrack. */
+    public final int trackIndex;
+    /** Same as outputDone. */
+    public final boolean endOfStream;
 
     public DrainResult(int muxerTrack, boolean muxerStarted, boolean outputDone, boolean failed) {
         this.muxerTrack = muxerTrack;
         this.muxerStarted = muxerStarted;
         this.outputDone = outputDone;
         this.failed = failed;
+        this.trackIndex = muxerTrack;
+        this.endOfStream = outputDone;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.collection.SparseArrayCompat;
 public interface DrawingScope {
     float getDensity();
 
@@ -53,7 +55,7 @@ public interface DrawingScope {
     }
 
     default long toSpInternal(float f) {
-        ScaleTable table = ScaleCurves.table;
+        SparseArrayCompat table = ScaleCurves.table;
         // Non-linear scaling applies only when the font scale is at least minScale and the flag is
         // off. Otherwise it is linear, so 24 at scale 1.5 gives 16 sp.
         if ((getFontScale() >= ScaleCurves.minScale) && !((Boolean) ScaleFlags.nonLinearDisabled.getValue()).booleanValue()) {
@@ -75,12 +77,22 @@ public interface DrawingScope {
         if (!UnitTypes.isEqual(SpUnits.getUnitType(j), 4294967296L)) {
             throw new IllegalStateException("Only Sp can convert to Px".toString());
         }
-        ScaleTable table = ScaleCurves.table;
+        SparseArrayCompat table = ScaleCurves.table;
         // This is the inverse of toSpInternal. Linear scaling multiplies by the font scale.
         if ((getFontScale() >= ScaleCurves.minScale) && !((Boolean) ScaleFlags.nonLinearDisabled.getValue()).booleanValue()) {
             ScaleCurve converter = ScaleCurves.forScale(getFontScale());
             return converter == null ? SpUnits.getFloatValue(j) * getFontScale() : converter.spToDp(SpUnits.getFloatValue(j));
         }
         return SpUnits.getFloatValue(j) * getFontScale();
+    }
+
+    /** The density (primary scale value). */
+    default float getPrimaryValue() {
+        return getDensity();
+    }
+
+    /** The font scale (secondary scale value). */
+    default float getSecondaryValue() {
+        return getFontScale();
     }
 }

@@ -2,6 +2,8 @@ package app.core
 
 
 
+
+import app.core.ImageRequest2 as ImageLoadRequest
 import kotlin.Lazy
 import okhttp3.HttpUrl as ImageDataType
 import android.content.Context

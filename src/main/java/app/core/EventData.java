@@ -4,6 +4,8 @@ public final class EventData {
 
   /** Default attributes. */
   public static final EventData DEFAULT = new EventData(0, 0);
+  /** The unknown size (same as DEFAULT). */
+  public static final EventData UNKNOWN = DEFAULT;
   public static final String FIELD_COLUMN_COUNT;
   public static final String FIELD_ROW_COUNT;
   public static final String FIELD_PADDING;
@@ -25,6 +27,9 @@ public final class EventData {
   public final int padding;
 
   public final float weight;
+  /** Same as columnCount / rowCount when the value is a frame size. */
+  public final int width;
+  public final int height;
 
   /**
    * Weight defaults to 1 and padding to 0, so DEFAULT has zero columns and rows with weight 1.
@@ -38,6 +43,8 @@ public final class EventData {
     this.rowCount = rowCount;
     this.padding = padding;
     this.weight = weight;
+    this.width = columnCount;
+    this.height = rowCount;
   }
 
   @Override

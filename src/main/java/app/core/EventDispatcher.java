@@ -1137,7 +1137,7 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
 
     public Bitmap loadIcon(final IconCompat iconCompat, final int i, final int i2) {
         final Context context = ((NotificationData) delegate).context;
-        // Resource icons (mType 2) have their id looked up again by name, because a stored id may
+        // ValueSource icons (mType 2) have their id looked up again by name, because a stored id may
         // not match the package's current resources. The name has the form "pkg:type/entry", and
         // after the colon it must contain a "/".
         if (iconCompat.mType == 2) {

@@ -2,6 +2,10 @@ package app.core
 
 
 
+
+
+import app.core.LoginCallback as InviteCodeCallback
+import app.core.PermissionCheck as InviteCodeResponse
 import app.core.LoginCallback as CardCheckCallback
 import app.core.ToastType as ErrorDisplayMode
 import android.content.Intent

@@ -594,7 +594,7 @@ public final class ExecRunnable implements Runnable {
                     }
                 }
                 ReferenceCleaner referenceCleaner = slotHolder.cleaner;
-                ReleasableResource releasable = (ReleasableResource) referenceCleaner.queue;
+                Releasable releasable = (Releasable) referenceCleaner.queue;
                 // Releasing and then nulling means a repeat run does nothing to this resource.
                 if (releasable != null) {
                     releasable.release();

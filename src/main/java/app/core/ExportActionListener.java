@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.ab.main.ui.bean.vo.CommonInputParam;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
@@ -315,7 +317,7 @@ public final class ExportActionListener implements View.OnClickListener {
                     Context context = fragment.requireContext();
                     NullChecks.checkNotNullValue(context, "requireContext(...)");
 
-                    InputDialogBuilder builder = new InputDialogBuilder(3);
+                    CommonInputParam builder = new CommonInputParam(3);
                     CxwkApplication application = CxwkApplication.instance;
                     String NEW_FOLDER = AppContextHolder2.context().getString(StringIds.str_new_folder);
                     NullChecks.checkNotNullValue(NEW_FOLDER, "getString(...)");

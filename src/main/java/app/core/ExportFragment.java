@@ -643,4 +643,22 @@ public final class ExportFragment extends BaseFragment {
         }
         exportBinding2.selectAllTv.setSelected(allSelected);
     }
+
+    /** The folders directly inside folder parentId (0 or null: the root), in sort order. Blocking: call off the main thread. */
+    public final java.util.List<com.ab.main.base.database.entity.ExportFolderEntity> loadChildFolders(Object parentId) {
+        long parent = parentId instanceof Number ? ((Number) parentId).longValue() : 0L;
+        java.util.ArrayList<com.ab.main.base.database.entity.ExportFolderEntity> folders = new java.util.ArrayList<>();
+        android.database.Cursor cursor = DatabaseManager.INSTANCE.getDatabase().getOpenHelper().getReadableDatabase().query(
+                "SELECT id, name, parent_id, sort_order, create_time, update_time FROM export_folder WHERE parent_id = ? ORDER BY sort_order, id",
+                new Object[]{parent});
+        try {
+            while (cursor.moveToNext()) {
+                folders.add(new com.ab.main.base.database.entity.ExportFolderEntity(cursor.getLong(0), cursor.getString(1),
+                        cursor.getLong(2), cursor.getInt(3), cursor.getLong(4), cursor.getLong(5)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return folders;
+    }
 }

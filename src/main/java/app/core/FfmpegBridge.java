@@ -7,6 +7,10 @@ package app.core;
 
 
 
+
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
 import androidx.compose.ui.unit.LayoutDirection;
 import android.util.Pair;
 import androidx.media3.common.ColorInfo;
@@ -181,8 +185,8 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * with compareAndSet; a lost race simply retries against the fresh value.
      */
     public static final void removeEntry(Constants key) {
-        StateFlowHolder store = StateRegistry.store;
-        StateFlowHolder current;
+        MutableStateFlow store = StateRegistry.store;
+        MutableStateFlow current;
         LinkedStateBase value;
         LinkedState linkedState;
         do {

@@ -1,6 +1,8 @@
 package app.core
 
 
+
+import app.core.InputFormat as AudioFilter
 import app.core.FfmpegTranscoder as AudioTranscoder
 /** Decodes the source with FFmpeg to 16-bit PCM into the path it is given (the FIFO); true on success. */
 class FifoPcmDecoder(

@@ -3,6 +3,8 @@ package app.core;
 
 
 
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Lazy;
 import kotlin.Lazy;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
@@ -97,14 +99,14 @@ public abstract class FloatSessionBase implements LifecycleListener {
     }
 
     // Hands out the shared statement when it is free, otherwise compiles a fresh one.
-    public Statement acquireStatement() {
+    public SupportSQLiteStatement acquireStatement() {
         // Only the worker that flips the flag from false to true gets the shared lazily built
         // statement; a concurrent caller compiles its own instead of sharing one in use.
         DatabaseDao dao = (DatabaseDao) this.target;
         dao.assertNotMainThread();
-        Statement statement;
+        SupportSQLiteStatement statement;
         if (((AtomicBoolean) this.state).compareAndSet(false, true)) {
-            statement = (Statement) ((Lazy) this.value).getValue();
+            statement = (SupportSQLiteStatement) ((Lazy) this.value).getValue();
         } else {
             String query = createQuery();
             dao.assertNotMainThread();
@@ -208,7 +210,7 @@ public abstract class FloatSessionBase implements LifecycleListener {
 
     public abstract void stop();
 
-    public void releaseStatement(Statement statement) {
+    public void releaseStatement(SupportSQLiteStatement statement) {
         NullChecks.checkNotNullParameter(statement, "statement");
         // Only the shared statement clears the busy flag; a statement compiled on the fallback
         // path leaves it untouched, so the shared one stays claimed.

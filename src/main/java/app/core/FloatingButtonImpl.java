@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -50,7 +52,7 @@ public abstract class FloatingButtonImpl {
 
     public final PreviewImageView view;
     public final RefHolder shadowHelper;
-    public ShapeAppearance shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public ShapeBackgroundDrawable shapeDrawable;
     public Drawable contentBackground;
     public ShapeOutlineDrawable borderDrawable;
@@ -204,7 +206,7 @@ public abstract class FloatingButtonImpl {
         }
     }
 
-    public final void setShapeAppearance(ShapeAppearance shapeAppearance) {
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         // The shape is pushed to each layer that exists. The border drawable only stores it, so it
         // is invalidated to redraw.

@@ -10,6 +10,8 @@ package app.core;
 
 
 
+
+import androidx.compose.foundation.layout.ColumnKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
@@ -68,7 +70,7 @@ public abstract class Greetings {
             composer.startReplaceableGroup(-483455358);
             EmptyCombinable empty = EmptyCombinable.INSTANCE;
             Vertical arrangement = Arrangement.TOP;
-            MeasurePolicy rememberColumnMeasurePolicy = ColumnLayouts.rememberColumnMeasurePolicy(AppGlobals.START_ALIGNMENT, composer);
+            MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.rememberColumnMeasurePolicy(AppGlobals.START_ALIGNMENT, composer);
             composer.startReplaceableGroup(-1323940314);
             int compoundKey = composer.compoundKey;
             CompositionLocalMap locals = composer.currentLocals();

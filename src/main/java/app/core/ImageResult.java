@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 /** Outcome of an image request: the drawable it produced (may be null on failure) and the request. */
 public abstract class ImageResult {
     public final Drawable drawable;
-    public final ImageLoadRequest request;
+    public final ImageRequest2 request;
 
-    protected ImageResult(Drawable drawable, ImageLoadRequest request) {
+    protected ImageResult(Drawable drawable, ImageRequest2 request) {
         this.drawable = drawable;
         this.request = request;
     }

@@ -18,7 +18,7 @@ public ImmutableEntryList(ArrayMapData source) {
 	public Object get(int index) {
 		// The index is checked against the logical size, not the array length, because the array
 		// may hold spare slots.
-		Indexes.checkIndex(index, source.size);
+		Check.checkIndex(index, source.size);
 	int offset = 2 * index;
 Object[] objects = source.keysAndValues;
 Object key = objects[offset];

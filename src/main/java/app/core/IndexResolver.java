@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Resolver that maps an IndexKey to an int index.
+ * Resolver that maps an CacheOptions to an int index.
  */
 public interface IndexResolver extends Resolver {
-    int resolveIndex(IndexKey key);
+    int resolveIndex(CacheOptions key);
 }

@@ -1,17 +1,19 @@
 package app.core;
 
+
+import androidx.core.view.WindowInsetsCompat;
 /**
  * Collects insets per type bit, then hands selected ones to the abstract setters.
  */
 public abstract class InsetsConsumer {
-   public final Insets2 wrapper;
+   public final WindowInsetsCompat wrapper;
    public Insets[] insetsByType;
 
    public InsetsConsumer() {
-      this(new Insets2());
+      this(new WindowInsetsCompat());
    }
 
-   public InsetsConsumer(Insets2 wrapper) {
+   public InsetsConsumer(WindowInsetsCompat wrapper) {
       this.wrapper = wrapper;
    }
 
@@ -53,7 +55,7 @@ public abstract class InsetsConsumer {
       }
    }
 
-   public abstract Insets2 createFactory();
+   public abstract WindowInsetsCompat createFactory();
 
    /**
     * Every bit set in typeMask stores the same insets; e.g. mask 0x12 fills slots 1 and 4.

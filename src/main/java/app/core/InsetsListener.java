@@ -1,10 +1,12 @@
 package app.core;
 
+
+import androidx.core.view.WindowInsetsCompat;
 import android.view.View;
 
 public interface InsetsListener {
    /**
     * Returns the insets to pass on, which may differ from those received.
     */
-   Insets2 onApplyInsets(View view, Insets2 insets);
+   WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets);
 }

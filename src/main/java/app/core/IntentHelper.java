@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 
 import java.io.File;
@@ -47,7 +49,7 @@ public abstract class IntentHelper {
     /**
      * 带 sub_intent fallback 的启动
      */
-    public static boolean launchWithFallback(IntentLauncher launcher,
+    public static boolean launchWithFallback(ActivityResultLauncher launcher,
                                              Intent intent,
                                              int flags) {
         // On any launch failure, retries with the nested sub intent, going one level deeper each

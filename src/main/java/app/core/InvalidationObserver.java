@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.Tracks;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.CancellationSignal;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.Unit;
 import android.widget.TextView;
 
 import com.ab.main.base.vo.WSResultIncomeInfoVo;

@@ -66,7 +66,7 @@ public final class KeyEnvelope extends ProtoMessage {
             case 2:
                 Object[] objArr = {"version_", "params_", "keyValue_"};
                 KeyEnvelope keyEnvelope = DEFAULT_INSTANCE;
-                return new RawMessageInfo2(keyEnvelope, "", objArr);
+                return new RawMessageInfo(keyEnvelope, "", objArr);
             case 3:
                 return new KeyEnvelope();
             case 4:

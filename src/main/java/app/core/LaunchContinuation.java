@@ -5,7 +5,7 @@ package app.core;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
 /** Suspension state for {@link AudioDetailViewModel#loadAudioInternal}. */
-public final class LaunchContinuation extends SuspendFrame {
+public final class LaunchContinuation extends ContinuationBase {
     public int label;
     public AudioDetailViewModel cursor;
     public Object result;

@@ -9,7 +9,7 @@ public final class LazyTypeMapper2 implements BiAction {
 		static {
 				CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class,
 						CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class,
-						CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)),
+						CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)),
 						2)), 3)));
 		}
 

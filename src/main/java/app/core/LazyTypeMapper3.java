@@ -14,7 +14,7 @@ public final class LazyTypeMapper3 implements BiAction {
 						CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class,
 						CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class,
 						CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class,
-						CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)),
+						CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)),
 						2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
 		}
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 public final class LoadFailure extends ImageResult {
     public final Throwable throwable;
 
-    public LoadFailure(Drawable drawable, ImageLoadRequest request, Throwable throwable) {
+    public LoadFailure(Drawable drawable, ImageRequest2 request, Throwable throwable) {
         super(drawable, request);
         this.throwable = throwable;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.Rating;
 import android.net.Uri;
 import android.os.Bundle;
 

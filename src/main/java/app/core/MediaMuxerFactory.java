@@ -17,7 +17,7 @@ public final class MediaMuxerFactory implements MuxerFactory {
             return FrameworkMuxer.AUDIO_FORMATS;
         }
         ReadOnlyIterator emptyIterator = MediaSourceBuilder.EMPTY_ITERATOR;
-        return RegularSourceBuilder.EMPTY;
+        return EmptyImmutableArray.EMPTY;
     }
 
     @Override // MuxerFactory

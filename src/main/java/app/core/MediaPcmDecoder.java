@@ -8,6 +8,12 @@ package app.core;
 
 
 
+
+
+
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.RequestManager;
 import org.opencv.core.Size;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -102,7 +108,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     public MediaPcmDecoder(ColorStateList fillColor, ColorStateList textColor, ColorStateList strokeColor,
-            int strokeWidth, ShapeAppearance shape, Rect insets) {
+            int strokeWidth, ShapeAppearanceModel shape, Rect insets) {
         kind = 14;
         Preconditions2.checkNonNegative(insets.left);
         Preconditions2.checkNonNegative(insets.top);
@@ -696,7 +702,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         ColorStateList strokeColor = ResourceColors.getColorStateList(context, array,
                 Styleable.MaterialCalendarItem_itemStrokeColor);
         int strokeWidth = array.getDimensionPixelSize(Styleable.MaterialCalendarItem_itemStrokeWidth, 0);
-        ShapeAppearance shape = ShapeAppearance.builder(context,
+        ShapeAppearanceModel shape = ShapeAppearanceModel.builder(context,
                 array.getResourceId(Styleable.MaterialCalendarItem_itemShapeAppearance, 0),
                 array.getResourceId(Styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0),
                 new CornerSize(0)).build();
@@ -1876,13 +1882,13 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ImageRequestManager manager = Glide.ʼ(context).ʼ(context);
+        RequestManager manager = Glide.ʼ(context).ʼ(context);
         Context managerContext = manager.context;
         Glide glide = manager.glide;
         RequestOptionsBase request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder(
-                glide, manager, Bitmap.class, managerContext).apply(ImageRequestManager.BITMAP_OPTIONS))
+                glide, manager, Bitmap.class, managerContext).apply(RequestManager.BITMAP_OPTIONS))
                 .loadPath(url)).override(180, 180)).withThumbnailDefaults();
-        ImageTransformation[] transformations = {new CenterCrop(), new CoverTransformation()};
+        Transformation[] transformations = {new CenterCrop(), new CoverTransformation()};
         ((ImageRequestBuilder) request.transform(new MultiTransformation(transformations), true)).into(imageView);
     }
 

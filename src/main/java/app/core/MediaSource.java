@@ -14,7 +14,7 @@ public interface MediaSource {
 
     int read(ExtractorInput track, MediaMuxerFactory output) throws IOException;
 
-    void setListener(SourceListener listener);
+    void setListener(TrackOutputSink listener);
 
     /**
      * By default a source reports no tracks, always the shared empty list.

@@ -225,7 +225,7 @@ public final class MediaTransformer {
     AbstractCollection collection = builder.build();
     Check.checkArgument(
         !collection.isEmpty(), "The composition must contain at least one EditedMediaItemSequence.");
-    ReadOnlyList sequences = ReadOnlyList.copyOf(collection);
+    MediaSourceBuilder sequences = MediaSourceBuilder.copyOf(collection);
     TransformerConfig composition = new TransformerConfig(
             sequences,
             Mp3Transcoder.KIND_SEVEN,
@@ -302,7 +302,7 @@ public final class MediaTransformer {
     int i = composition.outputMode;
     Item2 encoderOptions = muxerFactory;
     if (i != 0) {
-      Item2Builder b = encoderOptions.toBuilder();
+      ItemBuilder b = encoderOptions.toBuilder();
       b.outputMode = composition.outputMode;
       encoderOptions = b.build();
     }

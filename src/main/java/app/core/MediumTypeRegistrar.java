@@ -7,8 +7,8 @@ public final class MediumTypeRegistrar implements BiAction {
     public static final MediumTypeRegistrar INSTANCE = new MediumTypeRegistrar();
 
     static {
-        // Builds a map nested three levels deep under ClassKey, with IntKey(1) innermost.
-        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)), 2)), 3)));
+        // Builds a map nested three levels deep under ClassKey, with FieldSpec(1) innermost.
+        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)), 2)), 3)));
     }
 
     @Override

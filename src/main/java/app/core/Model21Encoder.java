@@ -10,7 +10,7 @@ public final class Model21Encoder implements BiAction {
     static {
         Class cls = ClassKey.class;
         cls = ClassKey.class;
-        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, new IntKey(1)), 2)), 3)));
+        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, new FieldSpec(1)), 2)), 3)));
     }
 
     @Override

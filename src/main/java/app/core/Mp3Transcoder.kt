@@ -9,6 +9,8 @@ package app.core
 
 
 
+
+import app.core.InputFormat as AudioFilter
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import app.core.FfmpegTranscoder as AudioTranscoder
 import com.bumptech.glide.load.Options as DecodeOptions

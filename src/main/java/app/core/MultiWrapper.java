@@ -5,6 +5,8 @@ package app.core;
 
 
 
+
+import androidx.core.view.WindowInsetsCompat;
 import com.google.gson.JsonIOException;
 import okio.ByteString;
 import com.google.gson.internal.UnsafeAllocator;
@@ -310,12 +312,12 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         ((ProtoWriter) target).writeVarint64Field(field, (value >> 63) ^ (value << 1));
     }
 
-    @Override public Insets2 onApplyInsets(View v, Insets2 insets) {
+    @Override public WindowInsetsCompat onApplyInsets(View v, WindowInsetsCompat insets) {
         AppBarLayout layout = (AppBarLayout) target;
         layout.getClass();
         WeakHashMap tags = ViewCompat.tags;
         boolean fits = layout.getFitsSystemWindows();
-        Insets2 compat = insets;
+        WindowInsetsCompat compat = insets;
         // Insets are only kept when the layout fits system windows; otherwise null is stored.
         if (!fits) {
             compat = null;
@@ -535,7 +537,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         if (target2.isPreviewing) {
             target2.stopPreview();
         }
-        RecordPanelBinding binding = target2.binding;
+        AudioCutBinding binding = target2.binding;
         if (binding != null) {
             int start = target2.selectionStartMs;
             int end = target2.selectionEndMs;
@@ -545,7 +547,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
             // playhead is applied.
             view.playheadMs = view.clampPlayhead(view.playheadMs);
             view.invalidate();
-            RecordPanelBinding binding2 = target2.binding;
+            AudioCutBinding binding2 = target2.binding;
             if (binding2 != null) {
                 int playhead = target2.playheadMs;
                 binding2.waveformView.setPlayhead(playhead);

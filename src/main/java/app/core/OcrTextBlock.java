@@ -10,7 +10,7 @@ import java.util.List;
  * Parcelable OCR text block; field numbers 1 to 7 in writeToParcel fix the wire layout, so readers
  * depend on them staying unchanged.
  */
-public final class OcrTextBlock extends SafeParcelableBase {
+public final class OcrTextBlock extends AbstractParcelable {
     public static final Parcelable.Creator<OcrTextBlock> CREATOR = new MultiTypeParcelCreator(6);
 
     public final String text;

@@ -9,6 +9,8 @@ package app.core;
 
 
 
+
+import androidx.media3.common.Player.Commands;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.PlaybackException;
@@ -234,5 +236,5 @@ public interface PlaybackController2 {
 
     void insertMediaItems(int i, List list);
 
-    CommandSet getAvailableCommands();
+    Commands getAvailableCommands();
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /** Parcelable OCR symbol (the smallest text element): text, bounds, corner points, angle and confidence, fields 1 to 5. */
-public final class PointMarker extends SafeParcelableBase {
+public final class PointMarker extends AbstractParcelable {
     public static final Parcelable.Creator<PointMarker> CREATOR = new MultiTypeParcelCreator(10);
 
     public final String value;

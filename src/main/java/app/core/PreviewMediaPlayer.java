@@ -9,6 +9,8 @@ package app.core;
 
 
 
+
+import androidx.media3.common.Player.Commands;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.PlaybackException;
@@ -37,7 +39,7 @@ public final class PreviewMediaPlayer extends EventDispatcher {
     public final ExoPlayer exoPlayer;
     public int repeatMode;
     public boolean shuffleEnabled;
-    public CommandSet commands;
+    public Commands commands;
     public long seekBackIncrementMs = 5000L;
     public long seekForwardIncrementMs = 15000L;
     public long maxSeekToPreviousPositionMs = 3000L;
@@ -472,7 +474,7 @@ public final class PreviewMediaPlayer extends EventDispatcher {
     }
 
     @Override
-    public CommandSet getAvailableCommands() {
+    public Commands getAvailableCommands() {
         return null;
     }
 

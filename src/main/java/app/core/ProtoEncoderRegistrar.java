@@ -4,8 +4,8 @@ public final class ProtoEncoderRegistrar implements BiAction {
    public static final ProtoEncoderRegistrar INSTANCE = new ProtoEncoderRegistrar();
 
    static {
-      // Runs at class load and builds an unmodifiable single-entry map from ClassKey to IntKey(1).
-      CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)));
+      // Runs at class load and builds an unmodifiable single-entry map from ClassKey to FieldSpec(1).
+      CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)));
    }
 
    @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import java.util.List;
 public final class ProtoMessage extends GeneratedMessage {
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
 
@@ -12,7 +14,7 @@ public final class ProtoMessage extends GeneratedMessage {
     private int version;
     private ExtraData extra;
     private byte memoizedIsInitialized = 2;
-    private IntValueList unknownFields = IntValueArrayList.EMPTY;
+    private List unknownFields = EmptyImmutableArray.EMPTY;
     private FieldData headField;
     private FieldData tailField;
     private FieldData leftField;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +42,7 @@ public abstract class ProtocolBottomBarUtils {
         int basePadding = contentView.getResources().getDimensionPixelSize(DimenIds.btn_bottom_padding_base);
         // Bottom padding set here is the base value that the insets listener builds on.
         contentView.setPadding(hPadding, topPadding, hPadding, basePadding);
-        InsetsCompat.setInsetsListener(contentView, new InsetsListener(basePadding, 0));
+        ViewCompat.setInsetsListener(contentView, new InsetsListener(basePadding, 0));
         ViewUtils.requestApplyInsets(contentView);
         // The delegate gets its own copy of the array, so later changes to the caller's array do
         // not affect it.

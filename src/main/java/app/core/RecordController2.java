@@ -38,7 +38,7 @@ public final class RecordController2 {
     public SuspendFunction2 stateCallback;
     public int state;
     public int status;
-    public IncrementalEncoder incrementalEncoder;
+    public IncrementalMarkerProcessor incrementalEncoder;
     public final AtomicBoolean finalized = new AtomicBoolean(false);
 
     public final SystemAudioRecorder systemRecorder;

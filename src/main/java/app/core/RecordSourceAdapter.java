@@ -1,5 +1,7 @@
 package app.core;
 
+
+import android.view.ViewGroup.MarginLayoutParams;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.ViewGroup;

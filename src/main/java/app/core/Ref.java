@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.media3.common.Tracks;
 import java.lang.ref.PhantomReference;
 import java.lang.ref.ReferenceQueue;
 import java.util.Set;

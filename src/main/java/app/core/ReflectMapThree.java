@@ -12,7 +12,7 @@ public final class ReflectMapThree implements BiAction {
                ClassKey.class,
                CryptoUtils.withTag(CryptoUtils.singletonMap(
                   ClassKey.class,
-                  CryptoUtils.withTag(CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)), 2)), 4)), 5)), 6)));
+                  CryptoUtils.withTag(CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)), 2)), 4)), 5)), 6)));
    }
 
    @Override

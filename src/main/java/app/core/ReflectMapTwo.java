@@ -6,7 +6,7 @@ public final class ReflectMapTwo implements BiAction {
    static {
       CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class,
             CryptoUtils.withTag(CryptoUtils.singletonMap(ClassKey.class,
-                  CryptoUtils.withTag(CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)), 2)), 3)));
+                  CryptoUtils.withTag(CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)), 2)), 3)));
    }
 
    @Override

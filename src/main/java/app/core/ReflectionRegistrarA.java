@@ -4,7 +4,7 @@ public final class ReflectionRegistrarA implements Acceptor {
     public static final ReflectionRegistrarA INSTANCE = new ReflectionRegistrarA();
 
     static {
-        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)));
+        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)));
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class ReflectionRegistrarB implements Acceptor {
     public static final ReflectionRegistrarB INSTANCE = new ReflectionRegistrarB();
 
     static {
-        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)));
+        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /** Parcelable OCR symbol of the second recognizer API (any creator index past 27): text, bounds, corner points, angle and confidence, fields 1 to 5. */
-public final class RegionInfo extends SafeParcelableBase {
+public final class RegionInfo extends AbstractParcelable {
     public static final Parcelable.Creator<RegionInfo> CREATOR = new MultiTypeParcelCreator(28);
 
     public final String value;

@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.jvm.functions.Function2
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn

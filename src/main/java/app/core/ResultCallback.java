@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import com.ab.main.base.vo.WSResultIncomeInfoVo;
 import kotlin.Unit;
 import android.content.Intent;
 import android.media.AudioDeviceInfo;
@@ -53,7 +55,7 @@ public final class ResultCallback implements ProgressListener, SuspendFunction2,
             PayHelper.release(activity);
             BuyHistoryPage page = (BuyHistoryPage) response;
             if (page.success && page.data != null && kind == 0) {
-                activity.incomeInfo = (IncomeInfo) page.data;
+                activity.incomeInfo = (WSResultIncomeInfoVo) page.data;
             } else if (page.success && page.items != null && kind == 1) {
                 activity.invitedList.addAll(page.items);
             }

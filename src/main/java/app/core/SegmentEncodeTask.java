@@ -6,14 +6,14 @@ package app.core;
  * however it ends.
  */
 public final class SegmentEncodeTask implements Runnable {
-    public final IncrementalEncoder encoder;
+    public final IncrementalMarkerProcessor encoder;
     public final int segmentId;
     public final long startByte;
     public final long endByte;
     public final Marker5 marker;
     public final boolean flush;
 
-    public SegmentEncodeTask(IncrementalEncoder encoder, int segmentId, long startByte, long endByte, Marker5 marker,
+    public SegmentEncodeTask(IncrementalMarkerProcessor encoder, int segmentId, long startByte, long endByte, Marker5 marker,
                              boolean flush) {
         this.encoder = encoder;
         this.segmentId = segmentId;

@@ -2,6 +2,8 @@ package app.core
 
 
 
+
+import app.core.Check as Indexes
 import app.core.LayoutResIds as LayoutIds
 import android.view.ViewGroup.MarginLayoutParams as LayoutParams
 import android.content.Intent

@@ -7,8 +7,8 @@ public final class ShallowTypeRegistrar implements BiAction {
     public static final ShallowTypeRegistrar INSTANCE = new ShallowTypeRegistrar();
 
     static {
-        // Builds a map nested two levels deep under ClassKey, with IntKey(1) innermost.
-        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)), 2)));
+        // Builds a map nested two levels deep under ClassKey, with FieldSpec(1) innermost.
+        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)), 2)));
     }
 
     @Override

@@ -4,6 +4,8 @@ package app.core
 
 
 
+
+import app.core.LambdaBase as SuspendLambda
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.coroutines.Continuation

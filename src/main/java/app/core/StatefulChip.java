@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.google.android.material.shape.ShapeAppearanceModel;
 /**
  * Always reports itself as stateful, so state changes are passed on to the shape drawable.
  */
@@ -9,7 +11,7 @@ public final class StatefulChip extends ShapeDrawable {
         return true;
     }
 
-    public StatefulChip(ShapeAppearance appearance) {
+    public StatefulChip(ShapeAppearanceModel appearance) {
         super(appearance);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import java.util.Iterator;
 
 /** Suspension state for {@link ExportFragmentViewModel#deleteFolderRecursively}. */
-public final class SuspendContinuation extends SuspendFrame {
+public final class SuspendContinuation extends ContinuationBase {
     public ExportFragmentViewModel currentFlow;
     public Iterator iterator;
     public final ExportFragmentViewModel upstream;

@@ -2,6 +2,8 @@ package app.core;
 
 
 
+
+import kotlin.text.StringsKt;
 import com.google.common.util.concurrent.AbstractFuture;
 import javax.inject.Provider;
 import android.content.Context;
@@ -277,7 +279,7 @@ public final class SwitchRunnable implements Runnable {
                     resultFuture.addListener(new ResultTask(sessionImpl, resultFuture, controllerRecord, 0), new SessionExecutor(sessionImpl, 0));
                     AbstractFuture transformed = MediaUtil.transformAsync(resultFuture, new ResultMapper(sessionStub, 0));
                     // The forwarder runs on the thread that completes the transformed future.
-                    transformed.addListener(new ResultForwarder(transformed, pendingResult, 1), ImmediateExecutor.INSTANCE);
+                    transformed.addListener(new ResultForwarder(transformed, pendingResult, 1), DirectExecutor.INSTANCE);
                 }
                 return;
             case 14:
@@ -398,7 +400,7 @@ public final class SwitchRunnable implements Runnable {
                 session24.onItemError((Integer) pair2.first, (MediaEntry) pair2.second, (Exception) this.tertiary);
                 return;
             case 24:
-                Integer statusCode = ((StatusRecord) this.secondary).code;
+                Integer statusCode = ((RecordController2) this.secondary).code;
                 ((CodeMessageListener) this.primary).onMessage(statusCode, (String) this.tertiary);
                 return;
             case 25:
@@ -413,7 +415,7 @@ public final class SwitchRunnable implements Runnable {
                         // An empty queue yields null; a blank or invalid id is then also turned
                         // into null.
                         String path = resolver.getItemCount() > 0 ? resolver.getCurrentItem().id : null;
-                        if (path == null || StudioRtl.isBlank(path) || !FileNameUtils.isValid(path)) {
+                        if (path == null || StringsKt.isBlank(path) || !FileNameUtils.isValid(path)) {
                             path = null;
                         }
                         ErrorLog.d("ServicePlaybackPathResolver: resolved path=" + path);

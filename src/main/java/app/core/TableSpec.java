@@ -1,5 +1,7 @@
 package app.core;
 
+
+import androidx.room.util.TableInfo.Index;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -86,7 +88,7 @@ public final class TableSpec {
 
     /** The user-created indices, or null when one of them cannot be read. */
     private static Set readIndices(SupportSQLiteDatabase database, String tableName) {
-        Set<IndexSpec> result = new HashSet<>();
+        Set<Index> result = new HashSet<>();
         List<String[]> found = new ArrayList<>();
         try (Cursor cursor = database.query("PRAGMA index_list(`" + tableName + "`)")) {
             int nameIndex = cursor.getColumnIndex("name");
@@ -124,7 +126,7 @@ public final class TableSpec {
                 names.add(column[0]);
                 orders.add(column[1]);
             }
-            result.add(new IndexSpec(index[0], "1".equals(index[1]), names, orders));
+            result.add(new Index(index[0], "1".equals(index[1]), names, orders));
         }
         return result;
     }

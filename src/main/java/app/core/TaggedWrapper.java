@@ -7,6 +7,12 @@ package app.core;
 
 
 
+
+
+
+import androidx.room.util.TableInfo.Index;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.google.gson.JsonIOException;
 import kotlin.Lazy;
@@ -245,7 +251,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.value;
         // Unchanged insets skip all work, which avoids a layout request on every repeated
         // dispatch.
@@ -255,7 +261,7 @@ public final class TaggedWrapper
             coordinatorLayout.mDrawStatusBarBackground = drawBackground;
             // The view draws only if it has a status bar area to paint or its own background.
             coordinatorLayout.setWillNotDraw(!drawBackground && coordinatorLayout.getBackground() == null);
-            InsetsCompat impl = insets.impl;
+            ViewCompat impl = insets.impl;
             if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 // The loop only stops early once insets are consumed by a fitting child with a
@@ -310,9 +316,9 @@ public final class TaggedWrapper
         HashSet recordIndices = new HashSet<>(2);
         // The path index is unique, matching the UNIQUE INDEX created by createTables, so two
         // records cannot share a path.
-        recordIndices.add(new IndexSpec("index_export_record_path", true, Arrays.asList(new String[]{"path"}),
+        recordIndices.add(new Index("index_export_record_path", true, Arrays.asList(new String[]{"path"}),
                 Arrays.asList(new String[]{"ASC"})));
-        recordIndices.add(new IndexSpec("index_export_record_folder_id", false, Arrays.asList(new String[]{"folder_id"}),
+        recordIndices.add(new Index("index_export_record_folder_id", false, Arrays.asList(new String[]{"folder_id"}),
                 Arrays.asList(new String[]{"ASC"})));
         TableSpec expectedRecord = new TableSpec("export_record", recordColumns, recordForeignKeys, recordIndices);
         TableSpec foundRecord = TableSpec.read(database, "export_record");
@@ -330,7 +336,7 @@ public final class TaggedWrapper
         folderColumns.put("update_time", new ColumnSpec(0, 1, "update_time", "INTEGER", "0", true));
         HashSet folderForeignKeys = new HashSet<>(0);
         HashSet folderIndices = new HashSet<>(1);
-        folderIndices.add(new IndexSpec("index_export_folder_parent_id", false, Arrays.asList(new String[]{"parent_id"}),
+        folderIndices.add(new Index("index_export_folder_parent_id", false, Arrays.asList(new String[]{"parent_id"}),
                 Arrays.asList(new String[]{"ASC"})));
         TableSpec expectedFolder = new TableSpec("export_folder", folderColumns, folderForeignKeys, folderIndices);
         TableSpec foundFolder = TableSpec.read(database, "export_folder");
@@ -542,7 +548,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public InsetsSnapshot onApplyWindowInsetsWithPadding(View view, InsetsSnapshot insets, InsetsCallback callback) {
+    public WindowInsetsCompat onApplyWindowInsetsWithPadding(View view, WindowInsetsCompat insets, InsetsCallback callback) {
         MenuTranslator translator = (MenuTranslator) this.value;
         if(translator.applyBottomInset) {
             translator.bottomInset = insets.getBottomInset();

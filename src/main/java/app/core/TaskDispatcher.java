@@ -1,6 +1,8 @@
 package app.core;
 
 
+
+import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.session.MediaLibraryService.LibraryParams;
 import android.os.Bundle;
 import android.os.Looper;
@@ -104,7 +106,7 @@ public final class TaskDispatcher implements ValueConsumer, Dispatchable, Insets
     }
 
     @Override
-    public final Insets2 onApplyInsets(View view, Insets2 insets2) {
+    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets2) {
         NullChecks.checkParameter(view, "view");
         int bottom = insets2.compat.getInsets(2).bottom;
         // The bottom padding becomes value plus the inset's bottom. For example, 16 + 48 = 64. The

@@ -98,7 +98,7 @@ public final class TaskRunnable4 implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    RecordCommand.log("AudioPlayerController.connect failed: ", e.getMessage());
+                    ErrorLog.log("AudioPlayerController.connect failed: ", e.getMessage());
                     return;
                 }
             case 1:

@@ -86,7 +86,7 @@ public final class TrackLabelFormatter implements ResourceTranscoder, TrackNameP
     }
 
     @Override
-    public Resource wrap(Resource resource, Options options) {
+    public ValueSource wrap(ValueSource resource, Options options) {
         return resource == null ? null : new LazyDrawableResource(this.resources, resource);
     }
 

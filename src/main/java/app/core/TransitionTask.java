@@ -30,7 +30,7 @@ public final class TransitionTask implements Runnable {
             host.closingImmediately = false;
         }
         if (item.isEnabled() && item.hasSubMenu()) {
-            menu.performItemAction(item, 4);
+            menu.performItemAction(item, null, 4);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class TypeBinder implements BiAction {
                 CryptoUtils.wrapMap(CryptoUtils.singletonMap(tagType4,
                 CryptoUtils.wrapMap(CryptoUtils.singletonMap(tagType3,
                 CryptoUtils.wrapMap(CryptoUtils.singletonMap(tagType2,
-                CryptoUtils.wrapMap(CryptoUtils.singletonMap(tagType1, new IntKey(1)), 2)), 3)), 4)), 5)),
+                CryptoUtils.wrapMap(CryptoUtils.singletonMap(tagType1, new FieldSpec(1)), 2)), 3)), 4)), 5)),
                 6)));
     }
 

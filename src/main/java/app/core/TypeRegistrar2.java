@@ -4,7 +4,7 @@ public final class TypeRegistrar2 implements BiAction {
     public static final TypeRegistrar2 INSTANCE = new TypeRegistrar2();
 
     static {
-        StringIds.makeUnmodifiable(StringIds.singletonMap(ClassKey.class, new IntKey(1)));
+        StringIds.makeUnmodifiable(StringIds.singletonMap(ClassKey.class, new FieldSpec(1)));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class TypeRegistrar3 implements BiAction {
     static {
         Class<ClassKey> keyClass = ClassKey.class;
         CryptoUtils.build(CryptoUtils.singletonMap(ClassKey.class,
-            CryptoUtils.wrapMap(CryptoUtils.singletonMap(keyClass, new IntKey(1)), 2)));
+            CryptoUtils.wrapMap(CryptoUtils.singletonMap(keyClass, new FieldSpec(1)), 2)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class TypeRegistry implements Acceptor {
         Class<ClassKey> middleKey = ClassKey.class;
         // The nested map built here is discarded, so the block has no lasting effect beyond
         // running these calls at class load.
-        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.tagged(CryptoUtils.singletonMap(middleKey, CryptoUtils.tagged(CryptoUtils.singletonMap(innerKey, new IntKey(1)), 2)), 3)));
+        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, CryptoUtils.tagged(CryptoUtils.singletonMap(middleKey, CryptoUtils.tagged(CryptoUtils.singletonMap(innerKey, new FieldSpec(1)), 2)), 3)));
     }
 
     @Override

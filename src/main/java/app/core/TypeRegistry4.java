@@ -12,7 +12,7 @@ public final class TypeRegistry4 implements BiAction {
                 CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class,
                 CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class,
                 CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class,
-                CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, new IntKey(1)), 2)), 3)), 4)), 5)));
+                CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -211,7 +211,7 @@ public final class ViewModelDelegate implements Lazy, ExportRecordDao {
     }
 
     @Override
-    public Object getRecordsByPath(String path, ImportFileContinuation continuation) {
+    public Object getRecordsByPath(String path, Continuation continuation) {
         QueryScope scope = QueryScope.obtain(1, ALL + " WHERE path = ? LIMIT 1");
         scope.bindString(1, path);
         return query(scope, 2, continuation);
@@ -286,7 +286,7 @@ public final class ViewModelDelegate implements Lazy, ExportRecordDao {
     }
 
     @Override
-    public Object updateRecordPaths(String oldPath, String newPath, long size, long time, RecordPathsContinuation continuation) {
+    public Object updateRecordPaths(String oldPath, String newPath, long size, long time, Continuation continuation) {
         return write(() -> {
             db().execSQL("UPDATE export_record SET path = ?, size = ?, modify_time = ? WHERE path = ?", new Object[]{newPath, size, time, oldPath});
             return kotlin.Unit.INSTANCE;

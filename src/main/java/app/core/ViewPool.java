@@ -54,7 +54,7 @@ public final class ViewPool implements SupportSQLiteQuery, ByteDecoder {
     }
 
     /** The failed result of an image request. */
-    public static LoadFailure errorResult(ImageLoadRequest request, Throwable throwable) {
+    public static LoadFailure errorResult(ImageRequest2 request, Throwable throwable) {
         return new LoadFailure(null, request, throwable);
     }
 

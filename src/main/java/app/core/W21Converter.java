@@ -9,7 +9,7 @@ public final class W21Converter implements BiAction {
 
     static {
         Class cls = ClassKey.class;
-        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, new IntKey(1)), 2)), 3)), 4)));
+        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, CryptoUtils.wrapMap(CryptoUtils.singletonMap(cls, new FieldSpec(1)), 2)), 3)), 4)));
     }
 
     @Override // app.core.BiAction

@@ -12,7 +12,7 @@ public final class W21Serializer implements BiAction {
                 CryptoUtils.singletonMap(
                         ClassKey.class, CryptoUtils.wrapMap(
                                 CryptoUtils.singletonMap(
-                                        cls, new IntKey(1)),
+                                        cls, new FieldSpec(1)),
                                 2)));
     }
 

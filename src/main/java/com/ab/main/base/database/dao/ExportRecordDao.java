@@ -2,9 +2,9 @@ package com.ab.main.base.database.dao;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
-import app.core.ImportFileContinuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import app.core.RecordPathsContinuation;
+import kotlin.coroutines.Continuation;
 import app.core.RowContinuation;
 import app.core.SuspendContinuation;
 
@@ -36,12 +36,12 @@ public interface ExportRecordDao {
 
     Object updateSortOrder(long id, Continuation continuation);
 
-    Object getRecordsByPath(String path, ImportFileContinuation continuation);
+    Object getRecordsByPath(String path, Continuation continuation);
 
     /**
      * Moves a record from oldPath to newPath and also stores the new size and time values.
      */
-    Object updateRecordPaths(String oldPath, String newPath, long size, long time, RecordPathsContinuation continuation);
+    Object updateRecordPaths(String oldPath, String newPath, long size, long time, Continuation continuation);
 
     Flow observeRecordCount();
 }

@@ -5,8 +5,8 @@ import app.core.ApiClient;
 import app.core.BaseActivity;
 import app.core.ToastType;
 import app.core.FloatRecordSession;
-import app.core.IncomeInfo;
-import app.core.InvitedListData;
+import com.ab.main.base.vo.WSResultIncomeInfoVo;
+import com.ab.main.base.vo.WSResultIncomeVo;
 import app.core.LayoutResIds;
 import app.core.PayHelper;
 import app.core.ResultCallback;
@@ -39,7 +39,7 @@ public final class InviteHistoryActivity extends BaseActivity {
      */
     public static BigDecimal totalIncome = new BigDecimal("0");
 
-    public IncomeInfo incomeInfo;
+    public WSResultIncomeInfoVo incomeInfo;
     public final ArrayList invitedList = new ArrayList();
 
     @Override
@@ -109,7 +109,7 @@ public final class InviteHistoryActivity extends BaseActivity {
         PayHelper.request(this, null);
         // The income summary and the first page of the list are requested separately. Callback
         // codes 0 and 1 tell their responses apart.
-        ApiClient.request("WS_QUERY_INVITED_INCOME", new HashMap<>(), IncomeInfo.class, ToastType.TOAST,
+        ApiClient.request("WS_QUERY_INVITED_INCOME", new HashMap<>(), WSResultIncomeInfoVo.class, ToastType.TOAST,
                 new ResultCallback(this, 0));
         this.loadInvitedList();
     }
@@ -121,7 +121,7 @@ public final class InviteHistoryActivity extends BaseActivity {
         // invitedList.
         body.put("offset", invitedList.size());
 
-        ApiClient.request("WS_QUERY_INVITED_LIST", body, InvitedListData.class, ToastType.TOAST,
+        ApiClient.request("WS_QUERY_INVITED_LIST", body, WSResultIncomeVo.class, ToastType.TOAST,
                 new ResultCallback(this, 1));
     }
 }

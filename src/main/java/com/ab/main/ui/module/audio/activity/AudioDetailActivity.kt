@@ -22,7 +22,7 @@ import app.core.ControllerListener
 import app.core.DialogState
 import app.core.DisplayHelper
 import app.core.FileNameUtils
-import app.core.ImmediateExecutor
+import app.core.DirectExecutor as ImmediateExecutor
 import app.core.LooperUtils
 import app.core.PlaybackController as MusicController
 import app.core.PickerBuilder

@@ -25,7 +25,7 @@ import app.core.PayHelper;
 import app.core.RuntimeFlags;
 import app.core.ReflectionUtil;
 import app.core.ScanActionHandler;
-import app.core.ScanClickListener;
+import app.core.WechatScanClickListener;
 import app.core.ScanRunnable;
 import app.core.ScanStatus;
 import app.core.SignResponse;
@@ -190,28 +190,28 @@ public final class WechatScanLoginActivity extends BaseActivity implements Compo
                                                         throw null;
                                                     }
 
-                                                    ((LinearLayout) currentBinding.serverSocket).setOnClickListener(new ScanClickListener(this, 0));
+                                                    ((LinearLayout) currentBinding.serverSocket).setOnClickListener(new WechatScanClickListener(this, 0));
                                                     currentBinding = binding;
                                                     if (currentBinding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
 
-                                                    ((TextView) currentBinding.recordController).setOnClickListener(new ScanClickListener(this, 1));
+                                                    ((TextView) currentBinding.recordController).setOnClickListener(new WechatScanClickListener(this, 1));
                                                     currentBinding = binding;
                                                     if (currentBinding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
 
-                                                    ((TextView) currentBinding.refreshQrTv).setOnClickListener(new ScanClickListener(this, 2));
+                                                    ((TextView) currentBinding.refreshQrTv).setOnClickListener(new WechatScanClickListener(this, 2));
                                                     currentBinding = binding;
                                                     if (currentBinding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
 
-                                                    ((TextView) currentBinding.sessionName).setOnClickListener(new ScanClickListener(this, 3));
+                                                    ((TextView) currentBinding.sessionName).setOnClickListener(new WechatScanClickListener(this, 3));
                                                     OnBackPressedDispatcher backDispatcher = this.getOnBackPressedDispatcher();
                                                     Intrinsics.checkNotNullExpressionValue(backDispatcher, "<get-onBackPressedDispatcher>(...)");
                                                     BackPressedHelper.register(backDispatcher, this, new ScanActionHandler(this, 0));

@@ -1,0 +1,17 @@
+package app.core;
+
+
+import com.bumptech.glide.load.Options;
+/**
+ * Turns a loaded resource into another (e.g. a bitmap into a drawable, a GIF into its bytes).
+ * Implementers override the form they handle; the defaults pass the resource on unchanged.
+ */
+public interface ResourceTranscoder {
+    default ValueSource wrap(ValueSource resource, Options options) {
+        return resource;
+    }
+
+    default ResourceHolder copyBuffer(ResourceHolder input, Options options) {
+        return input;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Transforms the value of a finished future into the value of a derived one. */
+public interface ResultFunction {
+    Object apply(Object input);
+}

@@ -1,0 +1,4 @@
+package app.core
+
+/** Device migration send: the session is being set up (server socket, QR payload). */
+object SendingState : DataResult()

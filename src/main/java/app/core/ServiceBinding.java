@@ -1,0 +1,6 @@
+package app.core;
+
+/** The connection to the download service: whether it is bound now. */
+public interface ServiceBinding {
+    boolean isBound();
+}

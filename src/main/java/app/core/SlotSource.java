@@ -1,0 +1,5 @@
+package app.core;
+
+/** Something that owns playback slots. */
+public interface SlotSource {
+}

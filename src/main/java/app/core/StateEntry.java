@@ -1,0 +1,5 @@
+package app.core;
+
+/** The state an entry owner keeps for one entry. */
+public interface StateEntry {
+}

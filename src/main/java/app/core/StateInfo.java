@@ -1,0 +1,5 @@
+package app.core;
+
+/** A player state snapshot sent to a remote controller. */
+public final class StateInfo {
+}

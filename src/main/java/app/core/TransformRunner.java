@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Runs a Media3 composition export to a file and waits for it. The Media3 transformer is not
+ * part of this build, so every export reports failure and callers take their FFmpeg / streaming
+ * fallback.
+ */
+public final class TransformRunner {
+    private TransformRunner() {
+    }
+
+    public static boolean exportComposition(TransformerConfig composition, String targetPath, ProgressTracker progress,
+                                            CancelSignal isCancelled) {
+        AppLogger.log('W', "Media3Composer: Transformer 不可用，回退 target=" + targetPath);
+        return false;
+    }
+}
