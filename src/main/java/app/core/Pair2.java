@@ -8,10 +8,14 @@ import java.util.Objects;
 public final class Pair2 {
     public final Object first;
     public final Object second;
+    public final Object dialog;
+    public final Object host;
 
     public Pair2(Object first, Object second) {
         this.first = first;
         this.second = second;
+        this.dialog = first;
+        this.host = second;
     }
 
     @Override

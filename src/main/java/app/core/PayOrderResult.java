@@ -17,6 +17,14 @@ public class PayOrderResult {
         return orderNo;
     }
 
+    @SerializedName("payInfo")
+    private String payInfo;
+
+    /** The signed order string for the payment SDK: payInfo when the server sends it, else platformNumber. */
+    public final String getPayInfo() {
+        return payInfo != null ? payInfo : platformNumber;
+    }
+
     public final String getPlatformNumber() {
         return platformNumber;
     }

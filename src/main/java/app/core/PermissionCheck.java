@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class PermissionCheck {
     @SerializedName("type")
     private boolean type;
@@ -11,6 +13,11 @@ public final class PermissionCheck {
     }
 
     public final boolean getType() {
+        return this.type;
+    }
+
+    /** type is true when the check passed. */
+    public final boolean isGranted() {
         return this.type;
     }
 

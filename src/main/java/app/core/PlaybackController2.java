@@ -197,7 +197,7 @@ public interface PlaybackController2 {
 
     void setDeviceMuted(boolean z);
 
-    AudioAttributes getAudioAttributes();
+    MediaMetadata getAudioAttributes();
 
     void setVideoSurface(Surface surface);
 
@@ -237,4 +237,142 @@ public interface PlaybackController2 {
     void insertMediaItems(int i, List list);
 
     Commands getAvailableCommands();
+
+    /** The player position read by a session queue; the current position. */
+    default long getPosition() {
+        return getCurrentPosition();
+    }
+
+    /** Registers a wrapped analytics listener with the player; players without analytics ignore it. */
+    default void addAnalyticsListener(Object listener) {
+    }
+
+    void addItem(MediaItem mediaItem);
+
+    void addItems(List list);
+
+    void setParameters(AnalyticsListener parameters);
+
+    void clearCues();
+
+    void skipItem();
+
+    void clearListeners();
+
+    void clearVideoSurface();
+
+    void ensurePrepared();
+
+    AnalyticsListener getParameters();
+
+    int getAudioSessionId();
+
+    MediaSource2 getCurrentMediaSource();
+
+    int getCurrentIndex();
+
+    WindowedItems getClock();
+
+    long getDurationMs();
+
+    long getLastFrameTime();
+
+    long getSeekPosition();
+
+    int getRendererCount();
+
+    MediaItem getCurrentItem();
+
+    long getRenderTime();
+
+    int getItemCount();
+
+    Looper getPlaybackLooper();
+
+    AudioAttributes getMediaOutput();
+
+    int getPlaybackSuppressionReason();
+
+    androidx.media3.exoplayer.trackselection.TrackSelector getTrackSelector();
+
+    androidx.media3.exoplayer.source.TrackGroupArray getTrackGroups();
+
+    long getTimeshiftPosition();
+
+    TextComponent getTextComponent();
+
+    PlaybackParameters getTimeline();
+
+    MediaMetadata getCurrentAudioAttributes();
+
+    boolean hasPrevious();
+
+    boolean hasVideo();
+
+    boolean isAdPlaying();
+
+    boolean isCurrentWindowDynamic();
+
+    boolean isEnded();
+
+    boolean isPlayWhenReady();
+
+    boolean isReleased();
+
+    default void removeAnalyticsListener(Object listener) {
+    }
+
+    void flush();
+
+    void insertAt(int i, List list);
+
+    boolean isSeekable();
+
+    void moveItems(int i, int i2, int i3);
+
+    void removeItems(int i, int i2);
+
+    void removeRange(int i, int i2);
+
+    void replaceItem(int i, MediaItem mediaItem);
+
+    void replaceRange(int i, int i2, List list);
+
+    void reset();
+
+    void resetPlayback();
+
+    void resume();
+
+    void rewind();
+
+    void seekToWindow(int i);
+
+    void setAudioSessionId(int i);
+
+    void setDebugMode(boolean z);
+
+    void setMediaOutput(AudioAttributes mediaOutput, boolean z);
+
+    void setMediaSource(MediaSource2 mediaSource);
+
+    void setPlaylist(List list);
+
+    void setShuffle(boolean z);
+
+    void setSpeed(float f);
+
+    void setStreamState(int i, boolean z);
+
+    void setTimeoutMs(long j);
+
+    void start();
+
+    void setAudioAttributes(MediaMetadata audioAttributes);
+
+    void setMediaItems(List list, int i, long j);
+
+    void setDeviceVolume(int i);
+
+    void seekTo(MediaItem mediaItem, long j);
 }

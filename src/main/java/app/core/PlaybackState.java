@@ -14,6 +14,9 @@ public final class PlaybackState {
     public final long positionUs;
     public final long totalBufferedDurationUs;
     public final EventKey timeline;
+    public boolean started;
+    public boolean requested;
+    public long packedPosition;
 
     public PlaybackState(EventKey timeline, long positionUs, long durationUs, long bufferedPositionUs,
                          long totalBufferedDurationUs, boolean isPlaceholder, boolean isPlaying,

@@ -27,6 +27,7 @@ public final class PlayerBuilder {
 
     public Looper playbackLooper;
     public Queue taskQueue;
+    public Queue handler;
 
     public PlayerBuilder(Context context) {
         this.context = context.getApplicationContext();
@@ -45,6 +46,12 @@ public final class PlayerBuilder {
         ClockProvider clockProvider = ClockProvider.DEFAULT;
         this.timing = clockProvider;
         this.taskQueue = new Queue(myLooper, clockProvider, new EventCallback(7));
+        this.handler = this.taskQueue;
+    }
+
+    public final MediaTransformer build() {
+        this.taskQueue = this.handler;
+        return build3();
     }
 
     public final MediaTransformer build3() {

@@ -61,6 +61,9 @@ public interface PlayerEventListener {
     default void onRenderedFirstFrame() {}
     default void onMetadata(Metadata metadata) {}
     default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
+    default void onShuffleModeChanged(boolean shuffleModeEnabled) {
+        onShuffleModeEnabledChanged(shuffleModeEnabled);
+    }
     default void onAvailableCommandsChanged(AnalyticsListener availableCommands) {}
     default void onPlayerErrorChanged(TrackGroupArray error) {}
     default void onCueList(List playlist) {}

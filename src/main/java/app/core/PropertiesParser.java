@@ -18,4 +18,9 @@ public final class PropertiesParser
     public Properties properties;
     public ThreadLocal threadLocalPattern;
     public Pattern pattern;
+    public ParseOptions options;
+    public Pattern constructorPattern;
+    public StringBuilder lookupBuilder;
+    public ThreadLocal typeHolder;
+    public ThreadLocal argsHolder;
 }

@@ -38,6 +38,7 @@ public final class RecordController2 {
     public SuspendFunction2 stateCallback;
     public int state;
     public int status;
+    public Integer code;
     public IncrementalMarkerProcessor incrementalEncoder;
     public final AtomicBoolean finalized = new AtomicBoolean(false);
 
@@ -408,9 +409,14 @@ public final class RecordController2 {
         return state == 1 || state == 2;
     }
 
+    public final boolean isRecording() {
+        return isRunning();
+    }
+
     public final void setState(final int newState, final String errMsg) {
         this.state = newState;
         this.status = newState;
+        this.code = newState;
         final SuspendFunction2 callback = this.stateCallback;
         if (callback == null) {
             return;

@@ -28,6 +28,10 @@ public final class RecordPanel {
     public long startTimeMs;
     public long elapsedMs;
     public long lastUpdateMs;
+    public final RecordController2 controller;
+    public long startTime;
+    public long tapTime;
+    public Closer closer;
 
     public RecordPanel(View contentView, String taskId, RecordController2 recordController,
                        RecordConfigVo recordConfig, TaskScope transferScope, RecordCancelSignal callback) {
@@ -37,6 +41,7 @@ public final class RecordPanel {
         NullChecks.checkNotNull(transferScope, "transferScope");
         this.taskId = taskId;
         this.recordController = recordController;
+        this.controller = recordController;
         this.recordConfig = recordConfig;
         this.callback = callback;
         this.readyLayout = contentView.findViewById(ViewIds.readyLL);
@@ -82,4 +87,9 @@ public final class RecordPanel {
         }
     }
 
+
+    /** Closes the record panel when no recording runs. */
+    public interface Closer {
+        void stop();
+    }
 }

@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class Registry2 {
     public static final Registry2 INSTANCE = new Registry2();
+    public static final Registry2 DEFAULT = INSTANCE;
     public final MultiWrapper factory;
     public final ConcurrentHashMap messageInfoCache;
 

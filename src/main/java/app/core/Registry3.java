@@ -4,6 +4,8 @@ public abstract class Registry3 {
     public static Factory factory = new Event2();
     public static Pool pool = new AudioClipper(24);
     public static Mp3Transcoder mt;
+    public static Mp3Transcoder handler;
+    public static Factory instance = factory;
 
     /**
      * Plain int equality.

@@ -30,4 +30,10 @@ public interface RemoteCallback {
 
     default void onState(int n, StateInfo stateInfo, boolean bl, boolean bl2, int n2) throws RemoteException {
     }
+
+    default void notifyChanged(int sequence, String parentId, LibraryParams params) throws RemoteException {
+    }
+
+    default void dispatch(int sequence, IntSet commands) throws RemoteException {
+    }
 }

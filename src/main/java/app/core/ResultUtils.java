@@ -17,6 +17,24 @@ public abstract class ResultUtils {
         return new FailureHolder(exception);
     }
 
+    public static final Object createFailure(Throwable exception) {
+        return failure(exception);
+    }
+
+    /** A failure that is only recorded: it is logged and returned as a failure value. */
+    public static final Object logThrowable(Throwable exception) {
+        android.util.Log.w("ResultUtils", "ignored failure", exception);
+        return failure(exception);
+    }
+
+    public static final Object report(Throwable exception) {
+        return logThrowable(exception);
+    }
+
+    public static final void throwOnFailure(Object obj) {
+        throwIfFailure(obj);
+    }
+
     /**
      * Any other value passes silently, including null.
      */

@@ -25,6 +25,7 @@ public final class RewardAdHelper {
      * callers.
      */
     public static final RewardAdHelper instance = new RewardAdHelper();
+    public static final RewardAdHelper INSTANCE = instance;
     public static final AtomicBoolean initializing = new AtomicBoolean(false);
     public static volatile boolean initialized = false;
 

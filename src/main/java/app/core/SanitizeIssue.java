@@ -3,12 +3,16 @@ package app.core;
 public final class SanitizeIssue {
     public final String label;
     public final IssueKind tier;
+    public final String message;
+    public final IssueKind kind;
 
     public SanitizeIssue(String label, IssueKind tier) {
         // Only label is checked. A null tier fails later in hashCode.
         Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.tier = tier;
+        this.message = label;
+        this.kind = tier;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.core;
 public final class SortKey implements Comparable {
     public final boolean primary;
     public final boolean secondary;
+    public final boolean tertiary = false;
 
     /**
      * primary is bit 0 of the metadata flags. secondary comes from the playable-support check for

@@ -2,6 +2,15 @@ package app.core;
 
 public interface SourceProvider {
 
-    boolean isConnected();
-    DataSource getConfig();
+    default boolean isConnected() {
+        return getSource() != null;
+    }
+
+    default DataSource getConfig() {
+        Object source = getSource();
+        return source instanceof DataSource ? (DataSource) source : null;
+    }
+
+    /** The wrapped source or function this provider stands for; equal providers share it. */
+    Object getSource();
 }

@@ -15,6 +15,7 @@ public final class SsrcWriter implements java.lang.AutoCloseable {
     public final int bufferSize;
     public final CancelSignal isCancelled;
     public final PipedOutputStream pipeOut = new PipedOutputStream();
+    public final PipedOutputStream output = pipeOut;
     public final PipedInputStream pipeIn;
     public final AtomicReference error = new AtomicReference<>(null);
     public final Thread writerThread;
@@ -113,4 +114,18 @@ public final class SsrcWriter implements java.lang.AutoCloseable {
         }
     }
 
+
+    /** Feeds PCM bytes to the resampler; false once it is closed, cancelled or has failed. */
+    public boolean write(byte[] data) {
+        if (closed || (Boolean) isCancelled.check() || error.get() != null) {
+            return false;
+        }
+        try {
+            output.write(data, 0, data.length);
+            return true;
+        } catch (Exception e) {
+            error.compareAndSet(null, e);
+            return false;
+        }
+    }
 }

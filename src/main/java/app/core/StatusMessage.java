@@ -4,6 +4,9 @@ public final class StatusMessage extends GeneratedMessage {
     private static final StatusMessage defaultInstance = new StatusMessage();
     private int state_ = -1;
     private int version_;
+    public int code;
+    public String message;
+    public int id;
 
     static {
         GeneratedMessage.registerDefaultInstance(StatusMessage.class, defaultInstance);
@@ -25,5 +28,10 @@ public final class StatusMessage extends GeneratedMessage {
             default:
                 return null;
         }
+    }
+
+    /** The download status this message reports (FileDownloader status byte). */
+    public byte status() {
+        return (byte) state_;
     }
 }

@@ -9,9 +9,14 @@ import java.util.ArrayList;
  */
 public abstract class StoragePermission {
    public static final ArrayList permissions = ListUtils3.arrayListOf(new String[]{"android.permission.READ_MEDIA_AUDIO"});
+   public static final ArrayList pendingRequests = permissions;
 
    public static boolean hasPermission() {
       return PermissionChecker.hasPermissions(AppContextHolder2.appContext(), permissions);
+   }
+
+   public static void request(Activity activity, Action2 resultCallback) {
+      requestPermission(activity, resultCallback);
    }
 
    public static void requestPermission(Activity activity, Action2 resultCallback) {

@@ -7,7 +7,12 @@ import kotlin.jvm.functions.Function2;
  * callback). Implementations override one of invoke, onWebViewEvent or bind; each default passes
  * the call on to the next, so any of them reaches the one overridden.
  */
-public interface SuspendFunction2 extends Function2 {
+public interface SuspendFunction2 extends Function2, CodeMessageListener {
+    @Override
+    default void onMessage(Integer code, String message) {
+        invoke(code, message);
+    }
+
     @Override
     default Object invoke(Object first, Object second) {
         return onWebViewEvent(first, second);

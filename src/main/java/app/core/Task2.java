@@ -45,10 +45,12 @@ public final class Task2 extends FloatSessionBase {
     public boolean released;
     public boolean stopping;
     public Listener renderer;
+    public final Exchange exchange;
 
     public Task2(MediaSpec spec, Exchange exchange, boolean directOutput,
           boolean correctCrop) throws Failure {
         super(exchange);
+        this.exchange = exchange;
         this.spec = spec;
         this.directOutput = directOutput;
         this.correctCrop = correctCrop;

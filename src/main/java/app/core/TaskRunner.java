@@ -52,6 +52,27 @@ public final class TaskRunner implements Runnable {
       this.payload = payload;
    }
 
+   /** A runner used only to hand tasks to the background executor (submit). */
+   public TaskRunner(int kind) {
+      this.kind = kind;
+      this.target = null;
+      this.payload = null;
+   }
+
+   /** Runs the task on the background executor: a Runnable is run, an Action2 is invoked with null. */
+   public void submit(Object task) {
+      if (task instanceof Runnable) {
+         BackgroundExecutor.execute((Runnable) task);
+      } else {
+         BackgroundExecutor.execute(() -> ((Action2) task).invoke(null));
+      }
+   }
+
+   /** Runs the signal's work on the background executor. */
+   public static void runOnWorkerThread(CancelSignal task) {
+      BackgroundExecutor.execute(task::invoke);
+   }
+
    public TaskRunner(Object payload, int kind, Object target) {
       this.kind = kind;
       this.payload = payload;

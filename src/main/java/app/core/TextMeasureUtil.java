@@ -8,4 +8,8 @@ public abstract class TextMeasureUtil {
       // Writes the bounds of text from start (inclusive) to end (exclusive) into bounds.
       paint.getTextBounds(text, start, end, bounds);
    }
+
+   public static final void measureTextBounds(Paint paint, CharSequence text, int start, int end, Rect bounds) {
+      getTextBounds(paint, text, start, end, bounds);
+   }
 }

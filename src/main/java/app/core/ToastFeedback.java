@@ -13,6 +13,7 @@ public abstract class ToastFeedback {
      */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static TaskRunnable2 pendingHideTask;
+    public static TaskRunnable2 pendingHide;
     public static Toast currentToast;
 
     /**

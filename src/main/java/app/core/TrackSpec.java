@@ -10,6 +10,7 @@ public final class TrackSpec {
     public final BackStackCompat index;
     public final int source;
     public final int startOffset;
+    public static final TrackSpec DEFAULT = new TrackSpec(0, null, 0, 0, 0);
 
     public TrackSpec(int i, BackStackCompat backStackCompat, int i2, int i3, int i4) {
         this.index = backStackCompat;

@@ -15,14 +15,14 @@ import android.view.accessibility.AccessibilityManager
  */
 class TranscribePermissionWizard(
     private val activity: Activity,
-    private val needsAccessibility: Boolean
+    val needsAccessibility: Boolean
 ) {
     /**
      * Every start and reset increases this, so callbacks captured by an older attempt fail
      * isCurrentAttempt and do nothing.
      */
     private var attemptCount = 0
-    private var awaitingResume = false   // 正在引导中
+    @JvmField var awaitingResume = false   // 正在引导中
     private var resumePending = false     // 跳转设置后等待返回
     private var totalSteps = 0
     private var currentStep = 0
@@ -30,6 +30,18 @@ class TranscribePermissionWizard(
     fun isCurrentAttempt(attempt: Int): Boolean = awaitingResume && attempt == attemptCount
 
     fun isComplete(): Boolean = getMissingPermissions().isEmpty()
+
+    @get:JvmName("isCompleteNow")
+    val isComplete: Boolean
+        get() = isComplete()
+
+    /** How many permissions the wizard asks for: recording, overlay, and accessibility when needed. */
+    val totalRequired: Int
+        get() = if (needsAccessibility) 3 else 2
+
+    fun missingPermissions(): List<PermissionKind> = getMissingPermissions()
+
+    fun handleResume(onComplete: () -> Unit): Boolean = onResume(onComplete)
 
     /**
      * onResume 中调用。检查上一轮结果，如权限已齐则通知完成，否则重试。
@@ -159,7 +171,7 @@ class TranscribePermissionWizard(
     /**
      * 实时权限检测：每次调用判断录音、悬浮窗、无障碍三项状态。
      */
-    private fun getMissingPermissions(): List<PermissionKind> {
+    fun getMissingPermissions(): List<PermissionKind> {
         // Order decides the prompt sequence: recording, then overlay, then accessibility.
         val missing = mutableListOf<PermissionKind>()
         // 1. 录音权限

@@ -3,6 +3,10 @@ package app.core;
 public final class TypeRegistry implements Acceptor {
     public static final TypeRegistry INSTANCE = new TypeRegistry();
 
+    public static void check(Object obj) {
+        CryptoUtils.requireNullObject(obj);
+    }
+
     static {
         Class<ClassKey> innerKey = ClassKey.class;
         Class<ClassKey> middleKey = ClassKey.class;

@@ -29,4 +29,8 @@ public final class TypefaceCallback extends FontLoadCallback {
         final FontRequest state = this.state;
         this.callback.onSuccess(state.typeface, false);
     }
+
+    public final void onTypefaceLoaded(final Typeface typeface) {
+        onFontRetrieved(typeface);
+    }
 }

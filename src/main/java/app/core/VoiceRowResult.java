@@ -15,6 +15,10 @@ public final class VoiceRowResult {
     public final String messageKey;
     public final int listGlobalIndex;
     public final float rowNormY;
+    public final int index;
+    public final String key;
+    public final float top;
+    public final float left;
 
     public VoiceRowResult(int i, RecoveryMode recoveryMode, float f, float f2, int i2, int i3, String str, int i4, float f3) {
         this.durationSec = i;
@@ -26,7 +30,13 @@ public final class VoiceRowResult {
         this.messageKey = str;
         this.listGlobalIndex = i4;
         this.rowNormY = f3;
+        this.index = i4;
+        this.key = str;
+        this.top = f3;
+        this.left = f;
     }
+
+    public static final KeyPatterns PATTERNS = new KeyPatterns();
 
     /**
      * Matches H:MM or H:MM:SS with 1–2 digit hours, optionally after two 1–2 digit numbers joined

@@ -14,6 +14,9 @@ public final class WaveformLayout {
     public final float lineBottomY;
     public final float playheadTop;
     public final float playheadBottom;
+    public final RectF bounds;
+    public final float topLine;
+    public final float bottomLine;
 
     public WaveformLayout(RectF rect, float top, float bottom, float lineTopY, float lineBottomY, float playheadTop, float playheadBottom) {
         this.rect = rect;
@@ -23,6 +26,9 @@ public final class WaveformLayout {
         this.lineBottomY = lineBottomY;
         this.playheadTop = playheadTop;
         this.playheadBottom = playheadBottom;
+        this.bounds = rect;
+        this.topLine = lineTopY;
+        this.bottomLine = lineBottomY;
     }
 
     @Override

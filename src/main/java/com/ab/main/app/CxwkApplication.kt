@@ -117,7 +117,7 @@ class CxwkApplication : Application(), ComponentOwner {
         val connectionConfig = ServiceRegistry2(20, false)
         connectionConfig.connectTimeout = 15000
         connectionConfig.readTimeout = 15000
-        downloaderConfig.connectionHolder = RefHolder(connectionConfig)
+        downloaderConfig.value = RefHolder(connectionConfig)
     }
 
     fun initSdks() {
@@ -221,9 +221,9 @@ class CxwkApplication : Application(), ComponentOwner {
             // The loaded flag is written after both fields while still holding the lock.
             FfmpegAudioBridge.versionLoaded = true
             if (!versionName.isBlank() && versionCode > 0) {
-                AudioEngine.log('I', null, "AppVersion: initialized name=$versionName code=$versionCode", false)
+                AudioEngine.logChunked('I', null, "AppVersion: initialized name=$versionName code=$versionCode", false)
             } else {
-                AudioEngine.log(
+                AudioEngine.logChunked(
                     'I',
                     null,
                     "AppVersion: 版本读取异常 name='$versionName' code=$versionCode pkg=" + context.packageName,
@@ -256,14 +256,14 @@ class CxwkApplication : Application(), ComponentOwner {
 
         val store = MmkvStore.instance
         if (MmkvStore.initialized) {
-            AudioEngine.log('I', null, "MmkvStore 已初始化，跳过重复调用", false)
+            AudioEngine.logChunked('I', null, "MmkvStore 已初始化，跳过重复调用", false)
         } else {
             synchronized(store) {
                 // This uses double-checked locking. Initialized is set last, so an exception
                 // leaves it false and a later call retries the whole block.
                 if (!MmkvStore.initialized) {
                     val message = "MMKV初始化完成, rootDir=" + MMKV.initialize(applicationContext)
-                    AudioEngine.log('I', null, message, false)
+                    AudioEngine.logChunked('I', null, message, false)
                     MmkvStore.defaultMmkv = MMKV.defaultMMKV()
                     val bridge = FfmpegAudioBridge.shared
                     val sessionKey = bridge.resolveSessionKey(applicationContext)
