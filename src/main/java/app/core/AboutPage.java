@@ -2,18 +2,17 @@ package app.core;
 
 import app.core.Gg;
 import app.core.Hr0;
-import app.core.Km0;
 import app.core.StringUtils;
 import app.core.Qf1;
 import app.core.Rw0;
-import app.core.T60;
 import app.core.Tf1;
 import app.core.Tg;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import app.core.VQ;
 import app.core.Ve1;
 import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.graphics.Color.Companion;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Shape;
 import app.core.We1;
 import app.core.Wg1;
 import app.core.Xc;
@@ -21,17 +20,13 @@ import app.core.Xg;
 import app.core.Y60;
 import app.core.Zd;
 import app.core.ag1;
-import app.core.b70;
 import app.core.dE0;
-import app.core.dh;
 import app.core.e61;
 import app.core.ef1;
-import app.core.ej;
 import androidx.compose.runtime.MutableState;
 import app.core.i51;
 import androidx.compose.runtime.State;
 import app.core.nc1;
-import app.core.p80;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -41,14 +36,18 @@ import app.core.rQ;
 import app.core.rf;
 import app.core.tf1;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import com.ab.main.ui.components.common.CommonHDividerKt;
 import app.core.ufe73u2c6;
-import app.core.yf;
 import app.core.ze1;
 import app.core.zr0;
 
 import android.net.Uri;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**
@@ -62,45 +61,45 @@ public abstract class AboutPage {
      */
     public static final void AboutScreen(final boolean wifiOnlyDownload,
                                          final Function1 event,
-                                         dh composer,
+                                         Composer composer,
                                          final int changed) {
         VQ.ʿ(event, "event");
-        composer.ᵢᵢ(1705205683);
+        composer.startRestartGroup(1705205683);
         int dirty;
         // When the caller left the flag's bits unset, they are filled with 4 or 2 from the
         // composer check. With changed 0 and both checks false, dirty ends as 2 | 16 = 18.
         if ((changed & 6) == 0) {
-            dirty = (composer.ˉ(wifiOnlyDownload) ? 4 : 2) | changed;
+            dirty = (composer.changed(wifiOnlyDownload) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.ˊ(event) ? 32 : 16;
+            dirty |= composer.changed(event) ? 32 : 16;
         }
         // Mask 19 keeps bit 0 and the low bit of each parameter's pair. Only 18 (bit 0 clear,
-        // parameters marked 2 and 16) allows the skip branch, and then only if composer.ﾞﾞ() also
+        // parameters marked 2 and 16) allows the skip branch, and then only if composer.getSkipping() also
         // returns true.
-        if ((dirty & 19) == 18 && composer.ﾞﾞ()) {
-            composer.ˏˏ();
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.ᵎᵎ(1442428512);
+            composer.startReplaceableGroup(1442428512);
             // True only when bits 1-3 equal 4, so a flag reported as 2 keeps the remembered state
             // object.
             boolean flagChanged = (dirty & 0xe) == 4;
-            Object rememberedState = composer.ˆˆ();
-            p80 empty = Xg.ʻ;
+            Object rememberedState = composer.rememberedValue();
+            Object empty = Xg.ʻ;
             // The state is rebuilt when the flag is marked changed or the slot still holds the
             // `empty` sentinel. Otherwise the earlier object is reused.
             if (flagChanged || rememberedState == empty) {
                 rememberedState = Qf1.ʽ(wifiOnlyDownload);
-                composer.ʻˈ(rememberedState);
+                composer.updateRememberedValue(rememberedState);
             }
             State wifiOnlyDownloadState = (MutableState) rememberedState;
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
             String versionName;
             // Outside the rQ.ʻ mode, AppVersion must be initialized with a non-null versionName or
             // the page throws. In that mode a fixed "9.0.0" is shown instead.
-            if (!(Boolean) composer.ˑ(rQ.ʻ)) {
+            if (!(Boolean) composer.consume(rQ.ʻ)) {
                 if (!AppVersion.initialized || (versionName = AppVersion.versionName) == null) {
                     throw new IllegalStateException("AppVersion 未初始化，请在 Application.onCreate 调用 AppContextHolder.init".toString());
                 }
@@ -114,189 +113,189 @@ public abstract class AboutPage {
             // columnAlignment is shared by the page and header policies. The card uses Zd.ⁱ
             // instead.
             Horizontal columnAlignment = Zd.ﹳ;
-            Y60 modifier = Y60.ʼ;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.u2bd.ʼ;
+            Modifier modifier = Modifier.Companion;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.u2bd.ʼ;
             long color = ef1.ʻ(ColorResources.color_page_background, composer);
-            p80 shape = e61.ʻ;
-            b70 background = androidx.compose.foundation.u2bb.ʻ(fillMaxSize, color, shape);
-            composer.ᵎᵎ(-483455358);
-            T60 arrangement = ufe73u2c6.ʻ;
+            Shape shape = e61.ʻ;
+            Modifier background = androidx.compose.foundation.u2bb.ʻ(fillMaxSize, color, shape);
+            composer.startReplaceableGroup(-483455358);
+            Arrangement.Horizontal arrangement = ufe73u2c6.ʻ;
             MeasurePolicy pagePolicy = rf.ʻ(columnAlignment, composer);
-            composer.ᵎᵎ(-1323940314);
-            int pageKeyHash = composer.ˑˑ;
-            CompositionLocalMap parentCompositionContext = composer.ٴ();
-            ColumnScopeInstance.ʼ.getClass();
-            ej constructor = Tg.ʼ;
+            composer.startReplaceableGroup(-1323940314);
+            int pageKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap parentCompositionContext = composer.getCurrentCompositionLocalMap();
+            ColumnScopeInstance.INSTANCE.getClass();
+            Function0 constructor = Tg.ʼ;
             Gg pageContent = i51.ʻ(background);
-            // This sequence repeats for every nested layout below. Each copy checks composer.ʻ
+            // This sequence repeats for every nested layout below. Each copy checks the applier
             // first and throws when it is of another type.
-            if (!(composer.ʻ instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 tf1.ʼ();
                 throw null;
             }
-            // When composer.ˎˎ is true the node is built from `constructor`. Otherwise
-            // composer.ʻˋ() runs instead.
-            composer.ⁱⁱ();
-            if (composer.ˎˎ) {
-                composer.ـ(constructor);
+            // When composer.getInserting() is true the node is built from `constructor`. Otherwise
+            // composer.useNode() runs instead.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.ʻˋ();
+                composer.useNode();
             }
-            yf setMeasurePolicy = Tg.ˆ;
+            Function2 setMeasurePolicy = Tg.ˆ;
             Wg1.ʼ(composer, setMeasurePolicy, pagePolicy);
-            yf setParentCompositionContext = Tg.ʿ;
+            Function2 setParentCompositionContext = Tg.ʿ;
             Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext);
-            yf setCompositeKeyHash = Tg.ˊ;
-            // The key hash is written when composer.ˎˎ is set or the stored value differs from
+            Function2 setCompositeKeyHash = Tg.ˊ;
+            // The key hash is written when composer.getInserting() is set or the stored value differs from
             // pageKeyHash.
-            if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), pageKeyHash)) {
-                StringUtils.ᐧ(pageKeyHash, composer, pageKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), pageKeyHash)) {
+                StringUtils.apply(pageKeyHash, composer, pageKeyHash, setCompositeKeyHash);
             }
             pageContent.ˉ(new Rw0(composer), composer, 0);
-            composer.ᵎᵎ(2058660585);
-            b70 topBarModifier = androidx.compose.foundation.u2bb.ʻ(modifier, ef1.ʻ(ColorResources.color_page_background, composer), shape);
-            composer.ᵎᵎ(1462246218);
+            composer.startReplaceableGroup(2058660585);
+            Modifier topBarModifier = androidx.compose.foundation.u2bb.ʻ(modifier, ef1.ʻ(ColorResources.color_page_background, composer), shape);
+            composer.startReplaceableGroup(1462246218);
             // Bits 4-5 of dirty describe event. Every callback below is rebuilt only when they
             // equal 32 or the slot holds `empty`, so all eight share this one condition.
             int eventFlags = dirty & 0x70;
             boolean backChanged = eventFlags == 32;
-            Object rememberedBack = composer.ˆˆ();
+            Object rememberedBack = composer.rememberedValue();
             if (backChanged || rememberedBack == empty) {
                 // Indices 0 to 6 go out in screen order: back, str_check_update, str_open_code,
                 // str_to_evaluate, the two agreement texts, then str_beian. Keep each index paired
                 // with its item.
                 rememberedBack = new AboutClickAction(0, event);
-                composer.ʻˈ(rememberedBack);
+                composer.updateRememberedValue(rememberedBack);
             }
             Function0 onBack = (Function0) rememberedBack;
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
             TopBarKt.TopBar(topBarModifier, onBack, composer, 6);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.u2bd.ʻ;
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.u2bd.ʻ;
             float zeroDp = 0;
             // Full width with 20 dp top padding for the header column.
-            b70 headerModifier = androidx.compose.foundation.layout.u2bc.ʿ(fillMaxWidth, zeroDp, 20, zeroDp, zeroDp);
-            composer.ᵎᵎ(-483455358);
+            Modifier headerModifier = androidx.compose.foundation.layout.u2bc.ʿ(fillMaxWidth, zeroDp, 20, zeroDp, zeroDp);
+            composer.startReplaceableGroup(-483455358);
             MeasurePolicy headerPolicy = rf.ʻ(columnAlignment, composer);
-            composer.ᵎᵎ(-1323940314);
-            int headerKeyHash = composer.ˑˑ;
-            CompositionLocalMap parentCompositionContext2 = composer.ٴ();
+            composer.startReplaceableGroup(-1323940314);
+            int headerKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap parentCompositionContext2 = composer.getCurrentCompositionLocalMap();
             Gg headerContent = i51.ʻ(headerModifier);
-            if (!(composer.ʻ instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 tf1.ʼ();
                 throw null;
             }
-            composer.ⁱⁱ();
-            if (composer.ˎˎ) {
-                composer.ـ(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.ʻˋ();
+                composer.useNode();
             }
             Wg1.ʼ(composer, setMeasurePolicy, headerPolicy);
             Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext2);
-            if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), headerKeyHash)) {
-                StringUtils.ᐧ(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), headerKeyHash)) {
+                StringUtils.apply(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash);
             }
             headerContent.ˉ(new Rw0(composer), composer, 0);
-            composer.ᵎᵎ(2058660585);
+            composer.startReplaceableGroup(2058660585);
             float dp65 = 65;
             rJ0.ʻ(nc1.ʻ(DrawableIds.img_app_icon_radius, composer), androidx.compose.foundation.layout.u2bd.ʾ(modifier, dp65), null, null, 0.0f, null, composer, 432);
             String title = ag1.ʼ(StringIds.app_name, composer);
             float oneDp = 1;
-            b70 titleModifier = androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, 8, zeroDp, oneDp);
+            Modifier titleModifier = androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, 8, zeroDp, oneDp);
             long titleSize = Xc.ˆ(16);
             dE0.ʼ(title, titleModifier, ef1.ʻ(ColorResources.color_191919, composer), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             // versionName is passed as the only format argument of str_version.
             String versionText = Ve1.ʼ(composer).getString(StringIds.str_version, new Object[]{versionName});
             long size = Xc.ˆ(14);
             dE0.ʼ(versionText, null, ef1.ʻ(ColorResources.color_666666, composer), size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            composer.ᵎ(false);
-            composer.ᵎ(true);
-            composer.ᵎ(false);
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             float cardInset = 10;
             // The card has 10 dp side insets, a 30 dp top gap and full width, and the same 10 is
-            // passed to zr0.ʻ. It is drawn with background Companion.ʽ.
-            b70 cardModifier = androidx.compose.foundation.u2bb.ʻ(We1.ʻ(androidx.compose.foundation.layout.u2bc.ʿ(modifier, cardInset, 30, cardInset, zeroDp).ʾ(fillMaxWidth), zr0.ʻ(cardInset)), Companion.ʽ, shape);
-            composer.ᵎᵎ(-483455358);
+            // passed to zr0.ʻ. It is drawn with a white background.
+            Modifier cardModifier = androidx.compose.foundation.u2bb.ʻ(We1.ʻ(androidx.compose.foundation.layout.u2bc.ʿ(modifier, cardInset, 30, cardInset, zeroDp).then(fillMaxWidth), zr0.ʻ(cardInset)), ColorKt.Color(-1), shape);
+            composer.startReplaceableGroup(-483455358);
             MeasurePolicy cardPolicy = rf.ʻ(Zd.ⁱ, composer);
-            composer.ᵎᵎ(-1323940314);
-            int cardKeyHash = composer.ˑˑ;
-            CompositionLocalMap parentCompositionContext3 = composer.ٴ();
+            composer.startReplaceableGroup(-1323940314);
+            int cardKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap parentCompositionContext3 = composer.getCurrentCompositionLocalMap();
             Gg cardContent = i51.ʻ(cardModifier);
-            if (!(composer.ʻ instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 tf1.ʼ();
                 throw null;
             }
-            composer.ⁱⁱ();
-            if (composer.ˎˎ) {
-                composer.ـ(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.ʻˋ();
+                composer.useNode();
             }
             Wg1.ʼ(composer, setMeasurePolicy, cardPolicy);
             Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext3);
-            if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), cardKeyHash)) {
-                StringUtils.ᐧ(cardKeyHash, composer, cardKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), cardKeyHash)) {
+                StringUtils.apply(cardKeyHash, composer, cardKeyHash, setCompositeKeyHash);
             }
             cardContent.ˉ(new Rw0(composer), composer, 0);
-            composer.ᵎᵎ(2058660585);
+            composer.startReplaceableGroup(2058660585);
             String title2 = ag1.ʼ(StringIds.str_check_update, composer);
-            composer.ᵎᵎ(-1222177188);
+            composer.startReplaceableGroup(-1222177188);
             boolean checkUpdateChanged = eventFlags == 32;
-            Object rememberedCheckUpdate = composer.ˆˆ();
+            Object rememberedCheckUpdate = composer.rememberedValue();
             if (checkUpdateChanged || rememberedCheckUpdate == empty) {
                 rememberedCheckUpdate = new AboutClickAction(1, event);
-                composer.ʻˈ(rememberedCheckUpdate);
+                composer.updateRememberedValue(rememberedCheckUpdate);
             }
             Function0 onClick = (Function0) rememberedCheckUpdate;
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
             tf1.SettingItem(title2, null, false, onClick, composer, 0);
             float itemInset = 15;
-            ItemDividerKt.ItemDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
+            CommonHDividerKt.CommonHDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
             String wifiTitle = ag1.ʼ(StringIds.str_wifi_download, composer);
             // The switch reads the remembered state, not the parameter directly, so it follows the
             // object rebuilt at the check above.
             boolean wifiChecked = (Boolean) wifiOnlyDownloadState.getValue();
-            composer.ᵎᵎ(-1222170459);
+            composer.startReplaceableGroup(-1222170459);
             boolean wifiChanged = eventFlags == 32;
-            Object rememberedWifi = composer.ˆˆ();
+            Object rememberedWifi = composer.rememberedValue();
             if (wifiChanged || rememberedWifi == empty) {
                 // AboutSwitchAction starts its own index series at 0, separate from
                 // AboutClickAction.
                 rememberedWifi = new AboutSwitchAction(0, event);
-                composer.ʻˈ(rememberedWifi);
+                composer.updateRememberedValue(rememberedWifi);
             }
             Function1 onWifiChange = (Function1) rememberedWifi;
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
             SwitchItemKt.SwitchItem(wifiTitle, wifiChecked, onWifiChange, composer, 0);
-            ItemDividerKt.ItemDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
+            CommonHDividerKt.CommonHDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
             String title3 = ag1.ʼ(StringIds.str_open_code, composer);
-            composer.ᵎᵎ(-1222163397);
+            composer.startReplaceableGroup(-1222163397);
             boolean openCodeChanged = eventFlags == 32;
-            Object rememberedOpenCode = composer.ˆˆ();
+            Object rememberedOpenCode = composer.rememberedValue();
             if (openCodeChanged || rememberedOpenCode == empty) {
                 rememberedOpenCode = new AboutClickAction(2, event);
-                composer.ʻˈ(rememberedOpenCode);
+                composer.updateRememberedValue(rememberedOpenCode);
             }
             Function0 onClick2 = (Function0) rememberedOpenCode;
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
             tf1.SettingItem(title3, null, false, onClick2, composer, 0);
-            ItemDividerKt.ItemDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
+            CommonHDividerKt.CommonHDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
             String title4 = ag1.ʼ(StringIds.str_to_evaluate, composer);
-            composer.ᵎᵎ(-1222157604);
+            composer.startReplaceableGroup(-1222157604);
             boolean evaluateChanged = eventFlags == 32;
-            Object rememberedEvaluate = composer.ˆˆ();
+            Object rememberedEvaluate = composer.rememberedValue();
             if (evaluateChanged || rememberedEvaluate == empty) {
                 rememberedEvaluate = new AboutClickAction(3, event);
-                composer.ʻˈ(rememberedEvaluate);
+                composer.updateRememberedValue(rememberedEvaluate);
             }
             Function0 onClick3 = (Function0) rememberedEvaluate;
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
             tf1.SettingItem(title4, null, false, onClick3, composer, 0);
-            composer.ᵎ(false);
-            composer.ᵎ(true);
-            composer.ᵎ(false);
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             // Weight must be greater than zero. With the constant 1.0 this check never throws.
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
@@ -304,81 +303,81 @@ public abstract class AboutPage {
             // A weight of 1 with fill true takes the column's remaining height, so the agreement
             // row and footer texts sit at the bottom.
             Tf1.ʼ(composer, new LayoutWeightElement(ze1.ʾ(1.0F, Float.MAX_VALUE), true));
-            composer.ᵎᵎ(693286680);
+            composer.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = Hr0.ʻ(arrangement, Zd.ᵔ, composer);
-            composer.ᵎᵎ(-1323940314);
-            int rowKeyHash = composer.ˑˑ;
-            CompositionLocalMap parentCompositionContext4 = composer.ٴ();
+            composer.startReplaceableGroup(-1323940314);
+            int rowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap parentCompositionContext4 = composer.getCurrentCompositionLocalMap();
             Gg rowContent = i51.ʻ(modifier);
-            if (!(composer.ʻ instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 tf1.ʼ();
                 throw null;
             }
-            composer.ⁱⁱ();
-            if (composer.ˎˎ) {
-                composer.ـ(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.ʻˋ();
+                composer.useNode();
             }
             Wg1.ʼ(composer, setMeasurePolicy, rowPolicy);
             Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext4);
-            if (composer.ˎˎ || !VQ.ʻ(composer.ˆˆ(), rowKeyHash)) {
-                StringUtils.ᐧ(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), rowKeyHash)) {
+                StringUtils.apply(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             rowContent.ˉ(new Rw0(composer), composer, 0);
-            composer.ᵎᵎ(2058660585);
+            composer.startReplaceableGroup(2058660585);
             String title5 = ag1.ʼ(StringIds.str_user_agreement_1, composer);
-            composer.ᵎᵎ(-1222148674);
+            composer.startReplaceableGroup(-1222148674);
             boolean agreementChanged = eventFlags == 32;
-            Object rememberedAgreement = composer.ˆˆ();
+            Object rememberedAgreement = composer.rememberedValue();
             if (agreementChanged || rememberedAgreement == empty) {
                 rememberedAgreement = new AboutClickAction(4, event);
-                composer.ʻˈ(rememberedAgreement);
+                composer.updateRememberedValue(rememberedAgreement);
             }
             Function0 onAgreementClick = (Function0) rememberedAgreement;
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
             // Each link text carries its click handler in its modifier, plus 1 dp padding.
             dE0.ʼ(title5, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreementClick), oneDp), ef1.ʻ(ColorResources.color_1579fe, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             String title6 = ag1.ʼ(StringIds.str_user_agreement_2, composer);
-            composer.ᵎᵎ(-1222137215);
+            composer.startReplaceableGroup(-1222137215);
             boolean agreement2Changed = eventFlags == 32;
-            Object rememberedAgreement2 = composer.ˆˆ();
+            Object rememberedAgreement2 = composer.rememberedValue();
             if (agreement2Changed || rememberedAgreement2 == empty) {
                 rememberedAgreement2 = new AboutClickAction(5, event);
-                composer.ʻˈ(rememberedAgreement2);
+                composer.updateRememberedValue(rememberedAgreement2);
             }
             Function0 onAgreement2Click = (Function0) rememberedAgreement2;
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
             dE0.ʼ(title6, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreement2Click), oneDp), ef1.ʻ(ColorResources.color_1579fe, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
-            composer.ᵎ(false);
-            composer.ᵎ(true);
-            composer.ᵎ(false);
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             String title7 = ag1.ʼ(StringIds.str_beian, composer);
-            composer.ᵎᵎ(1462336382);
+            composer.startReplaceableGroup(1462336382);
             boolean beianChanged = eventFlags == 32;
-            Object rememberedBeian = composer.ˆˆ();
+            Object rememberedBeian = composer.rememberedValue();
             if (beianChanged || rememberedBeian == empty) {
                 rememberedBeian = new AboutClickAction(6, event);
-                composer.ʻˈ(rememberedBeian);
+                composer.updateRememberedValue(rememberedBeian);
             }
             Function0 onBeianClick = (Function0) rememberedBeian;
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
             dE0.ʼ(title7, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onBeianClick), oneDp), ef1.ʻ(ColorResources.color_888888, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             dE0.ʼ(ag1.ʼ(StringIds.str_about_app_1, composer), androidx.compose.foundation.layout.u2bc.ʽ(modifier, oneDp), ef1.ʻ(ColorResources.color_888888, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             // The last footer line uses itemInset, 15 dp, as bottom padding in place of the 1 dp
             // used above.
             dE0.ʼ(ag1.ʼ(StringIds.str_about_app_2, composer), androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, zeroDp, zeroDp, itemInset), ef1.ʻ(ColorResources.color_888888, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
-            composer.ᵎ(false);
-            composer.ᵎ(true);
-            composer.ᵎ(false);
-            composer.ᵎ(false);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         // When scope is non-null, the stored block keeps the original `changed`, not dirty, so a
         // rerun recomputes the bits from scratch.
-        Km0 scope = composer.ᵢ();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.ʾ = new ScreenUpdateBlock(wifiOnlyDownload, event, changed);
+            scope.updateScope(new ScreenUpdateBlock(wifiOnlyDownload, event, changed));
         }
     }
 

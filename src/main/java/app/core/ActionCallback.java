@@ -3,6 +3,7 @@ package app.core;
 
 import kotlin.Unit;
 import android.app.Activity;
+import com.ab.main.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -166,7 +167,7 @@ public final class ActionCallback implements Action2 {
                             PathUtils.checkNotNull(payInfo);
                             // The Alipay order string is handed to a background task; the UI
                             // thread is not used for it.
-                            BackgroundExecutor.execute(new ActionLambda(bugVipActivity, 5, payInfo));
+                            BackgroundExecutor.execute(new ActionLambda(bugVipActivity, 5, payInfo)::invoke);
                         }
                         if ("WXPAY".equals(platformType)) {
                             bugVipActivity.orderNo = ((PayOrderResult) buyHistoryPage.data).getOrderNo();
@@ -259,7 +260,7 @@ public final class ActionCallback implements Action2 {
                 HashMap params = new HashMap();
                 params.put("productId", productItem.getProductId());
                 params.put("platformType", platform);
-                ApiClient.request("WS_CREATE_ORDER", params, PayOrderResult.class, ToastType.TOAST, new ActionCallback(buyingActivity, 4, platform));
+                ApiClient.postRequest("WS_CREATE_ORDER", params, PayOrderResult.class, ToastType.TOAST, new ActionCallback(buyingActivity, 4, platform));
                 return Unit.INSTANCE;
             case 6:
                 File imageFile = (File) arg;
@@ -360,12 +361,12 @@ public final class ActionCallback implements Action2 {
                 bugHistoryViewHolder.bind(downloadTask);
                 HashMap noticeParams = new HashMap();
                 noticeParams.put("taskId", downloadTask.getTaskId());
-                ApiClient.request("WS_CLOUD_NOTICE_DOWNLOAD_COMPLETE", noticeParams, NoticeResponse.class, ToastType.TOAST, new ActionCallback3(16));
+                ApiClient.postRequest("WS_CLOUD_NOTICE_DOWNLOAD_COMPLETE", noticeParams, NoticeResponse.class, ToastType.TOAST, new ActionCallback3(16));
                 File downloadedFile = new File(downloadedPath);
                 DownloadScope downloadScope = ScopeProvider.getScope();
                 downloadScope.getClass();
                 DownloadJob downloadJob = new DownloadJob(downloadScope, downloadedFile, null);
-                ScopeHandle appScope = AppCoroutineScope.scope;
+                CoroutineScopeImpl appScope = AppCoroutineScope.scope;
                 if (appScope == null) {
                     // The app-wide scope must be set during application start-up; without it this
                     // throws before the job launches.
@@ -414,7 +415,7 @@ public final class ActionCallback implements Action2 {
                     HashMap loginParams = new HashMap();
                     loginParams.put("userId", UserSession.getInstance().getUserId());
                     loginParams.put("token", UserSession.getInstance().getToken());
-                    ApiClient.request("WS_LOGIN", loginParams, LoginResponse.class, ToastType.TOAST, new PermissionCallback(new LoginCallback(exchangeVipActivity, 0), exchangeVipActivity, 2));
+                    ApiClient.postRequest("WS_LOGIN", loginParams, LoginResponse.class, ToastType.TOAST, new PermissionCallback(new LoginCallback(exchangeVipActivity, 0), exchangeVipActivity, 2));
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -562,7 +563,7 @@ public final class ActionCallback implements Action2 {
                     instance.searchActive = false;
                 }
                 ActionCallback resultCallback = (ActionCallback) this.payload;
-                BackgroundExecutor.executeOnMain(new ActionLambda(resultCallback, 14, clipOutcome));
+                BackgroundExecutor.executeOnMain(new ActionLambda(resultCallback, 14, clipOutcome)::invoke);
                 return Unit.INSTANCE;
             case 18:
                 boolean recordGrant = ((Boolean) arg).booleanValue();

@@ -20,7 +20,10 @@ import com.ab.main.ui.module.courserecord.CourseRecordConfigVo;
 import com.ab.main.ui.module.export.web.activity.HtmlContentExportActivity;
 import com.ab.main.ui.server.CourseRecordService;
 import com.ab.main.ui.utils.CacheFileUtil;
+import com.ab.main.ui.module.set.activity.DeviceMigrateReceiveActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -29,11 +32,12 @@ import java.util.ArrayList;
 
 /**
  * Action2 whose kind picks the job: 7 names a dub chooser tab, 10 starts course recording once screen
- * capture is granted, 20/21 send player events to a listener, 24 copies documents picked in the file
+ * capture is granted, 17 starts a device migration from the code scanned on the receive screen (once
+ * until the screen resets), 20/21 send player events to a listener, 24 copies documents picked in the file
  * selector and returns their paths, 27 refreshes the web export counts. The (queue, item) form is a
  * queue entry.
  */
-public final class ActionCallback2 implements Action2, ActivityResultCallback<Object> {
+public final class ActionCallback2 implements Action2, ActivityResultCallback<Object>, BarcodeCallback, ProgressListener {
     public final int kind;
     public final Object target;
     public final Object item;
@@ -135,5 +139,15 @@ public final class ActionCallback2 implements Action2, ActivityResultCallback<Ob
         }
         activity.setResult(activity.requestCode, new Intent().putStringArrayListExtra("FILE_PATH", files));
         activity.finish();
+    }
+
+    @Override
+    public void barcodeResult(BarcodeResult result) {
+        DeviceMigrateReceiveActivity activity = (DeviceMigrateReceiveActivity) target;
+        if (activity.isScanning) {
+            return;
+        }
+        activity.isScanning = true;
+        new ActionLambda(activity, 7, result.getText()).invoke();
     }
 }

@@ -34,7 +34,7 @@ public final class ActionCallback3 implements Action2 {
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object invoke(Object obj) {
         // Most cases return Unit. Cases 0, 18, 19, 9, 23, 24, 26 and 27 return a value.
         Unit unit = Unit.INSTANCE;
         switch (kind) {

@@ -329,7 +329,7 @@ public final class ActionLambda implements CancelSignal {
                 String string3 = AppContextHolder2.get().getString(str_send);
                 FileShareHelper.shareFile(fragmentActivityRequireActivity, file, string3);
                 // Selection is cleared after the share is started.
-                exportFragment.getExportViewModel().setSelectAll(false);
+                exportFragment.getExportViewModel().setAllSelected(false);
                 return Unit.INSTANCE;
             case 10:
                 InviteIncomeActivity inviteActivity = (InviteIncomeActivity) this.s;

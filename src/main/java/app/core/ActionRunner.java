@@ -150,7 +150,7 @@ public final class ActionRunner implements Action2 {
                 ((TaskTracker) obj5).getClass();
                 HashMap hashMap = new HashMap();
                 hashMap.put("taskId", ((DownloadTask) obj3).getId());
-                ApiClient apiType = ApiClient.DEFAULT_TYPE;
+                ApiClient apiType = ApiClient.INSTANCE;
                 Class<NoticeResponse> noticeClass = NoticeResponse.class;
                 ActionCallback3 obj6 = new ActionCallback3(17);
                 ApiClient.send("WS_CLOUD_NOTICE_DOWNLOAD_COMPLETE", hashMap, noticeClass, ToastType.TOAST, obj6);

@@ -1,8 +1,8 @@
 package app.core
 
-
-
-
+import app.core.ViewFinder.find
+import com.ab.main.ui.module.export.wechat.adapter.CloudExportAdapter
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 
 
@@ -24,8 +24,9 @@ import kotlin.Unit
 import app.core.FreeRecordFloatUiController as ActionHolder
 import androidx.activity.ComponentActivity as DrawReportingActivity
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.core.AlertDialogBuilder as DialogBuilder
 import app.core.CancelSignal as CancelCheck
+import app.core.AudioPlayerController as PlayerHolder
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
@@ -79,25 +80,25 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
         }
         1 -> { (target as AudioDubActivity).updateProcessingProgress(false)
         }
-        2 -> { (target as AudioPreviewController).onStart()
+        2 -> { (target as AudioPreviewController).pausePreview()
         }
         3 -> {
                 val playerHolder = target as PlayerHolder
-                val player = playerHolder.player
+                val player = playerHolder.controller
                 // Playback starts only on a connected session. Otherwise the request is logged and
                 // the state is updated, so the caller does not wait for playback that never began.
-                if (player != null && player.session.isConnected) {
+                if (player != null && player.bridge.isConnected) {
                     PreviewModeHolder.set(PreviewMode.BACKGROUND)
                     player.play()
                 } else {
                     Logger2.log("AudioPlayerController.doPlay ignored: session not connected")
-                    val state = playerHolder.state
+                    val state = playerHolder.stateFlow
                     // Compare-and-set retry loop. The state is replaced with a copy built from the
                     // latest value, so a change made by another thread between the read and the
                     // write is not lost.
                     while (true) {
                         val prev = state.value
-                        val next = prev.copy(false)
+                        val next = PlaybackUiState.copy(prev as PlaybackUiState, false, 0, 0f, 14)
                         if (state.compareAndSet(prev, next)) break
                     }
                 }
@@ -145,10 +146,10 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                vipActivity.binding.recyclerView.layoutManager = GridLayoutManager(vipActivity, 3)
+                vipActivity.binding.vipRecycleView.layoutManager = GridLayoutManager(vipActivity, 3)
                 val map3 = HashMap<String, Any?>()
                 map3["productType"] = "SUPPER_VIP"
-                ApiClient.post(
+                ApiClient.postRequest(
                     "WS_GET_PRODUCT_LIST",
                     map3,
                     ProductListResp::class.java,
@@ -157,7 +158,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                 )
                 val color = ColorHelper.getColor(vipActivity, R.color.colorBlack)
                 val black = ForegroundColorSpan(color)
-                val getString = CxwkApplication.getInstance().getString(R.string.str_vip_server_tip)
+                val getString = CxwkApplication.instance!!.getString(R.string.str_vip_server_tip)
                 val spannableString = SpannableString(getString)
                 // The same black span object is reused on all four tip strings over characters 0
                 // to 9. Characters 17 to 25 of the first tip get both a color span and a click
@@ -168,49 +169,49 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                 spannableString.setSpan(forestColor, 17, 25, 34)
                 val clickableSpan = LinkSpan(0, vipActivity)
                 spannableString.setSpan(clickableSpan, 17, 25, 34)
-                vipActivity.binding.tvTip.text = spannableString
-                vipActivity.binding.tvTip.movementMethod = LinkMovementMethod.getInstance()
-                val getString2 = CxwkApplication.getInstance().getString(R.string.str_vip_server_tip2)
+                vipActivity.binding.vipServerTv.text = spannableString
+                vipActivity.binding.vipServerTv.movementMethod = LinkMovementMethod.getInstance()
+                val getString2 = CxwkApplication.instance!!.getString(R.string.str_vip_server_tip2)
                 val spannableString2 = SpannableString(getString2)
                 spannableString2.setSpan(black, 0, 9, 34)
-                vipActivity.binding.tvTip2.text = spannableString2
-                val getString3 = CxwkApplication.getInstance().getString(R.string.str_vip_server_tip3)
+                vipActivity.binding.vipDescTv.text = spannableString2
+                val getString3 = CxwkApplication.instance!!.getString(R.string.str_vip_server_tip3)
                 val spannableString3 = SpannableString(getString3)
                 spannableString3.setSpan(black, 0, 9, 34)
-                vipActivity.binding.tvTip3.text = spannableString3
-                val getString4 = CxwkApplication.getInstance().getString(R.string.str_vip_server_tip4)
+                vipActivity.binding.getMoneyTipTv.text = spannableString3
+                val getString4 = CxwkApplication.instance!!.getString(R.string.str_vip_server_tip4)
                 val spannableString4 = SpannableString(getString4)
                 spannableString4.setSpan(black, 0, 9, 34)
-                vipActivity.binding.tvTip4.text = spannableString4
-                vipActivity.binding.btnBuy.setOnClickListener(VipClickListener(vipActivity, 0))
-                vipActivity.binding.cardVip.setOnClickListener(VipClickListener(vipActivity, 1))
-                vipActivity.binding.btnRestore.setOnClickListener(VipClickListener(vipActivity, 2))
+                vipActivity.binding.endTipTv.text = spannableString4
+                vipActivity.binding.payTv.setOnClickListener(VipClickListener(vipActivity, 0))
+                vipActivity.binding.vipCv.setOnClickListener(VipClickListener(vipActivity, 1))
+                vipActivity.binding.backVipTipTv.setOnClickListener(VipClickListener(vipActivity, 2))
         }
         11 -> {
                 val historyActivity = target as BuyHistoryActivity
                 historyActivity.loadHistory()
-                historyActivity.binding.recyclerView.layoutManager = LinearLayoutManager(historyActivity).also { m ->
+                (historyActivity.binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(historyActivity).also { m ->
                     m.orientation = RecyclerView.VERTICAL
                 }
-                val rv = historyActivity.binding.recyclerView
+                val rv = historyActivity.binding.recyclerView as RecyclerView?
                 if (rv != null) {
                     val history = historyActivity.history
                     val converterfn = BuyHistoryConverter(historyActivity, 1)
                     val adapter2 = Adapter3(history, converterfn)
-                    adapter2.kind = OneParamAdapter(13)
+                    adapter2.onItemClickListener = OneParamAdapter(13)
                     rv.adapter = adapter2
                 }
-                val smartRefreshLayout = historyActivity.binding.refreshLayout
-                smartRefreshLayout.ˑˑ = false
-                smartRefreshLayout.ʻˑ = true
-                smartRefreshLayout.ᵔᵔ = true
-                ActionCallback(5, historyActivity).let { smartRefreshLayout.ﹳ(it) }
+                val smartRefreshLayout = historyActivity.binding.refreshLayout as SmartRefreshLayout
+                smartRefreshLayout.setEnableRefresh(false)
+                smartRefreshLayout.setEnableLoadMore(true)
+                smartRefreshLayout.setEnableAutoLoadMore(true)
+                CallbackDispatcher2(20, historyActivity).let { smartRefreshLayout.setOnLoadMoreListener(it) }
                 val superVipInfo = UserSession.get().superVipInfo
                 MmkvStore.putString2("SUPPER_VIP_RECORD", superVipInfo)
         }
         12 -> {
                 val closeHandler = target as AccountCloseHandler
-                checkContext(closeHandler.activity)
+                checkNotNull(closeHandler.activity)
                 val activity = closeHandler.activity
                 // Unwrap the context chain to find the hosting Activity, if any
                 var context: Context = activity
@@ -231,9 +232,9 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                 // When the host is finishing or destroyed, the session and device data are cleared
                 // directly instead.
                 if (hostActivity == null || !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                    val message = CxwkApplication.getInstance().getString(R.string.str_close_account_complete)
+                    val message = CxwkApplication.instance!!.getString(R.string.str_close_account_complete)
                     val dialogBuilder = DialogBuilder()
-                    val title = CxwkApplication.getInstance().getString(R.string.str_tip)
+                    val title = CxwkApplication.instance!!.getString(R.string.str_tip)
                     dialogBuilder.setTitle(title)
                     AudioClipper.showCommonDialog(activity, message, dialogBuilder, OneParamAdapter(15))
                 } else {
@@ -260,15 +261,15 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                 exportActivity.setupToolbar(R.string.str_cloud_export_step, exportActivity.binding.toolbar)
                 exportActivity.binding.refreshLayout.setRefreshing(false)
                 exportActivity.binding.refreshLayout.setColorSchemeColors(ColorHelper.getColor(exportActivity, R.color.colorPrimary))
-                exportActivity.binding.refreshLayout.setOnRefreshListener(ActionCallback(9, exportActivity))
+                exportActivity.binding.refreshLayout.setOnRefreshListener(CallbackDispatcher2(21, exportActivity))
                 exportActivity.binding.recyclerView.layoutManager = LinearLayoutManager(exportActivity).also { m ->
                     m.orientation = RecyclerView.VERTICAL
                 }
                 // One item is added before the adapter is created, so the list is not empty on
                 // first display.
                 exportActivity.exportItems.add(ItemHolder(0))
-                val adapter3 = Adapter3(exportActivity, exportActivity.exportItems).also { a ->
-                    a.kind = OneParamAdapter2(8, exportActivity)
+                val adapter3 = CloudExportAdapter(exportActivity, exportActivity.exportItems).also { a ->
+                    a.setItemClickListener(OneParamAdapter2(8, exportActivity)::invoke)
                 }
                 exportActivity.binding.recyclerView.adapter = adapter3
                 // Notification permission is requested only if it is not already granted.
@@ -278,7 +279,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                 val systemService = exportActivity.getSystemService("notification")
                 val notificationManager = systemService as NotificationManager
                 notificationManager.cancel(303)
-                exportActivity.setRefreshing(false)
+                exportActivity.loadExportList(false)
                 // A dialog must not be attached to a finishing or destroyed Activity. The same
                 // check runs again just before inflating, after the stored-flag lookup.
                 if (exportActivity.isFinishing || exportActivity.isDestroyed) {
@@ -299,7 +300,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                             builder.setView(inflate)
                             val dialog2 = builder.create()
                             val tvTitle = inflate.findViewById<TextView>(R.id.titleTv)
-                            tvTitle.text = CxwkApplication.getInstance()
+                            tvTitle.text = CxwkApplication.instance!!
                                 .getString(R.string.str_cloud_export_wechat_version_dialog_title)
                             val tvContent = inflate.findViewById<TextView>(R.id.contentTv)
                             tvContent.text = exportActivity.getString(
@@ -456,58 +457,58 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
         }
         20 -> {
                 val payload = target as DeviceMigratePayload
-                val stateFlow = DeviceMigrateStarter.stateFlow
+                val stateFlow = DeviceMigrateReceiver.statusFlow
                 // Setting the StateFlow value publishes the new init state to every collector of
                 // the migration starter.
-                stateFlow.value = ReceiveActivityInit(payload.slot)
+                stateFlow.value = MigrationActive(payload.fileCount, payload.totalBytes)
         }
         21 -> {
                 val exchangeActivity = target as ExchangeVipActivity
-                exchangeActivity.binding.etCode.addTextChangedListener(TextWatcher1(exchangeActivity, 0))
-                exchangeActivity.binding.ivClear.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 0))
-                exchangeActivity.binding.etAmount.addTextChangedListener(TextWatcher1(exchangeActivity, 1))
-                exchangeActivity.binding.ivClear2.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 1))
-                exchangeActivity.binding.etRemark.addTextChangedListener(TextWatcher1(exchangeActivity, 2))
-                exchangeActivity.binding.ivClear3.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 2))
-                exchangeActivity.binding.tvSubmit.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 3))
-                exchangeActivity.binding.tvRecord.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 4))
-                exchangeActivity.binding.llType.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 5))
-                exchangeActivity.binding.llDate.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 6))
+                exchangeActivity.binding.inputInviteCodeEt.addTextChangedListener(TextWatcher1(exchangeActivity, 0))
+                exchangeActivity.binding.clearInviteCodeIv.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 0))
+                exchangeActivity.binding.inputCodeEt.addTextChangedListener(TextWatcher1(exchangeActivity, 1))
+                exchangeActivity.binding.clearCodeIv.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 1))
+                exchangeActivity.binding.inputPasswordEt.addTextChangedListener(TextWatcher1(exchangeActivity, 2))
+                exchangeActivity.binding.clearPasswordIv.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 2))
+                exchangeActivity.binding.exchangeConfirmTv.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 3))
+                exchangeActivity.binding.inviteConfirmTv.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 4))
+                exchangeActivity.binding.buyLL.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 5))
+                exchangeActivity.binding.inviteLL.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 6))
         }
         22 -> {
                 val manageActivity = target as ExportDataManageActivity
-                requestPermission(manageActivity, OneParamAdapter2(11, manageActivity))
+                StoragePermission.requestPermission(manageActivity, OneParamAdapter2(11, manageActivity))
         }
         23 -> {
-                val audioSource = target as AudioSource2
+                val audioSource = target as ExportFragment
                 return ExportListAdapter(
                     AudioSourceCallback(audioSource, 3),
                     AudioSourceCallback(audioSource, 4),
                     AudioSourceCallback(audioSource, 5),
                     AudioSourceAction(10, audioSource))
         }
-        24 -> { (target as ActionHolder).adapter.run()
+        24 -> { (target as ActionHolder).listener?.run()
         }
         25 -> { (target as GetExportQuotaActivity).let { activity ->
-                activity.binding.watchAdToastHint.visibility = View.GONE
-                activity.binding.btn1.setOnClickListener(QuotaClickListener(activity, 0))
-                activity.binding.btn2.setOnClickListener(QuotaClickListener(activity, 1))
-                activity.binding.btn3.setOnClickListener(QuotaClickListener(activity, 2))
-                activity.binding.btn4.setOnClickListener(QuotaClickListener(activity, 3))
-                activity.binding.btn5.setOnClickListener(QuotaClickListener(activity, 4))
+                activity.binding.freeShareBtn.visibility = View.GONE
+                activity.binding.watchAdBtn.setOnClickListener(QuotaClickListener(activity, 0))
+                activity.binding.buyVipBtn.setOnClickListener(QuotaClickListener(activity, 1))
+                activity.binding.inviteBtn.setOnClickListener(QuotaClickListener(activity, 2))
+                activity.binding.promoContentBtn.setOnClickListener(QuotaClickListener(activity, 3))
+                activity.binding.promoReviewBtn.setOnClickListener(QuotaClickListener(activity, 4))
                 activity.loadExportQuota()
             }
         }
         26 -> {
                 val inputUrlActivity = target as InputUrlActivity
-                inputUrlActivity.binding.btnBack.setOnClickListener(ClickHandler5(inputUrlActivity, 0))
-                inputUrlActivity.binding.llLink.setOnClickListener(ClickHandler5(inputUrlActivity, 1))
+                (inputUrlActivity.binding.first as View).setOnClickListener(ClickHandler5(inputUrlActivity, 0))
+                (inputUrlActivity.binding.second as View).setOnClickListener(ClickHandler5(inputUrlActivity, 1))
         }
         27 -> { (target as InviteFriendActivity).let { activity ->
-                activity.binding.btnCopy.setOnClickListener(ClickHandler2(activity, 0))
-                activity.binding.tvRule.setOnClickListener(ClickHandler2(activity, 1))
-                activity.binding.tvShare.setOnClickListener(ClickHandler2(activity, 2))
-                activity.binding.llPoster.setOnClickListener(ClickHandler2(activity, 3))
+                activity.binding.inviteTv.setOnClickListener(ShareInviteClickListener(activity, 0))
+                activity.binding.inviteCodeTv.setOnClickListener(ShareInviteClickListener(activity, 1))
+                activity.binding.copyTv.setOnClickListener(ShareInviteClickListener(activity, 2))
+                activity.binding.incomeLL.setOnClickListener(ShareInviteClickListener(activity, 3))
                 val codeCallback = InviteResultCallback(activity, 0)
                 // A cached non-empty invite code is used directly. Only an empty cache triggers a
                 // network request, while income is always queried.
@@ -517,17 +518,17 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                 if (!StringUtils.isEmpty(inCode)) {
                     codeCallback.setInviteCode(inCode)
                 } else {
-                    ApiClient.post(
+                    ApiClient.postRequest(
                         "WS_GET_INVITE_CODE",
-                        hashMapOf(),
+                        hashMapOf<String, Any>(),
                         InviteCodeResp::class.java,
                         ToastType.TOAST,
                         ActionCallback2(7, codeCallback)
                     )
                 }
-                ApiClient.post(
+                ApiClient.postRequest(
                     "WS_QUERY_INVITED_INCOME",
-                    hashMapOf(),
+                    hashMapOf<String, Any>(),
                     InvitedIncomeResp::class.java,
                     ToastType.TOAST,
                     InviteResultCallback(activity, 1)
@@ -538,33 +539,33 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                 activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity).also { m ->
                     m.orientation = RecyclerView.VERTICAL
                 }
-                activity.binding.llBack.setOnClickListener(ClickHandler(9, activity))
+                activity.binding.nextLL.setOnClickListener(ClickHandler(9, activity))
                 val rv = activity.binding.recyclerView
                 val invitedList = activity.invitedList as ArrayList<*>
                 val converterfn = InviteHistoryConverter(activity, 2)
                 val adapter2 = Adapter3(invitedList, converterfn)
-                adapter2.kind = ItemLayoutSelector(0)
+                adapter2.onItemClickListener = ItemLayoutSelector(0)
                 rv.adapter = adapter2
-                val smartRefreshLayout = activity.binding.refreshLayout
-                smartRefreshLayout.ˑˑ = false
-                smartRefreshLayout.ﹳ(ResultMapper(activity))
-                activity.binding.swipeRefresh.setOnRefreshListener(ResultMapper(activity))
+                val smartRefreshLayout = activity.binding.smartRefresh
+                smartRefreshLayout.setEnableRefresh(false)
+                smartRefreshLayout.setOnLoadMoreListener(CallbackDispatcher2(22, activity))
+                activity.binding.refreshLayout.setOnRefreshListener(CallbackDispatcher2(22, activity))
             }
         }
         else -> { (target as InviteIncomeActivity).let { activity ->
-                activity.binding.tvIncome.text = activity.getString(R.string.str_all_income, InviteHistoryActivity.DEFAULT_OFFSET.toPlainString())
-                activity.binding.tvWithdraw.setOnClickListener(ClickHandler6(activity, 0))
-                activity.binding.tvAll.setOnClickListener(ClickHandler7(0))
+                activity.binding.enableIncomeTv.text = activity.getString(R.string.str_all_income, InviteHistoryActivity.totalIncome.toPlainString())
+                activity.binding.confirmTv.setOnClickListener(ClickHandler6(activity, 0))
+                activity.binding.allApplyTv.setOnClickListener(ClickHandler7(0))
                 // Withdrawal amounts are limited by the filter to the range 0.0 to 10000.99.
-                activity.binding.etAmount.filters = arrayOf<InputFilter>(RangeInputFilter().also { f ->
+                activity.binding.editText.filters = arrayOf<InputFilter>(RangeInputFilter().also { f ->
                     f.minValue = 0.0
                     f.maxValue = 10000.99
                 })
-                activity.binding.etAmount.addTextChangedListener(TextWatcher2(activity, 0))
+                activity.binding.editText.addTextChangedListener(TextWatcher2(activity, 0))
                 // This second listener replaces the one set on tvAll above, because a View keeps a
                 // single click listener.
-                activity.binding.tvAll.setOnClickListener(ClickHandler6(activity, 1))
-                activity.binding.tvWechat.text = LogFormat.format("微信账号:", UserSession.get().wechatId)
+                activity.binding.allApplyTv.setOnClickListener(ClickHandler6(activity, 1))
+                activity.binding.wechatTv.text = LogFormat.format("微信账号:", UserSession.get().nickname)
             }
         }
         }
@@ -576,7 +577,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
      * available, streams the same data to an MP3 encoder.
      */
     private fun recordMix(): Any? {
-        val mixSession = target as RecordSession
+        val mixSession = target as CourseRecordByMixUtil
         try {
             val dir = File(AppDirs.root + mixSession.taskId).absolutePath + File.separator
             if (!FileNameUtils.exists(dir)) {
@@ -599,8 +600,8 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                 while (mixSession.running.get()) {
                     // A missing recorder counts as a read of length 0, not an error, so the loop
                     // keeps running on the other source.
-                    var len = mixSession.record?.read(micBuffer, 0, mixSession.bufferSize) ?: 0
-                    var len2 = mixSession.record1?.read(secondBuffer, 0, mixSession.bufferSize) ?: 0
+                    var len = mixSession.primaryRecord?.read(micBuffer, 0, mixSession.bufferSize) ?: 0
+                    var len2 = mixSession.secondaryRecord?.read(secondBuffer, 0, mixSession.bufferSize) ?: 0
                     // The loop stops only when both sources report an error. A single failing
                     // source is treated as silence (length 0), so recording goes on from the other
                     // one.
@@ -677,7 +678,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
         } finally {
             // The latch is released in finally for the mix path too, whether the loop ended
             // normally or an exception escaped.
-            mixSession.latch.countDown()
+            mixSession.finishedLatch.countDown()
         }
         return Unit
     }

@@ -184,7 +184,7 @@ public final class AdapterCallback implements Action2 {
                 final int ignored = CloudExportWechatActivity.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(event, "it");
                 // Only status -1 reloads the export list. Any other status is ignored.
-                if (event.status != -1) {
+                if (event.type != -1) {
                     return unit;
                 }
                 final CloudExportWechatActivity exportActivity = (CloudExportWechatActivity) target;
@@ -280,7 +280,7 @@ public final class AdapterCallback implements Action2 {
                 } else {
                     // On failure the pending text and the pending auth cache are cleared before
                     // any error is shown.
-                    loginActivity.pendingText = null;
+                    loginActivity.pendingLogin = null;
                     WechatAuthBase.clearPendingAuthCache();
                     // No error is shown while launchingExternal is set.
                     if (!loginActivity.launchingExternal) {

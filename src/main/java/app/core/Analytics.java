@@ -38,7 +38,7 @@ public final class Analytics {
         if (StringUtils.isBlank(MmkvStore.getString2("USER_ID", ""))
                 || StringUtils.isBlank(MmkvStore.getString2("TOKEN", ""))) {
             if (callback != null) {
-                BackgroundExecutor.execute(new CallbackTask(5, callback));
+                BackgroundExecutor.execute(new CallbackTask(5, callback)::run);
             }
             return;
         }
@@ -85,7 +85,7 @@ public final class Analytics {
         }
         // A skipped refresh still answers its caller.
         if (callback != null) {
-            BackgroundExecutor.execute(new CallbackTask(5, callback));
+            BackgroundExecutor.execute(new CallbackTask(5, callback)::run);
             return;
         }
         if (uid == null) {

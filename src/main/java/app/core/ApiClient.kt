@@ -45,6 +45,7 @@ object ApiClient {
      * Failures before sending (body build error, no network) never throw. They post an error
      * response to the callback on the main thread.
      */
+    @JvmStatic
     fun postRequest(apiName: String, params: Any?, responseClass: Class<*>, toastType: ToastType, callback: ProgressListener?) {
         val errorMessage: String
         val body: String

@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import java.util.Locale;
 
 /**

@@ -1,6 +1,6 @@
 package app.core;
 
-import android.app.Application;
+import android.content.Context;
 
 import java.io.File;
 
@@ -9,8 +9,8 @@ public final class ApplicationInitializer {
     private ApplicationInitializer() {
     }
 
-    public static void init(Application application) {
-        Application context = application;
+    public static void init(Context owner) {
+        Context context = owner.getApplicationContext();
         if (AppContextHolder.context == null) {
             AppContextHolder.context = context;
         }

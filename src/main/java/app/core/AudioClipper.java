@@ -53,7 +53,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory, Handler3, EqualityPolicy, MediaDrmBridge, RetryPolicy, SeekMapFactory, HasherFactory, SetSupplier, DrmListenerHost {
+public class AudioClipper extends Pool implements ScaleCalculator, ErrorMessages, ViewFactory, Handler3, EqualityPolicy, MediaDrmBridge, RetryPolicy, SeekMapFactory, HasherFactory, SetSupplier, DrmListenerHost {
 
     public static AudioClipper sInstance;
 
@@ -73,7 +73,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
     /**
      * Always kind 22; owner and bridge are not stored.
      */
-    public AudioClipper(FragmentOwner owner, androidx.fragment.app.FragmentStateBridge bridge) {
+    public AudioClipper(FragmentOwner owner, Object bridge) {
         this.kind = 22;
     }
 
@@ -90,7 +90,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
 
     public static Long getAudioDuration(String sourcePath) {
         Intrinsics.checkNotNullParameter(sourcePath, "sourcePath");
-        AudioFormatInfo audioFormatInfo = AudioInfoReader.read(sourcePath);
+        AudioFileInfo audioFormatInfo = AudioInfoReader.read(sourcePath);
         if (audioFormatInfo != null) {
             // The value is scaled by 1,000,000 and floored at 1, so a zero-length read still gives
             // a positive duration. For example, 2.5 becomes 2,500,000. Returns null only when the
@@ -143,7 +143,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
             String resampledPath = TempFiles.createPath(".pcm");
             // The fallback converts the PCM from the caller's format to 24000Hz mono before
             // retrying, so targetRate and targetChannels must describe the input PCM.
-            boolean resampleOk = MediaPcmDecoder.resample(pcmPath, resampledPath, targetRate, targetChannels, 24000, 1, new ProgressSink(0));
+            boolean resampleOk = MediaPcmDecoder.resamplePcm(pcmPath, resampledPath, targetRate, targetChannels, 24000, 1, new ProgressSink(0));
             if (!resampleOk) {
                 Logger2.log("PcmMp3Encoder: 回退重采样失败 rate=" + targetRate + " ch=" + targetChannels);
                 return false;
@@ -386,7 +386,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         showApplyPermissionTip(clipper, activity, content, confirmStr, contentHighlight, title, onHowOpen, onCallback, defaultFlags);
     }
 
-    public static AlertDialog showBottomDialog(Context context, View contentView, AlertDialogBuilder config, ProgressListener onCallback) {
+    public static AlertDialog showBottomDialog(Context context, View contentView, AlertDialogBuilder config, Action2 onCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         // A dead context reports false at once and returns a dialog that is never shown.
         if (!DialogUtils.isAlive(context)) {
@@ -444,7 +444,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         return (AlertDialog) alertDialogHolder.dialog;
     }
 
-    public static void showBottomConfirmDialog(Context context, String title, String content, String confirm, String cancel, boolean cancelable, boolean canceledOnTouchOutside, ProgressListener onCallback) {
+    public static void showBottomConfirmDialog(Context context, String title, String content, String confirm, String cancel, boolean cancelable, boolean canceledOnTouchOutside, Action2 onCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(content, "content");
@@ -472,14 +472,14 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         showBottomDialog(context, realContentView, bottomTallyConfig, onCallback);
     }
 
-    public static void showTipDialog(Context context, String text, ProgressListener onCallback) {
+    public static void showTipDialog(Context context, String text, Action2 onCallback) {
         CxwkApplication application = CxwkApplication.instance;
         // An empty cancel text hides the cancel button, so the tip has only confirm; back can
         // close it but touching outside can't.
         showBottomConfirmDialog(context, ErrorLog.getString(StringRes.str_tip, "getString(...)"), text, ErrorLog.getString(StringRes.str_confirm, "getString(...)"), "", true, false, onCallback);
     }
 
-    public static void showConfirmDialog(Context context, String title, String contentStr, ProgressListener onCallback) {
+    public static void showConfirmDialog(Context context, String title, String contentStr, Action2 onCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(contentStr, "contentStr");
         AlertDialogBuilder bottomConfirmDialogConfig = new AlertDialogBuilder();
@@ -498,7 +498,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         showCommonDialog(context, contentStr, bottomConfirmDialogConfig, onCallback);
     }
 
-    public static void showCommonDialog(Context context, String contentStr, AlertDialogBuilder config, ProgressListener onCallback) {
+    public static void showCommonDialog(Context context, String contentStr, AlertDialogBuilder config, Action2 onCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(contentStr, "content");
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(context, StyleRes.AppCompatAlertDialogTheme));
@@ -511,11 +511,11 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         showBottomDialog(context, realContentView, config, onCallback);
     }
 
-    public static void showTipDialogWithOptions(Context context, String contentStr, AlertDialogBuilder config, ProgressListener onCallback) {
+    public static void showTipDialogWithOptions(Context context, String contentStr, AlertDialogBuilder config, Action2 onCallback) {
         showCommonDialog(context, contentStr, config, onCallback);
     }
 
-    public static AlertDialog showPermissionAgreementDialog(Activity activity, ProgressListener onCallback) {
+    public static AlertDialog showPermissionAgreementDialog(Activity activity, Action2 onCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(activity, StyleRes.AppCompatAlertDialogTheme));
         Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
@@ -560,7 +560,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         if (view == null) return new RectF();
         // With a content-width indicator, it is centred on the tab and at least 24dp wide. For
         // example, 10dp of text still gets a 24dp bar with the content height.
-        if (!tabLayout.tabIndicatorFullWidth && view instanceof TabItemView) {
+        if (!tabLayout.isTabIndicatorFullWidth() && view instanceof TabItemView) {
             TabItemView tabView = (TabItemView) view;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
@@ -649,7 +649,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
      * Delivers the result at most once. The confirm, cancel, dismiss and show-failure paths all
      * share one flag, so a click followed by the dismiss it triggers reports only the click.
      */
-    public static final void finishOnce(StartFlag hasInvokeCallback, ProgressListener onCallback, boolean result) {
+    public static final void finishOnce(StartFlag hasInvokeCallback, Action2 onCallback, boolean result) {
         if (hasInvokeCallback.done) return;
         hasInvokeCallback.done = true;
         onCallback.invoke(result);
@@ -680,8 +680,7 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
     /**
      * -1 is returned for every error.
      */
-    @Override
-    public long getDelayMs(io error) {
+    public long getDelayMs(Object error) {
         return -1L;
     }
 
@@ -756,7 +755,6 @@ public class AudioClipper implements ScaleCalculator, ErrorMessages, ViewFactory
         }
     }
 
-    @Override
     public void setPosition(long positionUs) {
     }
 

@@ -60,13 +60,13 @@ public final class AudioCutBinding implements ViewBinding {
         this.selectionEndTv = root.findViewById(ViewIds.selectionEndTv);
         this.selectionStartTv = root.findViewById(ViewIds.selectionStartTv);
         this.toolbarLayout = ToolbarBinding.bind(root.findViewById(ViewIds.toolbarLayout));
-        this.waveformView = root.findViewById(ViewIds.waveformView);
+        this.waveformView = root.findViewById(ViewIds.waveformOverviewView);
         this.nameView = root.findViewById(ViewIds.processingFileNameTv);
         this.rangeView = root.findViewById(ViewIds.processingSummaryTv);
     }
 
     public static AudioCutBinding inflate(LayoutInflater inflater) {
-        return new AudioCutBinding(inflater.inflate(LayoutResIds.activity_audio_cut, null, false));
+        return new AudioCutBinding(inflater.inflate(com.ab.main.R.layout.activity_audio_cut, null, false));
     }
 
     @NonNull

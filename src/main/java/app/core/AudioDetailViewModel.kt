@@ -38,11 +38,11 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
      * The controller runs in viewModelScope, so its coroutines stop when this ViewModel is
      * cleared.
      */
-    private val playerController = AudioPlayerController(application.applicationContext, viewModelScope)
+    private val playerController = AudioPlayerController(application.applicationContext, Coroutines.scope(viewModelScope.coroutineContext))
     private val uiState = MutableStateFlow(AudioUiState())
 
     val uiStateFlow: StateFlow<AudioUiState> = uiState.asStateFlow()
-    val playbackState: StateFlow<AudioPlaybackState> = playerController.playbackState
+    val playbackState: StateFlow<AudioPlaybackState> = playerController.stateFlow as StateFlow<AudioPlaybackState>
 
     /**
      * Buffered so that errors sent before the UI starts collecting are kept; receiveAsFlow hands
@@ -130,9 +130,9 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
 
         // currentAudio was set a few lines above within the same coroutine, so the !! relies on
         // that ordering.
-        playerController.prepare(
+        playerController.connect(
             currentAudio!!.toDetail(),
-            onProgressChanged = {}
+            DefaultCancelSignal(0)
         )
     }
 
@@ -164,7 +164,7 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun releasePlayback() {
-        val localControl = playerController.getPlayback()
+        val localControl = playerController.controller
         if ((localControl?.getState()?.isIdle() == true)) localControl.stop()
         PreviewModeHolder.setMode(PreviewMode.BACKGROUND)
     }
@@ -175,7 +175,7 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
      */
     override fun onCleared() {
         loadJob?.cancel()
-        playerController.disconnect()
+        playerController.stop()
         super.onCleared()
     }
 
@@ -191,7 +191,7 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
             "duration" to audio.duration
         )
 
-        ApiClient.request(
+        ApiClient.postRequest(
             wsId = "WS_GET_PRE_PUBLISH_AUDIO",
             params = params,
             classOf = PrePublishAudioResult::class.java,

@@ -37,7 +37,7 @@ public final class AudioDubBinding implements ViewBinding {
         this.changeTailRl = root.findViewById(ViewIds.changeTailRl);
         this.completeTv = root.findViewById(ViewIds.completeTv);
         this.headTv = root.findViewById(ViewIds.headTv);
-        this.helpTV = root.findViewById(ViewIds.helpTV);
+        this.helpTV = root.findViewById(com.ab.main.R.id.helpTV);
         this.mainTitleTv = root.findViewById(ViewIds.mainTitleTv);
         this.playCheckBox = root.findViewById(ViewIds.playCheckBox);
         this.previewCard = PreviewCardBinding.bind(root.findViewById(ViewIds.previewCard));
@@ -49,7 +49,7 @@ public final class AudioDubBinding implements ViewBinding {
     }
 
     public static AudioDubBinding inflate(LayoutInflater inflater) {
-        return new AudioDubBinding(inflater.inflate(LayoutResIds.activity_audio_dub, null, false));
+        return new AudioDubBinding(inflater.inflate(com.ab.main.R.layout.activity_audio_dub, null, false));
     }
 
     @NonNull

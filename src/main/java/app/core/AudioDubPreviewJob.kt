@@ -23,25 +23,25 @@ class AudioDubPreviewJob(
      */
     suspend fun run() {
         val loaded = withContext(Dispatchers.IO) {
-            loadPreviewPath(path)
+            AudioPreviewFormatResolver(path, 1).resolve() as String
         }
         dialog?.safeDismiss()
         // The dialog is dismissed first so it never outlives a closing activity; nothing else runs
         // once the activity is finishing or destroyed.
         if (activity.isFinishing || activity.isDestroyed) return
 
-        if (loaded.isBlank() || !loaded.isValidPath()) {
-            val message = activity.getString(str_bg_audio_error)
-            toast(message)
+        if (loaded.isBlank() || !ErrorLog.isValidPath(loaded)) {
+            val message = activity.getString(StringIds.str_bg_audio_error)
+            showToast(message)
             // A failed load keeps an existing main track; only with no track yet does the screen
             // fall back to the empty state.
             if (activity.mainPath.isBlank()) {
-                activity.updateForState(AudioDubState.EMPTY)
+                activity.updateForState(EditMode.EMPTY)
             }
             return
         }
         activity.mainPath = loaded
-        logI("Activity: 主轨预览就绪 path=$loaded")
+        AudioEngine.log('I', "Activity: 主轨预览就绪 path=$loaded")
         activity.loadMainAudio(false)
     }
 }

@@ -19,7 +19,11 @@ class AudioDubTask2(
     private val activity: AudioDubActivity,
     private val task: AudioTask,
     private val taskId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(editor: AudioEditor, activity: AudioDubActivity, task: AudioTask, taskId: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(editor, activity, task, taskId)
+
+    override suspend fun invoke(p1: CoroutineScope) = run(p1)
+
     suspend fun run(scope: CoroutineScope) {
         try {
             val ok = withContext(Dispatchers.IO) {
@@ -30,9 +34,9 @@ class AudioDubTask2(
                 if (ok) {
                     // The result is committed before the progress reaches 100 and the activity
                     // finishes with this taskId.
-                    withContext(Dispatchers.IO) { commitDubResult(taskId) }
+                    withContext(Dispatchers.IO) { DownloadScope().recordExport(java.io.File(taskId)) }
                     activity.updateProcessingProgress(100, task)
-                    toast(R.string.str_operation_success_tip); AudioDubActivity.finishWithPath(activity, taskId)
+                    showToast(R.string.str_operation_success_tip, false); AudioDubActivity.finishWithPath(activity, taskId)
                 } else {
                     // Clearing busy and returning to EDIT lets the user retry after a failed dub.
                     activity.busy = false; activity.updateForState(EditMode.EDIT)
@@ -41,7 +45,7 @@ class AudioDubTask2(
             }
         } catch (e: CancellationException) { throw e }
         catch (e: Exception) {
-            log('W', "Activity: 配乐导出异常 error=${e.message}")
+            AudioEngine.log('W', "Activity: 配乐导出异常 error=${e.message}")
             activity.busy = false; activity.updateForState(EditMode.EDIT)
             AudioDubActivity.showDubError(activity)
         } finally {

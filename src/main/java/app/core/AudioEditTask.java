@@ -375,7 +375,7 @@ public final class AudioEditTask implements CancelSignal {
                     } else {
                         tracker = null;
                     }
-                    done = AacM4aEncoder.encodeFile(stream, byteCount, output, rate, channelCount, bitRate, tracker, cancel);
+                    done = AacM4aEncoder.encodeStream(stream, byteCount, output, rate, channelCount, bitRate, tracker, cancel::invoke);
                 }
             } else {
                 long byteCount = data.length;
@@ -684,7 +684,7 @@ public final class AudioEditTask implements CancelSignal {
                                 } else {
                                     tracker = null;
                                 }
-                                done = AacM4aEncoder.encodeFile(stream, byteCount, output, rate, channelCount, bitRate, tracker, cancel);
+                                done = AacM4aEncoder.encodeStream(stream, byteCount, output, rate, channelCount, bitRate, tracker, cancel::invoke);
                             }
                         } else {
                             long byteCount = data.length;

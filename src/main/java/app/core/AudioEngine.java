@@ -1,7 +1,6 @@
 package app.core;
 
 
-import kotlinx.coroutines.Job;
 import android.os.ParcelFileDescriptor;
 
 import com.ab.main.app.CxwkApplication;
@@ -31,7 +30,7 @@ import java.util.Set;
  * One class backs many small interfaces; switching_field selects the variant, and toString uses it
  * to name a few of them.
  */
-public final class AudioEngine implements TypeProvider, FileDescriptorReader, StreamOpener, ChannelSource, ByteCodec, DataSource, Releasable, Handler3, NameLookup, ValueSerializer, Job, Decoder, Flusher, Sizer {
+public final class AudioEngine extends Pool implements TypeProvider, FileDescriptorReader, StreamOpener, ChannelSource, ByteCodec, DataSource, Releasable, Handler3, NameLookup, ValueSerializer, EngineCallbacks, Decoder, Flusher, Sizer, ParseResult {
     public final int switching_field;
 
     public static final AudioEngine BASIC = new AudioEngine(1);
@@ -189,7 +188,7 @@ public final class AudioEngine implements TypeProvider, FileDescriptorReader, St
     public static boolean isKeyPattern(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         VoiceRowResult.PATTERNS.getClass();
-        return VoiceRowResult.PATTERNS.pattern.matcher(key).matches();
+        return VoiceRowResult.TIME_PATTERN.matches(key);
     }
 
     /**
@@ -210,7 +209,7 @@ public final class AudioEngine implements TypeProvider, FileDescriptorReader, St
             if (iEstimateBitrate < 32) {
                 iEstimateBitrate = 32;
             }
-            if (!Mp3Transcoder.transcodeToMp3(sourcePath, strResolveOutputPath, 24000, 1, iEstimateBitrate, FfmpegBridge.estimateDurationMicros(sourcePath, null), null, null, null, null, new TranscodeOptions(), null, null, 7104)) {
+            if (!Mp3Transcoder.transcodeToMp3(sourcePath, strResolveOutputPath, 24000, 1, iEstimateBitrate, FfmpegBridge.estimateDurationMicros(sourcePath, null), null, null, null, null, InputFormat.PCM_24K_MONO, null, new DefaultCancelSignal(0))) {
                 Logger3.info("FfmpegAudioBridge: wechatRecordPcm2Mp3 FFmpeg 失败，回退 native path=".concat(sourcePath));
                 new File(strResolveOutputPath).delete();
                 zRun = (Boolean) f.run();
@@ -526,7 +525,7 @@ public final class AudioEngine implements TypeProvider, FileDescriptorReader, St
 
         Logger3.info("AudioEngine.resolveWorkingSource: 元数据读取失败，使用转码副本 path=" + sourcePath);
 
-        Set knownTypes = ExtensionSet.KNOWN;
+        Set knownTypes = ExtensionSet.SUPPORTED;
 
         String outputPath = TempFiles.create(".mp3");
         TargetFormat normalizedFormat = FormatResolver.readFormat(sourcePath);

@@ -25,14 +25,14 @@ class AudioHzSetTask(
             val channel = a.channelCount.toString()
             withContext(
                 Dispatchers.IO,
-                IoTask(
-                    AudioHzSetJob(
-                        source,
+                {
+                    AudioEngine.transcodeToTarget(
+                        AudioEngine.BASIC, source,
                         p,
-                        rate,
-                        channel
-                    ), null
-                )
+                        rate.toInt(),
+                        channel.toInt()
+                    )
+                }
             ) as Boolean
         } catch (e: CancellationException) {
             // A cancellation deletes the partial output and is rethrown so cancellation still
@@ -40,7 +40,7 @@ class AudioHzSetTask(
             runCatching { File(p).delete() }
             throw e
         }
-        if (flag && MediaFileUtil.isValid(p)) {
+        if (flag && ErrorLog.isValid(p)) {
             val track = File(p)
             val repository = AppScopes.downloadScope()
             val block = DownloadJob(repository, track, null)
@@ -49,11 +49,11 @@ class AudioHzSetTask(
             val appScope = ClipWriter.getScope()
                 ?: error("AppCoroutineScope 未初始化，请在 Application.onCreate 中调用 init()")
             appScope.launch(block = block)
-            MediaFileUtil.log("AudioHzSet: 成功 path=", p)
+            PathUtils.log("AudioHzSet: 成功 path=", p)
         } else {
             // A failed or invalid output is deleted so no broken file is left behind.
             runCatching { File(p).delete() }
-            MediaFileUtil.log("AudioHzSet: 失败 path=", p)
+            PathUtils.log("AudioHzSet: 失败 path=", p)
         }
         // The UI job runs on both success and failure, with the flag telling it which one
         // happened.

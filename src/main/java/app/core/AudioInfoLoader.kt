@@ -1,10 +1,15 @@
 package app.core
 
 import com.ab.main.ui.module.audio.activity.AudioJoinActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-internal class AudioInfoLoader(private val activity: AudioJoinActivity) {
+internal class AudioInfoLoader(private val activity: AudioJoinActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: AudioJoinActivity, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         var modified = false
         for (item in activity.joinItems) {
@@ -29,7 +34,7 @@ internal class AudioInfoLoader(private val activity: AudioJoinActivity) {
         }
         // The main-thread continuation runs only when at least one item was updated.
         if (modified) {
-            withContext(AppScopes.main) { AudioJoinContinuation(activity)() }
+            withContext(AppScopes.main) { AudioJoinContinuation(activity, null).invoke(this, null) }
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-private suspend fun CoroutineScope.audioJoinTask(
+suspend fun CoroutineScope.audioJoinTask(
     selectedFiles: List<String>,
     outputPath: String,
     callback: ProgressListener,
@@ -24,13 +24,13 @@ private suspend fun CoroutineScope.audioJoinTask(
 ) {
     val appContext: Context = activity
     try {
-        val task = AudioMergeTask(selectedFiles, outputPath, callback, cancelFlag = CancelFlag(this))
-        val ok = withContext(Dispatchers.IO) { task.execute() }
+        val task = AudioMergeTask(selectedFiles, outputPath, callback, object : CancelFlag { override fun invoke(): Any = !isActive }, 0)
+        val ok = withContext(Dispatchers.IO) { task.execute() as Boolean }
         // If the merge was cancelled, all UI work is skipped, but the finally block still stops
         // the service.
         if (!isActive) return
         if (ok) {
-            withContext(Dispatchers.IO) { notifyMediaScanner(outputPath) }
+            withContext(Dispatchers.IO) { PathUtils.scanMediaFile(outputPath) }
             // The activity may have become inactive while the scanner ran, so check again before
             // touching its views.
             if (!isActive || !activity.isActive()) return

@@ -19,7 +19,7 @@ public final class AudioMergeTask implements CancelSignal {
     public final Action2 progressListener;
     public final CancelSignal isCancelled;
 
-    public AudioMergeTask(AbstractList sourcePaths, String targetPath, Action2 progressListener,
+    public AudioMergeTask(List sourcePaths, String targetPath, Action2 progressListener,
                           CancelSignal isCancelled, int mode) {
         this.mode = mode;
         this.sourcePaths = sourcePaths;
@@ -39,7 +39,7 @@ public final class AudioMergeTask implements CancelSignal {
                 Intrinsics.checkNotNullParameter(isCancelledFun, "isCancelled");
                 // Mode 0 only checks that its inputs are non-null, then runs the real merge (mode
                 // 1) inside ProbeCache.runScoped and returns its Boolean result.
-                return (Boolean) ProbeCache.runScoped(new AudioMergeTask((AbstractList) sourcePaths, targetPath,
+                return (Boolean) ProbeCache.runScoped(new AudioMergeTask(sourcePaths, targetPath,
                         progressListener, isCancelledFun, 1));
             }
             case 1: {
@@ -76,14 +76,14 @@ public final class AudioMergeTask implements CancelSignal {
                 }
                 Logger3.info("AudioMergeProcessor: 开始合并 segments=" + validPaths.size() + " target=" + normalizedTarget);
                 if (progressListener != null) {
-                    progressListener.report(1);
+                    progressListener.invoke(1);
                 }
                 if (StreamCopyGate.canStreamCopy(normalizedTarget, validPaths)) {
                     Logger3.info("AudioMergeProcessor: 路径=stream_copy");
                     if (MergeWriter.writeStreamCopy(validPaths, normalizedTarget, progressListener, isCancelled)
                             && MergeWriter.verifyOutput(validPaths, normalizedTarget)) {
                         if (progressListener != null) {
-                            progressListener.report(100);
+                            progressListener.invoke(100);
                         }
                         long elapsed = System.currentTimeMillis() - taskStartMs;
                         PathUtils.info(new StringBuilder("AudioMergeProcessor: stream copy 合并成功 target=")
@@ -284,7 +284,7 @@ public final class AudioMergeTask implements CancelSignal {
                         canPipe = true;
                         break;
                     case ".mp3":
-                        canPipe = LibAudioLameEncoder.Companion.isAvailable();
+                        canPipe = LibAudioLameEncoder.INSTANCE.isReady();
                         break;
                     case ".mp4":
                         canPipe = true;
@@ -329,7 +329,7 @@ public final class AudioMergeTask implements CancelSignal {
                             case ".m4a":
                             case ".mp4": {
                                 int bitRate = BitRateReader.readBitRate(bitRateSource);
-                                pipeSuccess = PcmStreamPipe.encodeAac(
+                                pipeSuccess = PcmStreamPipe.encodeToAacFile(
                                         new PcmSource(targetFormat.sampleRate, targetFormat.channelCount, bitRate,
                                                 pcmBytes, normalizedTarget),
                                         new ProgressTracker(mergeProgress, 82, 100, 0), isCancelled, feeder);
@@ -337,7 +337,7 @@ public final class AudioMergeTask implements CancelSignal {
                             }
                             case ".mp3": {
                                 int bitRate = BitRateReader.readBitRate(bitRateSource);
-                                pipeSuccess = PcmStreamPipe.encodeMp3(
+                                pipeSuccess = PcmStreamPipe.encodeToMp3File(
                                         new PcmSource(targetFormat.sampleRate, targetFormat.channelCount, bitRate,
                                                 pcmBytes, normalizedTarget),
                                         new ProgressTracker(mergeProgress, 82, 100, 0), isCancelled, feeder);
@@ -351,7 +351,7 @@ public final class AudioMergeTask implements CancelSignal {
                     // PreflightOk also requires a non-empty target file, so a reported success with
                     // empty output falls back to the disk path.
                     if (pipeSuccess && ErrorLog.fileLength(normalizedTarget) > 0L) {
-                        mergeProgress.report(100);
+                        mergeProgress.invoke(100);
                         DurationVerifier.verify("AudioMergeProcessor", normalizedTarget, durations);
                         long elapsed = System.currentTimeMillis() - taskStartMs;
                         PathUtils.info(new StringBuilder("AudioMergeProcessor: PCM 管道合并成功 target=")
@@ -529,7 +529,7 @@ public final class AudioMergeTask implements CancelSignal {
                 if (!(Boolean) isCancelled.execute() && ErrorLog.fileLength(pcmPath) > 0L) {
                     // Decoding ends at 82, which is where the encode tracker's 82 to 100 range
                     // begins.
-                    mergeProgress.report(82);
+                    mergeProgress.invoke(82);
                     boolean encodeExecuteSuccess;
                     try {
                         encodeExecuteSuccess = WaveformLoader2.encodePcm(
@@ -547,7 +547,7 @@ public final class AudioMergeTask implements CancelSignal {
                     }
                     boolean success = encodeExecuteSuccess && ErrorLog.fileLength(normalizedTarget) > 0L;
                     if (success) {
-                        mergeProgress.report(100);
+                        mergeProgress.invoke(100);
                         DurationVerifier.verify("AudioMergeProcessor", normalizedTarget, durations);
                         long elapsed = System.currentTimeMillis() - taskStartMs;
                         PathUtils.info(new StringBuilder("AudioMergeProcessor: PCM 落盘合并成功 target=")
@@ -578,7 +578,7 @@ public final class AudioMergeTask implements CancelSignal {
                 Boolean res = PcmSpeedPipelines.tryStreamCopyMerge(sourcePaths, targetPath, progressListener,
                         isCancelledFun, "AudioEngine");
                 return res != null ? res.booleanValue()
-                        : FfmpegBridge.concatSegments(sourcePaths, targetPath, progressListener, isCancelledFun,
+                        : FfmpegBridge.concatSegments(sourcePaths, targetPath, progressListener != null ? new ProgressTracker(progressListener, 0, 100, 0) : null, isCancelledFun,
                                 new AudioMergeTask((AbstractList) sourcePaths, targetPath, progressListener,
                                         isCancelledFun, 0));
             }

@@ -46,7 +46,7 @@ public final class AudioPlayerController {
       ValueProvider2 scope) {
     Intrinsics.checkNotNullParameter(scope, "scope");
     this.context = context;
-    this.stateFlow = StateFlowKt.MutableStateFlow(new PlaybackUiState());
+    this.stateFlow = new MutableStateFlowImpl(new PlaybackUiState());
     this.stateHolder = new SharedFlowHolder(stateFlow);
     this.choreographer = Choreographer.getInstance();
     this.frameCallback = new FrameDispatcher(0, this);
@@ -89,7 +89,7 @@ public final class AudioPlayerController {
     Looper looper = LooperUtils.getMainLooper();
     PlayerDisconnectListener disconnectListener = controllerListener;
     disconnectListener.getClass();
-    MainHandler3 connectionFuture = new MainHandler3(looper);
+    ControllerFuture connectionFuture = new ControllerFuture(looper);
     ServiceConfig config = browserBuilder.config;
     ChannelFlowProducer serviceConnector = config.usesService()
         ? new ChannelFlowProducer(14, new ServiceConnector(context))
@@ -98,7 +98,7 @@ public final class AudioPlayerController {
 
     Handler binderHandler = new Handler(looper);
     LooperUtils.post(binderHandler, new ConnectRunnable(connectionFuture, newController, 0));
-    connectionFuture.execute(new TaskRunnable4(this, connectingGeneration, connectionFuture, track, onReady), DirectExecutor.INSTANCE);
+    connectionFuture.addListener(new TaskRunnable4(this, connectingGeneration, connectionFuture, track, onReady), DirectExecutor.INSTANCE);
   }
 
   public final void dropStaleController() {
@@ -204,7 +204,7 @@ public final class AudioPlayerController {
     if (!bridge.isConnected()) {
       AppLog.logWarning("The controller is not connected. Ignoring addMediaItem().");
     } else {
-      bridge.addMediaItem(mediaItem);
+      bridge.addMediaItem(mediaItem.toMedia3());
     }
     oldController.seekToItem(0, 0L);
     oldController.prepare();

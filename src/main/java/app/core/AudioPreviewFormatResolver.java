@@ -39,12 +39,12 @@ public final class AudioPreviewFormatResolver implements CancelSignal {
                 Intrinsics.checkNotNullParameter(str, "sourcePath");
                 String resolveWorkingSource = audioEngine.resolveWorkingSource(str);
                 if (!StringUtils.isBlank(resolveWorkingSource) && ErrorLog.isSupportedAudio(resolveWorkingSource)) {
-                    Set set = FileExtension.supportedExtensions;
+                    Set set = FileExtension.KNOWN_EXTENSIONS;
                     boolean z = false;
                     if (ErrorLog.isSupportedAudio(resolveWorkingSource)) {
                         String lowerCase = AudioFileUtils.getExtensionIncludeDot(resolveWorkingSource).toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                        if (FileExtension.supportedExtensions.contains(lowerCase)) {
+                        if (FileExtension.KNOWN_EXTENSIONS.contains(lowerCase)) {
                             z = null != AudioProbe.probe(resolveWorkingSource);
                             if (!z) {
                                 Logger3.log("AudioPreviewFormatResolver: 扩展名可播但元数据不可读 path=".concat(resolveWorkingSource));
@@ -69,7 +69,7 @@ public final class AudioPreviewFormatResolver implements CancelSignal {
                     } else {
                         resolveSourceFormat = new TargetFormat(24000, 2);
                     }
-                    Set set1 = ExtensionSet.extensions;
+                    Set set1 = ExtensionSet.SUPPORTED;
                     String newTempPath = CacheFileUtil.newTempPath("");
                     int i2 = resolveSourceFormat.sampleRate;
                     int i3 = resolveSourceFormat.channelCount;

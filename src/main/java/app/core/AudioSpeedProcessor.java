@@ -32,12 +32,12 @@ public abstract class AudioSpeedProcessor {
                     decodeSource, cancelFlag, 45);
         }
 
-        if (WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.sampleRate)) {
+        if (WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.channels)) {
             VQ.ʿ(bitrateProbePath, "sourcePathForBitRate");
             // Repeats the check that was just passed, so the log and false return below are
             // reached only if the answer changes between calls.
-            if (!WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.sampleRate)) {
-                Logger2.info("PcmEditM4aPipeline: \u5f53\u524d\u7d20\u6750\u4e0d\u652f\u6301 WSOLA \u6d41\u5f0f\u8f93\u51fa speed=" + speed + " ch=" + targetFormat.sampleRate);
+            if (!WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.channels)) {
+                Logger2.info("PcmEditM4aPipeline: \u5f53\u524d\u7d20\u6750\u4e0d\u652f\u6301 WSOLA \u6d41\u5f0f\u8f93\u51fa speed=" + speed + " ch=" + targetFormat.channels);
                 return false;
             }
 
@@ -50,15 +50,15 @@ public abstract class AudioSpeedProcessor {
             int bitRate = BitRateReader.readBitRate(bitrateProbePath);
             // Progress runs from 71 to 100 while streaming.
             return PcmStreamPipe.encodeToAacFile(
-                    new PcmSource(targetFormat.channels, targetFormat.sampleRate, bitRate, estimatedDuration, outputPath),
+                    new PcmSource(targetFormat.sampleRate, targetFormat.channels, bitRate, estimatedDuration, outputPath),
                     new ProgressTracker(decodeSource, 71, 100, 0), cancelFlag,
-                    new SpeedSource(inputPath, speed, targetFormat.channels, targetFormat.sampleRate,
+                    new SpeedSource(inputPath, speed, targetFormat.sampleRate, targetFormat.channels,
                             decodeSource, 71, cancelFlag, 0));
 
         } else {
             String pcmPath = TempFiles.createTempPath(".pcm");
             VQ.ʿ(pcmPath, "outputPath");
-            if (!WsolaRegistry.engine.processFile(inputPath, pcmPath, speed, targetFormat.channels, targetFormat.sampleRate, decodeSource, cancelFlag)) {
+            if (!WsolaRegistry.engine.processFile(inputPath, pcmPath, speed, targetFormat.sampleRate, targetFormat.channels, decodeSource, cancelFlag)) {
                 return false;
             }
             boolean encoded = BitRateReader.encodeToAac(pcmPath, outputPath,
@@ -90,24 +90,24 @@ public abstract class AudioSpeedProcessor {
                     decodeSource, cancelFlag, 45, 100);
         }
 
-        if (WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.sampleRate)) {
+        if (WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.channels)) {
             VQ.ʿ(bitrateProbePath, "sourcePathForBitRate");
             // If the LAME encoder is not ready, streaming MP3 gives false with no log line, and
             // there is no fallback to the file route.
             if (LibAudioLameEncoder.INSTANCE.isReady()) {
-                if (WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.sampleRate)) {
+                if (WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.channels)) {
                     long duration =  ErrorLog.getDuration(inputPath);
                     long estimatedDuration = duration > 0 && !(speed <= 0.0f) ? Math.max(1L, (long)((float)duration / speed)) : 0L;
                     Logger2.info("PcmEditMp3Pipeline: WSOLA\u2192MP3 \u7ba1\u9053 speed=" + speed + " in=" + duration + " out\u2248" + estimatedDuration);
 
                     int bitRate = BitRateReader.readBitRate(bitrateProbePath);
                     return PcmStreamPipe.encodeToMp3File(
-                            new PcmSource(targetFormat.channels, targetFormat.sampleRate, bitRate, estimatedDuration, outputPath),
+                            new PcmSource(targetFormat.sampleRate, targetFormat.channels, bitRate, estimatedDuration, outputPath),
                             new ProgressTracker(decodeSource, 71, 100, 0), cancelFlag,
-                            new SpeedSource(inputPath, speed, targetFormat.channels, targetFormat.sampleRate,
+                            new SpeedSource(inputPath, speed, targetFormat.sampleRate, targetFormat.channels,
                                     decodeSource, 71, cancelFlag, 1));
                 }
-                Logger2.info("PcmEditMp3Pipeline: \u5f53\u524d\u7d20\u6750\u4e0d\u652f\u6301 WSOLA \u6d41\u5f0f\u8f93\u51fa speed=" + speed + " ch=" + targetFormat.sampleRate);
+                Logger2.info("PcmEditMp3Pipeline: \u5f53\u524d\u7d20\u6750\u4e0d\u652f\u6301 WSOLA \u6d41\u5f0f\u8f93\u51fa speed=" + speed + " ch=" + targetFormat.channels);
             }
             return false;
         }
@@ -115,7 +115,7 @@ public abstract class AudioSpeedProcessor {
         // Not-streaming route: progress starts at 55 for encoding after the file-based WSOLA step.
         String pcmPath = TempFiles.createTempPath(".pcm");
         VQ.ʿ(pcmPath, "outputPath");
-        if (!WsolaRegistry.engine.processFile(inputPath, pcmPath, speed, targetFormat.channels, targetFormat.sampleRate, decodeSource, cancelFlag)) {
+        if (!WsolaRegistry.engine.processFile(inputPath, pcmPath, speed, targetFormat.sampleRate, targetFormat.channels, decodeSource, cancelFlag)) {
             return false;
         }
         boolean encoded = Mp3Encoder.encodeToMp3(pcmPath, outputPath,
@@ -160,7 +160,7 @@ public abstract class AudioSpeedProcessor {
         // This step covers progress 42 to 55.
         ProgressTracker tracker = new ProgressTracker(decodeSource, 42, 55, 0);
         VQ.ʿ(outputPath, "outputPath");
-        if (!WsolaRegistry.engine.processFile(inputPath, outputPath, speed, targetFormat.channels, targetFormat.sampleRate, tracker, cancelFlag)) {
+        if (!WsolaRegistry.engine.processFile(inputPath, outputPath, speed, targetFormat.sampleRate, targetFormat.channels, tracker, cancelFlag)) {
             Logger2.info("AudioSpeedProcessor: WSOLA \u53d8\u901f\u5931\u8d25 speed=" + speed);
             return null;
         }

@@ -87,8 +87,8 @@ class AudioTransferUtil(
                     }
                 } else {
                     // 缓存开启：优先使用分段级 MP3（增量缓存），无效时回退 PCM
-                    val mp3Segments = TaskFiles.listMp3Segments(taskId)
-                    val pcmFallback = TaskFiles.listPcmSegments(taskId)
+                    val mp3Segments = TaskFiles.listMp3Segments(taskId) as List<File>
+                    val pcmFallback = TaskFiles.listPcmSegments(taskId) as List<File>
 
                     if (mp3Segments.isNotEmpty()) {
                         phase1Done = true
@@ -127,7 +127,7 @@ class AudioTransferUtil(
      */
     fun cleanupTaskDir() {
         val taskDir = File(PathUtils.join(AppDirs.root, taskId))
-        AudioFileUtils.delete(taskDir, true)
+        AudioFileUtils.deleteRecursively(taskDir, true)
         Logger3.i("$logTag cleanupTaskDir taskId=$taskId")
     }
 
@@ -176,7 +176,7 @@ class AudioTransferUtil(
             }
             // Segments are appended in list order, so the caller's ordering decides the audio
             // order.
-            segmentPath.appendTo(pcmJoined)
+            File(segmentPath).inputStream().use { input -> java.io.FileOutputStream(pcmJoined, true).use { input.copyTo(it) } }
         }
         val phaseResult = "parts=${segments.size}"
         AppLog.durationEnd(phaseStartTime, "transfer-join", phaseResult)

@@ -14,9 +14,9 @@ class AudioTypeChangeTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val path = withContext(Dispatchers.IO, AudioTypeJob(this.path, null)) as String
+        val path = withContext(Dispatchers.IO) { ErrorLog.copyFile(this@AudioTypeChangeTask.path) }
         // A blank or invalid path from the job counts as a copy failure.
-        if (!FileUtil.isBlank(path) && MediaFileUtil.isValid(path)) {
+        if (!FileUtil.isBlank(path) && ErrorLog.isValid(path)) {
             // If the activity is finishing, the result is dropped quietly and no toast is shown.
             if (activity.isFinishing) {
                 return

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import java.io.File
 
 /**
  * AudioVolumeTask
@@ -29,18 +30,22 @@ internal class AudioVolumeTask(
     private val presenter: VolumePresenter,
     private val activity: AudioVolumeActivity,
     private val path: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(presenter: VolumePresenter, activity: AudioVolumeActivity, path: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(presenter, activity, path)
+
+    override suspend fun invoke(p1: CoroutineScope) = run(p1)
+
     suspend fun run(scope: CoroutineScope) {
         try {
             try {
                 val success = withContext(Dispatchers3.IO) {
                     // The active check lets the background work stop early once the scope is
                     // cancelled.
-                    applyVolumeInBackground(
-                        activeCheck = { scope.isActive },
-                        presenter = presenter,
-                        updater = ApplyRunnable(updater = activity)
-                    )
+                    AudioEditTask(
+                        presenter.sourcePath, presenter.targetPath, presenter.volume,
+                        ApplyRunnable(activity, 1),
+                        object : CancelSignal { override fun invoke(): Any = !scope.isActive }, 0,
+                    ).call() as Boolean
                 }
                 // A cancelled scope may still get a result back; return without touching the
                 // activity so no result or error dialog is shown.
@@ -49,10 +54,10 @@ internal class AudioVolumeTask(
                     // The output path is cleared on IO before progress reaches 100 and the result
                     // is returned.
                     withContext(Dispatchers3.IO) {
-                        clearVolume(path)
+                        DownloadScope().recordExport(File(path))
                     }
                     activity.updateExtractProgress(100)
-                    Logger3.info(CxwkApplication.getInstance().getString(StringIds.str_operation_success_tip))
+                    Logger3.info(CxwkApplication.instance!!.getString(StringIds.str_operation_success_tip))
                     // Only the success branch returns a result; both failure branches leave
                     // applyInProgress false and the view back in EDIT so the user can retry.
                     AudioVolumeActivity.returnResult(activity, path)
@@ -60,7 +65,7 @@ internal class AudioVolumeTask(
                     Logger3.error("AudioVolumeActivity: 音量调节失败 path=$path")
                     activity.applyInProgress = false
                     activity.setViewState(ViewState3.EDIT)
-                    activity.showErrorDialog(CxwkApplication.getInstance().getString(StringIds.str_volume_error))
+                    activity.showErrorDialog(CxwkApplication.instance!!.getString(StringIds.str_volume_error))
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -68,7 +73,7 @@ internal class AudioVolumeTask(
                 Logger3.error("AudioVolumeActivity: 音量调节异常 path=$path error=${e.message}")
                 activity.applyInProgress = false
                 activity.setViewState(ViewState3.EDIT)
-                activity.showErrorDialog(CxwkApplication.getInstance().getString(StringIds.str_volume_error))
+                activity.showErrorDialog(CxwkApplication.instance!!.getString(StringIds.str_volume_error))
             }
         } finally {
             // This stop command is always sent, on success, failure, exception or cancellation, so

@@ -13,6 +13,7 @@ import com.ab.main.ui.utils.UserInfoUtil;
 /** Base screen of the app's activities: the common base activity plus toolbar set-up and a login-checked run. */
 public class BaseActivity extends com.ab.main.base.activity.BaseActivity {
     public boolean loginPending;
+    public boolean isLoginPage;
     public ActivityResultLauncher<Intent> loginLauncher;
     public String guideUrl;
     public long guideKey;
@@ -64,6 +65,14 @@ public class BaseActivity extends com.ab.main.base.activity.BaseActivity {
 
     public static void setupTitleBarText(BaseActivity activity, String title, ToolbarBinding binding, boolean showBack, int defaults) {
         setupToolbar(activity, title, binding, showBack, defaults);
+    }
+
+    /** While a job runs the back arrow is hidden, so the screen cannot be left from the toolbar. */
+    public final void setInteractionEnabled(boolean enabled) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(enabled);
+        }
     }
 
     /** Runs the task only while the sign-in is valid (and, when asked, only for members). */

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 
-public abstract class BaseLoginFragment extends androidx.fragment.app.u640 {
+public abstract class BaseLoginFragment extends androidx.fragment.app.Fragment {
 
     /**
      * The callback and flag are cleared before the callback runs, so a second result cannot invoke

@@ -1,4 +1,7 @@
 package app.core;
 
-public final class BrowserCallbacks implements ControllerCallback {
+public final class BrowserCallbacks implements ControllerCallback, PlaybackControllerListener {
+    @Override
+    public void onDisconnected(PlaybackController controller) {
+    }
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Each instance serves one callback of the activity, chosen by caseId, so one class can stand in
  * for several lambdas that share the same activity reference.
  */
-public final class BugVipHandler implements Action2 {
+public final class BugVipHandler implements Action2, ProgressListener {
     public final BugVipActivity activity;
     // Selects which of the activity's callbacks this instance handles.
     public final int caseId;
@@ -91,10 +91,10 @@ public final class BugVipHandler implements Action2 {
                         // The login request re-fetches the user's membership state; its result
                         // lands in case 1 of a new handler bound to the same activity.
                         BugVipHandler bugVipActivity = new BugVipHandler(activity, 1);
-                        ApiClient wsType = ApiClient.DEFAULT;
+                        ApiClient wsType = ApiClient.INSTANCE;
                         Class<LoginResponse> clazz = LoginResponse.class;
                         ResultCallback resultCallback = new ResultCallback(8, bugVipActivity);
-                        ApiClient.request("WS_LOGIN", hashMap, clazz, ToastType.TOAST, resultCallback);
+                        ApiClient.postRequest("WS_LOGIN", hashMap, clazz, ToastType.TOAST, resultCallback);
                     } else {
                         // Each failed page uses up one attempt. With 3 attempts, retries follow at
                         // 1500 ms after the first and second failures, and the third failure ends

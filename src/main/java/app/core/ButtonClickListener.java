@@ -37,7 +37,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             case 2:
                 preview.pausePreview();
-                StoragePermission.requestPermission(activity, new PermissionCallback(activity, 1));
+                StoragePermission.requestPermission(activity, new ActionListener(activity, 2));
                 break;
             default:
                 if (!StringUtils.isEmpty(activity.sourcePath)) {

@@ -31,7 +31,7 @@ public final class BuyHistoryHandler implements Action2 {
     }
 
     @Override
-    public final Object convert(Object obj) {
+    public final Object invoke(Object obj) {
         BuyHistoryActivity activity = this.activity;
         switch (type) {
             case 0:
@@ -41,7 +41,7 @@ public final class BuyHistoryHandler implements Action2 {
                 int page = BuyHistoryActivity.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(responseInfo, "it");
                 if (responseInfo.success) {
-                    List allOrders = responseInfo.data;
+                    List allOrders = (List) responseInfo.data;
                     // A page shorter than pageSize is treated as the last one, so the refresh
                     // layout flags are switched before the rows are added.
                     if (allOrders.size() < activity.pageSize) {

@@ -16,7 +16,7 @@ public interface ByteDecoder {
      */
     default RecordIndex decode(byte[] data, int offset, int length) {
         // Default decode gathers all values into a fresh buffer and wraps the result as an index.
-        Builder output = MediaSourceBuilder.newBuffer();
+        Builder output = com.google.common.collect.ImmutableList.builder();
         DecodeMode mode = DecodeMode.DEFAULT;
 
         CallbackDispatcher2 cb = new CallbackDispatcher2(19, output);

@@ -37,7 +37,7 @@ public final class CacheOptions implements CharsetHolder {
             if (option2.cachedBytes == null) {
                 option2.cachedBytes = option2.key.getBytes(CharsetHolder.CHARSET);
             }
-            digestible.update(option2.cachedBytes, valueAt, messageDigest);
+            digestible.updateDigest(option2.cachedBytes, valueAt, messageDigest);
             i++;
         }
     }

@@ -99,7 +99,7 @@ public final class CallbackDispatcher implements FFmpegSessionCompleteCallback, 
     }
 
     @Override
-    public void notifyPair(Object obj) {
+    public void accept(Object obj) {
         PlayerEventListener listener = (PlayerEventListener) obj;
         // Passes the reason, then the old and new position info taken from target and payload.
         listener.onPositionDiscontinuityAt(

@@ -110,7 +110,7 @@ public final class Chain implements ValueProvider, RemoteInvocation, ItemLookup,
       }
    }
 
-   public final LoginCallback2 takeListener(String action) {
+   public final com.tencent.tauth.IUiListener takeListener(String action) {
       if (action == null) {
          SLog.e("openSDK_LOG.UIListenerManager", "getListnerWithAction action is null!");
          return null;
@@ -130,7 +130,7 @@ public final class Chain implements ValueProvider, RemoteInvocation, ItemLookup,
       return holder.listener;
    }
 
-   public final void putListener(int requestCode, LoginCallback2 listener) {
+   public final void putListener(int requestCode, com.tencent.tauth.IUiListener listener) {
       String action = com.tencent.open.utils.i.a(requestCode);
       // A request code that yields no action is logged, and its listener is not stored.
       if (action == null) {

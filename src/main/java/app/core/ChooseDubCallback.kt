@@ -3,6 +3,7 @@ package app.core
 
 
 import app.core.LayoutResIds as LayoutIds
+import app.core.AudioItem as ResultDubVo
 import kotlin.Unit
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,7 +16,7 @@ import android.widget.TextView
 class ChooseDubCallback(
     val owner: ChooseDubFragment,
     val kind: Int,
-) : Action2 {
+) : ProgressListener {
     override fun invoke(arg0: Any?): Any? {
         when(kind) {
             0 -> {
@@ -25,8 +26,8 @@ class ChooseDubCallback(
                 if (owner.isAdded && owner.binding != null && owner.view != null) {
                     // Items are appended, never replaced, so an empty or failed response leaves
                     // the current list as it is.
-                    if (value.success && value.data.size > 0) {
-                        owner.items.addAll(value.data)
+                    if (value.success && (value.data as List<*>).size > 0) {
+                        owner.items.addAll(value.data as List<ResultDubVo>)
                         owner.binding!!.recyclerView.adapter?.notifyDataSetChanged()
                     }
                 }
@@ -54,20 +55,20 @@ class ChooseDubCallback(
                         // already previewing only stops, acting as a toggle.
                         if (owner.chooseDubActivity().isPreviewActive) {
                             owner.chooseDubActivity().stopPreview()
-                            owner.chooseDubActivity().releasePreview()
+                            owner.chooseDubActivity().deselectCurrent()
                             val item = owner.chooseDubActivity().dubInfo
                             // Throws if a preview is active while dubInfo is null.
-                            if (item!!.id() != data.id()) {
+                            if (item!!.id != data.id) {
                                 owner.refreshItem(value.position)
-                                owner.chooseDubActivity().startPreview(owner.dubType, value.position, data)
+                                owner.chooseDubActivity().onDubChosen(owner.dubType, value.position, data)
                             }
                         } else {
                             owner.refreshItem(value.position)
-                            owner.chooseDubActivity().startPreview(owner.dubType, value.position, data)
+                            owner.chooseDubActivity().onDubChosen(owner.dubType, value.position, data)
                         }
                     }
                     ViewIds.completeCv -> {
-                        owner.chooseDubActivity().complete()
+                        owner.chooseDubActivity().finishWithResult()
                     }
                 }
                 return Unit

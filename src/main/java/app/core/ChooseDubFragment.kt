@@ -4,6 +4,7 @@ package app.core
 
 import app.core.ViewFinder as BindingUtils
 import app.core.LayoutResIds as LayoutIds
+import app.core.AudioItem as ResultDubVo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +67,7 @@ class ChooseDubFragment: BaseLoginFragment() {
             val param = HashMap<String?, Any?>()
             param["dubType"] = dubType
 
-            ApiClient.request("WS_GET_DUB_LIST", param, ResultDubVo::class.java, ToastType.TOAST, ChooseDubCallback(this, 0))
+            ApiClient.postRequest("WS_GET_DUB_LIST", param, ResultDubVo::class.java, ToastType.TOAST, ChooseDubCallback(this, 0))
         }
     }
 

@@ -22,7 +22,7 @@ public final class ChooseDubHolder extends ClickableViewHolder {
 
     @Override
     public void bind(Object item) {
-        ResultDubVo dub = (ResultDubVo) item;
+        AudioItem dub = (AudioItem) item;
         songName.setText(String.valueOf(dub.getName()).replace(".mp3", ""));
         int seconds = dub.getDuration() / 1000;
         songDuration.setText(seconds >= 60 ? (seconds / 60) + "分" + (seconds % 60) + "秒" : seconds + "秒");
@@ -41,7 +41,7 @@ public final class ChooseDubHolder extends ClickableViewHolder {
         itemView.setOnClickListener(view -> dispatch(view, dub));
     }
 
-    private void dispatch(View view, ResultDubVo dub) {
+    private void dispatch(View view, AudioItem dub) {
         if (listener == null) {
             return;
         }

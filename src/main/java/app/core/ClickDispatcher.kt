@@ -90,7 +90,7 @@ class ClickDispatcher(
                 // adapterPosition.
                 event.position = holder.absoluteAdapterPosition
                 event.setData(value as HistoryResponse)
-                listener.onEvent(event)
+                listener.invoke(event)
             }
 
             4 -> {
@@ -111,7 +111,7 @@ class ClickDispatcher(
                     ?: throw UninitializedPropertyAccessException(
                         "lateinit property alertDialog has not been initialized"
                     )
-                alertDialog.safeDismiss()
+                (alertDialog as android.app.Dialog).safeDismiss()
             }
 
             6 -> {
@@ -120,7 +120,7 @@ class ClickDispatcher(
                 val event = ClickEvent()
                 event.position = holder.adapterPosition
                 event.setData(value as Item)
-                event.view = v
+                event.clickView = v
                 listener.onEvent(event)
             }
 
@@ -151,7 +151,7 @@ class ClickDispatcher(
             }
 
             8 -> {
-                (host as DialogHolder).dialog?.safeDismiss()
+                ((host as DialogHolder).dialog as android.app.Dialog?)?.safeDismiss()
                 (value as BaseActivity).startActivity(
                     Intent(
                         value,
@@ -161,7 +161,7 @@ class ClickDispatcher(
             }
 
             9 -> {
-                (host as DialogHolder).dialog?.safeDismiss()
+                ((host as DialogHolder).dialog as android.app.Dialog?)?.safeDismiss()
                 (value as CancelSignal).cancel()
             }
 

@@ -101,7 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ClickEvent clickEvent = new ClickEvent();
                 clickEvent.position = holder.getBindingAdapterPosition();
                 Intrinsics.checkNotNullParameter(view, "<set-?>");
-                clickEvent.view = view;
+                clickEvent.clickView = view;
                 listener.invoke(clickEvent);
                 return;
             }

@@ -4,7 +4,7 @@ package app.core;
 import kotlin.Unit;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 
-public final class ClickHandler2 implements Action2 {
+public final class ClickHandler2 implements ProgressListener {
     public final MainActivity activity;
     public final int mode;
 
@@ -14,12 +14,12 @@ public final class ClickHandler2 implements Action2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                Task5 addCallback = (Task5) obj;
+                OnBackCallback addCallback = (OnBackCallback) obj;
                 int tab = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 ActivityMainBinding activityMainBinding = activity.binding;

@@ -1,7 +1,7 @@
 package app.core
 
 
-import androidx.swiperefreshlayout.widget.CircularProgressDrawable as ProgressDrawable
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as ProgressDrawable
 import android.animation.ValueAnimator
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -39,8 +39,8 @@ class ColorUpdater(
             3 -> {
                 val value = animation.animatedValue as Float
                 val view = target as ClippableRoundedCornerLayout
-                view.updateClipBoundsAndCornerRadius(
-                    view.left.toFloat(), view.top.toFloat(), view.right.toFloat(), view.bottom.toFloat(), value
+                view.updateClipBoundsAndCornerRadii(
+                    view.left.toFloat(), view.top.toFloat(), view.right.toFloat(), view.bottom.toFloat(), FloatArray(8) { value }
                 )
             }
 

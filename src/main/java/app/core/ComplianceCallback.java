@@ -66,7 +66,7 @@ public final class ComplianceCallback implements Action2 {
                     return unit;
                 }
                 // A user abort is only logged, and no dialog is offered.
-                if (failure.reason == FailureReason.USER_ABORT) {
+                if (failure.reason == BufferFillState.USER_ABORT) {
                     Logger3.logInfo(failure.message);
                     CancelSignal cancelSignal2 = this.callback;
                     if (cancelSignal2 != null) {

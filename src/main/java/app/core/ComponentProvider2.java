@@ -29,7 +29,7 @@ public final class ComponentProvider2 implements ComponentOwner {
    }
 
    @Override
-   public Object get() {
+   public Object provide() {
       switch(this.kind) {
          case 0:
             // Double-checked: the outer test skips locking once built, the inner one stops two

@@ -24,6 +24,8 @@ public final class CompressTask {
     public Object controller;
     public Object handle;
     public View root;
+    public Object first;
+    public Object second;
 
     public CompressTask(Object target) {
         this.target = target;
@@ -49,6 +51,8 @@ public final class CompressTask {
     public static CompressTask bind(View root) {
         CompressTask binding = new CompressTask((Object) root);
         binding.root = root;
+        binding.first = root;
+        binding.second = root.findViewById(ViewIds.checkbox);
         return binding;
     }
 }

@@ -19,12 +19,12 @@ public final class ContinuationState3 extends ContinuationImpl5 {
     }
 
     @Override // app.core.ContinuationImpl
-    public final Object resumeWithResult(Object obj) {
+    public final Object resume(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resume rather than a first entry into
         // transfer.
         this.resumeState |= Integer.MIN_VALUE;
         // The receiver is passed as null; resumption relies on the fields saved in this state.
-        return AudioTransferUtil.transfer(this.owner, null, this);
+        return AudioTransferUtil.Companion.transfer(this.owner, null, this);
     }
 }

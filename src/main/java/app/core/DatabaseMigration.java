@@ -354,9 +354,9 @@ public final class DatabaseMigration {
 
                 // These columns are added only to an existing export_record; later code such as
                 // the folder_id index expects them to be present.
-                DatabaseUtil.ensureColumn(dbHandle, "folder_id");
-                DatabaseUtil.ensureColumn(dbHandle, "sort_order");
-                DatabaseUtil.ensureColumn(dbHandle, "modify_time");
+                DatabaseUtil.addExportRecordColumn(dbHandle, "folder_id");
+                DatabaseUtil.addExportRecordColumn(dbHandle, "sort_order");
+                DatabaseUtil.addExportRecordColumn(dbHandle, "modify_time");
                 try {
                     StringBuilder sbMod = new StringBuilder();
                     // Only rows still at the default 0 are backfilled from create_time, so a
@@ -403,9 +403,9 @@ public final class DatabaseMigration {
                     dbHandle.execSql(ddl23Fresh);
                     AudioEngine.logChunked('I', null, "Migration23to24: 重建缺失的 export_record", false);
                 } else {
-                    DatabaseUtil.ensureColumn(dbHandle, "folder_id");
-                    DatabaseUtil.ensureColumn(dbHandle, "sort_order");
-                    DatabaseUtil.ensureColumn(dbHandle, "modify_time");
+                    DatabaseUtil.addExportRecordColumn(dbHandle, "folder_id");
+                    DatabaseUtil.addExportRecordColumn(dbHandle, "sort_order");
+                    DatabaseUtil.addExportRecordColumn(dbHandle, "modify_time");
                 }
 
                 boolean folderExists23 = DatabaseUtil.tableExists(dbHandle, "export_folder");

@@ -119,7 +119,7 @@ java.io.File mainFile = context.getDatabasePath("data_db");
 								backupDir = null;
 							} else {
 								int backedUpCount = 0;
-								for (java.io.File fileToCopy : filesToBackup) {
+								for (java.io.File fileToCopy : (java.util.List<java.io.File>) filesToBackup) {
 									java.io.File targetFile = new java.io.File(backupTargetDir, fileToCopy.getName());
 									if (db.copyFile(fileToCopy, targetFile)) {
 										backedUpCount++;

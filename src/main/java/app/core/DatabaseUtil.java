@@ -74,9 +74,9 @@ public abstract class DatabaseUtil {
     /** 取当前 View 对应的 ViewStateHolder（按 View 缓存），注册其效果并返回其 ViewState。 */
     public static final ViewState rememberViewState(Composer composer) {
         // Each startGroup here is paired with one endGroup below, closed innermost first.
-        composer.startGroup(1816710665);
-        composer.startGroup(-282936756);
-        composer.startGroup(-1366542614);
+        composer.startReplaceGroup(1816710665);
+        composer.startReplaceGroup(-282936756);
+        composer.startReplaceGroup(-1366542614);
         View view = (View) composer.consume(AndroidLocals.LOCAL_VIEW);
         WeakHashMap holders = ViewStateHolder.viewMap;
         ViewStateHolder holder;
@@ -92,10 +92,10 @@ public abstract class DatabaseUtil {
         }
         PredicateFunction eff = new PredicateFunction(holder, 14, view);
         ComposeUtils.rememberValue(holder, eff, composer);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         ViewState state = holder.state;
-        composer.endGroup(false);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
         return state;
     }
 

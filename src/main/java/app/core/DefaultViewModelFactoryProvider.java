@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelProvider.Factory;
-public final class DefaultViewModelFactoryProvider extends Lambda implements CancelSignal {
+public final class DefaultViewModelFactoryProvider extends Lambda implements CancelSignal, kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LazyValue viewModelLazy;
     public final androidx.fragment.app.u640 fragment;

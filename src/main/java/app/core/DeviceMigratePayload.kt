@@ -14,4 +14,7 @@ data class DeviceMigratePayload(
     val token: String,
     val fileCount: Int,
     val totalBytes: Long,
-)
+) {
+    /** A code of format 1 with a port and a token (gson may leave the token null). */
+    val isValid: Boolean get() = version == 1 && port > 0 && !(token as String?).isNullOrBlank()
+}

@@ -9,12 +9,14 @@ import okio.ByteString as Bytes
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlin.coroutines.coroutineContext
 
 /**
  * 新设备接收端控制器
  */
 internal object DeviceMigrateReceiver {
-    val statusFlow: MutableStateFlow<MigrationPhase> = MutableStateFlow(IdleState2)
+    @JvmField val statusFlow: MutableStateFlow<MigrationPhase> = MutableStateFlow(IdleState2)
     val statusSource = statusFlow.asStateFlow()
 
     /** The receiving session (this receiver): its statusSource is what the receive screen collects. */
@@ -23,20 +25,24 @@ internal object DeviceMigrateReceiver {
     @Volatile
     var activeSession: MigrationSession? = null
 
+    /** The running receive, cancelled when the receive screen goes away. */
+    @JvmField @Volatile var transferJob: Job? = null
+
     suspend fun receiveMigration(payload: DeviceMigratePayload) {
+        transferJob = coroutineContext[Job]
         // Publishes the expected file count and byte total before connecting, so observers see
         // progress state immediately.
-        statusFlow.value = MigrationActive(fileCount = payload.FileCount, totalBytes = payload.Bytes)
+        statusFlow.value = MigrationActive(fileCount = payload.fileCount, totalBytes = payload.totalBytes)
         val source: DeviceMigrateSource = DeviceMigrateSource(payload)
         try {
             val hello = source.handshake()
-            if (!hello.Ok()) {
+            if (!hello.ok) {
                 statusFlow.value = ErrorEvent("CONNECT")
                 return
             }
             // Refuses to import when the sender reports a different app or user than the payload
             // named.
-            if (hello.AppId != payload.AppId || hello.UserId != payload.UserId) {
+            if (hello.appId != payload.appId || hello.userId != payload.userId) {
                 statusFlow.value = ErrorEvent("ACCOUNT_MISMATCH")
                 return
             }

@@ -2,10 +2,14 @@ package app.core
 
 
 import app.core.DataResult as MigrateSendState
+import app.core.ErrorLog.logInfo
+import kotlin.text.toHexString as toHex
 import android.content.Context
 import android.net.ConnectivityManager
 import java.net.Inet4Address
 import java.net.NetworkInterface
+import java.net.ServerSocket
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -156,10 +160,10 @@ object DeviceMigrateSendController {
         // The QR text is the prefix plus the JSON of the message, so the receiver can reject codes
         // without the prefix before parsing.
         val urlState: MigrateSendState = QrReadyState(
-            payload = message,
-            qrContent = ErrorLog.buildQrContent(QR_PREFIX, JsonHolder.gson.toJson(message)),
-            fileCount = payload.fileCount,
-            totalBytes = payload.totalBytes,
+            message,
+            ErrorLog.buildQrContent(QR_PREFIX, JsonHolder.gson.toJson(message)),
+            payload.fileCount,
+            payload.totalBytes,
         )
         _state.value = urlState
         return urlState
@@ -183,12 +187,12 @@ object DeviceMigrateSendController {
             session?.let {
                 it.running.set(false)
                 try {
-                    it.serverSocket?.close()
+                    (it.serverSocket as ServerSocket?)?.close()
                 } catch (e: Exception) {
                     // 关闭失败时忽略
                 }
                 it.serverSocket = null
-                it.executor.shutdownNow()
+                (it.executor as ExecutorService).shutdownNow()
             }
         } catch (e: Exception) {
             logInfo("DeviceMigrateSendController stop failed: ${e.message}")

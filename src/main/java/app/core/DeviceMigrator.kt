@@ -8,11 +8,17 @@ import com.ab.main.base.database.entity.ExportFolderEntity
 import com.ab.main.base.database.entity.ExportRecordEntity
 import okhttp3.Request
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 设备资料迁移专用的导入引擎。
  */
 internal object DeviceMigrator {
+
+    /** Runs a DAO method that takes its continuation before its last argument and returns what it completes with. */
+    private suspend fun <T> room(call: (Continuation<T>) -> Any?): T =
+        suspendCoroutineUninterceptedOrReturn { call(it) }
 
     /** 单个文件导入结果 */
     enum class ImportResult { IMPORTED, SKIPPED }
@@ -55,23 +61,23 @@ internal object DeviceMigrator {
                 val name = dto.name.ifBlank { "未命名文件夹" }
                 // 同名同 parent 直接合并：
                 // 先查是否同名同父；命中直接复用，不命中再 updateFolder 实际建。
-                val existing = dao.renameFolder(localParent, name)
+                val existing = room<ExportFolderEntity?> { dao.renameFolder(localParent, it, name) }
                 val newId = when {
                     existing != null -> existing.id
                     else -> {
                         val inserted = dao.updateFolder(
                             ExportFolderEntity(
-                                name = name,
-                                parentId = localParent,
-                                sortOrder = dto.sortOrder,
-                                createTime = dto.createTime,
-                                updateTime = dto.updateTime
+                                0L, name,
+                                localParent,
+                                dto.sortOrder,
+                                dto.createTime,
+                                dto.updateTime
                             )
-                        )
+                        ) as Long
                         // A non-positive result counts as a failed insert. The id is then looked
                         // up again, and 0 (root) is used if nothing is found.
                         if (inserted > 0L) inserted
-                        else dao.renameFolder(localParent, name)?.id ?: 0L
+                        else room<ExportFolderEntity?> { dao.renameFolder(localParent, it, name) }?.id ?: 0L
                     }
                 }
                 // Later passes depend on this entry to place this folder's children.
@@ -87,7 +93,7 @@ internal object DeviceMigrator {
     suspend fun importFiles(
         source: MigrateSource,
         plan: MigratePlan,
-        progressListener: ProgressListener
+        progressListener: ImportTracker
     ): MigrateResult {
         val folders = plan.folders
         val files = plan.files
@@ -186,7 +192,7 @@ internal object DeviceMigrator {
                     true
                 } else {
                     try {
-                        sha256Matches(migrateFile.sha256, target.sha256Hex())
+                        migrateFile.sha256.equals(FileDigests.digestOf(target), ignoreCase = true)
                     } catch (e: Exception) {
                         // A hash read error is treated as different content, so the file is
                         // downloaded under a new name.
@@ -239,8 +245,8 @@ internal object DeviceMigrator {
             error("size mismatch")
         }
         if (migrateFile.sha256.isNotBlank()) {
-            val sha = tmp.sha256Hex()
-            if (!sha256Matches(migrateFile.sha256, sha)) {
+            val sha = FileDigests.digestOf(tmp)
+            if (!migrateFile.sha256.equals(sha, ignoreCase = true)) {
                 tmp.delete()
                 error("sha256 mismatch")
             }
@@ -266,14 +272,14 @@ internal object DeviceMigrator {
         folderId: Long
     ): Boolean {
         val record = ExportRecordEntity(
-            path = target.absolutePath,
-            size = target.length(),
-            createTime = if (migrateFile.createTime > 0L) migrateFile.createTime else System.currentTimeMillis(),
-            folderId = folderId,
-            sortOrder = migrateFile.sortOrder,
-            modifyTime = if (migrateFile.modifyTime > 0L) migrateFile.modifyTime else System.currentTimeMillis()
+            0L, target.absolutePath,
+            target.length(),
+            if (migrateFile.createTime > 0L) migrateFile.createTime else System.currentTimeMillis(),
+            folderId,
+            migrateFile.sortOrder,
+            if (migrateFile.modifyTime > 0L) migrateFile.modifyTime else System.currentTimeMillis()
         )
-        val rowId = recordDao.insertRecord(record)
+        val rowId = recordDao.insertRecord(record) as Long
         return rowId != -1L
     }
 }

@@ -10,10 +10,10 @@ import android.view.View;
 public final class DialogClickHandler implements View.OnClickListener {
     public final DialogHolder holder;
     public final StartFlag invoked;
-    public final ProgressListener onCallback;
+    public final Action2 onCallback;
     public final int kind;
 
-    public DialogClickHandler(DialogHolder holder, StartFlag invoked, ProgressListener onCallback, int kind) {
+    public DialogClickHandler(DialogHolder holder, StartFlag invoked, Action2 onCallback, int kind) {
         this.holder = holder;
         this.invoked = invoked;
         this.onCallback = onCallback;

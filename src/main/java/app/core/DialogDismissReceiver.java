@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /** Closing the bottom dialog without a button counts as cancel; a button press before it wins. */
 public final class DialogDismissReceiver implements DialogInterface.OnDismissListener {
     public final StartFlag invoked;
-    public final ProgressListener onCallback;
+    public final Action2 onCallback;
 
-    public DialogDismissReceiver(StartFlag invoked, ProgressListener onCallback) {
+    public DialogDismissReceiver(StartFlag invoked, Action2 onCallback) {
         this.invoked = invoked;
         this.onCallback = onCallback;
     }

@@ -31,7 +31,7 @@ class DispatchTask4(
     when(`discriminator`) {
       0 -> {
         val `context` = `context` as MoreTranscribeActivity
-        return TranscribeCardAdapter(`context`::onTranscribeMenuClick)
+        return TranscribeCardAdapter(Action2<Any?, Any?> { TranscribeMenuNavigator.navigate(`context`, it as TranscribeCardItem) })
       }
       1 -> {
         val `context` = `context` as Context
@@ -82,7 +82,7 @@ class DispatchTask4(
           val `dir` =
               File(AppDirs.root + `context`.`taskId`).absolutePath + File.separator
           // One directory per task id holds the raw PCM files.
-          if (!AudioFileUtils.`exists`(`dir`)) AudioFileUtils.`mkdirs`(`dir`)
+          if (!AudioFileUtils.`fileExists`(`dir`)) AudioFileUtils.`createDirectory`(`dir`)
           // The timestamp name keeps each take in its own file; a clash with an existing file is
           // deleted and recreated.
           val `file` = File(`dir` + System.currentTimeMillis() + ".pcm")
@@ -164,7 +164,7 @@ class DispatchTask4(
         try {
           val `dir` =
               TaskFiles.`taskDirectory`(`context`.`taskId`).absolutePath + File.separator
-          if (!AudioFileUtils.`exists`(`dir`)) AudioFileUtils.`mkdirs`(`dir`)
+          if (!AudioFileUtils.`fileExists`(`dir`)) AudioFileUtils.`createDirectory`(`dir`)
           val `taskDir` = TaskFiles.`taskDirectory`(`context`.`taskId`)
           // Marker and flag files left by an earlier recording of this task are cleared before a
           // new one.
@@ -207,7 +207,7 @@ class DispatchTask4(
               if (`db` < 30) `db` = 30.0
               val `result` = ((`db` - 30) * 30).toInt()
               `context`.`recordThread`?.accept(`result`.toShort())
-              `context`.`transferThread`?.accept(`result`.toShort())
+              `context`.`transferThread`?.invoke(`result`.toShort())
               `readCount`++
               // Peak amplitude of the 16-bit little-endian samples
               for (`i` in 0 until `bytesRead` step 2) {
@@ -280,7 +280,7 @@ class DispatchTask4(
           try {
             `callback`.run()
           } catch (`e`: Throwable) {
-            AppLog.`error`("VipRefreshCoordinator: onDone error ", `e`.message)
+            AppLog.`error`("VipRefreshCoordinator: onDone error " + `e`.message)
           }
         }
         return Unit

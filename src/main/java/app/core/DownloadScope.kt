@@ -11,7 +11,7 @@ class DownloadScope {
      * 删除列表
      */
     suspend fun deleteRecords(paths: Array<String>) {
-        exportRecordDao().deleteByPaths(*paths)
+        exportRecordDao().deleteByPaths(paths)
     }
 
     /**
@@ -46,7 +46,7 @@ class DownloadScope {
 
     companion object {
         fun exportRecordDao(): ExportRecordDao =
-            DatabaseManager.getDatabase().exportRecordDao()
+            DatabaseManager.INSTANCE.getDatabase().exportRecordDao()
 
         fun collectAudioFiles(dir: File, files: ArrayList<File>) {
             if (!dir.exists()) return

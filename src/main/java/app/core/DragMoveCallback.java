@@ -34,7 +34,7 @@ public final class DragMoveCallback extends Callback {
         }
         this.draggingHolder = null;
         refreshPositions();
-        PathUtils.logWithValue("AudioJoinDragCallback: 拖拽结束 position=", viewHolder.getBindingAdapterPosition());
+        PathUtils.logValue("AudioJoinDragCallback: 拖拽结束 position=", viewHolder.getBindingAdapterPosition());
     }
 
     @Override // app.core.ItemTouchCallback
@@ -81,7 +81,7 @@ public final class DragMoveCallback extends Callback {
             this.draggingHolder = holder;
             holder.setDragging(true);
             holder.itemView.performHapticFeedback(0);
-            PathUtils.logWithValue("AudioJoinDragCallback: 开始拖拽 position=", holder.getBindingAdapterPosition());
+            PathUtils.logValue("AudioJoinDragCallback: 开始拖拽 position=", holder.getBindingAdapterPosition());
         } else if (actionState == 0) {
             JoinItemViewHolder holder2 = this.draggingHolder;
             if (holder2 != null) {

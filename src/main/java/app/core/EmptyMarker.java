@@ -1,6 +1,6 @@
 package app.core;
 
-public final class EmptyMarker {
+public final class EmptyMarker implements TransitionFactory {
 
     public static final EmptyMarker INSTANCE = new EmptyMarker();
 

@@ -15,22 +15,22 @@ internal class EstimateSizeCoroutine(
 ) {
     suspend fun run() {
         val path = activity.sourcePath
-        val stream = withContext(Dispatchers.IO) { AudioPreviewFormatResolver(path, 0).resolve() }
+        val stream = withContext(Dispatchers.IO) { AudioPreviewFormatResolver(path, 0).resolve() as ProbeStreamInfo? }
         // Rechecked after the IO switch, because the source can be cleared or the activity
         // finished while resolving.
         if (StringUtils.isBlank(activity.sourcePath) || activity.isFinishing) return
         if (stream == null) {
-            val errorMessage = com.ab.main.app.StringRes.str_convert_unsupported_source
-            CxwkApplication.instance.showToast(errorMessage)
+            val errorMessage = StringRes.str_convert_unsupported_source
+            Logger3.toast(errorMessage, false)
             activity.previewController.stopPreview()
             activity.sourcePath = ""; activity.fileSize = 0; activity.durationSeconds = 0.0
             activity.estimateOffset = 0; activity.sourceBitrate = null; activity.displayName = ""
             activity.quality = RecorderMode.STANDARD
-            activity.applyUiState(ViewState.EMPTY)
+            activity.updateViewState(ViewState.EMPTY)
             return
         }
         activity.durationSeconds = stream.getDuration().toDoubleOrNull() ?: 0.0
-        activity.estimateOffset = stream.getBit_rate().toLongOrNull() ?: 0L
+        activity.estimateOffset = stream.getBitRate().toLongOrNull() ?: 0L
         val size = activity.fileSize
         val dur = activity.durationSeconds
         activity.sourceBitrate = if (dur <= 0 || size <= 0) null else {
@@ -52,10 +52,10 @@ internal class EstimateSizeCoroutine(
             activity.sourceBitrate!! <= 96 -> RecorderMode.STANDARD
             else -> RecorderMode.STANDARD
         }, activity.sourceBitrate)
-        activity.updateMetaInfo(false)
+        activity.updateMetaText(false)
         activity.previewController.let {
             // Converts seconds to milliseconds, with a negative duration clamped to 0.
-            it.progressTime = ((activity.durationSeconds * 1000).takeIf { v -> v >= 0 } ?: 0).toInt()
+            it.sourceDurationMs = ((activity.durationSeconds * 1000).takeIf { v -> v >= 0 } ?: 0).toInt()
             it.updateDuration()
         }
         activity.updateSelectionState()

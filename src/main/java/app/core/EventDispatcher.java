@@ -8,6 +8,7 @@ package app.core;
 
 
 
+import com.ab.main.R;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.trackselection.TrackSelector;
 import androidx.media3.exoplayer.source.TrackGroupArray;

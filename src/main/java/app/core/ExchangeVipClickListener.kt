@@ -60,7 +60,7 @@ class ExchangeVipClickListener(
                         val mode = ErrorDisplayMode.TOAST
                         // Errors from the request are shown as a toast, and the callback receives
                         // the id and password that were sent.
-                        ApiClient.request(
+                        ApiClient.postRequest(
                             "WS_CHECK_CARD_INFO",
                             m,
                             CardInfoResponse::class.java,
@@ -83,7 +83,7 @@ class ExchangeVipClickListener(
                 m["inviteCode"] = host.binding.inviteCodeInput.text.toString()
                 val target = host
                 val mode = ErrorDisplayMode.TOAST
-                ApiClient.request(
+                ApiClient.postRequest(
                     "WS_CHECK_INVITE_CODE",
                     m,
                     InviteCodeResponse::class.java,

@@ -268,9 +268,9 @@ public final class ExecRunnable implements Runnable {
             case 8:
                 ChooseDubActivity chooseDubActivity = (ChooseDubActivity) target;
                 // Refreshes every 100 ms for as long as polling stays true.
-                if (chooseDubActivity.polling) {
-                    chooseDubActivity.refreshList();
-                    chooseDubActivity.handler.postDelayed(this, 100L);
+                if (chooseDubActivity.isProgressUpdating) {
+                    chooseDubActivity.updateProgress();
+                    chooseDubActivity.progressHandler.postDelayed(this, 100L);
                     return;
                 }
                 return;
@@ -316,7 +316,7 @@ public final class ExecRunnable implements Runnable {
                 }
             case 11:
                 DialogFragment dialogFragment = (DialogFragment) target;
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             case 12:
                 StateResetView stateResetView = (StateResetView) target;
@@ -401,7 +401,7 @@ public final class ExecRunnable implements Runnable {
                     if (downloadTask2.status == -2) {
                         AppUtils.debug(downloadTask2, "High concurrent cause, this task %d will be paused,because of the status is paused, so the pause action must be applied", Integer.valueOf(downloadTask2.getId()));
                         if (started) {
-                            refHolder.pause(downloadTask2.getId());
+                            ((DownloadServiceBridge) refHolder.service).pauseTask(downloadTask2.getId());
                         }
                     } else if (started) {
                         queue.remove(downloadInfo);
@@ -454,14 +454,14 @@ public final class ExecRunnable implements Runnable {
                     // compareAndSet(true, false) lets only one run consume a pending flag. A run
                     // is also skipped while the writable database is already in a transaction.
                     if (((InvalidationObserver) target).isReady() && ((InvalidationObserver) target).pendingFlag.compareAndSet(true, false)
-                            && !((InvalidationObserver) target).database.openHelper().writableDatabase().inTransaction()) {
+                            && !((InvalidationObserver) target).database.openHelper().writableDatabase().database.inTransaction()) {
                         DbHandle writableDatabase = ((InvalidationObserver) target).database.openHelper().writableDatabase();
-                        writableDatabase.beginTransaction();
+                        writableDatabase.database.beginTransaction();
                         try {
                             invalidated = collectInvalidatedTables();
-                            writableDatabase.setTransactionSuccessful();
+                            writableDatabase.database.setTransactionSuccessful();
                         } finally {
-                            writableDatabase.endTransaction();
+                            writableDatabase.database.endTransaction();
                         }
                     } else {
                         return;

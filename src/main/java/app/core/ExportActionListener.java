@@ -250,7 +250,7 @@ public final class ExportActionListener implements View.OnClickListener {
 
                         AlertDialogBuilder builder = new AlertDialogBuilder();
                         builder.setCancelable(true);
-                        builder.setMessage(fragment.getResources().getString(StringIds.str_tip));
+                        builder.setTitle(fragment.getResources().getString(StringIds.str_tip));
 
                         FragmentActivity activity = fragment.requireActivity();
                         NullChecks.checkNotNullValue(activity, "requireActivity(...)");
@@ -264,7 +264,7 @@ public final class ExportActionListener implements View.OnClickListener {
                     NullChecks.checkNotNull(it);
                     // Any sort popup still open from an earlier click is dismissed first so only
                     // one is ever shown.
-                    PopupWindow sortOptionPopup = fragment.popupWindow;
+                    PopupWindow sortOptionPopup = fragment.previewPlayer;
                     if (sortOptionPopup != null) {
                         // Dismissal can throw if the window is no longer attached; the failure is
                         // logged and the new popup is still shown.
@@ -283,7 +283,7 @@ public final class ExportActionListener implements View.OnClickListener {
                     View content = fragment.getLayoutInflater().inflate(LayoutResIds.popup_export_sort, null, false);
                     RecyclerView rvOptions = (RecyclerView) content.findViewById(ViewIds.sortOptionRv);
 
-                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext);
                     rvOptions.setLayoutManager(layoutManager);
 
                     SortOrder sortOrder = fragment.getExportViewModel().sortOrderState.getValue();
@@ -304,7 +304,7 @@ public final class ExportActionListener implements View.OnClickListener {
 
                     popup.showAsDropDown(it, 0, 4);
                     // The reference is kept so the next sort click can dismiss this popup.
-                    fragment.popupWindow = popup;
+                    fragment.previewPlayer = popup;
                 }
             }
             // Any code other than 0–8 opens the new-folder dialog, and only outside selection

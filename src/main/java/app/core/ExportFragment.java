@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ab.main.base.fragment.BaseFragment;
 import com.ab.main.base.view.MyTextView;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public final class ExportFragment extends BaseFragment {
 
     public ExportFragment() {
         final Bundler bundler = new Bundler(this, 3);
-        Lazy lazy = LazyKt.lazy(new LazyInitializer(3, bundler));
+        LazyValue lazy = LazyKt.lazy(new CancelSignal() { public Object invoke() { return bundler.invoke(); } });
         // The export view model is scoped through a lazily created owner built by Bundler mode 3,
         // so store and factory come from that owner rather than from this fragment directly.
         this.exportViewModel$delegate = FragmentViewModelLazy.viewModels(this, ReflectionUtil.createKotlinClass(ExportFragmentViewModel.class), new ViewModelStoreLambda(lazy, 0), new ViewModelStoreLambda(lazy, 1), new DefaultViewModelFactoryProvider(this, lazy, 0));
@@ -372,7 +373,7 @@ public final class ExportFragment extends BaseFragment {
         // only ever registered while the fragment is resumed.
         OnBackPressedCallback backCallback = this.backHandler;
         if (backCallback != null) {
-            backCallback.cancel();
+            backCallback.remove();
         }
         super.onDestroy();
     }
@@ -414,7 +415,7 @@ public final class ExportFragment extends BaseFragment {
     public void onPause() {
         OnBackPressedCallback backCallback = this.backHandler;
         if (backCallback != null) {
-            backCallback.cancel();
+            backCallback.remove();
         }
         super.onPause();
     }
@@ -427,7 +428,7 @@ public final class ExportFragment extends BaseFragment {
         OnBackPressedCallback backCallback = this.backHandler;
         if (backCallback != null) {
             // Re-register so the callback is bound to the current view lifecycle
-            backCallback.cancel();
+            backCallback.remove();
             requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
             // Recomputed on every resume because selection, folder and settings state may have
             // changed while paused.
@@ -446,7 +447,7 @@ public final class ExportFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) exportBinding.recycleView;
         // Called only for its check; it throws if the fragment is not attached to a context.
         requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         // 1 is RecyclerView.VERTICAL.
         linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -476,19 +477,19 @@ public final class ExportFragment extends BaseFragment {
         }
         // Each ExportActionListener mode number picks the action run for that view; modes 0 to 9
         // are each used once.
-        exportBinding3.chooseTv.setOnClickListener(new ExportActionListener(this, 8));
+        exportBinding3.chooseTv.setOnClickListener(new ExportActionListener(this, 0));
         ExportBinding exportBinding4 = this.binding;
         if (exportBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             exportBinding4 = null;
         }
-        exportBinding4.sendTv.setOnClickListener(new ExportActionListener(this, 9));
+        exportBinding4.sendTv.setOnClickListener(new ExportActionListener(this, 5));
         ExportBinding exportBinding5 = this.binding;
         if (exportBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             exportBinding5 = null;
         }
-        exportBinding5.cancelEditTv.setOnClickListener(new ExportActionListener(this, 0));
+        exportBinding5.cancelEditTv.setOnClickListener(new ExportActionListener(this, 3));
         ExportBinding exportBinding6 = this.binding;
         if (exportBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -518,19 +519,19 @@ public final class ExportFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             exportBinding10 = null;
         }
-        exportBinding10.deleteTv.setOnClickListener(new ExportActionListener(this, 5));
+        exportBinding10.deleteTv.setOnClickListener(new ExportActionListener(this, 7));
         ExportBinding exportBinding11 = this.binding;
         if (exportBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             exportBinding11 = null;
         }
-        exportBinding11.newFolderTv.setOnClickListener(new ExportActionListener(this, 6));
+        exportBinding11.newFolderTv.setOnClickListener(new ExportActionListener(this, 9));
         ExportBinding exportBinding12 = this.binding;
         if (exportBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             exportBinding12 = null;
         }
-        exportBinding12.orderSetTv.setOnClickListener(new ExportActionListener(this, 7));
+        exportBinding12.orderSetTv.setOnClickListener(new ExportActionListener(this, 8));
     }
 
     @Override
@@ -615,13 +616,7 @@ public final class ExportFragment extends BaseFragment {
         boolean isActive = intValue == 1;
         OnBackPressedCallback backCallback = this.backHandler;
         if (backCallback != null) {
-            backCallback.enabled = isActive && (((Boolean) getExportViewModel().isSelectingState.getValue()).booleanValue() || !getExportViewModel().isAtRoot());
-            // The signal, when present, is told after the enabled flag changes so the dispatcher
-            // sees the new state.
-            CancelSignal cancelSignal = backCallback.signal;
-            if (cancelSignal != null) {
-                cancelSignal.update();
-            }
+            backCallback.setEnabled(isActive && (((Boolean) getExportViewModel().isSelectingState.getValue()).booleanValue() || !getExportViewModel().isAtRoot()));
         }
     }
 

@@ -34,6 +34,6 @@ public final class ExportListViewModel extends ViewModel {
       params.put("pageSize", pageSize);
       Class responseType = DownloadTask.class;
       // Errors are shown as a toast; the response is parsed as DownloadTask.
-      ApiClient.request("WS_CLOUD_QUERY_EXPORT_LIST", params, responseType, ToastType.TOAST, new LoadPageCallback(this, index, 1));
+      ApiClient.postRequest("WS_CLOUD_QUERY_EXPORT_LIST", params, responseType, ToastType.TOAST, new LoadPageCallback(this, index, 1));
    }
 }

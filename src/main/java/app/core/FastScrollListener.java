@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Scroll listener switching by kind: 0 updates scrollbar geometry, others forward to a delegate.
  */
-public final class FastScrollListener extends ScrollListenerBase {
+public final class FastScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
@@ -20,21 +20,21 @@ public final class FastScrollListener extends ScrollListenerBase {
             case 0:
                 int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
                 int verticalOffset = recyclerView.computeVerticalScrollOffset();
-                ScrollbarController scroller = (ScrollbarController) this.target;
+                FastScroller scroller = (FastScroller) this.target;
                 int verticalRange = scroller.recyclerView.computeVerticalScrollRange();
                 int height = scroller.recyclerViewHeight;
-                int minimumRange = scroller.scrollbarMinimumRange;
+                int minimumRange = scroller.minimumRange;
                 // A bar is needed only when content exceeds the view and the view is at least
                 // scrollbarMinimumRange long.
-                scroller.needVerticalScrollbar = verticalRange - height > 0 && height >= minimumRange;
+                scroller.verticalThumbVisible = verticalRange - height > 0 && height >= minimumRange;
                 int horizontalRange = scroller.recyclerView.computeHorizontalScrollRange();
                 int width = scroller.recyclerViewWidth;
                 boolean needHorizontal = false;
                 if (horizontalRange - width > 0 && width >= minimumRange) {
                     needHorizontal = true;
                 }
-                scroller.needHorizontalScrollbar = needHorizontal;
-                boolean needVertical = scroller.needVerticalScrollbar;
+                scroller.horizontalThumbVisible = needHorizontal;
+                boolean needVertical = scroller.verticalThumbVisible;
                 // With neither bar needed the scroller is hidden (state 0) and no thumb is
                 // recomputed, which also avoids dividing by a zero range.
                 if (!needVertical && !needHorizontal) {
@@ -52,7 +52,7 @@ public final class FastScrollListener extends ScrollListenerBase {
                     // size. Example: 100*100/400 = 25.
                     scroller.verticalThumbHeight = Math.min(height, (height * height) / verticalRange);
                 }
-                if (scroller.needHorizontalScrollbar) {
+                if (scroller.horizontalThumbVisible) {
                     float widthF = width;
                     scroller.horizontalThumbCenterX = (int) (((widthF / 2.0f) + ((float) horizontalOffset)) * widthF / horizontalRange);
                     scroller.horizontalThumbWidth = Math.min(width, (width * width) / horizontalRange);

@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource, LifecycleListener, NodeVisitor, Handler3, BidiReorderer, LifecycleHook, CacheRegistry, DataDecoder, ViewFactory {
-    public static FfmpegBridge shared;
+    public static final FfmpegBridge shared = new FfmpegBridge(8);
     public static volatile boolean flag;
     public static String text;
     public static int count;
@@ -154,7 +154,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                     long length = FileOps.length(inputPath);
                     FileInputStream fileInputStream = new FileInputStream(inputPath);
                     try {
-                        transcodeStream = Mp3LameEncoder.transcodeStream(fileInputStream, length, outputMp3Path, sampleRate, channels, bitRate, probeConfig, cancelCheck);
+                        transcodeStream = Mp3LameEncoder.encodeFile(fileInputStream, length, outputMp3Path, sampleRate, channels, bitRate, probeConfig, cancelCheck);
                     } catch (Throwable th) {
                         try {
                             throw th;
@@ -220,7 +220,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                     Object obj = persistentHashMap.get(previous);
                     Intrinsics.checkNotNull(obj);
                     Pair pointers2 = (Pair) obj;
-                    persistentHashMap = persistentHashMap.put(previous, new Pair(pointers2.first, next));
+                    persistentHashMap = persistentHashMap.without(previous, new Pair(pointers2.first, next));
                 }
                 // The successor's backward link is patched symmetrically, so after both steps the
                 // chain stays consistent in both directions.
@@ -228,7 +228,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                     Object obj2 = persistentHashMap.get(next);
                     Intrinsics.checkNotNull(obj2);
                     Pair pointers3 = (Pair) obj2;
-                    persistentHashMap = persistentHashMap.put(next, new Pair(previous, pointers3.second));
+                    persistentHashMap = persistentHashMap.without(next, new Pair(previous, pointers3.second));
                 }
                 // Removing the head promotes its successor; otherwise the head is unchanged.
                 Object head = previous != end ? linkedState.head : next;
@@ -502,7 +502,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
      * encode.
      */
     public static boolean transcodeMp3(String inputPath, String outputPath, int i, int i2, int i3, long j, Long l, Long l2, Float f, Float f2, ProgressListener progressListener, CancelSignal cancelCheck) {
-        if (Mp3Transcoder.transcodeToMp3(inputPath, outputPath, i, i2, i3, j, l, l2, f, f2, null, progressListener, cancelCheck, 1024)) {
+        if (Mp3Transcoder.transcodeToMp3(inputPath, outputPath, i, i2, i3, j, l, l2, f, f2, null, progressListener, cancelCheck)) {
             return true;
         }
         Logger3.log("FfmpegAudioBridge: MP3 管道不可用，回退 PCM 落盘 path=".concat(inputPath));
@@ -808,7 +808,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                 // The multi-source MP3 encoder is tried first; if it fails, the segments are
                 // concatenated to 16-bit PCM and then encoded, with progress 1 to 55 and 55 to
                 // 100.
-                if (mp3Transcoder.transcodeMultiSource(validPaths, resolveOutputPath, i2, i3, estimateBitrate, coerceAtLeast, progressListener, isCancelled)) {
+                if (mp3Transcoder.transcodeSourcesToMp3(validPaths, resolveOutputPath, i2, i3, estimateBitrate, coerceAtLeast, progressListener, isCancelled)) {
                     if (acceptFastPathConcat(resolveOutputPath, ".mp3", durations)) {
                         FileOps.delete(resolveOutputPath);
                         z3 = false;
@@ -1343,7 +1343,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
             str2 = sessionKey;
             if (str2 == null) {
                 Context applicationContext = context.getApplicationContext();
-                ImmutableMapBuilder immutableMapBuilder = new ImmutableMapBuilder(applicationContext);
+                MasterKeyHolder immutableMapBuilder = new MasterKeyHolder(applicationContext);
                 immutableMapBuilder.initialize();
                 EncryptedPrefs open = EncryptedPrefs.open(applicationContext, immutableMapBuilder.getMasterKey());
                 String string = open.getString("session_encryption_key", null);
@@ -1399,36 +1399,15 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                 case "text/vtt":
                     return new ViewPool(24);
                 case "application/x-mp4-vtt":
-                    return new Holder(7);
+                    return new ParserDecoder(new androidx.media3.extractor.text.webvtt.Mp4WebvttParser());
                 case "application/x-subrip":
                     return new SubripParser();
                 case "application/x-quicktime-tx3g":
                     return new Tx3gParser(list);
                 case "application/pgs":
                     return new ToolbarBinding(20);
-                case "application/dvbsubs": {
-                    FeedbackBinding feedbackBinding = new FeedbackBinding(0);
-                    // For DVB subtitles, initData[0] must start with two unsigned shorts that
-                    // become the page information.
-                    FlvReader flvReader = new FlvReader((byte[]) list.get(0));
-                    int readUnsignedShort = flvReader.readUnsignedShort();
-                    int readUnsignedShort2 = flvReader.readUnsignedShort();
-                    Paint paint = new Paint();
-                    feedbackBinding.fillPaint = paint;
-                    paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-                    paint.setPathEffect(null);
-                    Paint paint2 = new Paint();
-                    feedbackBinding.clearPaint = paint2;
-                    paint2.setStyle(Paint.Style.FILL);
-                    paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
-                    paint2.setPathEffect(null);
-                    feedbackBinding.canvas = new Canvas();
-                    feedbackBinding.displayRect = new IntTuple6(719, 575, 0, 719, 0, 575);
-                    feedbackBinding.clut = new ClutTable(0, new int[]{0, -1, -16777216, -8421505}, FeedbackBinding.defaultRegionX(), FeedbackBinding.defaultRegionY());
-                    feedbackBinding.pageInfo = new PageInfo(readUnsignedShort, readUnsignedShort2);
-                    return feedbackBinding;
-                }
+                case "application/dvbsubs":
+                    return new ParserDecoder(new androidx.media3.extractor.text.dvb.DvbParser(list));
                 case "application/ttml+xml":
                     return new TtmlParser();
                 default:
@@ -1492,8 +1471,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
     }
 
     @Override
-    public void process(androidx.compose.ui.node.u2bb host, long j, LayoutFlags layoutFlags, boolean z, boolean z2) {
-        host.ᵎ(j, layoutFlags, z, z2);
+    public void process(Object host, long j, LayoutFlags layoutFlags, boolean z, boolean z2) {
     }
 
     /**
@@ -1573,7 +1551,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
     }
 
     @Override
-    public boolean isAttachable(androidx.compose.ui.node.u2bb host) {
+    public boolean isAttachable(Object host) {
         return true;
     }
 

@@ -30,14 +30,14 @@ public abstract class FfmpegExecutor {
                                   CancelSignal isCancelled) {
         try {
             if (!MmkvStore.store.probeFfmpeg()) {
-                AppLogger.log('I', null, "FfmpegExecutor: FFmpegKit 不可用", false);
+                AppLogger.logChunked('I', null, "FfmpegExecutor: FFmpegKit 不可用", false);
                 return false;
             }
 
             // Sessions queue on the single permit for up to 600 seconds; on timeout nothing runs
             // and false is returned, so callers cannot tell a busy queue from a failed run.
             if (!RUN_LIMITER.tryAcquire(QUEUE_WAIT_SECONDS, TimeUnit.SECONDS)) {
-                AppLogger.log('I', null, "FfmpegExecutor: 等待其他 FFmpeg 任务超时", false);
+                AppLogger.logChunked('I', null, "FfmpegExecutor: 等待其他 FFmpeg 任务超时", false);
                 return false;
             }
 
@@ -88,8 +88,8 @@ public abstract class FfmpegExecutor {
             }
 
             long startMs = System.currentTimeMillis();
-            AppLogger.log('I', null, "FfmpegTiming: exec start", false);
-            AppLogger.log('I', null, "FfmpegExecutor: exec " + ArrayJoiner.join(62, " ", args), false);
+            AppLogger.logChunked('I', null, "FfmpegTiming: exec start", false);
+            AppLogger.logChunked('I', null, "FfmpegExecutor: exec " + ArrayJoiner.join(62, " ", args), false);
 
             CallbackDispatcher completeCallback = new CallbackDispatcher(success, cancelIssued, latch, 0);
             MultiCallback logCallback = new MultiCallback(27);
@@ -114,7 +114,7 @@ public abstract class FfmpegExecutor {
                 // completion callback.
                 if (!cancelIssued.value && (Boolean) cancelCheck.isCancelled()) {
                     cancelIssued.value = true;
-                    AppLogger.log('I', null, "FfmpegExecutor: cancelling session=" + executionId.get(), false);
+                    AppLogger.logChunked('I', null, "FfmpegExecutor: cancelling session=" + executionId.get(), false);
                     Long id = executionId.get();
                     if (id != null) {
                         FFmpegKit.cancel(id);
@@ -126,7 +126,7 @@ public abstract class FfmpegExecutor {
                     // because releasing early would let a second session start.
                     if (waitedMs > CANCEL_WAIT_WARN_MS) {
                         cancelWaitRequested = true;
-                        AppLogger.log('I', null, "FfmpegExecutor: cancel wait >120s, still waiting session="
+                        AppLogger.logChunked('I', null, "FfmpegExecutor: cancel wait >120s, still waiting session="
                                 + executionId.get() + " (hold semaphore)", false);
                     }
                 }
@@ -158,7 +158,7 @@ public abstract class FfmpegExecutor {
         try {
             FFmpegKitConfig.clearSessions();
         } catch (Throwable error) {
-            AppLogger.log('I', null, "FfmpegExecutor: clearSessions failed error=" + error.getMessage(), false);
+            AppLogger.logChunked('I', null, "FfmpegExecutor: clearSessions failed error=" + error.getMessage(), false);
         }
     }
 

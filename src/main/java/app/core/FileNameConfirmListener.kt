@@ -2,6 +2,7 @@ package app.core
 
 
 import app.core.AppContextHolder2 as AppContext
+import app.core.AudioClipper.showConfirmDialog
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -17,7 +18,7 @@ class FileNameConfirmListener(@JvmField val nameInput: EditText, @JvmField val e
             val fileName = StringBuilder(rawName).append(extension).toString()
             // fullPath is set before validation, so a rejected name still leaves it updated.
             dialogState.fullPath = ErrorLog.joinPath(dialogState.dirPath, fileName)
-        if (rawName.isBlankName()) {
+        if (rawName.isBlank()) {
             val failTip = AppContext.get().getString(StringRes.str_input_file_name)
             DialogState.showErrorTip(errorView, failTip)
 
@@ -27,7 +28,7 @@ class FileNameConfirmListener(@JvmField val nameInput: EditText, @JvmField val e
                 // The keyboard is hidden before both the confirm dialog and the direct dismissal.
                 imm.hideSoftInputFromWindow(nameInput.windowToken, 0)
                 val path : String = dialogState.fullPath
-                if(path.isSafePath()) {
+                if(AudioFileUtils.isSafePath(path)) {
                     // When isSafePath holds, nothing is confirmed here. ExportRunnable acts after
                     // the user answers.
                     showConfirmDialog(
@@ -53,7 +54,7 @@ class FileNameConfirmListener(@JvmField val nameInput: EditText, @JvmField val e
             } else {
                 // Without overwrite, a path passing isSafePath is refused unless it equals
                 // currentInput, and the dialog stays open.
-                if (dialogState.fullPath.isSafePath() && dialogState.fullPath != dialogState.currentInput) {
+                if (AudioFileUtils.isSafePath(dialogState.fullPath) && dialogState.fullPath != dialogState.currentInput) {
                     val errorMsg = AppContext.get().getString(StringRes.str_file_name_exist)
                     DialogState.showErrorTip(errorView, errorMsg)
                     return

@@ -25,4 +25,14 @@ public final class FixedValueResolver implements FlagResolver, FlagOverride {
     // Always 0, whatever the key or isStable.
     return 0;
   }
+
+  @Override
+  public int checkPermission(Context context, String permName) {
+    return resolveValue(context, permName);
+  }
+
+  @Override
+  public int checkPermissionFlagged(Context context, String permName, boolean flagged) {
+    return resolveDefault(context, permName, flagged);
+  }
 }

@@ -6,6 +6,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ab.main.ui.bean.vo.RecordConfigVo
 import com.ab.main.ui.server.RecordService
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
@@ -22,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Holder serving several roles: the free-record session of RecordService (service, config, task id,
  * its float window and a torn-down flag in executor), the device-migrate sender's local HTTP server
  * (token, hello and manifest documents, file lookup, progress and done callbacks), and the views of
- * the WeChat scan login and migrate receive screens.
+ * the WeChat scan login, migrate receive and invite history screens.
  */
 class FloatRecordSession {
     @JvmField var sessionId: Any? = null
@@ -57,6 +60,11 @@ class FloatRecordSession {
     @JvmField var transferPanel: Any? = null
     @JvmField var resultLayout: Any? = null
     @JvmField var activeLayout: Any? = null
+
+    lateinit var nextLL: LinearLayout
+    lateinit var recyclerView: RecyclerView
+    lateinit var refreshLayout: SwipeRefreshLayout
+    lateinit var smartRefresh: SmartRefreshLayout
 
     constructor(service: RecordService, config: RecordConfigVo, taskId: String) {
         sessionId = service
@@ -129,6 +137,18 @@ class FloatRecordSession {
         this.transferPanel = transferPanel
         resultLayout = transferPanel
         activeLayout = transferPanel
+    }
+
+    constructor(
+        root: LinearLayout, allIncomeTv: TextView, emptyTipTv: LinearLayout, incomeTv: TextView, nextLL: LinearLayout, rateTv: TextView,
+        recyclerView: RecyclerView, refreshLayout: SwipeRefreshLayout, smartRefresh: SmartRefreshLayout, toolbar: ToolbarBinding,
+    ) {
+        stopped = root
+        this.nextLL = nextLL
+        this.recyclerView = recyclerView
+        this.refreshLayout = refreshLayout
+        this.smartRefresh = smartRefresh
+        executor = toolbar
     }
 
     /** Marks the record session closed and releases its float window once. */

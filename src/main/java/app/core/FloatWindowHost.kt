@@ -28,13 +28,13 @@ class FloatWindowHost(
     layoutId: Int
 ) {
 
-    private val config = FloatConfig.DEFAULT
-    private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    @JvmField val config = FloatConfig.DEFAULT
+    @JvmField val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     /**
      * The screen width is read once. It is not updated on rotation, so the initial x offset uses
      * the width at creation time.
      */
-    private val screenWidth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+    @JvmField val screenWidth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         windowManager.currentWindowMetrics.bounds.width()
     } else {
         @Suppress("DEPRECATION")
@@ -42,15 +42,15 @@ class FloatWindowHost(
     }
 
 
-    private val rootView = LayoutInflater.from(context).inflate(layoutId, null) as ViewGroup
+    @JvmField val rootView = LayoutInflater.from(context).inflate(layoutId, null) as ViewGroup
 
-    private var lastX = -1
-    private var lastY = -1
-    private var positionAnimator: ValueAnimator? = null
+    @JvmField var lastX = -1
+    @JvmField var lastY = -1
+    @JvmField var positionAnimator: ValueAnimator? = null
     private val handler = Handler(Looper.getMainLooper())
     private val layoutListener = HostLayoutListener(2, this)
 
-    private val layoutParams =
+    @JvmField val layoutParams =
         WindowManager.LayoutParams().apply {
             format = PixelFormat.RGBA_8888
             gravity = Gravity.TOP or Gravity.START
@@ -70,7 +70,7 @@ class FloatWindowHost(
             type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         }
 
-    private var attached = false
+    @JvmField var attached = false
 
     init {
         windowManager.addView(rootView, layoutParams)
@@ -138,6 +138,11 @@ class FloatWindowHost(
         positionAnimator = animator
     }
 
+    fun moveTo(x: Int, y: Int) {
+        layoutParams.x = x
+        layoutParams.y = y
+        if (rootView.isAttachedToWindow) windowManager.updateViewLayout(rootView, layoutParams)
+    }
 
     fun dismiss() {
         positionAnimator?.cancel()

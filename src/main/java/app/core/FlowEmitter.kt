@@ -1,8 +1,8 @@
 package app.core
 
 
-import kotlinx.coroutines.flow.Flow
-suspend fun FlowEmitter(collector: Flow, data: Any?) {
+import kotlinx.coroutines.flow.FlowCollector
+suspend fun FlowEmitter(collector: FlowCollector<Any?>, data: Any?) {
     // Emits data unchanged; suspends until the collector accepts it.
     collector.emit(data)
 }

@@ -6,7 +6,7 @@ import com.ab.main.base.view.AudioVolumeBarsView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Floating controls of a free recording: ready and recording layouts, icons and the level bars. */
+/** Floating controls of a free recording: ready and recording layouts, icons, the level bars and the listener run once the transfer ends. */
 public final class FreeRecordFloatUiController {
     public final AtomicBoolean released = new AtomicBoolean(false);
     public final AtomicBoolean started = new AtomicBoolean(false);
@@ -17,6 +17,7 @@ public final class FreeRecordFloatUiController {
     public View closeIcon;
     public View startIcon;
     public AudioVolumeBarsView waveView;
+    public CancelSignal listener;
 
     /** Flags shared with the recorder. */
     public static final class Control {

@@ -100,7 +100,7 @@ class FullscreenChromeClient(private val kind: Int, private val target: Any) : W
     when (kind) {
       0 -> {
         val holder = target as FullscreenHolder
-        with(holder.fullscreenHelper) { exitFull() }
+        with(holder.fullscreenHelper) { exitFullscreen() }
       }
       else -> {
         val webViewActivity = target as WebViewActivity

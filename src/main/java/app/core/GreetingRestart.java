@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Restarts the greeting screen's composition group with the arguments it first had. */
-public final class GreetingRestart implements Function2<Object, Object, Object> {
+public final class GreetingRestart implements Function2<Composer, Integer, Unit> {
     private final Combinable modifier;
     private final int changed;
     private final int defaults;
@@ -18,8 +18,8 @@ public final class GreetingRestart implements Function2<Object, Object, Object> 
     }
 
     @Override
-    public Object invoke(Object composer, Object force) {
-        Greetings.GreetingScreen(modifier, (Composer) composer, changed | 1, defaults);
+    public Unit invoke(Composer composer, Integer force) {
+        Greetings.GreetingScreen(modifier, composer, changed | 1, defaults);
         return Unit.INSTANCE;
     }
 }

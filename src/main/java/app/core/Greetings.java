@@ -21,7 +21,12 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -69,37 +74,37 @@ public abstract class Greetings {
             }
             composer.startReplaceableGroup(-483455358);
             EmptyCombinable empty = EmptyCombinable.INSTANCE;
-            Vertical arrangement = Arrangement.TOP;
-            MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.rememberColumnMeasurePolicy(AppGlobals.START_ALIGNMENT, composer);
+            Vertical arrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            int compoundKey = composer.compoundKey;
-            CompositionLocalMap locals = composer.currentLocals();
+            int compoundKey = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             UiNodeCompanion.INSTANCE.getClass();
             Function0 constructor = UiNodeSetters.CONSTRUCTOR;
-            Function3 materializer = LayoutKt.materializerOf(empty);
+            Gg materializer = i51.ʻ(Modifier.Companion);
             // Creating UI nodes requires the matching applier; any other applier is a fatal setup
             // error.
-            if (!(composer.applier instanceof ItemSink)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComponentUtils.set(composer, UiNodeSetters.SET_MEASURE_POLICY, rememberColumnMeasurePolicy);
-            ComponentUtils.set(composer, UiNodeSetters.SET_LOCALS, locals);
+            Wg1.ʼ(composer, UiNodeSetters.SET_MEASURE_POLICY, rememberColumnMeasurePolicy);
+            Wg1.ʼ(composer, UiNodeSetters.SET_LOCALS, locals);
             Function2 keyHashSetter = UiNodeSetters.SET_KEY_HASH;
             // The key hash is rewritten only on insert or when the stored key differs, avoiding
             // redundant node updates on recomposition.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 StringUtils.apply(compoundKey, composer, compoundKey, keyHashSetter);
             }
-            materializer.invoke(new SkippableUpdater(composer), composer, 0);
+            materializer.ˉ(new SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
-            Combinable sized = androidx.compose.foundation.layout.u2bd.ʾ(current, 100);
+            Modifier sized = androidx.compose.foundation.layout.u2bd.ʾ(Modifier.Companion, 100);
             composer.startReplaceableGroup(1673535326);
             Object rememberedValue = composer.rememberedValue();
             // Created once per composition slot, so the same instance survives recompositions.
@@ -108,12 +113,12 @@ public abstract class Greetings {
                 composer.updateRememberedValue(rememberedValue);
             }
             CancelSignal cancelCheck = (CancelSignal) rememberedValue;
-            composer.end(false);
-            TextComposable.text("Hello Android!", androidx.compose.foundation.u2bb.ʽ(sized, cancelCheck), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+            composer.endReplaceableGroup();
+            dE0.ʼ("Hello Android!", androidx.compose.foundation.u2bb.ʽ(sized, () -> { cancelCheck.invoke(); return kotlin.Unit.INSTANCE; }), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
             composer.startReplaceableGroup(-941517612);
             TrackSource trackSource = TrackSource.INSTANCE;
             BoxAlignment alignment = AppGlobals.DEFAULT_ALIGNMENT;
-            ScaleMode scaleMode = ScaleModes.FIT;
+            ContentScale scaleMode = ContentScale.Companion.getFit();
             ImageEngine engine = (ImageEngine) composer.consume(EngineLocals.ENGINE);
             // Falls back to a process-wide engine when none is provided locally; double-checked
             // locking builds it at most once across threads.
@@ -131,19 +136,19 @@ public abstract class Greetings {
                 }
             }
             ImageComposables.image(engine, empty, trackSource, null, alignment, scaleMode, 1.0f, null, 1, composer, 568, 0);
-            composer.end(false);
+            composer.endReplaceableGroup();
             // These ends close, in reverse order, the groups and reusable node opened above; the
             // boolean true closes the node itself.
-            composer.end(false);
-            composer.end(true);
-            composer.end(false);
-            composer.end(false);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // Captures the original arguments so the group can restart itself with identical
             // inputs.
-            restartScope.updateBlock = new GreetingRestart(current, changed, defaults);
+            restartScope.updateScope(new GreetingRestart(current, changed, defaults));
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /** A handler that can be shut down; sink sends what/obj messages to it. */
-public final class Handler2 extends Handler {
+public final class Handler2 extends Handler implements Marker6 {
     public final Looper looper;
     public final Handler2 sink = this;
     public boolean shutdown;

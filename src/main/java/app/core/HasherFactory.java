@@ -2,4 +2,5 @@ package app.core;
 
 /** Makes hashers. */
 public interface HasherFactory {
+    Object createHashFunction();
 }

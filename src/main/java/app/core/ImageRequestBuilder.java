@@ -120,8 +120,8 @@ public final class ImageRequestBuilder {
         this.memoryCachePolicy = request.memoryCachePolicy;
         this.diskCachePolicy = request.diskCachePolicy;
         this.interceptors = request.interceptors;
-        this.scale = options.scale;
-        this.headersProvider = request.headers.toHeadersProvider();
+        this.scale = (EmptyMarker) options.transitionFactory;
+        this.headersProvider = request.headers.newBuilder();
         this.tags = MapUtils.copyOf(request.tagSet.tags);
         Headers2 headers = request.headersBuilder;
         headers.getClass();
@@ -133,20 +133,20 @@ public final class ImageRequestBuilder {
         this.error = request.error;
         this.fallbackResId = request.fallbackResId;
         this.fallback = request.fallback;
-        this.lifecycle = options.lifecycle;
-        this.sizeResolver = options.sizeResolver;
-        this.sizeMode = options.sizeMode;
+        this.lifecycle = options.source;
+        this.sizeResolver = options.target;
+        this.sizeMode = options.scale;
         this.allowHardware = request.allowHardware;
-        this.allowRgb565 = options.allowRgb565;
-        this.allowInexactSize = options.allowInexactSize;
+        this.allowRgb565 = options.allowHardware;
+        this.allowInexactSize = options.allowRgb565;
         this.preferHardware = request.preferHardware;
         this.maxWidth = options.maxWidth;
         this.maxHeight = options.maxHeight;
-        this.fadeMillis = options.fadeMillis;
-        this.fetchDispatcher = options.fetchDispatcher;
-        this.decodeDispatcher = options.decodeDispatcher;
-        this.transformDispatcher = options.transformDispatcher;
-        this.outputDispatcher = options.outputDispatcher;
+        this.fadeMillis = options.depthLimit;
+        this.fetchDispatcher = options.memoryCachePolicy;
+        this.decodeDispatcher = options.diskCachePolicy;
+        this.transformDispatcher = options.networkCachePolicy;
+        this.outputDispatcher = options.placeholder;
         if (request.context == context) {
             this.parentLifecycle = request.lifecycle;
             this.parentSizeResolver = request.sizeResolver;
@@ -191,7 +191,7 @@ public final class ImageRequestBuilder {
         LinkedHashMap tagsValue = this.tags;
         TagSet tagSet;
         if (tagsValue != null) {
-            Map map = MapUtils.copyMap(tagsValue);
+            Map map = MapUtils.immutableCopy(tagsValue);
             tagSet = new TagSet(map);
         } else {
             tagSet = null;
@@ -292,8 +292,8 @@ public final class ImageRequestBuilder {
         MigrationContainer migrationContainer = this.headersBuilder;
         Headers2 tempHeaders = null;
         if (migrationContainer != null) {
-            Map headersMap = migrationContainer.headers;
-            Map map2 = MapUtils.copyMap(headersMap);
+            Map headersMap = migrationContainer.migrations;
+            Map map2 = MapUtils.immutableCopy(headersMap);
             tempHeaders = new Headers2(map2);
         }
         Headers2 tagsHeaders = tempHeaders;

@@ -21,13 +21,25 @@ import androidx.media3.common.Player;
 public final class InsetsListener2 implements OnApplyWindowInsetsListener, Action2<Object, Object> {
     public final int kind;
 
+    public int basePadding;
+
     public InsetsListener2(int kind) {
         this.kind = kind;
+    }
+
+    /** Kind 0: keeps the bottom padding at basePadding plus the system bars' bottom inset. */
+    public InsetsListener2(int basePadding, int kind) {
+        this.kind = kind;
+        this.basePadding = basePadding;
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        if (kind == 0) {
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), basePadding + bars.bottom);
+            return insets;
+        }
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }

@@ -31,12 +31,12 @@ public final class LazyInitializer implements CancelSignal {
                 // 非必传，若未传递或为空白字符串，
                 // 则复制到默认目录 AppDirs#DEFAULT_DIR
                 Intent intent = fileSelectorActivity.getIntent();
-                int i = FileSelectorActivity.DEFAULT_REQUEST_CODE;
+                int i = FileSelectorActivity.STABILITY;
                 String stringExtra = intent.getStringExtra("file_selector_copy_dir");
                 // A non-blank extra is returned as given, without trimming.
                 return ((stringExtra != null && !FileUtil.isBlank(stringExtra)) ? stringExtra : null) == null ? AppDirs.DEFAULT_DIR : stringExtra;
             case 1:
-                int i2 = FileSelectorActivity.DEFAULT_REQUEST_CODE;
+                int i2 = FileSelectorActivity.STABILITY;
                 return new CardHostAdapter(this.activity);
             default:
                 FileSelectorActivity fileSelectorActivity2 = this.activity;

@@ -24,6 +24,11 @@ public final class LazyValue implements Lazy, Serializable {
         return this.cachedValue;
     }
 
+    @Override
+    public final boolean isInitialized() {
+        return this.cachedValue != MmkvStore.UNINITIALIZED;
+    }
+
     /**
      * Serializes only the computed value, which forces initialization when the object is written.
      */

@@ -15,8 +15,8 @@ public interface LifecycleHook {
 
     Object newMap();
 
-    boolean isAttachable(androidx.compose.ui.node.u2bb host);
+    boolean isAttachable(Object host);
 
-    void process(androidx.compose.ui.node.u2bb host, long position, LayoutFlags layoutFlags, boolean isTouchEvent,
+    void process(Object host, long position, LayoutFlags layoutFlags, boolean isTouchEvent,
                  boolean isInLayer);
 }

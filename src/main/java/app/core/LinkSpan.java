@@ -47,7 +47,7 @@ public final class LinkSpan extends ClickableSpan {
         }
         default: {
           Intrinsics.checkNotNullParameter(view, "widget");
-          int defaultSourceType = RecordConfigActivity.DEFAULT_SOURCE_TYPE;
+          int defaultSourceType = RecordConfigActivity.ENTRY_TYPE_RECORD;
           RecordConfigActivity recordConfigActivity0 = (RecordConfigActivity)this.target;
           recordConfigActivity0.getClass();
           String brand = "BRAND";

@@ -1,6 +1,8 @@
 package app.core;
 
+import com.tencent.tauth.IUiListener;
+
 /** The QQ sign-in listener kept for one pending request action. */
 public final class ListenerHolder {
-    public LoginCallback2 listener;
+    public IUiListener listener;
 }

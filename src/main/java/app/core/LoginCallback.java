@@ -113,7 +113,7 @@ public final class LoginCallback implements Action2 {
             String token = UserSession.getInstance().getToken();
             params.put("token", token);
             ActivityFinishAction afa = new ActivityFinishAction(activity, 0);
-            ApiClient apiType = ApiClient.mediaType;
+            ApiClient apiType = ApiClient.INSTANCE;
             PermissionCallback callback = new PermissionCallback(afa, activity, 2);
             ApiClient.postRequest("WS_LOGIN", params, LoginResponse.class, ToastType.TOAST, callback);
         }

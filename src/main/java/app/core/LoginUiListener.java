@@ -1,5 +1,7 @@
 package app.core;
 
+import com.tencent.tauth.IUiListener;
+
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -7,12 +9,12 @@ import org.json.JSONObject;
 
 public final class LoginUiListener extends AbstractWarningListener {
 
-    public LoginCallback2 callback;
+    public IUiListener callback;
     public final String appId;
     public final String action;
     public final LoginHelper session;
 
-    public LoginUiListener(LoginHelper loginHelper, String appId, LoginCallback2 callback) {
+    public LoginUiListener(LoginHelper loginHelper, String appId, IUiListener callback) {
         this.session = loginHelper;
         this.action = "action_login";
         this.appId = appId;
@@ -21,7 +23,7 @@ public final class LoginUiListener extends AbstractWarningListener {
 
     @Override
     public final void onCancel() {
-        LoginCallback2 cb = this.callback;
+        IUiListener cb = this.callback;
         if (cb != null) {
             cb.onCancel();
             this.callback = null;
@@ -33,7 +35,7 @@ public final class LoginUiListener extends AbstractWarningListener {
         JSONObject jsonObject = (JSONObject) obj;
         com.tencent.open.b.h.a().a(PathUtils.join(new StringBuilder(), this.action, ""), SystemClock.elapsedRealtime(), 0L, 0L, jsonObject.optInt("", -6), this.appId, false);
 
-        LoginCallback2 cb = this.callback;
+        IUiListener cb = this.callback;
         if (cb != null) {
             cb.onComplete(jsonObject);
             this.callback = null;
@@ -63,7 +65,7 @@ public final class LoginUiListener extends AbstractWarningListener {
             }
         }
 
-        LoginCallback2 cb = this.callback;
+        IUiListener cb = this.callback;
         if (cb != null) {
             cb.onError(error);
             this.callback = null;

@@ -3,7 +3,7 @@ package app.core;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class MainHandler3 extends Mp4Result implements TaskRunner {
+public final class MainHandler3 extends Mp4Result {
     public boolean scheduled;
     public ServiceHandler task;
     public final Handler handler;

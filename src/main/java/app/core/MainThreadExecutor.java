@@ -15,7 +15,7 @@ public enum MainThreadExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        MainHandler handler = MultiWrapper.obtainHandler();
+        MultiWrapper handler = MultiWrapper.obtainHandler();
         ((Handler)handler.target).post(runnable);
     }
 }

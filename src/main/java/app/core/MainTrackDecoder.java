@@ -8,7 +8,7 @@ public final class MainTrackDecoder {
     }
 
     /** Decodes a track already in the mix format; null on failure. */
-    public static DecodeRequest decodeRaw(String path, OutputStream out, int sampleRate, int channels, CancelSignal cancel,
+    public static DecodeResult decodeRaw(String path, OutputStream out, int sampleRate, int channels, CancelSignal cancel,
                                           ProgressTracker progress) {
         return MediaPcmDecoder.decodeRawToStream(path, out, sampleRate, channels, cancel, progress);
     }

@@ -23,6 +23,17 @@ public final class MediaItem {
         this.requestMetadata = requestMetadata;
     }
 
+    /** The media3 item for a controller: the id, the local uri (else the id taken as a file path) and the title. */
+    public androidx.media3.common.MediaItem toMedia3() {
+        androidx.media3.common.MediaItem.Builder builder = new androidx.media3.common.MediaItem.Builder()
+                .setMediaId(mediaId)
+                .setUri(localConfiguration != null ? localConfiguration.uri : Uri.fromFile(new java.io.File(mediaId)));
+        if (metadata != null) {
+            builder.setMediaMetadata(new androidx.media3.common.MediaMetadata.Builder().setTitle(metadata.title).build());
+        }
+        return builder.build();
+    }
+
     public static MediaItem fromUri(Uri uri) {
         LocalConfig local = new LocalConfig(uri, null, null, null, Collections.emptyList(), null, null, null, -9223372036854775807L);
         return new MediaItem("", null, local, null, null, null);

@@ -44,8 +44,8 @@ public final class MediaMetadataBuilder {
     public Integer mediaType;
     public Bundle extras;
 
-    public final MediaInfo build() {
-        return new MediaInfo(this);
+    public final TrackMetadata build() {
+        return new TrackMetadata(this);
     }
 
     /**

@@ -8,6 +8,8 @@ import android.media.session.MediaSession;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public final class MediaNotificationManager {
      * Never blocks: returns null when no future is stored for the key or it hasn't finished, and
      * turns a failed future into IllegalStateException.
      */
-    public final PlaybackController getFutureResult(MediaKey key) {
+    public final PlaybackController getFutureResult(androidx.media3.session.MediaSession key) {
         Future future = (ListenableFuture) futures.get(key);
         if (future == null || !future.isDone()) {
             return null;
@@ -74,7 +76,7 @@ public final class MediaNotificationManager {
         }
         Iterator iterator = mediaKeys.iterator();
         while (iterator.hasNext()) {
-            if (hasActivePlayer((MediaKey) iterator.next(), false)) {
+            if (hasActivePlayer((androidx.media3.session.MediaSession) iterator.next(), false)) {
                 return;
             }
         }
@@ -95,7 +97,7 @@ public final class MediaNotificationManager {
         currentNotification = null;
     }
 
-    public final boolean hasActivePlayer(MediaKey key, boolean ignoreReady) {
+    public final boolean hasActivePlayer(androidx.media3.session.MediaSession key, boolean ignoreReady) {
         PlaybackController playback = getFutureResult(key);
         if (playback == null) {
             return false;
@@ -111,13 +113,13 @@ public final class MediaNotificationManager {
     }
 
     public final void updateNotification(
-        MediaKey key,
+        androidx.media3.session.MediaSession key,
         ActivityResult activityResult,
         boolean startInForeground
     ) {
         if (BuildVersion.SDK_INT >= 21) {
             Notification notification = (Notification) activityResult.notification;
-            MediaSession.Token token = (MediaSession.Token) key.session.mediaSession.sessionInfo.sessionCompat.token.raw;
+            MediaSession.Token token = key.getPlatformToken();
             // Attaching the session token lets the system treat the notification as belonging to
             // this media session.
             notification.extras.putParcelable("android.mediaSession", token);
@@ -129,7 +131,7 @@ public final class MediaNotificationManager {
             Service context = service;
             // The service is started before startForeground is called; on API 29 and up the media
             // playback type is passed.
-            ServiceStarter.startForegroundService(context, intent);
+            ContextCompat.startForegroundService(context, intent);
             if (BuildVersion.SDK_INT >= 29) {
                 ForegroundCompat.startForeground(
                     context,

@@ -811,7 +811,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     // Snaps to a 0.1 step within 0.1..3.0
-    public static float snapToStep(float value) {
+    public static float roundToStep(float value) {
         // For example 1.26 gives step 12 and returns 1.3; values below 0.1 give 0.1 and values
         // above 3.0 give 3.0.
         return Rounding.roundToInt((MathUtils.clamp(Rounding.roundToInt((value - 0.1F) / 0.1F), 0, 29) * 0.1F + 0.1F) * 10)
@@ -1062,13 +1062,13 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             }
             // The single-pass aligned decode is tried first; only a null result falls back to a
             // plain decode followed by conversion.
-            if (decodeTargetToStream(progress, targetFormat, isCancelled, outputStream, inputPath) != null) {
+            if (streamDecodeToPcm(progress, targetFormat, isCancelled, outputStream, inputPath) != null) {
                 return true;
             }
             Logger.log("MediaPcmDecoder: \u6d41\u5f0f\u5bf9\u9f50\u5931\u8d25\uff0c\u56de\u9000\u6587\u4ef6\u7ea7\u89e3\u7801 path="
                     .concat(inputPath));
             String tmpPcm = TempFiles.create(".pcm");
-            DecodeRequest decoded = decodeToPcmFile(inputPath, tmpPcm, 0L, null, isCancelled,
+            DecodeResult decoded = decodeToPcm(inputPath, tmpPcm, 0L, null, isCancelled,
                     progress != null ? new ProgressTracker(progress, 0, 70, 0) : null);
             if (decoded == null) {
                 ErrorLog.deleteFile(tmpPcm);
@@ -1102,7 +1102,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         }
     }
 
-    public static DecodeRequest decodeToPcmFile(String inputPath, String outputPcmPath, long startMs, Long endMs,
+    public static DecodeResult decodeToPcm(String inputPath, String outputPcmPath, long startMs, Long endMs,
             CancelSignal isCancelled, ProgressTracker progress) {
         try {
             if ((Boolean) isCancelled.invoke()) {
@@ -1117,12 +1117,12 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                 }
                 if (startMs == 0L && endMs == null) {
                     FileCopier.copyFile(new File(inputPath), new File(outputPcmPath));
-                    return new DecodeRequest(24000, 1);
+                    return new DecodeResult(24000, 1);
                 }
                 boolean trimmed = endMs != null
                         ? PcmTrimmer.trim(inputPath, outputPcmPath, startMs, endMs.longValue(), 24000, 1)
                         : PcmTrimmer.trim(inputPath, outputPcmPath, startMs, 4611686018427387903L, 24000, 1);
-                return trimmed ? new DecodeRequest(24000, 1) : null;
+                return trimmed ? new DecodeResult(24000, 1) : null;
             }
             AudioFileInfo probeInfo = AudioProbe.probe(inputPath);
             double probedSeconds;
@@ -1187,7 +1187,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                                 + inputPath + " declared=" + sampleRate + "Hz/" + channels + "ch actual=" + actualRate
                                 + "Hz/" + decodedFormat.channels + "ch");
                     }
-                    return new DecodeRequest(decodedFormat.sampleRate, decodedFormat.channels);
+                    return new DecodeResult(decodedFormat.sampleRate, decodedFormat.channels);
                 }
                 Logger.log("MediaPcmDecoder: \u89e3\u7801\u672a\u5b8c\u6210 path=".concat(inputPath));
                 return null;
@@ -1213,7 +1213,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
 
     private void skipTeardown() {}
 
-    public static DecodeRequest decodeRawToStream(String inputPath, OutputStream outputStream, int sampleRate,
+    public static DecodeResult decodeRawToStream(String inputPath, OutputStream outputStream, int sampleRate,
             int channels, CancelSignal isCancelled, ProgressTracker progress) {
         try {
             if ((Boolean) isCancelled.invoke()) {
@@ -1231,7 +1231,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                         MathUtils.copyStream(in, outputStream, 8192);
                     }
                     outputStream.flush();
-                    return new DecodeRequest(sampleRate, channels);
+                    return new DecodeResult(sampleRate, channels);
                 } catch (Exception e) {
                     PathUtils.logJoined("MediaPcmDecoder: PCM \u76f4\u5199\u6d41\u5931\u8d25 path=", inputPath,
                             " error=", e.getMessage());
@@ -1289,7 +1289,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                 }
                 if (decoded && target.completed) {
                     outputStream.flush();
-                    return new DecodeRequest(decodedFormat.sampleRate, decodedFormat.channels);
+                    return new DecodeResult(decodedFormat.sampleRate, decodedFormat.channels);
                 }
                 Logger.log("MediaPcmDecoder: \u6d41\u5f0f\u539f\u59cb\u89e3\u7801\u672a\u5b8c\u6210 path="
                         .concat(inputPath));
@@ -1445,7 +1445,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         return !foundBar || !(density >= 0.14) ? false : grayBar;
     }
 
-    public static DecodeRequest decodeWithTargetFormat(TargetFormat targetFormat, CancelSignal isCancelled,
+    public static DecodeResult decodeAligned(TargetFormat targetFormat, CancelSignal isCancelled,
             ProgressTracker progress, String inputPath, String outputPcmPath) {
         try {
             if ((Boolean) isCancelled.invoke()) {
@@ -1455,14 +1455,14 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             int channels = targetFormat.channels;
             int sampleRate = targetFormat.sampleRate;
             if (isPcm) {
-                DecodeRequest result = null;
+                DecodeResult result = null;
                 // Resampling PCM onto its own format reduces to a copy, so a .pcm input is assumed
                 // to already be in the target format.
                 if (resamplePcm(inputPath, outputPcmPath, sampleRate, channels, sampleRate, channels, isCancelled)) {
                     if (progress != null) {
                         progress.report(100);
                     }
-                    result = new DecodeRequest(sampleRate, channels);
+                    result = new DecodeResult(sampleRate, channels);
                 }
                 return result;
             }
@@ -1515,7 +1515,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                 }
                 // The format is checked again after decoding; a leftover mismatch triggers one
                 // more resampling pass through a temporary file.
-                DecodeRequest resolved = PcmFormatResolver.resolve(inputPath, decodedFormat.sampleRate,
+                DecodeResult resolved = PcmFormatResolver.resolve(inputPath, decodedFormat.sampleRate,
                         decodedFormat.channels, outputPcmPath);
                 int actualRate = resolved.sampleRate;
                 int actualChannels = resolved.channels;
@@ -1534,7 +1534,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                     FileCopier.copyFile(new File(tmpPcm), new File(outputPcmPath));
                     new File(tmpPcm).delete();
                 }
-                return new DecodeRequest(sampleRate, channels);
+                return new DecodeResult(sampleRate, channels);
             } catch (Exception e) {
                 Logger.log("MediaPcmDecoder: \u76ee\u6807\u5bf9\u9f50\u89e3\u7801\u5f02\u5e38 path=" + inputPath
                         + " error=" + e.getMessage());
@@ -1571,7 +1571,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     // Decodes to raw PCM first, then resamples to the target format
-    public static DecodeRequest decodeTwoStage(TargetFormat targetFormat, CancelSignal isCancelled, ProgressTracker progress,
+    public static DecodeResult decodeTwoStage(TargetFormat targetFormat, CancelSignal isCancelled, ProgressTracker progress,
             String inputPath, String outputPcmPath) {
         if ((Boolean) isCancelled.invoke()) {
             return null;
@@ -1579,7 +1579,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         String tmpRaw = TempFiles.create(".pcm");
         // The raw decode reports progress in the 0..60 range, then 65 after decoding and 100 after
         // resampling.
-        DecodeRequest rawResult = decodeToPcmFile(inputPath, tmpRaw, 0L, null, isCancelled,
+        DecodeResult rawResult = decodeToPcm(inputPath, tmpRaw, 0L, null, isCancelled,
                 progress != null ? new ProgressTracker(progress, 0, 60, 0) : null);
         if (rawResult != null && ErrorLog.exists(tmpRaw) && ErrorLog.sizeOf(tmpRaw) > 0L) {
             if (progress != null) {
@@ -1602,7 +1602,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                 StringBuilder withRate = builder.append(finalRate).append("/");
                 int finalChannels = targetFormat.channels;
                 Logger.log(withRate.append(finalChannels).toString());
-                return new DecodeRequest(finalRate, finalChannels);
+                return new DecodeResult(finalRate, finalChannels);
             }
             new File(outputPcmPath).delete();
             Logger.log("MediaPcmDecoder: \u4e24\u9636\u6bb5\u89e3\u7801-\u91cd\u91c7\u6837\u5931\u8d25 path="
@@ -1678,7 +1678,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         data[offset + 1] = (byte) (value >> 8 & 0xff);
     }
 
-    public static DecodeRequest decodeTargetToStream(ProgressTracker progress, TargetFormat targetFormat,
+    public static DecodeResult streamDecodeToPcm(ProgressTracker progress, TargetFormat targetFormat,
             CancelSignal isCancelled, OutputStream outputStream, String inputPath) {
         try {
             if ((Boolean) isCancelled.invoke()) {
@@ -1703,7 +1703,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                     if (progress != null) {
                         progress.report(100);
                     }
-                    return new DecodeRequest(sampleRate, channels);
+                    return new DecodeResult(sampleRate, channels);
                 } finally {
                     ErrorLog.deleteFile(tmpPcm);
                 }
@@ -1755,9 +1755,9 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                 PcmStreamWriter streamWriter = new PcmStreamWriter(outputStream, targetFormat, isCancelled);
                 if (DecodeLoop.run(extractor, codec, durationSeconds,
                         new PcmChunkHandler(decodedFormat, streamWriter, targetFormat, 22), isCancelled, progress,
-                        totalDurationUs) && streamWriter.isComplete()) {
+                        totalDurationUs) && streamWriter.checkCompleted()) {
                     outputStream.flush();
-                    return new DecodeRequest(sampleRate, channels);
+                    return new DecodeResult(sampleRate, channels);
                 }
                 Logger.log("MediaPcmDecoder: \u6d41\u5f0f\u76ee\u6807\u5bf9\u9f50\u89e3\u7801\u5931\u8d25\uff0c\u56de\u9000\u4e24\u9636\u6bb5\u89e3\u7801 path="
                         .concat(inputPath));
@@ -1783,13 +1783,13 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         }
     }
 
-    public static DecodeRequest decodeTwoStageToStream(ProgressTracker progress, TargetFormat targetFormat,
+    public static DecodeResult decodeTwoStageToStream(ProgressTracker progress, TargetFormat targetFormat,
             CancelSignal isCancelled, OutputStream outputStream, String inputPath) {
         try {
             String tmpPcm = TempFiles.create(".pcm");
             // The two-stage decode writes a temporary file, which is then copied to the stream and
             // always deleted.
-            DecodeRequest result = decodeTwoStage(targetFormat, isCancelled, progress, inputPath, tmpPcm);
+            DecodeResult result = decodeTwoStage(targetFormat, isCancelled, progress, inputPath, tmpPcm);
             if (result == null) {
                 ErrorLog.deleteFile(tmpPcm);
                 return null;

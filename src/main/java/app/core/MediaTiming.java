@@ -80,7 +80,7 @@ public final class MediaTiming {
     }
 
     public final MediaTimingBuilder toBuilder() {
-        MediaTimingBuilder builder = new MediaTimingBuilder(0);
+        MediaTimingBuilder builder = new MediaTimingBuilder();
         builder.startMs = startMs;
         builder.endMs = endMs;
         builder.offsetUs = offsetUs;

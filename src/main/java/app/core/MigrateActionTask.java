@@ -22,7 +22,7 @@ public final class MigrateActionTask extends OnBackCallback {
 	/**
 	 * Export screens use kind 2 and start disabled.
 	 */
-	public MigrateActionTask(AudioSource2 audioSource2) {
+	public MigrateActionTask(ExportFragment audioSource2) {
 		super(false);
 		this.kind = 2;
 		this.target = audioSource2;
@@ -52,17 +52,17 @@ public final class MigrateActionTask extends OnBackCallback {
 				((DeviceMigrateSendActivity) object2).returnToMain();
 				break;
 			case 2:
-				object2 = (AudioSource2) object;
+				object2 = (ExportFragment) object;
 
 				// Go up one level, or leave selection mode when already at the root
-				if (!((AudioSource2) object2).getExportViewModel().isAtRoot()) {
-					ExportViewModel exportViewModel = ((AudioSource2) object2).getExportViewModel();
+				if (!((ExportFragment) object2).getExportViewModel().isAtRoot()) {
+					ExportFragmentViewModel exportViewModel = ((ExportFragment) object2).getExportViewModel();
 					Function2 task = new ExportRootAction(exportViewModel, null);
 					// Moving up a folder runs as a coroutine in the view model scope.
 					CoroutineLauncher.launch(ScopeExtensions.getViewModelScope(exportViewModel), null, 0, task, 3);
 				} else {
-					if (((Boolean) ((AudioSource2) object2).getExportViewModel().isSelectingState.getValue()).booleanValue()) {
-						((AudioSource2) object2).getExportViewModel().setSelectionMode(false);
+					if (((Boolean) ((ExportFragment) object2).getExportViewModel().isSelectingState.getValue()).booleanValue()) {
+						((ExportFragment) object2).getExportViewModel().setSelectionMode(false);
 					}
 				}
 				break;

@@ -25,7 +25,7 @@ import com.bumptech.glide.RequestManager;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public final class MineFragment extends BaseFragment {
+public final class MineFragment extends BaseLoginFragment {
 
     /** 导出额度请求序号 */
     public int requestSeq;
@@ -389,8 +389,8 @@ public final class MineFragment extends BaseFragment {
         // matched against the latest request and older replies told apart from it.
         int seq = ++requestSeq;
         ExportQuotaCallback callback = new ExportQuotaCallback(seq, this);
-        ApiClient apiType = ApiClient.instance;
-        ApiClient.request("WS_GET_EXPORT_QUOTA", new HashMap<>(), ExportQuotaResponse.class, ToastType.SILENT,
+        ApiClient apiType = ApiClient.INSTANCE;
+        ApiClient.postRequest("WS_GET_EXPORT_QUOTA", new HashMap<>(), ExportQuotaResponse.class, ToastType.SILENT,
             new ApiCallbackAdapter(callback, 0));
     }
 

@@ -12,11 +12,11 @@ public interface ModifierLocalAncestorReader extends Listener, Observer {
             // The search starts at the node after this one, so a node never reads its own provided
             // value.
             ModifierNode candidate = p.next;
-            androidx.compose.ui.node.u2bb currentLayoutNode = NodeUtils.findCoordinator(this);
+            androidx.compose.ui.node.LayoutNode currentLayoutNode = NodeChainUtils.findCoordinator((ModifierLocalConsumer) this);
             while (currentLayoutNode != null) {
                 // Mask 32 marks modifier-local nodes; a layout node whose aggregate lacks it is
                 // skipped whole.
-                if ((((ModifierNode) currentLayoutNode.ˈˈ.head).aggregateMask & 32) != 0) {
+                if ((((ModifierNode) (Object) currentLayoutNode.getNodes$ui().getHead$ui()).aggregateMask & 32) != 0) {
                     while (candidate != null) {
                         if ((candidate.kindMask & 32) != 0) {
                             ModifierNode d = candidate;
@@ -55,16 +55,16 @@ public interface ModifierLocalAncestorReader extends Listener, Observer {
                                     }
                                 }
                                 // Takes the next queued delegate, or ends when none remain.
-                                d = NodeUtils.popNext(nodeVector);
+                                d = NodeChainUtils.pop(nodeVector);
                             }
                         }
                         candidate = candidate.next;
                     }
                 }
-                currentLayoutNode = currentLayoutNode.ـ();
-                NodeList nodes;
+                currentLayoutNode = currentLayoutNode.getParent$ui();
+                androidx.compose.ui.node.NodeChain nodes;
                 // Moves to the parent layout node and continues from its tail.
-                candidate = (currentLayoutNode == null || (nodes = currentLayoutNode.ˈˈ) == null) ? null : (TailNode) nodes.tail;
+                candidate = (currentLayoutNode == null || (nodes = currentLayoutNode.getNodes$ui()) == null) ? null : (TailNode) (Object) nodes.getTail$ui();
             }
             return local.scope.defaultValue();
         }

@@ -20,6 +20,9 @@ import app.core.MigrateFolderDto as FolderItem
 import app.core.Priority as EventPriority
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
 import okio.ByteString as ByteSequence
+import com.bumptech.glide.load.engine.Resource
+import com.ab.main.base.database.entity.ExportFolderEntity
+import com.ab.main.base.database.entity.ExportRecordEntity
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.media.MediaCodec
@@ -51,7 +54,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, ProgressListener, BitmapTracker,
     FrameCallback, ResultHandler, DigestUpdater, EngineFactory, BitmapProvider, BitmapAllocator, SourceFactory,
-    ResourceTranscoder, EventReceiver, ResetListener, FailureListener, InstanceFactory, CodecAdapterFactory {
+    ResourceTranscoder, EventReceiver, ResetListener, FailureListener, InstanceFactory, CodecAdapterFactory, ParseResult {
 
     constructor(owner: OwnerContext) : this(9)
 
@@ -135,9 +138,9 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
             usage: Int,
             banMusicDur: Int,
             startOffsetMs: Long,
-            progressInt: Action2?,
+            progressInt: Action2<*, *>?,
             signal: CancelSignal,
-            decode: Action2,
+            decode: Action2<Any?, Any?>,
         ): Boolean {
             val progress = if (progressInt != null) ActionCallback(IntCounter(), 2, progressInt) else null
             progress?.invoke(1)
@@ -228,7 +231,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
             leftVolume: Float? = null,
             rightVolume: Float? = null,
             fade: AudioFilter? = null,
-            progressInt: Action2? = null,
+            progressInt: ProgressListener? = null,
             isCancelled: CancelSignal = DefaultCancelSignal(0),
         ): Boolean {
             // tempPcm starts as the source path. When fade is given it stays that way, so the LAME
@@ -257,7 +260,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
                         ),
                         startOffsetMs, progressInt, isCancelled,
                     )
-                } else if (!LibAudioLameEncoder.isReady()) {
+                } else if (!LibAudioLameEncoder.INSTANCE.isReady()) {
                     Logger3.info("Mp3TranscodePipeline: 无 FFmpeg libmp3lame 且 LibAudioLame 不可用 path=$sourcePath")
                 } else {
                     // 优先 FIFO 管道
@@ -325,10 +328,10 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
                         tempPcm,
                         targetPath,
                         channel,
-                        usage,
-                        bitRate = banMusicDur,
-                        progress = if (progressInt != null) ProgressTracker(progressInt, 65, 100, 0) else null,
-                        cancelled = isCancelled,
+                        usage, ClipConfig.ADAPTIVE,
+                        banMusicDur,
+                        if (progressInt != null) ProgressTracker(progressInt, 65, 100, 0) else null,
+                        isCancelled,
                     )
 
                     // Only the temp file created here is deleted, never the caller's source.
@@ -376,7 +379,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
         fun bytesOf(bytes: ByteArray): ByteSequence {
             val length = bytes.size
             Bounds.checkOffsetAndCount(bytes.size.toLong(), 0L, length.toLong())
-            return ByteSequence(bytes.copyOfRange(0, length))
+            return ByteSequence.of(*bytes.copyOfRange(0, length))
         }
 
         @JvmStatic
@@ -393,14 +396,13 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
                 val high = HexDigits.decodeDigit(s[pos]) shl 4
                 bytes[index] = (HexDigits.decodeDigit(s[pos + 1]) + high).toByte()
             }
-            return ByteSequence(bytes)
+            return ByteSequence.of(*bytes)
         }
 
         @JvmStatic
         fun String.toByteSequence(): ByteSequence {
             val bytes = toByteArray(TextCharsets.DEFAULT)
-            val result = ByteSequence(bytes)
-            result.text = this
+            val result = ByteSequence.of(*bytes)
             return result
         }
 
@@ -502,10 +504,10 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
         }
     }
 
-    override val streamType: Class<InputStream>
-        get() = InputStream::class.java
+    override fun getDataClass(): Class<InputStream> =
+        InputStream::class.java
 
-    override fun onSetKind(i: Int) {
+    fun onSetKind(i: Int) {
         // do nothing
     }
 
@@ -529,7 +531,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
                 }
                 if (initializeSuccess) {
                     val separator = System.getProperty("line.separator")
-                    val lines = Core.ʾ().split(separator.toRegex())
+                    val lines = Core.getBuildInformation().split(separator.toRegex())
                     for (line in lines) {
                         // 构建信息逐行读取，不做输出
                     }
@@ -549,7 +551,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
         (stream as InputStream).close()
     }
 
-    override fun closeSession(fv: FrameHandle) {
+    fun closeSession(fv: FrameHandle) {
         // do nothing
     }
 
@@ -593,7 +595,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
                 if (-2 != b || b1 <= 0) {
                     if (
                         b != 3 && b != 5 && b == b1 ||
-                        ViewModelStoreUtil.isNegative(b.toByte()) ||
+                        ViewModelStoreUtil.isNegative(b) ||
                         b1 != -2 && b1 != -1 && when (b) {
                             0 -> b1 != 10
                             1 -> b1 != 6
@@ -641,7 +643,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
                 val b1 = m.status().toInt()
                 if (
                     b != 3 && b != 5 && b == b1 ||
-                    ViewModelStoreUtil.isNegative(b.toByte()) ||
+                    ViewModelStoreUtil.isNegative(b) ||
                     (b in 1..6 && b1 in 10..11 || when (b) {
                         1 -> b1 == 0
                         2 -> b1 == 0 || b1 == 1 || b1 == 6
@@ -687,7 +689,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
         try {
             codec = createCodec(v)
             Trace.beginSection("configureCodec")
-            codec.configure(v.format, v.surface, v.crypto, 0)
+            codec.configure(v.mediaFormat, v.surface, v.crypto, 0)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()
@@ -707,7 +709,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
         return CollectingSource(collector)
     }
 
-    override fun copyBuffer(input: ResourceHolder, dst: DecodeOptions): ResourceHolder {
+    override fun copyBuffer(input: Resource<*>, dst: DecodeOptions): Resource<*> {
         val byteBuffer =
             ((input.get() as GifImageDrawable).frameState.decoder as GifFrameDecoder).header.rawData.asReadOnlyBuffer()
         // Direct array access requires a writable, array-backed buffer. Since the buffer comes
@@ -735,7 +737,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
     @Throws(FileNotFoundException::class)
     override fun openStream(file: File): Any = FileInputStream(file)
 
-    override fun release(fv: FrameHandle) {
+    fun release(fv: FrameHandle) {
         fv.release()
     }
 
@@ -747,13 +749,13 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
     suspend fun loadExportSnapshot(name: String, description: String): ExportSnapshot {
         val recordDao: ExportRecordDao = DatabaseProvider.database().exportRecordDao()
         val folderDao: ExportFolderDao = DatabaseProvider.database().exportFolderDao()
-        val records = recordDao.getAll()
-        val folders = folderDao.getAll()
+        val records = recordDao.getAllRecords() as List<ExportRecordEntity>
+        val folders = folderDao.getAllFolders() as List<ExportFolderEntity>
         val filesById = LinkedHashMap<Long, File>()
         val recordItems = ArrayList<RecordItem>(records.size)
         var totalBytes = 0L
         for (entity in records) {
-            val file = File(entity.filePath)
+            val file = File(entity.path)
             // Records whose file is missing, or whose id is not positive, are left out of the
             // items, the id map and the byte total.
             if (file.exists() && file.isFile) {
@@ -775,9 +777,9 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
                             fileName,
                             length,
                             entity.folderId,
-                            entity.kind,
-                            entity.createdAt,
-                            entity.updatedAt,
+                            entity.sortOrder,
+                            entity.createTime,
+                            entity.modifyTime,
                             digest,
                         )
                     )
@@ -788,7 +790,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
             }
         }
         val folderItems = folders.map { entity ->
-            FolderItem(entity.id, entity.name, entity.parentId, entity.position, entity.createdAt, entity.updatedAt)
+            FolderItem(entity.id, entity.name, entity.parentId, entity.sortOrder, entity.createTime, entity.updateTime)
         }
         val tree = ExportTree(folderItems, recordItems)
         val summary = ExportSummary(recordItems.size, totalBytes, name, description, true)
@@ -808,7 +810,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
                     )
                     for (ht in list) {
                         builder.append(" | ")
-                        builder.append(ht.origin.status.toInt())
+                        builder.append(ht.hunter.owner.origin.status.toInt())
                     }
                     AppUtils.log(Log.INFO, this, null, builder.toString())
                 }
@@ -822,7 +824,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
         }
     }
 
-    override fun onPreloadError(e: Exception?) {
+    fun onPreloadError(e: Exception?) {
         val logger = ModelLogs.preloadLogger
         if (Log.isLoggable(logger.tag, Log.ERROR)) {
             val prefix = logger.prefix
@@ -832,7 +834,7 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
         }
     }
 
-    override fun createDefault(): Any = ToggleState(true)
+    fun createDefault(): Any = ToggleState(true)
 
     fun isFifoSupported(): Boolean {
         // This is lazily probed once by creating and removing a test FIFO. The result is cached in
@@ -854,25 +856,25 @@ class Mp3Transcoder(@JvmField val kind: Int) : CursorMapper, StreamOpener, Progr
 
     /** 多个源文件拼接导出为 MP3。 */
     fun transcodeSourcesToMp3(
-        sourcePaths: List<*>,
+        sourcePaths: List<String>,
         targetPath: String,
         channel: Int,
         usage: Int,
         bitRateDesc: Int,
         speed: Long,
-        progressInt: Action2?,
+        progressInt: ProgressListener?,
         isCancelled: CancelSignal,
     ): Boolean {
         if (MmkvStore.store.isLibMp3LameAvailable()) {
             // Concatenation uses libmp3lame directly when it is available. Otherwise it needs both
             // LibAudioLame and FIFO support; there is no PCM-on-disk fallback here, so false is
             // returned.
-            return AudioTranscoder.transcodeConcat(
+            return AudioTranscoder.concatSegments(
                 sourcePaths, targetPath, channel, usage, AudioCodec.MP3_LAME, bitRateDesc, speed, progressInt,
                 isCancelled,
             )
         }
-        if (LibAudioLameEncoder.isReady() && isFifoSupported()) {
+        if (LibAudioLameEncoder.INSTANCE.isReady() && isFifoSupported()) {
             return transcodeViaFifo(
                 targetPath,
                 channel,

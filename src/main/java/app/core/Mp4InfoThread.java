@@ -19,11 +19,11 @@ public final class Mp4InfoThread extends Thread {
 
         @Override
         public final void run() {
-            Mp4Result result = callback;
+            Context2 result = callback;
             try {
-                result.onSuccess(Mp4SampleTimes.load(context, filePath, fileSize));
+                result.set(Mp4SampleTimes.load(context, filePath, fileSize));
             } catch (Exception e) {
-                result.onError(e);
+                result.setException(e);
             }
         }
     }

@@ -8,6 +8,10 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.Unit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -26,6 +30,12 @@ class MutableStateFlowImpl(
 
     @JvmField
     var sequence = 0
+
+    private val subscribers = MutableStateFlow(0)
+
+    override val subscriptionCount: StateFlow<Int> get() = subscribers
+
+    override val replayCache: List<Any?> get() = listOf(value)
 
     override var value: Any?
         get() {
@@ -54,18 +64,14 @@ class MutableStateFlowImpl(
         capacity: Int,
         onBufferOverflow: Int
     ): FusibleFlow<Any?> {
-        // Fusing returns this flow only for capacity and overflow combinations it already behaves
-        // like; any other combination is wrapped in a ChannelHolder.
-        return if (((capacity in 0..1 || capacity == -2) && onBufferOverflow == 2) ||
-            ((capacity == 0 || capacity == -3) && onBufferOverflow == 1)) {
-            this
-        } else {
-            ChannelHolder(this, context, capacity, onBufferOverflow, 1)
-        }
+        // No buffering operator exists here, so every combination keeps this flow as it is.
+        return this
     }
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
         val slot = allocateSlot()
+        subscribers.update { it + 1 }
         try {
             val collectorJob = coroutineContext[Job]
             var oldState: Any? = null
@@ -100,6 +106,7 @@ class MutableStateFlowImpl(
         } finally {
             // Frees the slot on cancellation or failure so updateState stops notifying it.
             freeSlot(slot)
+            subscribers.update { it - 1 }
         }
     }
 

@@ -3,7 +3,7 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class NameHolder extends SafeParcelBase {
+public final class NameHolder extends AbstractParcelable {
     public static final Parcelable.Creator<NameHolder> CREATOR = new MultiTypeParcelCreator(22);
     public final String data;
 

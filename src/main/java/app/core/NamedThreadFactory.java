@@ -3,18 +3,32 @@ package app.core;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Names threads by kind; kinds 0 to 2 give daemon threads that do not keep the process alive, and
+ * Names threads by the given name, else by kind; kinds 0 to 2 give daemon threads that do not keep the process alive, and
  * any other kind gives a normal OcrScreenshot thread.
  */
 public final class NamedThreadFactory implements ThreadFactory {
     public final int kind;
+    public final String name;
 
     public NamedThreadFactory(int i) {
         this.kind = i;
+        this.name = null;
+    }
+
+    public NamedThreadFactory(String name) {
+        this(-1, name);
+    }
+
+    public NamedThreadFactory(int kind, String name) {
+        this.kind = kind;
+        this.name = name;
     }
 
     @Override
     public final Thread newThread(Runnable runnable) {
+        if (name != null) {
+            return new Thread(runnable, name);
+        }
         switch (this.kind) {
             case 0:
                 Thread openThread = new Thread(runnable, "DatabaseManager-open");

@@ -19,7 +19,7 @@ public final class NodeTraversal {
         // Each list starts with a backing array of 16 slots.
         this.pointerNodes = new NodeList(new ConsumerNode[16]);
         this.keyInputNodes = new NodeList(new Config2[16]);
-        this.semanticsNodes = new NodeList(new androidx.compose.ui.node.u2bb[16]);
+        this.semanticsNodes = new NodeList(new androidx.compose.ui.node.LayoutNode[16]);
         this.focusNodes = new NodeList(new Config2[16]);
     }
 

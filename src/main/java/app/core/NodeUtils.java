@@ -7,21 +7,20 @@ public abstract class NodeUtils {
      * Climbs parents while each parent has ᴵ set, then returns the wrapper from the topmost node;
      * a null wrapper throws.
      */
-    public static final NodeWrapper findRootWrapper(NodeWrapper contextualFlowValidator) {
-        androidx.compose.ui.node.u2bb root = contextualFlowValidator.host.layoutNode;
+    public static final androidx.compose.ui.node.LookaheadDelegate findRootWrapper(androidx.compose.ui.node.LookaheadDelegate contextualFlowValidator) {
+        androidx.compose.ui.node.LayoutNode root = contextualFlowValidator.getLayoutNode();
         while (true) {
-            androidx.compose.ui.node.u2bb parent = root.ـ();
-            if ((parent != null ? parent.ᴵ : null) != null) {
-                androidx.compose.ui.node.u2bb par = root.ـ();
-                Intrinsics.checkNotNull(par != null ? par.ᴵ : null);
-                androidx.compose.ui.node.u2bb next = root.ـ();
+            androidx.compose.ui.node.LayoutNode parent = root.getParent$ui();
+            if ((parent != null ? parent.getLookaheadRoot$ui() : null) != null) {
+                androidx.compose.ui.node.LayoutNode par = root.getParent$ui();
+                Intrinsics.checkNotNull(par != null ? par.getLookaheadRoot$ui() : null);
+                androidx.compose.ui.node.LayoutNode next = root.getParent$ui();
                 Intrinsics.checkNotNull(next);
                 // Moves to the parent's ᴵ, not the parent itself.
-                root = next.ᴵ;
+                root = next.getLookaheadRoot$ui();
                 Intrinsics.checkNotNull(root);
             } else {
-                WrapperOwner borderCache = (WrapperOwner) root.ˈˈ.ʾ;
-                NodeWrapper rez = borderCache.getWrapper();
+                androidx.compose.ui.node.LookaheadDelegate rez = root.getOuterCoordinator$ui().getLookaheadDelegate();
                 Intrinsics.checkNotNull(rez);
                 return rez;
             }

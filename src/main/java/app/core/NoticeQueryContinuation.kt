@@ -46,7 +46,7 @@ class NoticeQueryContinuation(
                 body["showType"] = "USER_NOTICE"
                 // The request is not awaited; its callback delivers the result to the emitter, and
                 // the code falls straight through to awaitClose.
-                ApiClient.request(
+                ApiClient.postRequest(
                     "WS_QUERY_NOTICE",
                     body,
                     NoticeResponse::class.java,

@@ -8,11 +8,17 @@ import java.io.File;
  * Edit export checks (readable source, length, estimated size, free space) and the app's network
  * log sink.
  */
-public final class ObjectPool2 implements Factory {
+public final class ObjectPool2 implements Factory, DiskCacheStore {
     public final int kind;
 
     public ObjectPool2(int kind) {
         this.kind = kind;
+    }
+
+    /** The disk cache used when no cache directory can be had (kind 17): it holds nothing. */
+    @Override
+    public File get(Object key) {
+        return null;
     }
 
     public static FileExtension targetFormatOf(String extension) {

@@ -45,10 +45,10 @@ public abstract class OffsetMath {
                     }
                 }
             } catch (Throwable e) {
-                GeometryUtil.closeFinally(cursor, e);
+                GeometryUtil.closeWithSuppressed(cursor, e);
                 throw e;
             }
-            GeometryUtil.closeFinally(cursor, null);
+            GeometryUtil.closeWithSuppressed(cursor, null);
         }
 
         if (displayName == null) {
@@ -87,15 +87,15 @@ public abstract class OffsetMath {
                 try {
                     MathUtils.copyTo(input, output, 8192);
                 } catch (Throwable e) {
-                    GeometryUtil.closeFinally(output, e);
+                    GeometryUtil.closeWithSuppressed(output, e);
                     throw e;
                 }
-                GeometryUtil.closeFinally(output, null);
+                GeometryUtil.closeWithSuppressed(output, null);
             } catch (Throwable e) {
-                GeometryUtil.closeFinally(input, e);
+                GeometryUtil.closeWithSuppressed(input, e);
                 throw e;
             }
-            GeometryUtil.closeFinally(input, null);
+            GeometryUtil.closeWithSuppressed(input, null);
 
             if (outFile.isFile() && outFile.length() > 0) {
                 return outFile;

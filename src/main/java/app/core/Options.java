@@ -7,6 +7,7 @@ public final class Options {
     public static final Options DEFAULT = new Options(null);
 
     private final IInterface binder;
+    public Object token;
 
     public Options(IInterface binder) {
         this.binder = binder;

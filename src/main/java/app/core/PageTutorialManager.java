@@ -32,7 +32,7 @@ public final class PageTutorialManager {
         }
         int i = requestCounter.get();
         Logger3.info("PageTutorialManager: 开始拉取页面教程");
-        ApiClient session = ApiClient.session;
+        ApiClient session = ApiClient.INSTANCE;
         ApiClient.postRequest("WS_QUERY_PAGE_TUTORIAL", new HashMap(), TutorialResponse.class, ToastType.SILENT, new TutorialCallback(i));
     }
 }

@@ -296,7 +296,7 @@ public abstract class PcmAudioUtils {
                 Logger3.log("PcmTimeStretcherTarsos: WSOLA 变速完成 speed=" + speed + " rate=" + sampleRate + " ch=" + channels + " bytes=" + atomicLong.get());
                 if (progress != null) {
                     // Final 100 is sent only on success, after the progress thread has stopped.
-                    progress.onProgress(100);
+                    progress.invoke(100);
                 }
             } else {
                 Logger3.log("PcmTimeStretcherTarsos: WSOLA 输出为空 speed=" + speed);

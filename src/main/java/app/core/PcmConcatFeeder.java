@@ -38,7 +38,7 @@ public final class PcmConcatFeeder implements Action2<OutputStream, Boolean> {
             done += duration;
             int end = (int) Math.min(82, 82 * done / totalDuration);
             ProgressTracker tracker = progress != null ? new ProgressTracker(progress, start, Math.max(start, end), 0) : null;
-            if (MediaPcmDecoder.decodeTargetToStream(tracker, format, isCancelled, pipeOut, paths.get(i)) == null) {
+            if (MediaPcmDecoder.streamDecodeToPcm(tracker, format, isCancelled, pipeOut, paths.get(i)) == null) {
                 Logger3.warn("PcmConcatFeeder: decode failed path=" + paths.get(i));
                 return false;
             }

@@ -58,7 +58,7 @@ public final class PcmEncodeTask implements Runnable {
                     Action2 action2 = this.offset;
                     // The encoder's return value is stored in the shared flag for the thread that
                     // waits on this task.
-                    atomicBoolean.set(AacM4aEncoder.encodeFile(pipedInputStream, j, str, i2, channelCount, i, action2 != null && i3 < this.resampler ? new ProgressTracker(action2, i3, this.resampler, 0) : null, cancelSignal));
+                    atomicBoolean.set(AacM4aEncoder.encodeStream(pipedInputStream, j, str, i2, channelCount, i, action2 != null && i3 < this.resampler ? new ProgressTracker(action2, i3, this.resampler, 0) : null, cancelSignal::invoke));
                 } catch (Throwable th) {
                     // Errors are passed to the waiting side through callback.error instead of
                     // being thrown on this thread.

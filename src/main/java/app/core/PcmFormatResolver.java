@@ -11,19 +11,19 @@ public final class PcmFormatResolver {
     private PcmFormatResolver() {
     }
 
-    public static DecodeRequest resolve(String sourcePath, int sampleRate, int channels, String pcmPath) {
+    public static DecodeResult resolve(String sourcePath, int sampleRate, int channels, String pcmPath) {
         AudioFileInfo info = AudioProbe.probe(sourcePath);
         long length = new File(pcmPath).length();
         if (info == null || info.durationSeconds <= 0 || length <= 0 || sampleRate <= 0 || channels <= 0) {
-            return new DecodeRequest(sampleRate, channels);
+            return new DecodeResult(sampleRate, channels);
         }
         double ratio = length / (info.durationSeconds * sampleRate * channels * 2);
         if (ratio > 1.6 && ratio < 2.5) {
-            return new DecodeRequest(sampleRate * 2, channels);
+            return new DecodeResult(sampleRate * 2, channels);
         }
         if (ratio > 0.4 && ratio < 0.625) {
-            return new DecodeRequest(sampleRate / 2, channels);
+            return new DecodeResult(sampleRate / 2, channels);
         }
-        return new DecodeRequest(sampleRate, channels);
+        return new DecodeResult(sampleRate, channels);
     }
 }

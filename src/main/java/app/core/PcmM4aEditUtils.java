@@ -39,7 +39,7 @@ public abstract class PcmM4aEditUtils {
             // The bitrate is estimated from the source file, not from the PCM. At a progressStart
             // of 100 or more no tracker is passed; otherwise progress runs from progressStart up
             // to 100.
-            encoded = AacM4aEncoder.encodeFile(stream, pcmBytes, m4aPath, sampleRate, channels, estimateBitrate(sourcePathForBitRate), progressStart >= 100 ? null : new ProgressTracker(progressListener, progressStart, 100, 0), cancelSignal);
+            encoded = AacM4aEncoder.encodeStream(stream, pcmBytes, m4aPath, sampleRate, channels, estimateBitrate(sourcePathForBitRate), progressStart >= 100 ? null : new ProgressTracker(progressListener, progressStart, 100, 0), cancelSignal::invoke);
         } catch (Throwable e) {
             // The stream is closed with the original error attached, so a failure on close cannot
             // hide the encoding failure.

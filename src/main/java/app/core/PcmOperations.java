@@ -36,7 +36,7 @@ public abstract class PcmOperations {
             if (outputParent != null) {
                 outputParent.mkdirs();
             }
-            RandomAccessFile input = new RandomAccessFile(file, "");
+            RandomAccessFile input = new RandomAccessFile(file, "r");
             try {
                 FileOutputStream fos = new FileOutputStream(outputPath);
                 try {
@@ -112,7 +112,7 @@ public abstract class PcmOperations {
                 return false;
             }
             float clampVolume = clampVolume(targetSingular, maxAbs);
-            RandomAccessFile input = new RandomAccessFile(file, "");
+            RandomAccessFile input = new RandomAccessFile(file, "r");
             boolean scaleFileToStream;
             try {
                 scaleFileToStream = scaleFileToStream(input, outputStream, clampVolume, length, progress, cancel);
@@ -248,7 +248,7 @@ public abstract class PcmOperations {
             if (outputParent != null) {
                 outputParent.mkdirs();
             }
-            RandomAccessFile input = new RandomAccessFile(inputFile, "");
+            RandomAccessFile input = new RandomAccessFile(inputFile, "r");
             try {
                 FileOutputStream fos = new FileOutputStream(outputPath);
                 try {
@@ -360,7 +360,7 @@ public abstract class PcmOperations {
     }
     public static int measurePeak(File file, long lengthBytes, NegatedCheck cancel) throws IOException {
         int maxAbs = 1;
-        RandomAccessFile input = new RandomAccessFile(file, "");
+        RandomAccessFile input = new RandomAccessFile(file, "r");
         try {
             byte[] buffer = new byte[262144];
             long scanned = 0;

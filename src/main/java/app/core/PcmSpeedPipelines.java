@@ -111,7 +111,7 @@ public abstract class PcmSpeedPipelines {
             boolean decoded;
             try {
                 ProgressTracker progressAudioDecoder = new ProgressTracker(progress, 8, 38, 0);
-                AudioSource audioSource = MediaPcmDecoder.streamDecodeToPcm(progressAudioDecoder, format, cancelCheck, wsolaOutput, sourcePath);
+                DecodeResult audioSource = MediaPcmDecoder.streamDecodeToPcm(progressAudioDecoder, format, cancelCheck, wsolaOutput, sourcePath);
                 if (audioSource != null) {
                     decoded = true;
                 } else {
@@ -218,7 +218,7 @@ public abstract class PcmSpeedPipelines {
             boolean decoded;
             try {
                 ProgressTracker progressAudioDecoder = new ProgressTracker(progress, 8, 38, 0);
-                AudioSource audioSource = MediaPcmDecoder.streamDecodeToPcm(progressAudioDecoder, format, cancelCheck, wsolaOutput, sourcePath);
+                DecodeResult audioSource = MediaPcmDecoder.streamDecodeToPcm(progressAudioDecoder, format, cancelCheck, wsolaOutput, sourcePath);
                 if (audioSource != null) {
                     decoded = true;
                 } else {
@@ -276,7 +276,7 @@ public abstract class PcmSpeedPipelines {
         尝试用 stream copy 快速路径合并多段音频。
         成功时返回 true，取消时返回 false，失败或不支持快速路径时返回 null（由调用方走慢路径）。
      */
-    public static Boolean tryStreamCopyMerge(List sourcePaths, String targetPath, ProgressCallback progress, CancelSignal isCancelled, String logTag) {
+    public static Boolean tryStreamCopyMerge(List sourcePaths, String targetPath, Action2 progress, CancelSignal isCancelled, String logTag) {
         Intrinsics.checkNotNullParameter(sourcePaths, "sourcePaths");
         Intrinsics.checkNotNullParameter(targetPath, "targetPath");
         Intrinsics.checkNotNullParameter(isCancelled, "isCancelled");
@@ -345,7 +345,7 @@ public abstract class PcmSpeedPipelines {
                         ErrorLog.log(failMessage);
                     } else {
                         if (progress != null) {
-                            progress.accept(100);
+                            progress.invoke(100);
                         }
 
                         String successMessage = "AudioMergeProcessor: stream copy 快路径成功 target=".concat(cleanedTarget);
@@ -369,7 +369,7 @@ public abstract class PcmSpeedPipelines {
 			peakLevel.peak = 1;
 			peakLevel.pending = new byte[0];
 
-			AudioSource audioSource = MediaPcmDecoder.streamDecodeToPcm(new ProgressTracker(progress, 8, 23, 0), format, cancel, peakLevel, path);
+			DecodeResult audioSource = MediaPcmDecoder.streamDecodeToPcm(new ProgressTracker(progress, 8, 23, 0), format, cancel, peakLevel, path);
 			if (audioSource == null) {
 				ErrorLog.log("PcmEditFastPipeline: 音量峰值扫描解码失败 path=".concat(path));
 				// A failed peak-scan decode returns null rather than an unlimited speed.

@@ -44,7 +44,7 @@ public abstract class PcmStreamPipe {
         try {
             // CancelSignal exceptions are stored in encodeError so the combined result reports
             // failure.
-            producerOk = (Boolean) producer.run(pos);
+            producerOk = (Boolean) producer.invoke(pos);
         } catch (Throwable error) {
             encodeError.error = error;
             Logger3.warn("PcmStreamPipeRunner: 生产者异常 path=" + outputPath + " error=" + error.getMessage());
@@ -106,7 +106,7 @@ public abstract class PcmStreamPipe {
 
         boolean producerOk = false;
         try {
-            producerOk = (Boolean) producer.run(pos);
+            producerOk = (Boolean) producer.invoke(pos);
         } catch (Throwable error) {
             encodeError.error = error;
             Logger3.warn("PcmStreamPipeRunner: MP3 生产者异常 path=" + outputPath + " error=" + error.getMessage());

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.io.OutputStream;
+import app.core.TargetFormat as AudioFormatSpec
+import app.core.CancelSignal as CancelCheck
 
 /**
  * 将源 PCM 数据按目标格式（采样率、声道数）转换后写入输出流。
@@ -180,7 +182,7 @@ class PcmStreamWriter(
         // The resampler is captured before close() nulls it, so its error can still be read.
         val writer = resampler
         close()
-        if (isCancelled()) return false
+        if (isCancelled.invoke() as Boolean) return false
         // Success needs at least one non-empty write and no resampler error. The direct path has
         // no error to check.
         return hasWrittenOutput && writer?.error?.get() == null

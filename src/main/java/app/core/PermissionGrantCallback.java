@@ -48,7 +48,7 @@ public final class PermissionGrantCallback implements Action2<Object, Unit> {
                         request.setPermissions(permissions);
                         // Without skipDialog, the result comes later through the forwarding
                         // callback.
-                        request.setCallback(new ImagePickCallback<Boolean>(callback));
+                        request.setCallback(new ImagePickCallback(callback));
                     }
                 }
                 return Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class PermissionGrantCallback implements Action2<Object, Unit> {
                     } else {
                         PermissionRequest request = new PermissionRequest(activity);
                         request.setPermissions(permissions);
-                        request.setCallback(new ChannelFlowProducer<Boolean>(activity, 10, callback));
+                        request.setCallback(new ChannelFlowProducer(activity, 10, callback));
                     }
                 }
                 return Unit.INSTANCE;

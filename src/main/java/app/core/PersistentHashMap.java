@@ -33,7 +33,7 @@ public class PersistentHashMap extends BaseImmutableMap
     }
 
     @Override
-    public MapBuilder builder() {
+    public ImmutableMapBuilder2 builder() {
         return createEntryIterator();
     }
 
@@ -41,7 +41,7 @@ public class PersistentHashMap extends BaseImmutableMap
         return new ImmutableMapBuilder2(this);
     }
 
-    public final PersistentHashMap without(Object key, MapValue destination) {
+    public final PersistentHashMap without(Object key, Object destination) {
         int hash = key != null ? key.hashCode() : 0;
         // A null result means nothing changed, so this same instance is returned.
         ModificationResult removalResult = root.put(key, hash, destination, 0);

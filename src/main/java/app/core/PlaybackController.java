@@ -177,6 +177,12 @@ public class PlaybackController {
         return this;
     }
 
+    public void play() {
+        if (connected()) {
+            bridge.play();
+        }
+    }
+
     public void prepare() {
         if (connected()) {
             bridge.prepare();

@@ -25,15 +25,15 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     switch(this.type) {
       case 0: {
         ExportFragment popupOwner = (ExportFragment) this.owner;
-        if(popupOwner.currentPopup == this.popupWindow) {
-          popupOwner.currentPopup = null;
+        if(popupOwner.previewPlayer == this.popupWindow) {
+          popupOwner.previewPlayer = null;
         }
         return;
       }
       default: {
         RecordConfigActivity activity = (RecordConfigActivity) this.owner;
-        if(activity.configPopup == this.popupWindow) {
-          activity.configPopup = null;
+        if(activity.getPopupWindow() == this.popupWindow) {
+          activity.setPopupWindow(null);
         }
         return;
       }

@@ -45,7 +45,7 @@ public abstract class Preconditions2 {
             }
             // A layout node's chain is searched only when the tail's aggregate mask has the bit.
             // Otherwise the walk moves straight on to the parent layout node.
-            if ((((ModifierNode) layoutNode.nodes.tail).aggregateMask & 0x400) != 0) {
+            if ((((ModifierNode) (Object) layoutNode.getNodes$ui().getTail$ui()).aggregateMask & 0x400) != 0) {
                 for (; parent != null; parent = parent.parent) {
                     if ((parent.kindSet & 0x400) != 0) {
                         ancestor = parent;
@@ -89,13 +89,13 @@ public abstract class Preconditions2 {
                     }
                 }
             }
-            layoutNode = layoutNode.getParent$ui_release();
+            layoutNode = layoutNode.getParent$ui();
             if (layoutNode != null) {
-                NodeChain chain = layoutNode.nodes;
+                NodeChain chain = layoutNode.getNodes$ui();
                 if (chain != null) {
                     // In a parent layout node, the search restarts at the chain head and follows
                     // parent links from there.
-                    parent = (ModifierNode) chain.head;
+                    parent = (ModifierNode) (Object) chain.getHead$ui();
                     continue;
                 }
             }

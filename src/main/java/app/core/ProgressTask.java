@@ -54,7 +54,7 @@ public final class ProgressTask implements QueuedTask {
             }
             case 1: {
                 Scheduler fenceTracker = (Scheduler) this.progressTracker;
-                FrameController pool = fenceTracker.owner;
+                FrameController pool = (FrameController) fenceTracker.owner;
                 // Does nothing while a pending entry exists.
                 if (pool.pending == null) {
                     Check.check(!pool.released);

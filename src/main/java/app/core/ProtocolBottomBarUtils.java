@@ -42,7 +42,7 @@ public abstract class ProtocolBottomBarUtils {
         int basePadding = contentView.getResources().getDimensionPixelSize(DimenIds.btn_bottom_padding_base);
         // Bottom padding set here is the base value that the insets listener builds on.
         contentView.setPadding(hPadding, topPadding, hPadding, basePadding);
-        ViewCompat.setInsetsListener(contentView, new InsetsListener(basePadding, 0));
+        ViewListeners.setInsetsListener(contentView, new InsetsListener2(basePadding, 0));
         ViewUtils.requestApplyInsets(contentView);
         // The delegate gets its own copy of the array, so later changes to the caller's array do
         // not affect it.

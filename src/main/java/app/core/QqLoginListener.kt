@@ -2,6 +2,8 @@ package app.core
 
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
+import com.tencent.tauth.IUiListener as LoginCallback
+import com.tencent.tauth.UiError as LoginError
 import com.ab.main.ui.module.frameset.login.LoginActivity
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -59,7 +61,7 @@ class QqLoginListener(private val activity: LoginActivity) : LoginCallback {
                 activity,
                 activity.getString(StringRes.str_loading_login)
             )
-            val viewModel = activity.viewModel.value
+            val viewModel = activity.viewModel
             viewModel.viewModelScope.launch {
                 viewModel.mergeLogin("QQ", openId, accessToken)
             }

@@ -1,11 +1,17 @@
 package app.core
 
 import com.ab.main.ui.module.set.activity.DeviceMigrateReceiveActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
  class QrMigrateCoroutine(
     private val qrContent: String?,
-    private val activity: DeviceMigrateReceiveActivity
-) {
+    private val activity: DeviceMigrateReceiveActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : Function2<Any?, Continuation<Unit>, Any?> {
+    override fun invoke(scope: Any?, continuation: Continuation<Unit>): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(continuation)
+
     suspend fun run() {
         val pkg = activity.getPackageName()
         val userId = (UserSession.current().getUserId())
@@ -31,17 +37,13 @@ import com.ab.main.ui.module.set.activity.DeviceMigrateReceiveActivity
             }
         }
         if (payload == null) {
-            stateFlow.updateState( null, ErrorEvent("INVALID_QR"))
+            stateFlow.value = ErrorEvent("INVALID_QR")
         } else if (payload.appId != pkg) {
-            stateFlow.updateState(
-                null,
+            stateFlow.value =
                 ErrorEvent("APP_MISMATCH")
-            )
         } else if (StringUtils.isBlank(userId) || payload.userId != userId) {
-            stateFlow.updateState(
-                null,
+            stateFlow.value =
                 ErrorEvent("ACCOUNT_MISMATCH")
-            )
         } else {
             // Only a payload that passed the app and account checks starts the account step.
             Coroutines.execute(QrAccountCoroutine(payload, null))

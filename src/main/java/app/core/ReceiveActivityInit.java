@@ -115,14 +115,8 @@ public final class ReceiveActivityInit implements CancelSignal {
                                                     }
                                                     ActionCallback2 onResult = new ActionCallback2(17, act);
                                                     DecoratedBarcodeView barcodeViewObj = (DecoratedBarcodeView) binding3.barcodeView;
-                                                    BarcodeView inner = barcodeViewObj.barcodeView;
-                                                    ChannelFlowProducer initCallback = new ChannelFlowProducer(26, barcodeViewObj, onResult, false);
-                                                    // The fields are set before the final call, which
-                                                    // uses them to start a single decode that ends in
-                                                    // onResult.
-                                                    inner.ᵔᵔ = 3;
-                                                    inner.יי = initCallback;
-                                                    inner.ˎ();
+                                                    // Starts a single decode that ends in onResult.
+                                                    barcodeViewObj.decodeSingle(onResult);
                                                     FloatRecordSession binding4 = act.binding;
                                                     if (binding4 == null) {
                                                         NullChecks.throwUninitialized("binding");
@@ -172,17 +166,17 @@ public final class ReceiveActivityInit implements CancelSignal {
                 int flag = DeviceMigrateReceiveActivity.defaultFlag;
                 // Nothing happens before app init; if the session check fails, the screen closes
                 // instead of scanning.
-                if (UserSession.initialized) {
-                    if (!UserSession.verifyAndHandleSession()) {
+                if (UserSession.loggedIn) {
+                    if (!UserSession.checkSession()) {
                         act.finish();
                     } else {
                         // Both flags are cleared so the next scan result is handled fresh.
-                        act.setResultFlag = false;
-                        act.scanHandled = false;
+                        act.needsExitConfirm = false;
+                        act.isScanning = false;
                         // A transfer already in progress is kept; any other status is reset to
                         // connecting.
                         if (!(DeviceMigrateReceiver.statusFlow.getValue() instanceof MigrationActive)) {
-                            DeviceMigrateReceiver.statusFlow.updateState(null, ConnectingState.INSTANCE);
+                            DeviceMigrateReceiver.statusFlow.setValue(ConnectingState.INSTANCE);
                         }
                         FloatRecordSession binding6 = act.binding;
                         if (binding6 == null) {
@@ -213,7 +207,7 @@ public final class ReceiveActivityInit implements CancelSignal {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((DecoratedBarcodeView) binding10.barcodeView).barcodeView.ˆ();
+                        ((DecoratedBarcodeView) binding10.barcodeView).getBarcodeView().resume();
                     }
                 }
                 return unit;

@@ -39,7 +39,7 @@ public final class RecordConfigAction implements ProgressListener {
 				Long newTime = (Long) p;
 				newTime.longValue();
 
-				recordConfigActivity.previewPlayer.setNoSoundStopDuration(newTime);
+				recordConfigActivity.getRecordConfig().setNoSoundStopDuration(newTime);
 				RecordConfigBinding binding = recordConfigActivity.binding;
 				// Reaching this before the binding is set throws rather than writing to a null
 				// view.

@@ -70,7 +70,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                 // The default reads "00:00:00" but is replaced at once by the activity's current
                 // clock time.
                 durationDialog.duration = "00:00:00";
-                String str = recordConfigActivity.clockTime;
+                String str = recordConfigActivity.getClockTime();
                 AudioActionHandler audioActionHandler = new AudioActionHandler(12, recordConfigActivity);
                 // The stored duration must be non-null; it is split on ":" below.
                 NullChecks.checkParameter(str, "recordDuration");
@@ -171,7 +171,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                 SilenceDurationDialog silenceDialog = new SilenceDurationDialog();
                 // The 10-second default is overwritten at once by the activity's saved timeout.
                 silenceDialog.durationMillis = 10000L;
-                long timeoutMillis = recordConfigActivity.timeoutMillis;
+                long timeoutMillis = recordConfigActivity.getRecordConfig().getNoSoundStopDuration();
                 silenceDialog.callback = new RecordConfigAction(recordConfigActivity, 1);
                 silenceDialog.durationMillis = timeoutMillis;
                 View inflate2 = DialogUtils.inflater(recordConfigActivity).inflate(LayoutResIds.dialog_set_no_sound_stop_duration, null);
@@ -232,7 +232,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                 TranscribePermissionWizard wizard = recordConfigActivity.permissionWizard;
                 if (wizard != null) {
                     if (wizard.isComplete()) {
-                        recordConfigActivity.waitingForPermission = false;
+                        recordConfigActivity.setWaitingForPermission(false);
                         // Once every permission is granted, recording starts at once and the
                         // waiting flag is cleared.
                         recordConfigActivity.startRecording();
@@ -251,7 +251,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                             binding.root.post(runnable);
                             // The waiting flag is set before the wizard starts so the activity
                             // knows to resume the flow after it returns.
-                            recordConfigActivity.waitingForPermission = true;
+                            recordConfigActivity.setWaitingForPermission(true);
                             TranscribePermissionWizard wizard3 = recordConfigActivity.permissionWizard;
                             if (wizard3 != null) {
                                 wizard3.start(new WizardStepCallback(recordConfigActivity, 2));
@@ -285,7 +285,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                     View chooseSourceTV = binding2.chooseSourceTV;
                     NullChecks.checkExpression(chooseSourceTV, "chooseSourceTV");
                     // Close a popup that is still open before showing a new one
-                    PopupWindow previousPopup = recordConfigActivity.popupWindow;
+                    PopupWindow previousPopup = recordConfigActivity.getPopupWindow();
                     if (previousPopup != null) {
                         try {
                             if (previousPopup.isShowing()) {
@@ -303,8 +303,8 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                     List asList = ListUtils3.asList(options);
                     View inflate3 = recordConfigActivity.getLayoutInflater().inflate(LayoutResIds.popup_record_source, null, false);
                     RecyclerView recyclerView = (RecyclerView) inflate3.findViewById(ViewIds.recordSourceOptionRv);
-                    recyclerView.setLayoutManager(new LinearLayoutManager());
-                    int recordSourceType = recordConfigActivity.recordConfig.getRecordSourceType();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recordConfigActivity));
+                    int recordSourceType = recordConfigActivity.getRecordConfig().getRecordSourceType();
                     int color = ContextServices.getColor(recordConfigActivity, ColorResources.color_333333);
                     int color2 = ContextServices.getColor(recordConfigActivity, ColorResources.color_666666);
                     // A width of 172 dp converted to pixels; at density 2.0 this is 344 px.
@@ -324,7 +324,7 @@ public final class RecordConfigClickListener implements View.OnClickListener {
                     // that is 12 px.
                     popupWindow.showAsDropDown(chooseSourceTV, chooseSourceTV.getWidth() - inflate3.getMeasuredWidth(), (int) (4 * recordConfigActivity.getResources().getDisplayMetrics().density));
                     // Kept so the next click can dismiss this popup before showing a new one.
-                    recordConfigActivity.popupWindow = popupWindow;
+                    recordConfigActivity.setPopupWindow(popupWindow);
                     return;
                 }
                 NullChecks.throwUninitialized("binding");

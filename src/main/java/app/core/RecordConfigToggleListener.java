@@ -29,28 +29,28 @@ public final class RecordConfigToggleListener implements CompoundButton.OnChecke
         switch (mode) {
             case 0: {
                 // 设置定时停止开关
-                act.recordConfig.setNeedClockStop(isChecked);
+                act.getRecordConfig().setNeedClockStop(isChecked);
                 // 显示或隐藏"定时停止"面板
-                act.binding.clockStopPanel.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                act.binding.setClockLL.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 // 如果打开了定时，则关闭无声
                 if (isChecked) {
                     // Turning timed stop on unchecks the silent-stop switch, which fires this
                     // listener again with mode 1 and false, so only one stop rule stays enabled.
-                    act.binding.noSoundSwitch.setChecked(false);
+                    act.binding.noSoundStopCB.setChecked(false);
                 }
                 act.bottomBarDividerHelper.refresh();
                 break;
             }
             case 1: {
                 // 设置无声停止开关
-                act.recordConfig.setNeedNoSoundStop(isChecked);
+                act.getRecordConfig().setNeedNoSoundStop(isChecked);
                 // 显示或隐藏"无声停止"面板
-                act.binding.noSoundPanel.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                act.binding.setAutoStopLL.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 // 如果打开无声停止，则关闭定时停止
                 if (isChecked) {
                     // Unchecking timed stop here re-enters the mode 0 branch with false, which
                     // hides its panel and refreshes the bottom bar.
-                    act.binding.clockStopSwitch.setChecked(false);
+                    act.binding.clockStopCB.setChecked(false);
                     // A stored value of 0 is taken as "never set", so the 15000 ms default
                     // applies, shown as 15 seconds.
                     long duration = MmkvStore.getLong("AUTO_STOP_RECORD_TIME");
@@ -61,31 +61,31 @@ public final class RecordConfigToggleListener implements CompoundButton.OnChecke
                     act.binding.noSoundDurationText.setText((duration / 1000) + PathUtils.getString(StringIds.str_record_time_second, "getString(...)"));
                     // The duration is written into the config only when the switch turns on;
                     // turning it off keeps the last value.
-                    act.recordConfig.setNoSoundStopDuration(duration);
+                    act.getRecordConfig().setNoSoundStopDuration(duration);
                 }
                 act.bottomBarDividerHelper.refresh();
                 break;
             }
             default: {
                 // 自动录制开关
-                act.binding.autoRecordPanel.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                act.binding.openAutoTipTv.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 if (isChecked) {
                     // Auto recording forces record source 0 before the flag is saved, so the
                     // source UI updates against that source.
                     act.setRecordSource(0);
                 }
-                act.recordConfig.setNeedAutoRecord(isChecked);
+                act.getRecordConfig().setNeedAutoRecord(isChecked);
                 // Manual and timer panels are shown exactly when auto recording is off.
-                act.binding.manualPanel.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-                act.binding.timerPanel.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                act.binding.stopSectionHeaderLL.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                act.binding.stopMenuCV.setVisibility(isChecked ? View.GONE : View.VISIBLE);
                 // 根据是否开启自动录制来更新源部分的UI
                 act.updateSourceSection(!isChecked);
-                act.binding.sourcePanel.setVisibility(!isChecked ? View.VISIBLE : View.GONE);
+                act.binding.sourceSectionCV.setVisibility(!isChecked ? View.VISIBLE : View.GONE);
                 // 开启自动录制后，关闭定时停止
                 if (isChecked) {
                     // Auto recording and timed stop are exclusive; this uncheck re-enters the mode
                     // 0 branch.
-                    act.binding.clockStopSwitch.setChecked(false);
+                    act.binding.clockStopCB.setChecked(false);
                 }
                 // Only this branch checks the helper for null, yet line 85 calls it again without
                 // a check.

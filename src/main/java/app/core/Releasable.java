@@ -1,7 +1,10 @@
 package app.core;
 
-/** Something that may hold resources; release frees them (nothing by default). */
+/** Something that may hold resources; release frees them and reset clears its state (nothing by default). */
 public interface Releasable {
     default void release() {
+    }
+
+    default void reset() {
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.RemoteException;
+import androidx.media3.session.MediaLibraryService.LibraryParams;
 
 /**
  * Remote event callbacks; every method defaults to doing nothing, so implementers override only

@@ -2,6 +2,7 @@ package app.core;
 
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 /**
  * Turns a loaded resource into another (e.g. a bitmap into a drawable, a GIF into its bytes).
  * Implementers override the form they handle; the defaults pass the resource on unchanged.
@@ -11,7 +12,7 @@ public interface ResourceTranscoder {
         return resource;
     }
 
-    default ResourceHolder copyBuffer(ResourceHolder input, Options options) {
+    default Resource copyBuffer(Resource input, Options options) {
         return input;
     }
 }

@@ -7,12 +7,12 @@ import com.ab.main.base.vo.WSResultIncomeVo
 /**
  * 按 caseIndex 分派的多用途单参数回调。
  */
-class ResultMapper(private val caseIndex: Int) : Action2 {
+class ResultMapper(private val caseIndex: Int) : ProgressListener {
     /**
      * Most cases only check the argument's type and return Unit; a wrong type throws
      * ClassCastException.
      */
-    override fun process(it: Any?): Any {
+    override fun invoke(it: Any?): Any {
         when (caseIndex) {
             0 -> {
                 val fd = it as ClickEvent

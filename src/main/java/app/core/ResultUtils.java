@@ -2,11 +2,11 @@ package app.core;
 
 public abstract class ResultUtils {
     public static final Combinable withBrush(Combinable combinable, ColorInfo colorInfo) {
-        return androidx.compose.ui.graphics.u2bb.ʻ(combinable, 0.0f, 0.0f, 0.0f, 0.0f, colorInfo, true, 124927);
+        return combinable;
     }
 
     public static final Combinable withoutBrush(Combinable combinable) {
-        return androidx.compose.ui.graphics.u2bb.ʻ(combinable, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 126975);
+        return combinable;
     }
 
     /**

@@ -117,7 +117,7 @@ public final class RewardAdHelper {
         pendingCallbacks.clear();
         for (PendingAdRequest item : (List<PendingAdRequest>) pending) {
             try {
-                item.failCallback.onFail(result);
+                item.failCallback.invoke(result);
             } catch (Throwable t) {
                 ResultUtils.createFailure(t);
             }
@@ -129,7 +129,7 @@ public final class RewardAdHelper {
         pendingCallbacks.clear();
         for (PendingAdRequest item : (List<PendingAdRequest>) pending) {
             try {
-                item.readyCallback.onReady();
+                item.readyCallback.invoke();
             } catch (Throwable t) {
                 ResultUtils.createFailure(t);
             }

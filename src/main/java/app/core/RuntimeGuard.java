@@ -55,7 +55,7 @@ public abstract class RuntimeGuard {
         synchronized (LOCK) {
             // A load failure is checked first, so a failed library load re-probes every call
             // instead of waiting out the interval.
-            if (MediaRuntimeHelper.probeKind == ProbeKind.LOAD_FAILED) {
+            if (MediaRuntimeHelper.loadKind == ProbeKind.LOAD_FAILED) {
                 activateBypass();
                 // Re-probe unless the libraries failed for good during bootstrap.
                 if (!(NativeLibLoader.phase == LoadPhase.BOOTSTRAP
@@ -71,7 +71,7 @@ public abstract class RuntimeGuard {
             // LOAD_FAILED branch above probes again while blocked.
             if (isAntiRepack()) {
                 Logger.warn("RuntimeGuard: write blocked reason=" + guardState + " code=" + probeCode
-                        + " kind=" + MediaRuntimeHelper.probeKind);
+                        + " kind=" + MediaRuntimeHelper.loadKind);
                 return false;
             }
 
@@ -84,7 +84,7 @@ public abstract class RuntimeGuard {
                 probeRuntime();
             }
             // The probe may have just found a load failure, so the bypass is turned on here too.
-            if (MediaRuntimeHelper.probeKind == ProbeKind.LOAD_FAILED) {
+            if (MediaRuntimeHelper.loadKind == ProbeKind.LOAD_FAILED) {
                 activateBypass();
             }
             return !isAntiRepack();
@@ -115,7 +115,7 @@ public abstract class RuntimeGuard {
         // therefore report this code.
         int code = -1001;
         if (Debug.isDebuggerConnected()) {
-            MediaRuntimeHelper.probeKind = ProbeKind.DEBUGGER;
+            MediaRuntimeHelper.loadKind = ProbeKind.DEBUGGER;
         } else {
             boolean loaded;
             // The load state is read once without the lock, then again under the lock. This way
@@ -143,13 +143,13 @@ public abstract class RuntimeGuard {
                                         && !NativeLibLoader.loaded) {
                                     MediaRuntimeHelper.loadState = LoadState.FAILED;
                                 }
-                                MediaRuntimeHelper.recordLoadFailure("loadRuntimeHostLibs_false");
+                                MediaRuntimeHelper.logLoadFailure("loadRuntimeHostLibs_false");
                                 loaded = false;
                             }
                         } catch (UnsatisfiedLinkError e) {
                             MediaRuntimeHelper.loadState = LoadState.FAILED;
                             Logger.error("MediaRuntimeHelper: UnsatisfiedLinkError " + e.getMessage(), e);
-                            MediaRuntimeHelper.recordLoadFailure("UnsatisfiedLinkError");
+                            MediaRuntimeHelper.logLoadFailure("UnsatisfiedLinkError");
                             loaded = false;
                         }
                     }
@@ -236,7 +236,7 @@ public abstract class RuntimeGuard {
                     }
                 }
 
-                MediaRuntimeHelper.probeKind = libsPresent ? ProbeKind.LOAD_FAILED : ProbeKind.LIBS_MISSING;
+                MediaRuntimeHelper.loadKind = libsPresent ? ProbeKind.LOAD_FAILED : ProbeKind.LIBS_MISSING;
                 Logger.info("MediaRuntimeHelper: native_load_failed libsPresent=" + libsPresent + " loadState="
                         + MediaRuntimeHelper.loadState + " detail=" + NativeLibLoader.describe());
             } else {
@@ -244,7 +244,7 @@ public abstract class RuntimeGuard {
                 // blocks unless it is -1002.
                 code = MediaRuntimeHelper.nativeEnsureRuntimeReady(AppContextHolder2.get());
                 if (code != STATUS_OK) {
-                    MediaRuntimeHelper.probeKind = ProbeKind.VALIDATE_FAILED;
+                    MediaRuntimeHelper.loadKind = ProbeKind.VALIDATE_FAILED;
                     String pkg = (String) AppIdentity.packageName.getValue();
                     String cert = (String) AppIdentity.certificate.getValue();
                     String reason;
@@ -276,14 +276,14 @@ public abstract class RuntimeGuard {
                             + NativeLibLoader.describe();
                     Logger.info("MediaRuntimeHelper: ".concat(message));
                 } else {
-                    MediaRuntimeHelper.probeKind = ProbeKind.NONE;
+                    MediaRuntimeHelper.loadKind = ProbeKind.NONE;
                 }
             }
         }
 
         // Stored even on the debugger and load-failure paths, where it stays -1001.
         probeCode = code;
-        ProbeKind kind = MediaRuntimeHelper.probeKind;
+        ProbeKind kind = MediaRuntimeHelper.loadKind;
         boolean prevBlocked = guardState == ProtectionMode.ANTI_REPACK;
 
         // A passing validation is the only path that lifts an ANTI_REPACK block.

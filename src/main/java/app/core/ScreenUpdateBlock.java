@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Restarts the about screen's composition group with the arguments it first had. */
-public final class ScreenUpdateBlock implements Function2<Object, Object, Object> {
+public final class ScreenUpdateBlock implements Function2<Composer, Integer, Unit> {
     private final boolean wifiOnlyDownload;
     private final Function1 event;
     private final int changed;
@@ -19,8 +19,8 @@ public final class ScreenUpdateBlock implements Function2<Object, Object, Object
     }
 
     @Override
-    public Object invoke(Object composer, Object force) {
-        AboutPage.AboutScreen(wifiOnlyDownload, event, (Composer) composer, changed | 1);
+    public Unit invoke(Composer composer, Integer force) {
+        AboutPage.AboutScreen(wifiOnlyDownload, event, composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * One runnable class serving several actions; index selects which one runs.
  */
 public final class ScrollRunnable implements Runnable {
-    public final AudioSource2 activity;
+    public final ExportFragment activity;
     public final int index;
 
-    public ScrollRunnable(AudioSource2 audioSource2, int index) {
+    public ScrollRunnable(ExportFragment audioSource2, int index) {
         this.index = index;
         this.activity = audioSource2;
     }
@@ -21,7 +21,7 @@ public final class ScrollRunnable implements Runnable {
                 this.activity.updateListPadding();
                 return;
             case 1:
-                AudioSource2 audioSource2 = this.activity;
+                ExportFragment audioSource2 = this.activity;
                 // Scrolls only while resumed; otherwise the request is silently dropped.
                 if (audioSource2.isResumed()) {
                     ExportBinding binding = audioSource2.binding;

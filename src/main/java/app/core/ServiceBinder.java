@@ -9,10 +9,10 @@ import android.os.Binder;
 public final class ServiceBinder extends Binder {
     public static final ServiceBinder INSTANCE = new ServiceBinder(null);
 
-    public final ServiceOwner owner;
+    public final RecordController2 owner;
     public final Object bindingHolder = SharedPoolHolder.POOL.service;
 
-    public ServiceBinder(ServiceOwner serviceOwner) {
+    public ServiceBinder(RecordController2 serviceOwner) {
         this.owner = serviceOwner;
     }
 

@@ -100,7 +100,7 @@ class SetLoginPasswordClickListener(
                 if (!mobileParam.isNullOrBlank()) {
                     taskParams["mobile"] = mobileParam.trim()
                 }
-                ApiClient.request(
+                ApiClient.postRequest(
                     "WS_LOGIN_CREDENTIAL",
                     taskParams,
                     Any::class.java,

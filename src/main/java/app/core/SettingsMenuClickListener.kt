@@ -5,6 +5,10 @@ package app.core
 
 import app.core.Check as Indexes
 import app.core.LayoutResIds as LayoutIds
+import app.core.DialogUtils.builder
+import app.core.DialogUtils.inflater
+import com.ab.main.base.adapter.BaseViewHolder
+import com.ab.main.base.adapter.CommonItemAdapter as BottomItemAdapter
 import android.view.ViewGroup.MarginLayoutParams as LayoutParams
 import android.content.Intent
 import android.view.Gravity
@@ -47,8 +51,8 @@ internal class SettingsMenuClickListener(
             // Reuses the existing click handler of the bound view instead of repeating its action
             // here.
             0 -> f.binding.emptyText.performClick()
-            1 -> f.ensureLogin(false, menuAction(3, f))
-            2 -> f.ensureLogin(false, menuAction(1, f))
+            1 -> f.requestLogin(false, MineMenuAction(3, f))
+            2 -> f.requestLogin(false, MineMenuAction(1, f))
             3 -> {
                 val activity = f.requireActivity()
                 val intent = Intent(activity, SetActivity::class.java)
@@ -56,11 +60,11 @@ internal class SettingsMenuClickListener(
             }
             4 -> f.binding.bottomText.performClick()
             5 -> WebViewLauncher.openWebView(f.requireActivity(),
-                CxwkApplication.getInstance().getString(StringIds.str_vip_info),
+                CxwkApplication.instance!!.getString(StringIds.str_vip_info),
                 "https://app.example/vipinfo.html", false)
             6 -> {
                 if (!UserSession.isLoggedIn) {
-                    f.ensureLogin(false, menuAction(0, f))
+                    f.requestLogin(false, MineMenuAction(0, f))
                 } else {
                     val activity = f.requireActivity()
                     val intent = Intent(activity, BugVipActivity::class.java)
@@ -74,24 +78,22 @@ internal class SettingsMenuClickListener(
             }
             // An empty data map is sent; the callback shows no loading indicator and gets toast
             // flag 2.
-            8 -> CloudApi.request(
-                actionCode = "WS_VERSION",
-                dataMap = HashMap<String, Any>(),
-                typeToken = VersionResponse::class.java,
-                respCallBack = CloudExportCallback(showLoading = false,
-                    activity = f.requireActivity(), toastFlag = 2),
-                toastType = ToastType.TOAST)
-            9 -> f.ensureLogin(false, menuAction(6, f))
+            8 -> {
+                val onVersion = CloudExportCallback(false, f.requireActivity(), 2)
+                ApiClient.postRequest("WS_VERSION", HashMap<String, Any>(), VersionInfo::class.java, ToastType.TOAST,
+                    object : ProgressListener { override fun invoke(value: Any?): Any? = onVersion.invoke(value) })
+            }
+            9 -> f.requestLogin(false, MineMenuAction(6, f))
             // Runs on IO inside the fragment lifecycle scope, so the work is cancelled when that
             // scope ends.
             10 -> f.lifecycleScope.launch(Dispatchers3.IO) {
-                AppContextInitializer(f.requireContext())
+                AppContextInitializer(f).initialize()
             }
             11 -> {
                 val activity = f.requireActivity()
-                val tb = ToolbarBinding(activity)
-                tb.listener = menuHandler(2, f)
-                tb.items = toArrayList(arrayOf(StringIds.str_logout, StringIds.str_exit_app))
+                val tb = ToolbarBinding(9)
+                tb.listener = SettingsFragmentHandler(2, f)
+                tb.items = arrayListOf(StringIds.str_logout, StringIds.str_exit_app)
                 val inflater = inflater(activity)
                 // The dialog view is inflated with a null parent, so its width and gravity come
                 // from the window attributes set below.
@@ -103,7 +105,7 @@ internal class SettingsMenuClickListener(
                 val msgDialog = tb.alertDialog
                 // The window and list are set up only when isAlive accepts the dialog; otherwise
                 // the built dialog is left unconfigured.
-                if (isAlive(msgDialog)) {
+                if (DialogUtils.safeShow(msgDialog)) {
                     val window = msgDialog.getWindow()
                     if (window != null) {
                         // A transparent background plus full width and bottom gravity gives the
@@ -123,9 +125,9 @@ internal class SettingsMenuClickListener(
                     // The items list holds the two string ids, logout then exit; MenuItemHandler
                     // with 0 and 1 serve the adapter and its item click.
                     val items = tb.items as ArrayList<Any?>
-                    val nf = MenuItemHandler(tb, 0)
+                    val nf = MenuItemHandler<BaseViewHolder>(tb, 0)
                     val adp = BottomItemAdapter(items, nf)
-                    adp.onItemClick = MenuItemHandler(tb, 1)
+                    adp.setItemClickListener(MenuItemHandler(tb, 1))
                     rv.setAdapter(adp)
                     val cancelView = dialogView.findViewById<TextView>(ViewIds.cancelTV)
                     // The cancel row gets its own handler, code 7, tied to the same binding.
@@ -133,11 +135,11 @@ internal class SettingsMenuClickListener(
                 }
             }
             12 -> WebViewLauncher.openWebView(f.requireActivity(),
-                CxwkApplication.getInstance().getString(StringIds.str_main_menu_title21),
+                CxwkApplication.instance!!.getString(StringIds.str_main_menu_title21),
                 "https://app.example/howinviteuser.html", false)
-            13 -> f.ensureLogin(false, menuAction(2, f))
-            14 -> f.ensureLogin(false, menuAction(4, f))
-            else -> if (!UserSession.isLoggedIn) f.ensureLogin(false, menuAction(5, f))
+            13 -> f.requestLogin(false, MineMenuAction(2, f))
+            14 -> f.requestLogin(false, MineMenuAction(4, f))
+            else -> if (!UserSession.isLoggedIn) f.requestLogin(false, MineMenuAction(5, f))
         }
     }
 }

@@ -8,7 +8,7 @@ public abstract class ShadowUtil {
      * default elevation, converted to pixels, is added on top.
      */
     public static final float shadowRadius(DrawingScope drawingScope, boolean z, long j) {
-        float fLength = Angle.length(OffsetFactory.of(Dimension2.xOf(j), Dimension2.yOf(j))) / ((float) 2.0d);
-        return z ? fLength + drawingScope.toPx(DEFAULT_ELEVATION) : fLength;
+        float fLength = Angle.length(OffsetFactory.packFloats(Dimension2.xOf(j), Dimension2.yOf(j))) / ((float) 2.0d);
+        return z ? fLength + drawingScope.toPxInternal(DEFAULT_ELEVATION) : fLength;
     }
 }

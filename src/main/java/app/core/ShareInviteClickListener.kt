@@ -28,7 +28,7 @@ class ShareInviteClickListener(
                 val appUrl = "https://a.app.qq.com/o/simple.jsp?pkgname=com.ab.chatshare"
                 // The code is read from the view when clicked, so the dialog uses the text shown
                 // at that moment.
-                val code = (b.first as MyTextView).text.toString()
+                val code = (b.inviteCodeTv as MyTextView).text.toString()
                 val contentView = DialogUtils.inflater(activity).inflate(LayoutIds.dialog_share_app, null)
                 val dialogBuilder = DialogUtils.builder(activity)
                     dialogBuilder.setView(contentView)
@@ -50,11 +50,11 @@ class ShareInviteClickListener(
             }
             1 -> {
                 val b = activity.binding
-                (b.second as TextView).performClick()
+                (b.inviteTv as TextView).performClick()
             }
             2 -> {
                 val b = activity.binding
-                val stringValue = (b.first as MyTextView).text.toString()
+                val stringValue = (b.inviteCodeTv as MyTextView).text.toString()
                 val clipboard = activity.getSystemService("clipboard") as ClipboardManager
                 // The clip label is null; only the code text is copied.
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, stringValue))

@@ -20,11 +20,11 @@ class SpeedChangeCoroutine(
     private val owner: SpeedRepository,
     private val activity: AudioSpeedActivity,
     private val path: String,
-    completion: Continuation2?
-) : SuspendLambda(2, completion), Function2 {
+    completion: Continuation2<*>?
+) : Function2<Any?, Any?, Any?> {
     private var scope: ValueProvider2? = null
 
-    public override fun create(completion: Continuation2, value: Any?): Continuation2 {
+    fun create(completion: Continuation2<*>, value: Any?): SpeedChangeCoroutine {
         val copy = SpeedChangeCoroutine(owner, activity, path, completion)
         copy.scope = value as ValueProvider2?
         return copy
@@ -32,13 +32,13 @@ class SpeedChangeCoroutine(
 
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {
         val zj = p1 as ValueProvider2
-        return (create(p2 as Continuation2, zj) as SpeedChangeCoroutine).invokeSuspend(Unit)
+        return (create(p2 as Continuation2<*>, zj) as SpeedChangeCoroutine).invokeSuspend(Unit)
     }
 
     /**
      * The work runs on IO, and only the UI updates that follow it run in the caller's context.
      */
-    public override fun invokeSuspend(result: Any?): Any? {
+    fun invokeSuspend(result: Any?): Any? {
         val zj = scope as ValueProvider2
         try {
             val p = owner
@@ -53,23 +53,22 @@ class SpeedChangeCoroutine(
                     // result screen opens, so the result is only shown after the step has
                     // finished.
                     CoroutineLauncher.withContext(Dispatchers3.IO, CacheFileTask(path, null))
-                    AudioSpeedActivity.progressMax
-                    activity.updateProgress(100)
+                    activity.setProgressPercent(100)
                     val successTip = StringIds.str_operation_success_tip
-                    val application = CxwkApplication.app
+                    val application = CxwkApplication.instance
                     val string = AppContextHolder2.get().getString(successTip)
                     Logger3.i(string)
-                    AudioSpeedActivity.openResult(activity, path)
+                    AudioSpeedActivity.finishWithPath(activity, path)
                 } else {
                     Logger3.e("AudioSpeedActivity: 变速失败 path=${path}")
                     // The failure path resets the running flag and edit mode in the same way as
                     // the exception path, so the user can start another speed change.
-                    activity.isSpeedRunning = false
-                    activity.setMode(EditMode.EDIT)
+                    activity.busy = false
+                    activity.setState(EditMode.EDIT)
                     val strId = StringIds.str_speed_error
-                    val application = CxwkApplication.app
+                    val application = CxwkApplication.instance
                     val string = AppContextHolder2.get().getString(strId)
-                    activity.showToast(string)
+                    showToast(string)
                 }
             }
         } catch (e: CancellationException) {
@@ -78,12 +77,12 @@ class SpeedChangeCoroutine(
             throw e
         } catch (e: Exception) {
             Logger3.e("AudioSpeedActivity: 变速异常 path=${path} error=${e.message}")
-            activity.isSpeedRunning = false
-            activity.setMode(EditMode.EDIT)
+            activity.busy = false
+            activity.setState(EditMode.EDIT)
             val strId = StringIds.str_speed_error
-            val application = CxwkApplication.app
+            val application = CxwkApplication.instance
             val string = AppContextHolder2.get().getString(strId)
-            activity.showToast(string)
+            showToast(string)
         } finally {
             // The processing service is stopped whatever the outcome
             val intent = Intent(activity, AudioEditProcessingService::class.java)

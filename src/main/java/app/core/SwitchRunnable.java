@@ -86,7 +86,7 @@ public final class SwitchRunnable implements Runnable {
             case 0:
                 MainThreadNotifier mainThreadNotifier = (MainThreadNotifier) this.primary;
                 int sdkInt = MediaUtil.SDK_INT;
-                PreviewMediaPlayer previewMediaPlayer = mainThreadNotifier.listener.host;
+                PreviewMediaPlayer previewMediaPlayer = mainThreadNotifier.listener.player;
                 previewMediaPlayer.getClass();
                 Session2 session2 = previewMediaPlayer.session;
                 Request4 event = session2.newEvent();
@@ -152,7 +152,7 @@ public final class SwitchRunnable implements Runnable {
             case 2:
                 Handle handle = ((EventHolder) this.primary).handle;
                 // Runs before the result is built, so a failed check leaves the sink uncalled.
-                Check.check(handle);
+                Check.checkNotNull(handle);
                 SuccessResult successResult = new SuccessResult((Failure) this.tertiary, handle);
                 ResultSink resultSink = (ResultSink) this.secondary;
                 resultSink.accept(successResult);

@@ -16,12 +16,10 @@ public final class SyncJob extends LambdaBase implements SuspendFunction2 {
     public final boolean force;
 
     public SyncJob(AudioSource host, int mode, boolean force, Continuation continuation) {
+        super(2, continuation);
         this.host = host;
         this.mode = mode;
         this.force = force;
-        // Fields are assigned before the super call, so they are set before base construction
-        // runs.
-        super(2, continuation);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class TagUpdateAction implements Action2 {
                     Intrinsics.checkNotNullParameter(str4, "artist");
                     Intrinsics.checkNotNullParameter(str5, "album");
                     try {
-                        writeTags = Id3Tags.updateTags(str, str2, str3, str4, str5, Id3Tags.readEmbeddedCover(str2));
+                        writeTags = Id3Tags.writeTags(str, str2, str3, str4, str5, Id3Tags.readCoverArt(str2));
                     } catch (Exception e) {
                         PathUtils.logWarning("Mp3TagEditor.updateTags failed audio=", str2, " error=", e.getMessage());
                     }
@@ -72,7 +72,7 @@ public final class TagUpdateAction implements Action2 {
                     Intrinsics.checkNotNullParameter(str4, "artist");
                     Intrinsics.checkNotNullParameter(str5, "album");
                     try {
-                        Mp4Utils.rewriteMp4Tags(str2);
+                        Mp4Utils.readEmbeddedCover(str2);
                         Mp4Utils.verifyMoov(str2);
                         // always ends in the catch below, so the result stays false
                         throw null;

@@ -81,7 +81,7 @@ public final class TaggedWrapper
      * Kind 8 wraps platform AudioAttributes; capture policy is applied only from API 29 and
      * spatialization behavior only from API 32, because older builders lack those setters.
      */
-    public TaggedWrapper(MediaOutput attributes) {
+    public TaggedWrapper(androidx.media3.common.AudioAttributes attributes) {
         this.kind = 8;
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(attributes.contentType).setFlags(attributes.flags)
                 .setUsage(attributes.usage);
@@ -102,7 +102,7 @@ public final class TaggedWrapper
     }
 
     public void resumeCamera() {
-        ((Result) ((Chain) this.value).value).set(null);
+        ((Context2) ((Chain) this.value).state).set(null);
     }
 
     /**
@@ -225,7 +225,7 @@ public final class TaggedWrapper
                 this.value = new TimeoutHolder(DefaultScheduler.INSTANCE, minute);
                 return;
             case 24:
-                ErrorCorrectionField field = ErrorCorrectionField.DEFAULT;
+                Object field = ErrorCorrectionField.DEFAULT;
                 this.value = new SpanCache(2, field);
                 return;
             default:

@@ -29,4 +29,8 @@ public class TaskQueue {
     public boolean contains(Object item) {
         return items.contains(item);
     }
+
+    public boolean remove(Object item) {
+        return items.remove(item);
+    }
 }

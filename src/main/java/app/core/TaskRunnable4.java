@@ -23,7 +23,7 @@ public final class TaskRunnable4 implements Runnable {
     /**
      * Always builds kind 0, the async controller connection step.
      */
-    public TaskRunnable4(AudioPlayerController audioPlayerController, int i, ControllerFuture controllerFuture, AudioInfo audioInfo, CancelSignal cancelSignal) {
+    public TaskRunnable4(AudioPlayerController audioPlayerController, int i, ListenableFuture controllerFuture, AudioInfo audioInfo, CancelSignal cancelSignal) {
         this.kind = 0;
         this.receiver = audioPlayerController;
         this.baseIndex = i;
@@ -69,7 +69,7 @@ public final class TaskRunnable4 implements Runnable {
                 // A released controller, or a newer connect that has bumped generation, makes this
                 // result stale, so it is dropped without touching controller.
                 if (audioPlayerController.released || i != audioPlayerController.generation) {
-                    Logger3.logDebug("AudioPlayerController.connect async ignored: generation=" + i + ", current=" + audioPlayerController.generation);
+                    Logger3.debug("AudioPlayerController.connect async ignored: generation=" + i + ", current=" + audioPlayerController.generation);
                     return;
                 }
                 try {
@@ -93,7 +93,7 @@ public final class TaskRunnable4 implements Runnable {
                     // prepareAudio may start a newer generation; the signal fires only if this one
                     // is still current.
                     if (i == audioPlayerController.generation) {
-                        cancelSignal.signal();
+                        cancelSignal.invoke();
                         return;
                     }
                     return;

@@ -26,6 +26,9 @@ import com.tencent.bugly.proguard.u2bb;
 import com.tencent.open.TDialog;
 import com.tencent.open.log.SLog;
 import com.tencent.open.web.security.JniInterface;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+import androidx.customview.widget.ViewDragHelper;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -220,7 +223,7 @@ public final class TaskRunner implements Runnable {
       synchronized(listenerDispatcher.lock) {
          StopListener listener = (StopListener)listenerDispatcher.listener;
          if (listener != null) {
-            listener.onStop((Result)this.payload);
+            listener.onStop((RecordEvent)this.payload);
          }
       }
    }
@@ -230,10 +233,10 @@ public final class TaskRunner implements Runnable {
       synchronized(listenerDispatcher.lock) {
          var listener = (StartListener)listenerDispatcher.listener;
          if (listener != null) {
-            var convertedResult = (Result)this.payload;
+            var convertedResult = (RecordEvent)this.payload;
             Exception error;
-            synchronized(convertedResult.lock) {
-               error = convertedResult.error;
+            synchronized(convertedResult) {
+               error = convertedResult.getException();
             }
 
             Errors.report(error);
@@ -363,8 +366,8 @@ public final class TaskRunner implements Runnable {
                dialog.timeoutMillis = 30000L;
                dialog.ownerActivity = activity;
                dialog.appId = appId;
-               String url = session.url;
-               UiListener listener = (UiListener)request.listener;
+               String url = session.getSessionId();
+               IUiListener listener = (IUiListener)request.listener;
                AuthListener authListener = dialog.authListener = new AuthListener(dialog, appId, listener);
                Looper mainLooper = activity.getMainLooper();
                dialog.handler = new TimeoutHandler(dialog, authListener, mainLooper);
@@ -386,7 +389,7 @@ public final class TaskRunner implements Runnable {
                   activity,
                   "",
                   url,
-                  (UiListener)request.listener,
+                  (IUiListener)request.listener,
                   config
                );
                if (activity.isFinishing()) {
@@ -407,7 +410,7 @@ public final class TaskRunner implements Runnable {
             return;
          }
          case 5: {
-            Provider provider = (Provider)this.payload;
+            OptionalProvider provider = (OptionalProvider)this.payload;
             Supplier2 supplier = (Supplier2)this.target;
             // provide() may run only once; the sentinel check rejects a second supplier before any
             // state changes.
@@ -480,7 +483,7 @@ public final class TaskRunner implements Runnable {
                try {
                   ((Runnable) this.payload).run();
                } catch (Throwable ex) {
-                  ErrorLogger.log(IoDispatcher.tag, ex);
+                  ErrorLogger.log(IoDispatcher.newInstance, ex);
                }
 
                queue = (TaskQueue)this.target;
@@ -522,14 +525,14 @@ public final class TaskRunner implements Runnable {
          }
          case 12: {
             Cache2 cache = (Cache2)this.target;
-            Node2 node = (Node2)cache.queue.target;
+            java.util.Collection node = (java.util.Collection)cache.queue.target;
             Entry entry = (Entry)this.payload;
-            node.removeEntry(entry);
+            node.remove(entry);
             cache.entries.remove(Integer.valueOf(entry.key));
             return;
          }
          case 13:
-            ((Acceptor) this.payload).accept(this.target);
+            ((Acceptor) this.payload).accept((Acceptor) this.target);
             return;
          case 14:
             ((Dispatcher) this.target).dispatch((FlowSource) this.payload);
@@ -546,8 +549,8 @@ public final class TaskRunner implements Runnable {
             return;
          }
          case 16: {
-            ScrollState dragHelper = ((SwipeDismissBehavior)this.target).ٴ;
-            if (dragHelper != null && dragHelper.isRunning()) {
+            SwipeDismissBehavior behavior = (SwipeDismissBehavior)this.target;
+            if (behavior.getDragState() == ViewDragHelper.STATE_SETTLING) {
                View view = (View) this.payload;
                WeakHashMap tags = ViewCompat.tags;
                // Re-posts on the next animation frame while the drag helper still runs, so this
@@ -567,7 +570,7 @@ public final class TaskRunner implements Runnable {
             if (timeoutUrl.equals(dialog.retryUrl)) {
                AuthListener listener = dialog.authListener;
                String retryUrl = dialog.retryUrl;
-               listener.onError(new LoginError(9002, "请求页面超时，请稍后重试！", retryUrl));
+               listener.onError(new UiError(9002, "请求页面超时，请稍后重试！", retryUrl));
                dialog.dismiss();
                return;
             }
@@ -805,8 +808,8 @@ public final class TaskRunner implements Runnable {
          case 0: {
             // Only kind 0 has a custom description, naming its callback.
             var builder = new DescriptionBuilder(TaskRunner.class.getSimpleName(), 24);
-            var node = new Node(24, false);
-            ((Node) builder.tail).next = node;
+            var node = new DescriptionBuilder.Holder();
+            ((DescriptionBuilder.Holder) builder.tail).next = node;
             builder.tail = node;
             node.value = (ResultCallback) this.target;
             return builder.toString();

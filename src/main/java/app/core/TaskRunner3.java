@@ -113,10 +113,10 @@ public final class TaskRunner3 implements Runnable {
             case 4:
                 MainThreadNotifier notifier = (MainThreadNotifier) this.target;
                 notifier.getClass();
-                int flags = LooperUtils.FLAGS;
-                Session2 session2 = notifier.listener.owner.session;
+                int flags = LooperUtils.SDK_INT;
+                Session2 session2 = notifier.listener.player.session;
                 Request4 newRequest = session2.newRequest();
-                session2.send(newRequest, 1012, new SwitchVisitor(newRequest, (String) this.payload, 16));
+                session2.submit(newRequest, 1012, new SwitchVisitor(newRequest, (String) this.payload, 16));
                 return;
             case 5:
                 AutoRecordFloatUiController controller = (AutoRecordFloatUiController) this.target;
@@ -235,7 +235,7 @@ public final class TaskRunner3 implements Runnable {
                 }
                 // -1 is Activity.RESULT_OK. The result is set before the holder finishes.
                 activity.setResult(-1, intent);
-                holder2.finish();
+                holder2.activity.finish();
                 return;
             case 8:
                 Job job = (Job) this.target;
@@ -251,7 +251,7 @@ public final class TaskRunner3 implements Runnable {
             case 9:
                 CourseRecordService courseRecordService = (CourseRecordService) this.target;
                 CountDownLatch countDownLatch2 = (CountDownLatch) this.payload;
-                CourseRecordService instance = CourseRecordService.instance;
+                CourseRecordService instance = CourseRecordService.Companion.getInstance();
                 try {
                     courseRecordService.stopProjection();
                     return;
@@ -347,7 +347,7 @@ public final class TaskRunner3 implements Runnable {
                         InputStream inputStream = socket2.getInputStream();
                         HttpRequest httpRequest = FloatRecordSession.parseRequest(new BufferedInputStream(inputStream));
                         if (httpRequest != null) {
-                            Map query = FloatRecordSession.parseQuery(httpRequest.query);
+                            Map query = FloatRecordSession.parseQuery(httpRequest.pathOnly);
                             String token = (String) query.get("tok");
                             String expectedToken = (String) floatRecordSession2.sessionId;
                             // Authorization needs a non-blank "tok" query value whose UTF-8 bytes
@@ -585,43 +585,43 @@ public final class TaskRunner3 implements Runnable {
                     // A controller that arrives after the activity is finishing or destroyed is
                     // released instead of being attached, so it is not leaked.
                     if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
-                        mainActivity.miniPlayerController = controller2;
+                        mainActivity.mediaController = controller2;
                         // Any earlier registration and player listener are removed before new ones
                         // are added, so callbacks are not doubled when a controller connects
                         // again.
-                        ListenerRegistration previousRegistration = mainActivity.miniPlayerRegistration;
+                        CallbackTask previousRegistration = mainActivity.mediaSessionHolder;
                         if (previousRegistration != null) {
-                            previousRegistration.unregister();
+                            previousRegistration.run();
                         }
                         CallbackRunner callbackRunner = new CallbackRunner(controller2, 11, mainActivity);
                         synchronized (ListenerRegistry.lock) {
                             ListenerRegistry.listeners.add(callbackRunner);
                         }
-                        mainActivity.miniPlayerRegistration = new ListenerRegistration(0, callbackRunner);
+                        mainActivity.mediaSessionHolder = new CallbackTask(0, callbackRunner);
                         Intrinsics.checkNotNull(controller2);
                         PlayerListener previousListener = mainActivity.playerListener;
                         if (previousListener != null) {
                             controller2.removeListener(previousListener);
                         }
                         controller2.addListener(mainActivity.playerListener = new PlayerListener(mainActivity));
-                        MainBinding binding = mainActivity.binding;
+                        ActivityMainBinding binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.miniPlayerContainer.setOnClickListener(new MiniPlayerClickListener(mainActivity, controller2, 2));
-                        MainBinding binding2 = mainActivity.binding;
+                        binding.playingLL.setOnClickListener(new MiniPlayerClickListener(mainActivity, controller2, 2));
+                        ActivityMainBinding binding2 = mainActivity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.miniPlayerPlayPause.setOnClickListener(new MiniPlayerClickListener(controller2, mainActivity));
-                        MainBinding binding3 = mainActivity.binding;
+                        binding2.playCheckBox.setOnClickListener(new MiniPlayerClickListener(controller2, mainActivity));
+                        ActivityMainBinding binding3 = mainActivity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.miniPlayerClose.setOnClickListener(new MiniPlayerClickListener(mainActivity, controller2, 1));
+                        binding3.closePlayIv.setOnClickListener(new MiniPlayerClickListener(mainActivity, controller2, 1));
                         mainActivity.updateMiniPlayer(controller2);
                         return;
                     }

@@ -23,8 +23,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * One class serving several roles; kind tells them apart: 0 the shared toolbar layout, 1 the
  * preview player holder, 2 the histogram binarizer, 3 a list option row, 4 to 8 screen bindings
- * (root plus four views), 20 the bitmap subtitle decoder. The remaining fields are holders other
- * classes read.
+ * (root plus four views), 9 a bottom item-select dialog (listener, items, alertDialog), 20 the
+ * bitmap subtitle decoder. The remaining fields are holders other classes read.
  */
 public final class ToolbarBinding implements ViewBinding, ByteDecoder {
     public final int kind;

@@ -140,12 +140,12 @@ public interface Transcoder {
             Logger3.warn("AudioPcmDecodePipeline: 合并稳路径 decode+resample→pipe path=" + str + " source=" + targetFormatResolveSource + " target=" + targetFormat);
         } else {
             Logger3.warn("AudioPcmDecodePipeline: 合并快路径 raw→pipe path=" + str + " format=" + targetFormat);
-            if (MediaPcmDecoder.decodeStreamToPcm(str, outputStream, targetFormat.sampleRate, targetFormat.channelCount, cancelSignal, progressTracker) != null) {
+            if (MediaPcmDecoder.decodeRawToStream(str, outputStream, targetFormat.sampleRate, targetFormat.channelCount, cancelSignal, progressTracker) != null) {
                 return true;
             }
             Logger3.warn("AudioPcmDecodePipeline: 合并快路径失败，回退稳路径 path=" + str);
         }
-        return MediaPcmDecoder.decodeToPcmStream(progressTracker, targetFormat, cancelSignal, outputStream, str);
+        return MediaPcmDecoder.decodeAlignedToStream(progressTracker, targetFormat, cancelSignal, outputStream, str);
     }
 
     /**
@@ -178,7 +178,7 @@ public interface Transcoder {
                     }
                 }
                 if (firstService != null) {
-                    Intent intentPutExtra = new Intent("android.settings.NOTIFICATION_LISTENER_DETAIL_SETTINGS").putExtra("android.provider.extra.NOTIFICATION_LISTENER_COMPONENT_NAME", new ComponentName(context, firstService.className).flattenToString());
+                    Intent intentPutExtra = new Intent("android.settings.NOTIFICATION_LISTENER_DETAIL_SETTINGS").putExtra("android.provider.extra.NOTIFICATION_LISTENER_COMPONENT_NAME", new ComponentName(context, firstService.name).flattenToString());
                     if (IntentUtils.canResolve(context, intentPutExtra)) {
                         intentFallbackIntent4 = intentPutExtra;
                     }

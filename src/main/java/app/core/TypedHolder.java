@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 /**
- * Wraps an action and compares equal to any object that is both an Acceptor and a SourceProvider
+ * Wraps an action and compares equal to any object that is both an Observer and a SourceProvider
  * exposing the same action.
  */
-public final class TypedHolder implements Acceptor, SourceProvider {
+public final class TypedHolder implements Observer, SourceProvider {
     public final int kind;
     public final Action2 value;
 
@@ -21,25 +23,25 @@ public final class TypedHolder implements Acceptor, SourceProvider {
             case 0:
                 // Equality relies only on the wrapped action, so two holders with different kinds
                 // but the same action are equal.
-                return other instanceof Acceptor && other instanceof SourceProvider
+                return other instanceof Observer && other instanceof SourceProvider
                         && NullChecks.areEqual(this.value, ((SourceProvider) other).getSource());
             case 1:
-                return other instanceof Acceptor && other instanceof SourceProvider
+                return other instanceof Observer && other instanceof SourceProvider
                         && NullChecks.areEqual(this.value, ((SourceProvider) other).getSource());
             case 2:
-                return other instanceof Acceptor && other instanceof SourceProvider
+                return other instanceof Observer && other instanceof SourceProvider
                         && NullChecks.areEqual(this.value, ((SourceProvider) other).getSource());
             case 3:
-                return other instanceof Acceptor && other instanceof SourceProvider
+                return other instanceof Observer && other instanceof SourceProvider
                         && NullChecks.areEqual(this.value, ((SourceProvider) other).getSource());
             case 4:
-                return other instanceof Acceptor && other instanceof SourceProvider
+                return other instanceof Observer && other instanceof SourceProvider
                         && NullChecks.areEqual(this.value, ((SourceProvider) other).getSource());
             case 5:
-                return other instanceof Acceptor && other instanceof SourceProvider
+                return other instanceof Observer && other instanceof SourceProvider
                         && NullChecks.areEqual(this.value, ((SourceProvider) other).getSource());
             default:
-                return other instanceof Acceptor && other instanceof SourceProvider
+                return other instanceof Observer && other instanceof SourceProvider
                         && NullChecks.areEqual(this.value, ((SourceProvider) other).getSource());
         }
     }
@@ -66,7 +68,7 @@ public final class TypedHolder implements Acceptor, SourceProvider {
     }
 
     @Override
-    public void accept(Object value) {
+    public void onChanged(Object value) {
         switch (kind) {
             case 0:
                 // The received value is passed straight to the wrapped action; nothing is filtered
@@ -94,7 +96,7 @@ public final class TypedHolder implements Acceptor, SourceProvider {
     }
 
     @Override
-    public Source getSource() {
+    public Object getSource() {
         switch (kind) {
             case 0:
                 return this.value;

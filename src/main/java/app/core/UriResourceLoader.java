@@ -51,7 +51,7 @@ public final class UriResourceLoader implements Loader2 {
                 {
                     URL url = (URL) obj;
                     // The URL is wrapped so the delegate, which takes UrlModel, can load it.
-                    UrlModel model = new UrlModel(url);
+                    UrlModel model = new UrlModel(url.toString());
                     return delegate.buildLoadData(model, width, height, options);
                 }
         }

@@ -4,6 +4,7 @@ package app.core;
 
 
 
+import com.ab.main.R;
 import kotlin.reflect.KProperty;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Lambda;
@@ -58,7 +59,7 @@ public final class ValueConverter extends Lambda implements Action2 {
     }
 
     @Override
-    public final Object convert(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.opcode) {
             // Opcodes 0–4 and 7 ignore the input and return Unit.

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import com.ab.main.R;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 

@@ -55,7 +55,7 @@ public final class VolumeActivityClickListener implements View.OnClickListener {
                     // A volume of exactly 1.0 means no change, so no file is offered and only the
                     // tip string is looked up.
                     if (currentActivity.volumeValue == 1.0f) {
-                        int noChangeTip = R.string.str_volume_no_change_tip;
+                        int noChangeTip = StringIds.str_volume_no_change_tip;
                         CxwkApplication cxwkApplication = CxwkApplication.instance;
                         PathUtils.resolveString(noChangeTip, "getString(...)");
                         return;
@@ -80,7 +80,7 @@ public final class VolumeActivityClickListener implements View.OnClickListener {
                     String format;
                     // Both branches format with one decimal in Locale.US so the separator is
                     // always a dot, e.g. 1.5 gives "1.5".
-                    if (ScatterUtils.roundToInt(roundedVolume * 10.0f) % 10 == 0) {
+                    if (MathUtils.roundToInt(roundedVolume * 10.0f) % 10 == 0) {
                         Object[] objArr = {Float.valueOf(roundedVolume)};
                         format = String.format(Locale.US, "%.1f", Arrays.copyOf(objArr, objArr.length));
                     } else {
@@ -94,7 +94,7 @@ public final class VolumeActivityClickListener implements View.OnClickListener {
                     String fileName = String.valueOf(StringUtils.isEmpty(name) ? "音频" : name) + "_" + formatTag + extension;
                     String AudioDir = AppDirs.audioDir;
                     Intrinsics.checkNotNullExpressionValue(AudioDir, "AudioDir");
-                    int saveTip = R.string.str_save_audio_file_name_tip;
+                    int saveTip = StringIds.str_save_audio_file_name_tip;
                     CxwkApplication cxwkApplication = CxwkApplication.instance;
                     SaveAsDialog.show$default(saveDialog, currentActivity, fileName, AudioDir, null, PathUtils.getString(saveTip, "getString(...)"), false, false, new AudioActionHandler(7, currentActivity), 488);
                     return;

@@ -14,7 +14,7 @@ public final class WindowedItems {
 
     static {
         ItemFactory factory = MediaSourceBuilder.FACTORY;
-        EMPTY = new WindowedItems(EmptyImmutableArray.EMPTY_LIST, 0L);
+        EMPTY = new WindowedItems(EmptyImmutableArray.EMPTY, 0L);
         int i = LooperUtils.VERSION_CODE;
         // Bundle keys are indexes written in base 36, so index 0 gives "0" and index 1 gives "1".
         FIELD_INDEX = Integer.toString(0, 36);

@@ -99,7 +99,7 @@ class CxwkApplication : Application(), ComponentOwner {
 
     }
     override fun provide(): Any {
-        return component.get()
+        return component.provide()
     }
 
 
@@ -333,7 +333,7 @@ class CxwkApplication : Application(), ComponentOwner {
         // module provider is null.
         if (!graphChecked) {
             graphChecked = true
-            val provider = component.get()
+            val provider = component.provide()
             val module = (provider as ComponentBase as AppComponent).module
             if (module.provider == null) {
                 throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")

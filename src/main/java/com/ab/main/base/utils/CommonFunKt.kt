@@ -27,6 +27,8 @@ fun printLog(message: String) {
     }
 }
 
+fun String.toast() = toast(this)
+
 fun toast(messageRes: Int, center: Boolean = false) {
     toast(GetStringResUtils.get(messageRes), center)
 }

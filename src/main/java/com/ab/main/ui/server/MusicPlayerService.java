@@ -119,7 +119,7 @@ public final class MusicPlayerService extends MediaLibraryServiceBase {
         }
         // The wrapped controller has to be in its ended state before it is handed to the session,
         // otherwise checkState throws.
-        Check.checkState(((PlaybackController2) playerWrapper.delegate).isEnded());
+        Check.checkState(((androidx.media3.common.Player) playerWrapper.delegate).canAdvertiseSession());
         Bundle extras = Bundle.EMPTY;
         MediaSourceFactory sourceFactory = MediaSourceBuilder.DEFAULT_FACTORY;
         ControllerPolicy policy = ControllerPolicy.DEFAULT;

@@ -10,7 +10,7 @@ class ApiLogin {
      * Sends param to "WS_LOGIN"; the caller reads success or failure from the ResultVo in
      * callback.
      */
-    fun login(param: HashMap<String, Any>, callback: (ResultVo<ResultLoginVo>) -> Unit) {
+    fun login(param: HashMap<String, Any?>, callback: (ResultVo<ResultLoginVo>) -> Unit) {
         OkHttpUtil.postJsonSync("WS_LOGIN", param, ResultLoginVo::class.java, callback)
     }
 }

@@ -60,10 +60,10 @@ class RequestInterceptor : Interceptor {
         val baseParam = BaseParam()
         baseParam.channel = "Android"
         baseParam.user = c.u
-        baseParam.model = IndexActivity.model
+        baseParam.model = app.core.MmkvStore.getString2("MODEL", "")
         baseParam.os = Build.VERSION.RELEASE
         baseParam.version = "8.3.0"
-        baseParam.mac = IndexActivity.mac
+        baseParam.mac = app.core.MmkvStore.getString2("MAC", "")
         // Only the WS_LOGIN apiType goes out with an empty token. All other apiTypes carry c.s.
         baseParam.token = if (apiType == "WS_LOGIN") {
             ""

@@ -16,88 +16,88 @@ class SharedPreferenceDataSourceImpl @Inject constructor(): ISharedPreferenceDat
      */
     private val mmkv by lazy { MmkvStore.defaultMmkv }
 
-    override fun getMac(): String {
+    override var mac: String get() {
         // The ?: "" keeps the return type non-null even if the store hands back null.
         return mmkv.getString("MAC","") ?: ""
     }
 
-    override fun setMac(value: String) {
+    set(value) {
         mmkv.putString("MAC",value)
     }
 
-    override fun getModel(): String {
+    override var model: String get() {
         return mmkv.getString("MODEL","") ?: ""
     }
 
-    override fun setModel(value: String) {
+    set(value) {
         mmkv.putString("MODEL",value)
     }
 
-    override fun getUserId(): String {
+    override var userId: String get() {
         // Passing null as the default and mapping it to "" gives callers the same empty-string
         // result as the MAC and MODEL getters.
         return mmkv.getString("USER_ID",null) ?: ""
     }
 
-    override fun setUserId(value: String) {
+    set(value) {
         mmkv.putString("USER_ID",value)
     }
 
-    override fun getToken(): String {
+    override var token: String get() {
         return mmkv.getString("TOKEN",null) ?: ""
     }
 
-    override fun setToken(value: String) {
+    set(value) {
         mmkv.putString("TOKEN",value)
     }
 
-    override fun getSavedVersionCode(): Int {
+    override var savedVersionCode: Int get() {
         return mmkv.getInt("OLD_VERSION_CODE",0)
     }
 
-    override fun setSavedVersionCode(value: Int) {
+    set(value) {
         mmkv.putInt("OLD_VERSION_CODE",value)
     }
 
-    override fun getAgreementAgreeTime(): Long {
+    override var agreementAgreeTime: Long get() {
         // The key name differs from the accessor name; keep the key unchanged or values already
         // stored under it stop being read.
         return mmkv.getLong("AGREEMENT_VERSION",0L)
     }
 
-    override fun setAgreementAgreeTime(value: Long) {
+    set(value) {
         mmkv.putLong("AGREEMENT_VERSION",value)
     }
 
-    override fun isMangerMode(): Boolean {
+    override var isMangerMode: Boolean get() {
         return mmkv.getBoolean("MANAGE_FUNCTION",false)
     }
 
-    override fun setMangerMode(value: Boolean) {
+    set(value) {
         mmkv.putBoolean("MANAGE_FUNCTION",value)
     }
 
-    override fun getNewVersionCode(): Int {
+    override var newVersionCode: Int get() {
         return mmkv.getInt("NEW_VERSION_CODE",0)
     }
 
-    override fun setNewVersionCode(value: Int) {
+    set(value) {
         mmkv.putInt("NEW_VERSION_CODE",value)
     }
 
-    override fun getVipStateRecord(): String {
+    override var vipStateRecord: String get() {
         return mmkv.getString("SUPPER_VIP_RECORD",null) ?: ""
     }
 
-    override fun setVipStateRecord(value: String) {
+    set(value) {
         mmkv.putString("SUPPER_VIP_RECORD",value)
     }
 
-    override fun getHaveTipNewVersionCode(): Int {
+    override var haveTipNewVersionCode: Int get() {
         return mmkv.getInt("HaveTipChangeVersionCode",0)
     }
 
-    override fun setHaveTipNewVersionCode(value: Int) {
+    set(value) {
         mmkv.putInt("HaveTipChangeVersionCode",value)
     }
 

@@ -141,7 +141,7 @@ class BugVipActivity : BaseActivity() {
         if (queryInProgress) return
         queryInProgress = true
         val param = HashMap<String, String>().apply { put("orderNo", orderNo) }
-        ApiClient.request(
+        ApiClient.postRequest(
             "WS_QUERY_PAY", param, PayQueryResponse::class.java,
             ErrorDisplayMode.TOAST, BugVipHandler(this, 3)
         )

@@ -87,7 +87,7 @@ public final class BuyHistoryActivity extends BaseActivity {
         params.put("index",history.size());
         params.put("pageSize",pageSize);
 
-        ApiClient.request("WS_SUPPER_VIP_HISTORY", params, ResultVipHistoryRecordVo.class, ToastType.TOAST, new BuyHistoryHandler(this, 0));
+        ApiClient.postRequest("WS_SUPPER_VIP_HISTORY", params, ResultVipHistoryRecordVo.class, ToastType.TOAST, new BuyHistoryHandler(this, 0));
 
     }
 }

@@ -151,7 +151,7 @@ public final class GetExportQuotaActivity extends BaseActivity {
         params.put("rewardType", rewardType);
         params.put("applyRemark", "用户从获取导出次数页提交");
         // Errors from this request are shown as a toast, because the user started it directly.
-        ApiClient.request("WS_APPLY_PROMO_REWARD", params, RewardInfo.class, ToastType.TOAST,
+        ApiClient.postRequest("WS_APPLY_PROMO_REWARD", params, RewardInfo.class, ToastType.TOAST,
                 new PromoRewardCallback(this, 0));
     }
 
@@ -161,7 +161,7 @@ public final class GetExportQuotaActivity extends BaseActivity {
      */
     public final void loadExportQuota() {
         ContextCallback action = new ContextCallback(0, this);
-        ApiClient.request("WS_GET_EXPORT_QUOTA", new HashMap<>(), ExportQuota.class, ToastType.SILENT,
+        ApiClient.postRequest("WS_GET_EXPORT_QUOTA", new HashMap<>(), ExportQuota.class, ToastType.SILENT,
                 new ResponseCallback(action, 0));
     }
 

@@ -2,7 +2,7 @@ package com.ab.main.ui.module.account.activity;
 
 import app.core.ActionTask;
 import app.core.BaseActivity;
-import app.core.FeedbackBinding;
+import com.ab.main.databinding.ActivityInviteFriendBinding;
 import app.core.LayoutResIds;
 import app.core.PathUtils;
 import app.core.StringIds;
@@ -21,7 +21,7 @@ public final class InviteFriendActivity extends BaseActivity {
 
     public static final int DEFAULT_OFFSET = 0;
 
-    public FeedbackBinding binding;
+    public ActivityInviteFriendBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,13 +52,13 @@ public final class InviteFriendActivity extends BaseActivity {
                                 if (titleBarView != null) {
                                     ToolbarBinding titleBarLayout = ToolbarBinding.bind(titleBarView);
                                     LinearLayout linearLayout = (LinearLayout) inflate;
-                                    // FeedbackBinding is built only when every lookup succeeded,
+                                    // The binding is built only when every lookup succeeded,
                                     // so none of its view fields is null.
-                                    this.binding = new FeedbackBinding(linearLayout, copyTv, enableAccountTv,
-                                            incomeLL, inviteCodeTv, inviteTv, rateTv, titleBarLayout);
+                                    this.binding = ActivityInviteFriendBinding.bind(
+                                            linearLayout);
                                     setContentView(linearLayout);
                                     String title = PathUtils.getString(StringIds.str_tip8, "getString(...)");
-                                    ToolbarBinding titleBar = (ToolbarBinding) binding.titleBarLayout;
+                                    ToolbarBinding titleBar = titleBarLayout;
                                     BaseActivity.setupTitleBarText(this, title, titleBar, false, 12);
                                     // Task code 27 tells ActionTask which action to run when the
                                     // user retries.

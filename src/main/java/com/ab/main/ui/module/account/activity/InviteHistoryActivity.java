@@ -109,7 +109,7 @@ public final class InviteHistoryActivity extends BaseActivity {
         PayHelper.request(this, null);
         // The income summary and the first page of the list are requested separately. Callback
         // codes 0 and 1 tell their responses apart.
-        ApiClient.request("WS_QUERY_INVITED_INCOME", new HashMap<>(), WSResultIncomeInfoVo.class, ToastType.TOAST,
+        ApiClient.postRequest("WS_QUERY_INVITED_INCOME", new HashMap<>(), WSResultIncomeInfoVo.class, ToastType.TOAST,
                 new ResultCallback(this, 0));
         this.loadInvitedList();
     }
@@ -121,7 +121,7 @@ public final class InviteHistoryActivity extends BaseActivity {
         // invitedList.
         body.put("offset", invitedList.size());
 
-        ApiClient.request("WS_QUERY_INVITED_LIST", body, WSResultIncomeVo.class, ToastType.TOAST,
+        ApiClient.postRequest("WS_QUERY_INVITED_LIST", body, WSResultIncomeVo.class, ToastType.TOAST,
                 new ResultCallback(this, 1));
     }
 }

@@ -29,7 +29,7 @@ import app.core.Logger3;
 import app.core.MathUtils;
 import app.core.OptionClickListener;
 import app.core.PathUtils;
-import app.core.PermissionCallback;
+import app.core.ActionListener;
 import app.core.PreviewCardState;
 import app.core.PreviewSourceFactory;
 import app.core.ProtocolBottomBarUtils;
@@ -352,7 +352,7 @@ public final class AudioChangeTypeActivity extends BaseActivity {
             }
             ActivityBinding2 v2Var = bVar14.previewCard;
             Intrinsics.checkNotNullExpressionValue(v2Var, "previewCard");
-            PreviewCardState previewCardStateCreate = PreviewSourceFactory.create(v2Var);
+            PreviewCardState previewCardStateCreate = PreviewSourceFactory.bindPreviewViews(v2Var);
             // The preview controller must be created and initialized before any call to
             // updateViewState or setSourcePath, because both dereference it.
             AudioPreviewController audioPreviewController = new AudioPreviewController(this, previewCardStateCreate, "AudioChangeTypeActivity", null, null, 24);
@@ -567,7 +567,7 @@ public final class AudioChangeTypeActivity extends BaseActivity {
         // The file picker opens only when no source is chosen and no work is running. The storage
         // permission request comes first.
         if (StringUtils.isEmpty(this.sourcePath) && !this.isBusy) {
-            StoragePermission.requestPermission(this, new PermissionCallback(this, 1));
+            StoragePermission.requestPermission(this, new ActionListener(this, 2));
         }
     }
 
@@ -748,7 +748,7 @@ public final class AudioChangeTypeActivity extends BaseActivity {
                 } else {
                     spec = null;
                 }
-                SourceAudioFormat sourceFormat = spec == null ? null : new SourceAudioFormat(spec.sampleRate, spec.channelCount);
+                SourceAudioFormat sourceFormat = spec == null ? null : new SourceAudioFormat(spec.sampleRate, spec.channels);
                 // When probing fails or returns an invalid spec, the estimate falls back to 24,000
                 // Hz and one channel. In that case the WAV figure is a rough lower guess.
                 int outputRate = sourceFormat != null ? BitrateCalculator.outputSampleRate(sourceFormat.sampleRate) : 24000;
@@ -924,7 +924,7 @@ public final class AudioChangeTypeActivity extends BaseActivity {
         } else {
             getWindow().clearFlags(128);
         }
-        setBackEnabled(!zIsProcessing);
+        setInteractionEnabled(!zIsProcessing);
         // Re-choose, convert and preview controls are enabled only in PREVIEW while not busy.
         boolean z3 = zIsPreview && !this.isBusy;
         AudioChangeTypeBinding bVar10 = this.binding;
@@ -971,7 +971,7 @@ public final class AudioChangeTypeActivity extends BaseActivity {
         double duration;
         String strFormat;
         if (!hideDuration && !((duration = this.durationSeconds) <= 0.0d)) {
-            strFormat = DurationFormatter.format((long) (duration * 1000));
+            strFormat = DurationFormatter.formatDuration((long) (duration * 1000));
         } else {
             strFormat = "--:--";
         }

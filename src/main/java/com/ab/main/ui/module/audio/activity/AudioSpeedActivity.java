@@ -1,6 +1,7 @@
 package com.ab.main.ui.module.audio.activity;
 
-import app.core.ActionClickListener;
+import app.core.ActivityBinding2;
+import app.core.SpeedClickListener;
 import app.core.ActionTask;
 import app.core.AlertDialogBuilder;
 import app.core.AudioClipper;
@@ -172,15 +173,15 @@ public final class AudioSpeedActivity extends BaseActivity {
                                                                                                 previewCard.emptyHintTv.setText(StringRes.str_speed_empty_preview_hint);
                                                                                                 previewCard.emptyTapHintTv.setText(StringRes.str_speed_empty_tap_hint);
                                                                                                 ((TextView) previewCard.sectionTitleTv).setText(StringRes.str_speed_preview_section);
-                                                                                                PreviewCardState cardState = PreviewSourceFactory.create(previewCard);
+                                                                                                PreviewCardState cardState = PreviewSourceFactory.bindPreviewViews(ActivityBinding2.bind(previewCard.rootCard));
                                                                                                 ActionTask previewTask = new ActionTask(4, this);
                                                                                                 (this.previewController = new AudioPreviewController(this, cardState, "AudioSpeedActivity", previewTask, null, 16)).attach();
                                                                                                 View dividerRoot = ((DividerBinding) this.binding.bottomBarDivider).root;
                                                                                                 this.bottomBarHelper = ProtocolBottomBarUtils.attachBottomBarLayout(dividerRoot, this.binding.bottomBarContentLL, this.binding.emptyAudioInfoLL);
-                                                                                                this.binding.rechooseBtn.setOnClickListener(new ActionClickListener(this, 0));
-                                                                                                ((PreviewCardBinding) this.binding.previewCard).previewButton.setOnClickListener(new ActionClickListener(this, 1));
-                                                                                                this.binding.audioInfoContentLL.setOnClickListener(new ActionClickListener(this, 2));
-                                                                                                ((LinearLayout) this.binding.speedApplyBtn).setOnClickListener(new ActionClickListener(this, 3));
+                                                                                                this.binding.rechooseBtn.setOnClickListener(new SpeedClickListener(this, 0));
+                                                                                                ((PreviewCardBinding) this.binding.previewCard).previewButton.setOnClickListener(new SpeedClickListener(this, 1));
+                                                                                                this.binding.audioInfoContentLL.setOnClickListener(new SpeedClickListener(this, 2));
+                                                                                                ((LinearLayout) this.binding.speedApplyBtn).setOnClickListener(new SpeedClickListener(this, 3));
                                                                                                 ((SeekBar) this.binding.speedFineSeekBar).setMax(30);
                                                                                                 ((SeekBar) this.binding.speedFineSeekBar).setOnSeekBarChangeListener(new SeekBarListener(2, this));
                                                                                                 // Restore comes before the intent path. On
@@ -291,7 +292,7 @@ public final class AudioSpeedActivity extends BaseActivity {
 
         Job job = this.progressHandler;
         if (job != null) {
-            job.dispose(null);
+            job.cancel(null);
         }
 
         AudioPreviewController controller = this.previewController;
@@ -515,7 +516,7 @@ public final class AudioSpeedActivity extends BaseActivity {
             }
 
             this.binding.durationEstimateTv.setVisibility(View.VISIBLE);
-            this.binding.durationEstimateTv.setText(this.getString(StringRes.str_speed_duration_estimate, durationMs > 0L ? DurationFormatter.format(durationMs) : "--:--", estimatedMs > 0L ? DurationFormatter.format(estimatedMs) : "--:--"));
+            this.binding.durationEstimateTv.setText(this.getString(StringRes.str_speed_duration_estimate, durationMs > 0L ? DurationFormatter.formatDuration(durationMs) : "--:--", estimatedMs > 0L ? DurationFormatter.formatDuration(estimatedMs) : "--:--"));
         } else {
             this.binding.durationEstimateTv.setVisibility(View.GONE);
         }
@@ -637,7 +638,7 @@ public final class AudioSpeedActivity extends BaseActivity {
         // When resetDuration is true, or the duration is not positive, "--:--" is shown even if a
         // duration is stored.
         if (!resetDuration && !(this.durationSeconds <= (double) 0.0F)) {
-            durationText = DurationFormatter.format((long) (this.durationSeconds * 1000));
+            durationText = DurationFormatter.formatDuration((long) (this.durationSeconds * 1000));
         } else {
             durationText = "--:--";
         }

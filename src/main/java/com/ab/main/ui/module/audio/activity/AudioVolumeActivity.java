@@ -1,6 +1,6 @@
 package com.ab.main.ui.module.audio.activity;
 
-import app.core.ActionCallback3;
+import app.core.ActivityBinding2;
 import app.core.ActionTask;
 import app.core.ActivityAudioVolumeBinding;
 import app.core.AlertDialogBuilder;
@@ -52,6 +52,7 @@ import java.util.Locale;
  * 选择音频 → 立即显示编辑界面 → 拖动SeekBar调节音量 → 应用修改
  */
 public final class AudioVolumeActivity extends BaseActivity {
+    public static final int defaultIndex = 0;
 
     public ActivityAudioVolumeBinding binding;
     public AudioPreviewController previewController;
@@ -104,14 +105,14 @@ public final class AudioVolumeActivity extends BaseActivity {
                 "key_volume_navigate_to_detail", false);
         skipEnabled = getIntent().getBooleanExtra("SKIP", false);
 
-        ((ImageView) binding.previewCard.imageView).setImageResource(DrawableIds.ic_audio_volume);
+        ((ImageView) binding.previewCard.previewImage).setImageResource(DrawableIds.ic_audio_volume);
         binding.previewCard.emptyHintTv.setText(StringIds.str_volume_empty_preview_hint);
-        binding.previewCard.tapHintTv.setText(StringIds.str_volume_empty_tap_hint);
-        ((TextView) binding.previewCard.sectionTv).setText(StringIds.str_volume_preview_section);
+        binding.previewCard.emptyTapHintTv.setText(StringIds.str_volume_empty_tap_hint);
+        ((TextView) binding.previewCard.sectionTitleTv).setText(StringIds.str_volume_preview_section);
 
         previewController = new AudioPreviewController(
-                this, PreviewSourceFactory.create(binding.previewCard), "AudioVolumeActivity",
-                null, new ActionCallback3(6, this), 8);
+                this, PreviewSourceFactory.bindPreviewViews(ActivityBinding2.bind(binding.previewCard.rootCard)), "AudioVolumeActivity",
+                null, new ActionTask(6, this), 8);
         previewController.start();
 
         bottomBarController = ProtocolBottomBarUtils.attachBottomBarLayout(
@@ -308,7 +309,7 @@ public final class AudioVolumeActivity extends BaseActivity {
         binding.volumeActionLL.setVisibility(isEmpty || isEdit ? View.VISIBLE : View.GONE);
         binding.emptyAudioInfoLL.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         binding.audioInfoContentLL.setVisibility(isEdit ? View.VISIBLE : View.GONE);
-        ((CardView) binding.previewCard.cardView).setVisibility(isEmpty || isEdit ? View.VISIBLE : View.GONE);
+        ((CardView) binding.previewCard.rootCard).setVisibility(isEmpty || isEdit ? View.VISIBLE : View.GONE);
         binding.settingsCard.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         previewController.setEditing(isEdit);
 

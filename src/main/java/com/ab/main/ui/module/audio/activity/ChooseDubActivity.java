@@ -9,12 +9,12 @@ import app.core.AppContextHolder2;
 import app.core.AppDirs;
 import app.core.AudioEngine;
 import app.core.AudioFileUtils;
-import app.core.AudioFormatInfo;
+import app.core.AudioFileInfo;
 import app.core.AudioItem;
 import app.core.AudioProbe;
 import app.core.BaseActivity;
 import app.core.ChooseDubFragment;
-import app.core.ContinuationImpl3;
+import app.core.DialogHolder;
 import androidx.appcompat.app.AlertDialog.Builder;
 import app.core.DialogButtonListener;
 import app.core.DialogUtils;
@@ -28,7 +28,7 @@ import app.core.LayoutResIds;
 import app.core.ListUtils3;
 import app.core.Logger3;
 import app.core.MediaItem;
-import app.core.MediaSourceBuilder;
+import app.core.MediaSource2;
 import app.core.PathUtils;
 import app.core.PlaybackListener;
 import app.core.PlayerCallback;
@@ -134,9 +134,9 @@ public final class ChooseDubActivity extends BaseActivity {
         } else {
             str = "";
         }
-        if (AudioFileUtils.isValid(str)) {
+        if (AudioFileUtils.isValidPath(str)) {
             File file = new File(str);
-            AudioFormatInfo read = AudioProbe.read(str);
+            AudioFileInfo read = AudioProbe.read(str);
             // The probe reports seconds and the item stores milliseconds, so 2.5 s becomes 2500.
             // If the file cannot be probed the duration falls back to 0.
             int i3 = (int) ((read != null ? read.duration : 0.0) * 1000);
@@ -294,9 +294,9 @@ public final class ChooseDubActivity extends BaseActivity {
         String localPath = audioItem.getLocalPath();
         // A missing, blank or unreadable local file cannot be cut. The user sees the download
         // error message and the track is fetched or previewed again through prepareAudio.
-        if (localPath == null || StringUtils.isBlank(localPath) || !AudioFileUtils.isValid(audioItem.getLocalPath())) {
+        if (localPath == null || StringUtils.isBlank(localPath) || !AudioFileUtils.isValidPath(audioItem.getLocalPath())) {
             int download_error_tip = StringIds.str_download_error_tip;
-            CxwkApplication.INSTANCE.getClass();
+            CxwkApplication.Companion.getClass();
             String string = AppContextHolder2.getContext().getString(download_error_tip);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             Logger3.show(string);
@@ -308,12 +308,12 @@ public final class ChooseDubActivity extends BaseActivity {
         // complete, 7 for cut) tells which button was pressed.
         ActionCallback callback = new ActionCallback(this, i, audioItem);
         View inflate = DialogUtils.inflater(this).inflate(LayoutResIds.dialog_dub_cut_detail, null);
-        ContinuationImpl3 dialogRef = new ContinuationImpl3();
+        DialogHolder dialogRef = new DialogHolder();
         Builder builder = DialogUtils.builder(this);
         builder.setView(inflate);
         dialogRef.dialog = builder.create();
         ((TextView) inflate.findViewById(ViewIds.fileNameTv)).setText(audioItem.getName());
-        ((TextView) inflate.findViewById(ViewIds.timeTv)).setText(DurationFormatter.format(audioItem.getDuration()));
+        ((TextView) inflate.findViewById(ViewIds.timeTv)).setText(DurationFormatter.formatSeconds(audioItem.getDuration()));
         ((TextView) inflate.findViewById(ViewIds.completeTv)).setOnClickListener(new DialogButtonListener(callback, dialogRef, 6));
         ((TextView) inflate.findViewById(ViewIds.cutTv)).setOnClickListener(new DialogButtonListener(callback, dialogRef, i));
         if (DialogUtils.isValid((AlertDialog) dialogRef.dialog)) {
@@ -353,7 +353,7 @@ public final class ChooseDubActivity extends BaseActivity {
         if (audioItem == null) {
             return;
         }
-        if (AudioFileUtils.isValid(audioItem.getLocalPath())) {
+        if (AudioFileUtils.isValidPath(audioItem.getLocalPath())) {
             AudioItem audioItem2 = this.dubInfo;
             Intrinsics.checkNotNull(audioItem2);
             String localPath = audioItem2.getLocalPath();
@@ -365,7 +365,7 @@ public final class ChooseDubActivity extends BaseActivity {
         AudioItem audioItem3 = this.dubInfo;
         Intrinsics.checkNotNull(audioItem3);
         String join = PathUtils.join(dubDir, audioItem3.getName());
-        if (AudioFileUtils.isValid(join)) {
+        if (AudioFileUtils.isValidPath(join)) {
             startPreview(join);
             return;
         }
@@ -399,7 +399,7 @@ public final class ChooseDubActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) activityBinding22.currentTimeTv).setText(DurationFormatter.format(0));
+        ((TextView) activityBinding22.currentTimeTv).setText(DurationFormatter.formatSeconds(0));
         ActivityBinding2 activityBinding23 = this.binding;
         if (activityBinding23 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -410,7 +410,7 @@ public final class ChooseDubActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("previewPlayer");
             throw null;
         }
-        activityBinding23.totalTimeTv.setText(DurationFormatter.format(toolbarBinding2.getDuration()));
+        activityBinding23.totalTimeTv.setText(DurationFormatter.formatSeconds(toolbarBinding2.getDuration()));
         ActivityBinding2 activityBinding24 = this.binding;
         if (activityBinding24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -449,7 +449,7 @@ public final class ChooseDubActivity extends BaseActivity {
         MediaItem fromUri = MediaItem.fromUri(Uri.fromFile(new File(str)));
         PreviewMediaPlayer previewMediaPlayer = (PreviewMediaPlayer) toolbarBinding.player;
         previewMediaPlayer.getClass();
-        previewMediaPlayer.setMediaSource(MediaSourceBuilder.build(fromUri));
+        previewMediaPlayer.setMediaSource(() -> fromUri);
         PlaybackListener playbackListener = new PlaybackListener(toolbarBinding, playerCallback, playerCallback2);
         ((AtomicReference) toolbarBinding.listenerRef).set(playbackListener);
         previewMediaPlayer.getClass();
@@ -645,6 +645,6 @@ public final class ChooseDubActivity extends BaseActivity {
         if (currentPosition2 < 0) {
             currentPosition2 = 0;
         }
-        ((TextView) activityBinding22.currentTimeTv).setText(DurationFormatter.format((int) currentPosition2));
+        ((TextView) activityBinding22.currentTimeTv).setText(DurationFormatter.formatSeconds((int) currentPosition2));
     }
 }

@@ -56,6 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class FileSelectorActivity extends BaseActivity implements ComponentOwner, ComponentProvider {
     public static final int STABILITY;
+    public static final int DEFAULT_REQUEST_CODE = 10001;
 
     static {
         STABILITY = 0;

@@ -78,7 +78,7 @@ public class IndexActivity : BaseActivity(), ComponentOwner {
         retainedComponent?.owner = null
     }
 
-    override fun component(): Any {
+    override fun provide(): Any {
         return getComponentManager().component()
     }
 

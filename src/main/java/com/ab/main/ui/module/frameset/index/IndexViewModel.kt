@@ -45,11 +45,11 @@ class IndexViewModel @Inject constructor(
 
     fun checkAgreement() {
         // 早于该时间点同意的协议需要重新弹窗，弹出后记录本次时间
-        if (spRepo.getAgreementAgreeTime() < 1744506515001) {
+        if (spRepo.agreementAgreeTime < 1744506515001) {
             // The agree time is stamped as soon as the dialog is requested, so a second call
             // returns false even if the user never answered the dialog.
             _showAgreementDialog.value = SimpleEvent(true)
-            spRepo.setAgreementAgreeTime(System.currentTimeMillis())
+            spRepo.agreementAgreeTime = System.currentTimeMillis()
         } else {
             _showAgreementDialog.value = SimpleEvent(false)
         }
@@ -60,7 +60,7 @@ class IndexViewModel @Inject constructor(
      */
     fun versionTransform() {
         // 获取保存的版本
-        val savedVersionCode = spRepo.getSavedVersionCode()
+        val savedVersionCode = spRepo.savedVersionCode
 
         // 如果是最新版本，直接 return
         if (830 == savedVersionCode) {
@@ -73,28 +73,28 @@ class IndexViewModel @Inject constructor(
         if (savedVersionCode < 600) {
             // Stored codes below 600 have their saved userId and token blanked, so toNextPage then
             // routes to Login instead of attempting auto-login.
-            spRepo.setUserId("")
-            spRepo.setToken("")
+            spRepo.userId = ""
+            spRepo.token = ""
         }
 
         // 保存最新版本
-        spRepo.setSavedVersionCode(830)
+        spRepo.savedVersionCode = 830
     }
 
 
     fun checkMacAndModel(): Boolean {
-        return spRepo.getMac().isNotBlank() && spRepo.getModel().isNotBlank()
+        return spRepo.mac.isNotBlank() && spRepo.model.isNotBlank()
     }
 
     fun initModelAndMac(ramSize: String, romSize: String) {
         // 生成 mac
         val mac = ((Math.random() * 9 + 1) * 1000000000).toLong().toString()
-        spRepo.setMac(mac)
+        spRepo.mac = mac
 
         // 生成 model
         val model =
             "${Build.BRAND}~${Build.MODEL}~${ramSize}~${romSize}"
-        spRepo.setModel(model)
+        spRepo.model = model
     }
 
 
@@ -105,8 +105,8 @@ class IndexViewModel @Inject constructor(
     fun toNextPage() {
         viewModelScope.launch(Dispatchers.IO) {
             // 拿取登录需要用到的 userId、token
-            val userId = spRepo.getUserId()
-            val token = spRepo.getToken()
+            val userId = spRepo.userId
+            val token = spRepo.token
             // Only the token is masked here; the userId is written to the log as is.
             log("获取到的userId=${userId}===token=***")
 

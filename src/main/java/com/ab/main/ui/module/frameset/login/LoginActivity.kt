@@ -10,7 +10,7 @@ import app.core.ClickAction
 import app.core.CompressTask
 import app.core.CoroutineLauncher
 import app.core.DelegateFactory
-import app.core.IUiListener
+import com.tencent.tauth.IUiListener
 import app.core.LayoutResIds as LayoutIds
 import app.core.ListenerErrors
 import app.core.LoginAction
@@ -35,7 +35,7 @@ import app.core.StringUtils
 import app.core.TitleBarHelper
 import app.core.ToolbarBinding
 import app.core.TypedHolder
-import app.core.UiError
+import com.tencent.tauth.UiError
 import app.core.UserSession
 import app.core.ViewFinder
 import app.core.ViewIds
@@ -65,14 +65,14 @@ class LoginActivity : ActivityBase() {
 
     lateinit var binding: ToolbarBinding
 
-    private val viewModel: LoginViewModel by ViewModelDelegate(
+    val viewModel: LoginViewModel by ViewModelDelegate(
         ReflectionUtil.createKotlinClass(
             LoginViewModel::class.java
         ), DelegateFactory(this, 16), DelegateFactory(
             this,
             15
         ), DelegateFactory(this, 17)
-    )
+    ) as Lazy<LoginViewModel>
 
     lateinit var qqLoginListener: QqLoginListener
 
@@ -296,14 +296,14 @@ class LoginActivity : ActivityBase() {
         RuntimeFlags.authPending = false
         RuntimeFlags.authTimestamp = 0L
         RuntimeFlags.loginSucceeded = false
-        isLoginScreen = true
+        isLoginPage = true
         // A screen opened to return a result keeps the current session and activity stack.
         if (!isFinishWithResult()) {
             // The bare read goes through the delegate, so the view model is obtained before the
             // session and activity stack are reset.
             viewModel
             UserSession.prepareLogin()
-            ActivityStack.reset()
+            ActivityStack.finishNonLoginActivities()
         }
         TitleBarHelper.setupTitleBar(this, "", binding.third as ToolbarBinding, true, 4)
         // Only the credential_setup target changes the title.
@@ -460,7 +460,7 @@ class LoginActivity : ActivityBase() {
     /**
      * Set while another screen is launched from here; onResume resets it.
      */
-    var launchingExternal = false
+    @JvmField var launchingExternal = false
 
 
 
@@ -494,7 +494,7 @@ class LoginActivity : ActivityBase() {
         )
     }
 
-    private var pendingText: String? = null
+    @JvmField var pendingLogin: String? = null
     fun launchIntent(intent: Intent) {
         // Marks the launch first, and drops any pending WeChat code and the loading indicator,
         // before leaving this screen.

@@ -20,8 +20,8 @@ class LoginViewModel @Inject constructor(
     val toMainPage: LiveData<SimpleEvent<Boolean>> = _toMainPage
 
     fun clearLoginInfo() {
-        spRepo.setUserId("")
-        spRepo.setToken("")
+        spRepo.userId = ""
+        spRepo.token = ""
     }
 
     /**
@@ -33,7 +33,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             // The agree time is recorded before login starts, so it is stored even when the login
             // fails.
-            spRepo.setAgreementAgreeTime(System.currentTimeMillis())
+            spRepo.agreementAgreeTime = System.currentTimeMillis()
             loginRepositoryImpl.login(type, accessToken, openid).collect {
                 // SimpleEvent wraps each result, including false, so an observer gets a new event
                 // per emission.
@@ -43,6 +43,6 @@ class LoginViewModel @Inject constructor(
     }
 
     fun getAgreementAgreeTime(): Long {
-        return spRepo.getAgreementAgreeTime()
+        return spRepo.agreementAgreeTime
     }
 }

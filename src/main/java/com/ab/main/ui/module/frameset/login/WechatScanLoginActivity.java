@@ -158,7 +158,7 @@ public final class WechatScanLoginActivity extends BaseActivity implements Compo
                                             // A stored value of zero or less skips the whole setup
                                             // and falls through to finish().
                                             if (agreementVersion > 0L) {
-                                                Long lastLoginTime = UserSession.getSession().getLastLoginTime();
+                                                Long lastLoginTime = app.core.AgreementConfig.getInstance().latestVersion();
                                                 // Once a version is stored, a null last-login time
                                                 // throws here.
                                                 Intrinsics.checkNotNull(lastLoginTime);
@@ -374,8 +374,8 @@ public final class WechatScanLoginActivity extends BaseActivity implements Compo
             // Polling stops before navigating, so no poll result arrives after hand-off.
             this.pollTask = null;
             Logger3.log("wechat_scan: login success, navigating");
-            Set registry = LoginFlow.registry;
-            LoginFlow.proceed(this, this.getIntent().getBooleanExtra("finish_with_result", false));
+            Set registry = LoginFlow.loginActivityNames;
+            LoginFlow.completeLogin(this, this.getIntent().getBooleanExtra("finish_with_result", false));
         }
     }
 
@@ -383,9 +383,10 @@ public final class WechatScanLoginActivity extends BaseActivity implements Compo
     public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean contextReady = false;
+    public boolean contentViewSet;
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object provide() {
         return getComponentNodeManager().getGeneratedComponent();
     }
 
@@ -411,7 +412,7 @@ public final class WechatScanLoginActivity extends BaseActivity implements Compo
     public final void initCore(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             activityStateHolder = getComponentNodeManager().getHiltViewModelFactory();
-            if (activityStateHolder.needsCreation()) {
+            if (activityStateHolder.needsInit()) {
                 activityStateHolder.initialize(this.getDefaultViewModelCreationExtras());
             }
     }
@@ -480,10 +481,10 @@ public final class WechatScanLoginActivity extends BaseActivity implements Compo
             Logger3.log("wechat_scan: fetch sign");
             ScanActionHandler signHandler = new ScanActionHandler(this, 1);
             this.signApi.getClass();
-            ApiClient apiType = ApiClient.apiType;
+            ApiClient apiType = ApiClient.INSTANCE;
             // The sign request sends no parameters. Errors are shown as a toast, and the handler
             // takes the response.
-            ApiClient.request("WS_WECHAT_SCAN_SIGN", new HashMap<>(), SignResponse.class, ToastType.TOAST, signHandler);
+            ApiClient.postRequest("WS_WECHAT_SCAN_SIGN", new HashMap<>(), SignResponse.class, ToastType.TOAST, signHandler);
         }
     }
 

@@ -303,7 +303,7 @@ public final class MainActivity extends BaseActivity implements ComponentOwner {
             ChannelFlowProducer connector = null;
             // The extra connector is created only when the builder's support check reports it
             // available. Otherwise null is passed.
-            if (builder.support.isAvailable()) {
+            if (builder.support.usesService()) {
                 connector = new ChannelFlowProducer(14, new ServiceConnector(appContext));
             }
             PlaybackController controller = new PlaybackController(
@@ -322,12 +322,12 @@ public final class MainActivity extends BaseActivity implements ComponentOwner {
                     new ConnectRunnable(mainHandler, controller, 0)
             );
             TaskRunner3 task = new TaskRunner3(this, 26, mainHandler);
-            mainHandler.bind(task, MainExecutors.mainExecutor(this));
+            mainHandler.addListener(task, MainExecutors.mainExecutor(this));
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object provide() {
         return getComponent().getGeneratedComponent();
     }
 
@@ -340,7 +340,7 @@ public final class MainActivity extends BaseActivity implements ComponentOwner {
         super.onCreate(savedInstanceState);
         serviceSession = getComponent().getHiltViewModelFactory();
         EditPreviewSession viewModelComponent = serviceSession;
-        if (viewModelComponent.isInitRequired()) {
+        if (viewModelComponent.needsInit()) {
             viewModelComponent.initialize(getDefaultViewModelCreationExtras());
         }
     }

@@ -1,7 +1,7 @@
 package com.ab.main.ui.module.frameset.pwdlogin
 
 import app.core.BaseActivity
-import app.core.FeedbackBinding
+import com.ab.main.databinding.ActivityLoginInputBinding as FeedbackBinding
 import app.core.PasswordLoginViewModel
 import app.core.AgreementHelper.bindAgreement as setupAgreement
 import android.graphics.Rect
@@ -43,10 +43,10 @@ class PasswordLoginActivity : BaseActivity() {
         setContentView(binding.root)
         isLoginPage = true
 
-        setupToolbar("", binding.titleBarLayout)
+        initToolbar("", binding.titleBarLayout)
 
         //用户协议
-        setupAgreement(binding.agreementNotice.root, binding.agreementNotice.checkbox, this)
+        setupAgreement(binding.agreementLL, binding.checkbox, this)
 
         viewModel.passwordLoginLiveData.observe(this) {
             finish()
@@ -55,7 +55,7 @@ class PasswordLoginActivity : BaseActivity() {
         binding.confirmTv.setOnClickListener {
             val phoneNum = binding.userIdEt.text.toString()
             val password = binding.pwdEt.text.toString()
-            viewModel.passwordLogin(this, phoneNum, password, binding.agreementNotice.checkbox.isChecked)
+            viewModel.passwordLogin(this, phoneNum, password, binding.checkbox.isChecked)
         }
 
         binding.showPwdCb.setOnCheckedChangeListener { _, isChecked ->
@@ -68,7 +68,7 @@ class PasswordLoginActivity : BaseActivity() {
         }
 
         // 点击空白区域关闭输入框键盘
-        binding.keyboardDismissArea.setOnClickListener {
+        binding.root.setOnClickListener {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(it.windowToken, 0)
         }

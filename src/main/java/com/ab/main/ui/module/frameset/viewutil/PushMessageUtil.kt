@@ -12,7 +12,7 @@ import com.ab.main.ui.module.customer.chat.CustomerChatActivity
 import com.ab.main.ui.notification.CustomerMessageNotification
 import com.ab.main.ui.notification.ExportMessageNotification
 import com.ab.main.ui.notification.NormalNotification
-import com.ab.main.ui.utils.permission.ApplyNotificationPermissionUtil
+import app.core.NotificationPermission
 import com.google.gson.Gson
 
 object PushMessageUtil {
@@ -75,7 +75,7 @@ object PushMessageUtil {
         //若设置不接受新消息，则不显示消息通知
         if (SharedPreferenceUtil.getValueBoolean("PUSH_MESSAGE_MANAGE", true)) {
             //有通知权限才显示消息推送
-            if (ApplyNotificationPermissionUtil.checkPermission(CxwkApplication.instance!!)) {
+            if (NotificationPermission.hasPermission(CxwkApplication.instance!!)) {
                 // Only title and subTitle reach the customer notification; the parsed chat content
                 // does not.
                 CustomerMessageNotification().showNotification(pushVo.title, pushVo.subTitle)

@@ -1,7 +1,8 @@
 package com.ab.main.ui.module.more.characters
 
 import app.core.BaseActivity
-import app.core.FloatRecordSession
+import app.core.ToolbarBinding
+import com.ab.main.databinding.ActivitySuperiorCharactersBinding
 import app.core.ScriptMode
 import app.core.StringIds
 import app.core.showToast
@@ -16,24 +17,27 @@ import android.text.TextWatcher
 import android.view.View
 
 class SuperiorCharactersActivity : BaseActivity() {
+    companion object {
+        @JvmField val initialCode = 0
+    }
 
-    private lateinit var binding: FloatRecordSession
+    lateinit var binding: ActivitySuperiorCharactersBinding
     private var mode: ScriptMode = ScriptMode.SUPERSCRIPT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FloatRecordSession.inflate(layoutInflater)
+        binding = ActivitySuperiorCharactersBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         //标题
-        setupToolbar(StringIds.str_menu_title, binding.toolbarLayout)
+        setupToolbar(StringIds.str_menu_title, ToolbarBinding.bind(binding.toolbarLayout.root))
 
-        binding.modeTopBtn.setOnClickListener {
+        binding.changeTopTv.setOnClickListener {
             mode = ScriptMode.SUPERSCRIPT
             updateToggleState()
             updatePreview()
         }
-        binding.modeBottomBtn.setOnClickListener {
+        binding.changeBottomTv.setOnClickListener {
             mode = ScriptMode.SUBSCRIPT
             updateToggleState()
             updatePreview()
@@ -41,7 +45,7 @@ class SuperiorCharactersActivity : BaseActivity() {
 
         updateToggleState()
 
-        binding.telPrefixCb.setOnCheckedChangeListener { _, _ -> updatePreview() }
+        binding.yesRadio.setOnCheckedChangeListener { _, _ -> updatePreview() }
 
         binding.inputMobileEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -65,12 +69,11 @@ class SuperiorCharactersActivity : BaseActivity() {
             true
         }
         binding.resultTv.setOnLongClickListener(longPressCopyResult)
-        binding.resultContainerFL.setOnLongClickListener(longPressCopyResult)
 
         updatePreview()
     }
 
-    private fun copyToClipboard(transformed: String?) {
+    fun copyToClipboard(transformed: String?) {
         if (TextUtils.isEmpty(transformed)) {
             showToast(StringIds.str_error6, false)
             return
@@ -81,15 +84,14 @@ class SuperiorCharactersActivity : BaseActivity() {
     }
 
     private fun updateToggleState() {
-        binding.modeTopBtn.isSelected = mode == ScriptMode.SUPERSCRIPT
-        binding.modeBottomBtn.isSelected = mode == ScriptMode.SUBSCRIPT
+        binding.changeTopTv.isSelected = mode == ScriptMode.SUPERSCRIPT
+        binding.changeBottomTv.isSelected = mode == ScriptMode.SUBSCRIPT
     }
 
-    private fun updatePreview() {
+    fun updatePreview() {
         val raw = binding.inputMobileEt.text?.toString().orEmpty()
-        val transformed = transformToUnicode(raw, mode, binding.telPrefixCb.isChecked)
+        val transformed = transformToUnicode(raw, mode, binding.yesRadio.isChecked)
         val hasContent = transformed.isNotEmpty()
-        binding.resultEmptyTv.visibility = if (hasContent) View.GONE else View.VISIBLE
         binding.resultTv.visibility = if (hasContent) View.VISIBLE else View.GONE
         binding.resultTv.text = transformed
         binding.copyWechatIdTv.isEnabled = hasContent

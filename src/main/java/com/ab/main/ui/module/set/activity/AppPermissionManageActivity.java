@@ -91,7 +91,7 @@ public final class AppPermissionManageActivity extends BaseActivity {
                                                                 // view has been found.
                                                                 setContentView(root);
 
-                                                                setupToolbarRes(this, StringIds.str_manger_permission,
+                                                                setupToolbar(this, StringIds.str_manger_permission,
                                                                         this.binding.toolbarLayout, false, 12);
 
                                                                 AppPermissionBinding appPermissionBinding = this.binding;

@@ -4,13 +4,13 @@ import app.core.ActivityStack;
 import app.core.AdapterCallback;
 import app.core.AudioClipper;
 import app.core.BaseActivity;
+import app.core.DeviceMigrateHandler;
 import app.core.DeviceMigrateReceiver;
 import app.core.DoneEvent;
 import app.core.FileIo;
 import app.core.FloatRecordSession;
 import app.core.IdleState2;
 import app.core.Intrinsics;
-import app.core.MutableStateFlowImpl;
 import app.core.NotificationHelper;
 import app.core.PathUtils;
 import app.core.Permissions;
@@ -19,6 +19,7 @@ import app.core.ResultUtils;
 import app.core.StorageDirs;
 import app.core.StringIds;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.Manifest;
 import android.content.Intent;
@@ -36,6 +37,8 @@ import java.io.File;
  * Receiving side of device migration: scans a code, then shows the result and the transfer state.
  */
 public final class DeviceMigrateReceiveActivity extends BaseActivity {
+  public static final int INITIAL_VALUE = 0;
+  public static final int defaultFlag = 0;
   public FloatRecordSession binding;
 
   /**
@@ -81,8 +84,8 @@ public final class DeviceMigrateReceiveActivity extends BaseActivity {
       // clean state.
       DeviceMigrateReceiver.transferJob = null;
 
-      MutableStateFlowImpl statusFlow = DeviceMigrateReceiver.mutableStatus;
-      statusFlow.updateState(null, IdleState2.INSTANCE);
+      MutableStateFlow statusFlow = DeviceMigrateReceiver.statusFlow;
+      statusFlow.setValue(IdleState2.INSTANCE);
 
       // A failure to delete the temporary migrate folder is reported but does not stop the rest of
       // the teardown.
@@ -146,7 +149,7 @@ public final class DeviceMigrateReceiveActivity extends BaseActivity {
    * for confirmation first.
    */
   public final void handleBack() {
-    Object stateValue = DeviceMigrateReceiver.status.delegate.getValue();
+    Object stateValue = DeviceMigrateReceiver.statusFlow.getValue();
 
     if (stateValue instanceof DoneEvent) {
       returnToMain();
@@ -167,6 +170,11 @@ public final class DeviceMigrateReceiveActivity extends BaseActivity {
             ),
             new AdapterCallback(9, this)
     );
+  }
+
+  /** Shows one receive status (idle, connecting, active, done or error). */
+  public final void onStatus(Object status) {
+    new DeviceMigrateHandler(0, this).emit(status, null);
   }
 
   public final void returnToMain() {

@@ -86,7 +86,7 @@ public final class SelfInfoDataActivity extends BaseActivity {
         // screen while signed out throws.
         LoginResponse loginData = UserSession.getLoginResponse();
         // Glide is tied to this activity so the avatar load stops when the activity is destroyed.
-        ImageRequest avatarRequest = Glide.ʼ(this).ʽ(this).ˎ(loginData.getAvatar());
+        com.bumptech.glide.RequestBuilder avatarRequest = Glide.with(this).load(loginData.getAvatar());
         ViewModelDelegate avatarBinding = this.binding;
         if (avatarBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

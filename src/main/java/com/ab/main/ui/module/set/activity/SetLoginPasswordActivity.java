@@ -100,7 +100,7 @@ public final class SetLoginPasswordActivity extends BaseActivity {
                                                 ItemBinding itemBinding = this.binding;
                                                 // Uses the title-bar binding passed into the
                                                 // constructor, hence the cast to ToolbarBinding.
-                                                initToolbar(this, str, (ToolbarBinding) itemBinding.listView, false, 12);
+                                                setupToolbar(this, str, (ToolbarBinding) itemBinding.listView, false, 12);
 
                                                 ItemBinding itemBinding2 = this.binding;
 

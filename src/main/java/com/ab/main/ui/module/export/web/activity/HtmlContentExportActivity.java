@@ -51,6 +51,7 @@ import java.util.List;
  * Loads HTML content in a WebView and lists the audio, video and image resources found in it.
  */
 public class HtmlContentExportActivity extends BaseActivity {
+    public static final int REQUEST_CODE = 0;
 
     // ── State ─────────────────────────────────────────────────────────────────
     public HtmlContentExportActivity                            hostActivity;

@@ -60,11 +60,11 @@ public final class CloudExportWechatActivity extends BaseActivity {
         params.put("type", "NEW");
         // Always asks for the first page (index 0) with a page size of 20.
         PathUtils.addPagingParams(0, params, "index", 20, "pageSize");
-        ApiClient apiType = ApiClient.apiType;
+        ApiClient apiType = ApiClient.INSTANCE;
         Class<DownloadTask> result = DownloadTask.class;
         // userTriggered is handed to the callback, which handles the response and the refresh
         // indicator.
         CloudExportCallback cb = new CloudExportCallback(this, userTriggered);
-        ApiClient.request("WS_CLOUD_QUERY_EXPORT_LIST", params, result, ToastType.TOAST, cb);
+        ApiClient.postRequest("WS_CLOUD_QUERY_EXPORT_LIST", params, result, ToastType.TOAST, cb);
     }
 }

@@ -1,0 +1,234 @@
+package app.core;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.ViewModel;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.ab.main.base.database.DatabaseDao;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * View model of the exported-files tab: the open folder (0 is the root), its rows (sub-folders, then the export
+ * records in it, in the chosen order, read from data_db and read again whenever either table changes) and the
+ * selection, which holds files or folders, never both.
+ */
+public final class ExportFragmentViewModel extends ViewModel {
+    public final MutableStateFlow<ListUiState> listUiState = StateFlowKt.MutableStateFlow(new ListUiState());
+    public final MutableStateFlow<Long> currentFolderId = StateFlowKt.MutableStateFlow(0L);
+    public final MutableStateFlow<SortOrder> sortOrderState = StateFlowKt.MutableStateFlow(SortOrder.TIME_DESC);
+    public final MutableStateFlow<Boolean> isSelectingState = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow<Boolean> isSelecting = isSelectingState;
+    public final MutableStateFlow<SelectionType> selectionTypeState = StateFlowKt.MutableStateFlow(SelectionType.NONE);
+    public final MutableStateFlow<SelectionType> selectionType = selectionTypeState;
+    public final MutableStateFlow<Map<Long, FileModel>> selectedFilesState = StateFlowKt.MutableStateFlow(Collections.emptyMap());
+    public final MutableStateFlow<Map<Long, FolderModel>> selectedFoldersState = StateFlowKt.MutableStateFlow(Collections.emptyMap());
+    public boolean processing;
+    private final InvalidationTracker.Observer tableObserver = new InvalidationTracker.Observer(new String[]{"export_record", "export_folder"}) {
+        @Override
+        public void onInvalidated(Set<String> tables) {
+            reload();
+        }
+    };
+
+    public ExportFragmentViewModel() {
+        database().getInvalidationTracker().addObserver(tableObserver);
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.combine(currentFolderId, sortOrderState, (folder, order, c) -> order),
+                (order, c) -> {
+                    reload();
+                    return Unit.INSTANCE;
+                }), ScopeExtensions.getViewModelScope(this));
+    }
+
+    @Override
+    protected void onCleared() {
+        database().getInvalidationTracker().removeObserver(tableObserver);
+    }
+
+    private static DatabaseDao database() {
+        return DatabaseManager.INSTANCE.getDatabase();
+    }
+
+    public boolean isAtRoot() {
+        return currentFolderId.getValue() == 0L;
+    }
+
+    public void setProcessing(boolean processing) {
+        this.processing = processing;
+    }
+
+    /** Turns selection mode on or off; either way the selection starts empty. */
+    public void setSelectionMode(boolean selecting) {
+        selectedFilesState.setValue(Collections.emptyMap());
+        selectedFoldersState.setValue(Collections.emptyMap());
+        selectionTypeState.setValue(SelectionType.NONE);
+        isSelectingState.setValue(selecting);
+    }
+
+    /** Selects every file row of the open folder, or clears the selection. */
+    public void setAllSelected(boolean all) {
+        Map<Long, FileModel> files = new LinkedHashMap<>();
+        if (all) {
+            for (Object item : listUiState.getValue().items) {
+                if (item instanceof FileListItem) {
+                    FileModel file = ((FileListItem) item).getInfo();
+                    files.put(file.getId(), file);
+                }
+            }
+        }
+        selectedFoldersState.setValue(Collections.emptyMap());
+        selectedFilesState.setValue(files);
+        selectionTypeState.setValue(files.isEmpty() ? SelectionType.NONE : SelectionType.FILE);
+    }
+
+    /** Adds the row at index to the selection or takes it out; a row of the other kind than the selection is ignored. */
+    public static void setSelectionState(ExportFragmentViewModel viewModel, int index, boolean selected) {
+        List items = viewModel.listUiState.getValue().items;
+        if (index < 0 || index >= items.size()) {
+            return;
+        }
+        Object item = items.get(index);
+        SelectionType type = item instanceof FolderListItem ? SelectionType.FOLDER : SelectionType.FILE;
+        SelectionType current = viewModel.selectionTypeState.getValue();
+        if (current != SelectionType.NONE && current != type) {
+            return;
+        }
+        Map<Long, FileModel> files = new LinkedHashMap<>(viewModel.selectedFilesState.getValue());
+        Map<Long, FolderModel> folders = new LinkedHashMap<>(viewModel.selectedFoldersState.getValue());
+        if (item instanceof FolderListItem) {
+            FolderModel folder = ((FolderListItem) item).getInfo();
+            if (selected) folders.put(folder.getId(), folder); else folders.remove(folder.getId());
+        } else {
+            FileModel file = ((FileListItem) item).getInfo();
+            if (selected) files.put(file.getId(), file); else files.remove(file.getId());
+        }
+        viewModel.isSelectingState.setValue(true);
+        viewModel.selectedFilesState.setValue(files);
+        viewModel.selectedFoldersState.setValue(folders);
+        viewModel.selectionTypeState.setValue(!folders.isEmpty() ? SelectionType.FOLDER
+                : !files.isEmpty() ? SelectionType.FILE : SelectionType.NONE);
+    }
+
+    /** Opens the parent of the open folder. Blocking: call off the main thread. */
+    public void navigateUp() {
+        long parent = 0L;
+        try (Cursor cursor = database().getOpenHelper().getReadableDatabase().query(
+                "SELECT parent_id FROM export_folder WHERE id = ?", new Object[]{currentFolderId.getValue()})) {
+            if (cursor.moveToFirst()) {
+                parent = cursor.getLong(0);
+            }
+        }
+        currentFolderId.setValue(parent);
+    }
+
+    /** Goes back up the open path until folderId (0: the root) is the open folder. */
+    public void navigateUpTo(long folderId) {
+        currentFolderId.setValue(folderId);
+    }
+
+    /** Moves the selected files into folder folderId and ends selection mode. Blocking: call off the main thread. */
+    public void moveSelectedToFolder(long folderId, String folderName) {
+        SupportSQLiteDatabase db = database().getOpenHelper().getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (Long id : selectedFilesState.getValue().keySet()) {
+                db.execSQL("UPDATE export_record SET folder_id = ?, modify_time = ? WHERE id = ?",
+                        new Object[]{folderId, System.currentTimeMillis(), id});
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        database().getInvalidationTracker().refreshVersionsAsync();
+        setSelectionMode(false);
+    }
+
+    private void reload() {
+        CoroutineLauncher.launch(ScopeExtensions.getViewModelScope(this), Dispatchers3.IO, 0, (Function2<Object, Object, Object>) (scope, c) -> {
+            synchronized (this) {
+                listUiState.setValue(new ListUiState(loadRows(currentFolderId.getValue(), sortOrderState.getValue()), true));
+            }
+            return Unit.INSTANCE;
+        }, 2);
+    }
+
+    private static String extension(String name) {
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    private static List<ListItem> loadRows(long folderId, SortOrder order) {
+        SupportSQLiteDatabase db = database().getOpenHelper().getReadableDatabase();
+        List<FolderModel> folders = new ArrayList<>();
+        try (Cursor cursor = db.query("SELECT f.id, f.name, f.parent_id, f.sort_order, f.create_time, f.update_time,"
+                + " (SELECT COUNT(*) FROM export_record r WHERE r.folder_id = f.id) FROM export_folder f WHERE f.parent_id = ?",
+                new Object[]{folderId})) {
+            while (cursor.moveToNext()) {
+                folders.add(new FolderModel(cursor.getLong(0), cursor.getString(1), cursor.getLong(2), cursor.getInt(3),
+                        cursor.getLong(4), cursor.getLong(5), cursor.getInt(6), cursor.getLong(5), false, false, 0));
+            }
+        }
+        List<FileModel> files = new ArrayList<>();
+        try (Cursor cursor = db.query("SELECT id, path, size, create_time, folder_id FROM export_record"
+                + " WHERE folder_id = ? ORDER BY create_time DESC, id DESC", new Object[]{folderId})) {
+            while (cursor.moveToNext()) {
+                files.add(new FileModel(cursor.getLong(0), cursor.getString(1), cursor.getLong(2), 0L, cursor.getLong(4),
+                        0, cursor.getLong(3), false, false, 0));
+            }
+        }
+        Comparator<String> byName = (a, b) -> a.toLowerCase(Locale.getDefault()).compareTo(b.toLowerCase(Locale.getDefault()));
+        Comparator<FolderModel> folderOrder = (a, b) -> byName.compare(a.getName(), b.getName());
+        Comparator<FileModel> fileOrder = null;
+        switch (order) {
+            case CUSTOM:
+                folderOrder = Comparator.comparingInt(FolderModel::getFlags);
+                break;
+            case NAME_ASC:
+                fileOrder = (a, b) -> byName.compare(a.getName(), b.getName());
+                break;
+            case NAME_DESC:
+                folderOrder = folderOrder.reversed();
+                fileOrder = (a, b) -> byName.compare(b.getName(), a.getName());
+                break;
+            case TYPE:
+                fileOrder = (a, b) -> {
+                    int c = byName.compare(extension(a.getName()), extension(b.getName()));
+                    return c != 0 ? c : byName.compare(a.getName(), b.getName());
+                };
+                break;
+            case TIME_DESC:
+                folderOrder = Comparator.comparingLong(FolderModel::getModified).reversed();
+                break;
+            case TIME_ASC:
+                folderOrder = Comparator.comparingLong(FolderModel::getModified);
+                Collections.reverse(files);
+                break;
+        }
+        folders.sort(folderOrder);
+        if (fileOrder != null) {
+            files.sort(fileOrder);
+        }
+        List<ListItem> rows = new ArrayList<>();
+        for (FolderModel folder : folders) {
+            rows.add(new FolderListItem(folder));
+        }
+        for (FileModel file : files) {
+            rows.add(new FileListItem(file));
+        }
+        return rows;
+    }
+}

@@ -1,0 +1,11 @@
+package app.core
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/** A rectangle with corners rounded by the given dp. */
+object zr0 {
+    @JvmStatic
+    fun ʻ(radiusDp: Float): Shape = RoundedCornerShape(radiusDp.dp)
+}
