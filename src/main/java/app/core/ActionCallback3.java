@@ -23,7 +23,7 @@ import com.ab.main.ui.module.set.activity.ExportDataManageActivity;
 import java.util.Arrays;
 
 // Mapping callback shared by many callers; kind selects the action.
-public final class ActionCallback3 implements Action2 {
+public final class ActionCallback3 implements Action2, ProgressListener {
     /**
      * Selects the case in map. obj must have that case's type, or the cast fails.
      */

@@ -127,7 +127,7 @@ public final class ActionLambda implements CancelSignal {
                     int bitDepth = fileInfo.bitDepth;
                     // The estimate uses the format after resolution, not the file's own channels
                     // and bit depth.
-                    TargetFormat targetParams = AudioFormatResolver.resolve(new TargetFormat(channels, bitDepth));
+                    TargetFormat targetParams = AudioFormatResolver.resolveSource(new TargetFormat(channels, bitDepth));
                     // Adds duration * channels * bitDepth * 2 per file. Example: 60 s with 2
                     // channels at bitDepth 16 adds 60 * 2 * 16 * 2 = 3840. Any non-positive factor
                     // contributes 0 instead of a negative number.
@@ -189,8 +189,8 @@ public final class ActionLambda implements CancelSignal {
                 String outputPath = (String) this.target;
                 // The copy into outputPath is done before the conversion coroutine is started with
                 // that same path.
-                AudioFileUtils.copyFile(hzSetActivity.sourcePath, outputPath);
-                CoroutineLauncher.ʼ(LifecycleScopes.lifecycleScope(hzSetActivity), Dispatchers3.IO, 0, new HzConvertCoroutine(hzSetActivity, outputPath, null), 2);
+                AudioFileUtils.copyFileIfPresent(hzSetActivity.sourcePath, outputPath);
+                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(hzSetActivity), Dispatchers3.IO, 0, new HzConvertCoroutine(hzSetActivity, outputPath, null), 2);
                 return Unit.INSTANCE;
             case 3:
                 PlaybackController playbackController = (PlaybackController) this.s;
@@ -199,10 +199,10 @@ public final class ActionLambda implements CancelSignal {
                 if (playbackController.player.isPlaying()) {
                     playbackController.stop();
                 }
-                MutableStateFlow store = ownerPage.store;
+                MutableStateFlow store = ownerPage.stateFlow;
                 Object initialState;
                 // Retry until the "playing" flag is cleared without a concurrent update in between
-                while (!store.compareAndSet(initialState = store.getValue(), UiState.copy$default((UiState) initialState, false, 0, 0.0f, 14))) {
+                while (!store.compareAndSet(initialState = store.getValue(), PlaybackUiState.copy((PlaybackUiState) initialState, false, 0, 0.0f, 14))) {
                 }
                 // The mode is set only after the state update has succeeded.
                 PreviewModeHolder.setMode(PreviewMode.BACKGROUND);
@@ -244,7 +244,7 @@ public final class ActionLambda implements CancelSignal {
                 }
                 // The parsed result is passed on as a new label-6 task instead of being handled
                 // here.
-                BackgroundExecutor.execute(new ActionLambda(vipActivity, 6, payResult));
+                BackgroundExecutor.execute(new ActionLambda(vipActivity, 6, payResult)::invoke);
                 return Unit.INSTANCE;
             case 6:
                 BugVipActivity payActivity = (BugVipActivity) this.s;
@@ -309,13 +309,13 @@ public final class ActionLambda implements CancelSignal {
                 NotificationHelper.show(migrateActivity, string2);
                 LifecycleCoroutineScope coroutineScopeLifecycleScope = LifecycleScopes.lifecycleScope(migrateActivity);
                 String str6 = (String) this.target;
-                CoroutineLauncher.ʼ(coroutineScopeLifecycleScope, null, 0, new QrMigrateCoroutine(str6, migrateActivity, null), 3);
+                CoroutineLauncher.launch(coroutineScopeLifecycleScope, null, 0, new QrMigrateCoroutine(str6, migrateActivity, null), 3);
                 return Unit.INSTANCE;
             case 8:
                 ExportDataManageActivity exportActivity = (ExportDataManageActivity) this.s;
                 PayHelper.start(exportActivity, (String) null);
                 ArrayList<String> allPaths = (ArrayList<String>) this.target;
-                CoroutineLauncher.ʼ(LifecycleScopes.lifecycleScope(exportActivity), Dispatchers3.IO, 0, new ExportTask(allPaths, exportActivity, null), 2);
+                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(exportActivity), Dispatchers3.IO, 0, new ExportTask(allPaths, exportActivity, null), 2);
                 return Unit.INSTANCE;
             case 9:
                 // Only the first map value is shared, so with several selected entries the rest
@@ -558,7 +558,7 @@ public final class ActionLambda implements CancelSignal {
                 if (appScope == null) {
                     throw new IllegalStateException("AppCoroutineScope 未初始化，请在 Application.onCreate 中调用 init()");
                 }
-                CoroutineLauncher.ʼ(appScope, null, 0, downloadJob, 3);
+                CoroutineLauncher.launch(appScope, null, 0, downloadJob, 3);
                 // The page opens at once and does not wait for the download to finish.
                 PageLauncher.open(views2.activity, path2);
                 return Unit.INSTANCE;

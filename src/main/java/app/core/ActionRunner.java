@@ -66,7 +66,7 @@ public final class ActionRunner implements Action2 {
                     AudioItem audioItem = (AudioItem) obj4;
                     // The name is set before sharing so the shared item carries it.
                     audioItem.setName((String) obj5);
-                    ((AudioDetailActivity) obj3).shareAudioFile((ShareTarget) obj2, audioItem);
+                    ((AudioDetailActivity) obj3).shareAudioFile((ShareTarget) obj2, ShareChannel.values()[((ShareTarget) obj2).ordinal()]);
                 }
                 return unit;
             // Kind 1: the argument is the output stream; a null third slot means no progress
@@ -75,7 +75,7 @@ public final class ActionRunner implements Action2 {
                 OutputStream pipeOut = (OutputStream) obj;
                 NullChecks.checkNotNullParameter(pipeOut, "pipeOut");
                 Action2 action2 = (Action2) obj3;
-                return Transcoder.transcode(action2 != null ? new ProgressTracker(action2, 2, 78, 0) : null, (TargetFormat) obj4, (CancelSignal) obj2, pipeOut, (String) obj5);
+                return Transcoder.mergeToStream(action2 != null ? new ProgressTracker(action2, 2, 78, 0) : null, (TargetFormat) obj4, (CancelSignal) obj2, pipeOut, (String) obj5);
             // Kind 2: the argument is a temp path, first picks the export mode by ordinal, and the
             // result is always a Boolean.
             case 2:
@@ -100,7 +100,7 @@ public final class ActionRunner implements Action2 {
                             Intrinsics.isBlank(title);
                             byte[] bytes = CoverReader.readBytes(coverImagePath);
                             if (bytes != null) {
-                                M4aCoverWriter.clearCover(audioPath);
+                                Mp4Utils.verifyMoov(audioPath);
                                 throw null;
                             }
                         } catch (Exception e) {
@@ -153,7 +153,7 @@ public final class ActionRunner implements Action2 {
                 ApiClient apiType = ApiClient.INSTANCE;
                 Class<NoticeResponse> noticeClass = NoticeResponse.class;
                 ActionCallback3 obj6 = new ActionCallback3(17);
-                ApiClient.send("WS_CLOUD_NOTICE_DOWNLOAD_COMPLETE", hashMap, noticeClass, ToastType.TOAST, obj6);
+                ApiClient.postRequest("WS_CLOUD_NOTICE_DOWNLOAD_COMPLETE", hashMap, noticeClass, ToastType.TOAST, obj6);
                 File savedFile = new File(it);
                 DownloadScope CONTINUATION = ScopeProvider.current();
                 RegisterFileTask worker = new RegisterFileTask(CONTINUATION, savedFile, null);

@@ -353,7 +353,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                         file.delete()
                     }
                     file.createNewFile()
-                    var mp3Encoder = Mp3EncoderFactory.create(micSession.taskId)
+                    var mp3Encoder = Mp3EncoderFactory.startLiveRecorder(micSession.taskId)
                     if (mp3Encoder == null) {
                         Logger2.log("==>>CourseRecordByMicUtil 流式 MP3 启动失败，回退 PCM 落盘")
                     }
@@ -389,9 +389,9 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                                         // it is stopped and dropped for the rest of the loop.
                                         // Writing to the PCM file goes on, so the raw recording is
                                         // still complete.
-                                        if (mp3Encoder.ready || !mp3Encoder.encoder.encode(len, micSession.buffer)) {
+                                        if (mp3Encoder.failed || !mp3Encoder.encoder.encode(len, micSession.buffer)) {
                                             Logger2.log("==>>CourseRecordByMicUtil 流式 MP3 写入失败，中止流式编码")
-                                            mp3Encoder.stop()
+                                            mp3Encoder.release()
                                             mp3Encoder = null
                                         }
                                     }
@@ -405,10 +405,10 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                     // The encoder is counted as finished only if it is still present and reports
                     // isReady. Otherwise it is stopped here, so a half-started encoder is never
                     // left running.
-                    val finishedEncoder = if (mp3Encoder != null && mp3Encoder.isReady) mp3Encoder else null
+                    val finishedEncoder = if (mp3Encoder != null && mp3Encoder.finish()) mp3Encoder else null
                     Mp3Transcoder.logTransferTiming(timing, "course-live-mp3-finish", "ok=${finishedEncoder != null}")
                     if (finishedEncoder == null) {
-                        mp3Encoder?.stop()
+                        mp3Encoder?.release()
                     }
                     Logger2.log("CourseRecordByMicUtil 录制结束 size=${FileNameUtils.formatSize(file.length())}")
                 } finally {
@@ -565,7 +565,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                 // This second listener replaces the one set on tvAll above, because a View keeps a
                 // single click listener.
                 activity.binding.allApplyTv.setOnClickListener(ClickHandler6(activity, 1))
-                activity.binding.wechatTv.text = LogFormat.format("微信账号:", UserSession.get().nickname)
+                activity.binding.wechatTv.text = LogFormat.concat("微信账号:", UserSession.get().nickname)
             }
         }
         }
@@ -592,7 +592,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
             val micBuffer = ByteArray(bufferSize)
             val secondBuffer = ByteArray(bufferSize)
             val mixBuffer = ByteArray(bufferSize)
-            var mp3Encoder = Mp3EncoderFactory.create(mixSession.taskId)
+            var mp3Encoder = Mp3EncoderFactory.startLiveRecorder(mixSession.taskId)
             if (mp3Encoder == null) {
                 Logger2.log("==>>CourseRecordByMixUtil 流式 MP3 启动失败，回退 PCM 落盘")
             }
@@ -657,9 +657,9 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                         mixSession.listener?.onProgress(volume)
                         try {
                             stream.write(mixBuffer, 0, maxLen)
-                            if (mp3Encoder != null && (mp3Encoder.ready || !mp3Encoder.encoder.encode(maxLen, mixBuffer))) {
+                            if (mp3Encoder != null && (mp3Encoder.failed || !mp3Encoder.encoder.encode(maxLen, mixBuffer))) {
                                 Logger2.log("==>>CourseRecordByMixUtil 流式 MP3 写入失败，中止流式编码")
-                                mp3Encoder.stop()
+                                mp3Encoder.release()
                                 mp3Encoder = null
                             }
                         } catch (e: IOException) {
@@ -669,10 +669,10 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                 }
             }
             val timing = Mp3Transcoder.startTransferTiming("course-mix-live-mp3-finish")
-            val finishedEncoder = if (mp3Encoder != null && mp3Encoder.isReady) mp3Encoder else null
+            val finishedEncoder = if (mp3Encoder != null && mp3Encoder.finish()) mp3Encoder else null
             Mp3Transcoder.logTransferTiming(timing, "course-mix-live-mp3-finish", "ok=${finishedEncoder != null}")
             if (finishedEncoder == null) {
-                mp3Encoder?.stop()
+                mp3Encoder?.release()
             }
             Logger2.log("CourseRecordByMixUtil 混音录制结束 size=${FileNameUtils.formatSize(file.length())}")
         } finally {

@@ -42,7 +42,7 @@ public final class Adapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof ClickableViewHolder) {
             ClickableViewHolder row = (ClickableViewHolder) holder;
             if (!(callback instanceof AdapterCallback)) {
-                row.listener = callback;
+                row.listener = onItemClickListener instanceof Action2 ? (Action2) onItemClickListener : callback;
             }
             row.bind(items.get(position));
         }

@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Shared callback whose behaviour is chosen by caseIndex; target is the captured receiver.
-public final class AdapterCallback implements Action2 {
+public final class AdapterCallback implements Action2, ProgressListener {
     /**
      * Selects which branch of invoke runs. Each branch casts target and arg to its own types, so a
      * mismatched pair fails with ClassCastException.

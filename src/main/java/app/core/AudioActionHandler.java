@@ -5,6 +5,7 @@ package app.core;
 
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.media.MediaPlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +55,7 @@ public final class AudioActionHandler implements Function2 {
             case 0: {
                 String newState = (String) obj;
                 String oldState = (String) obj2;
-                int i0 = AudioChangeTypeActivity.defaultIndex;
+                int i0 = AudioChangeTypeActivity.NO_VALUE;
                 Checks.checkParam(newState, "<unused var>");
                 Checks.checkParam(oldState, "outputPath");
                 AudioChangeTypeActivity audioChangeTypeActivity = (AudioChangeTypeActivity) this.owner;
@@ -99,7 +100,7 @@ public final class AudioActionHandler implements Function2 {
                         str = new File(audioChangeTypeActivity.sourcePath).getName();
                     }
                     audioChangeTypeBinding.nameView.setText(str);
-                    audioChangeTypeActivity.showState(ViewState.PROCESSING);
+                    audioChangeTypeActivity.updateViewState(ViewState.PROCESSING);
                     audioChangeTypeActivity.updateProgress(1);
                     ChangeRequest changeRequest = new ChangeRequest(audioChangeTypeActivity.sourcePath, outputPath, audioChangeTypeActivity.outputFormat, audioChangeTypeActivity.quality, audioChangeTypeActivity.channelMode);
                     Logger3.info("AudioChangeTypeActivity: 开始转换 request=" + changeRequest);
@@ -243,7 +244,7 @@ public final class AudioActionHandler implements Function2 {
             case 2: {
                 String newVal = (String) obj;
                 String oldVal = (String) obj2;
-                int i2 = AudioDetailActivity.defaultIndex;
+                int i2 = AudioDetailActivity.DEFAULT_VALUE;
                 Checks.checkParam(newVal, "fileName");
                 Checks.checkParam(oldVal, "fileFullPath");
                 AudioDetailActivity audioDetailActivity = (AudioDetailActivity) this.owner;
@@ -251,9 +252,9 @@ public final class AudioActionHandler implements Function2 {
                 // Renaming only happens when audio is loaded and a current item exists. Otherwise
                 // the call does nothing. The rename runs on the IO dispatcher.
                 if (audioDetailViewModel.isAudioLoaded()) {
-                    AudioItem audioItem = audioDetailViewModel.currentAudio;
+                    AudioTrack2 audioItem = audioDetailViewModel.currentAudio;
                     if (audioItem != null) {
-                        CoroutineLauncher.launch(ScopeExtensions.scopeOf(audioDetailViewModel), Dispatchers3.IO, 0, new RenameCoroutine(audioItem.id, oldVal, audioDetailViewModel, null), 2);
+                        CoroutineLauncher.launch(ScopeExtensions.scopeOf(audioDetailViewModel), Dispatchers3.IO, 0, new RenameCoroutine(newVal, oldVal, audioDetailViewModel, null), 2);
                     }
                 }
                 return unit;
@@ -418,11 +419,11 @@ public final class AudioActionHandler implements Function2 {
                 CxwkApplication application = CxwkApplication.instance;
                 String loadingText = PathUtils.getStringRes(str_audio_data_loading, "getString(...)");
                 AudioHzSetActivity audioHzSetActivity = (AudioHzSetActivity) this.owner;
-                audioHzSetActivity.dialogBinding = BitUtils.createLoadingDialog(audioHzSetActivity, loadingText);
+                audioHzSetActivity.dialogBinding = BitUtils.createProgressDialog(audioHzSetActivity, loadingText);
                 // A loading dialog is shown first, and the work on the chosen path then runs off
                 // the main thread. The dialog binding is kept on the activity so it can be
                 // dismissed later.
-                BackgroundExecutor.execute(new ActionLambda(audioHzSetActivity, 2, modifiedValue));
+                BackgroundExecutor.execute(new ActionLambda(audioHzSetActivity, 2, modifiedValue)::invokeSuspend);
                 return unit;
             }
             case 5: {
@@ -500,8 +501,8 @@ public final class AudioActionHandler implements Function2 {
                         }
                         String string3 = audioJoinActivity.getString(StringIds.str_join_apply_with_count,
                                 Integer.valueOf(list2.size()));
-                        activityBinding.applyBtn.setText(string3);
-                        audioJoinActivity.showState(EditState.PROCESSING);
+                        activityBinding.confirmTv.setText(string3);
+                        audioJoinActivity.setState(EditState.PROCESSING);
                         audioJoinActivity.updateProgress(1);
                         String string4 = audioJoinActivity.getString(StringIds.str_join_processing);
                         Checks.checkValue(string4, "getString(...)");
@@ -538,7 +539,7 @@ public final class AudioActionHandler implements Function2 {
             case 6: {
                 String newState = (String) obj;
                 String oldState = (String) obj2;
-                int i8 = AudioSpeedActivity.defaultIndex;
+                int i8 = AudioSpeedActivity.COMPANION_ID;
                 Checks.checkParam(newState, "<unused var>");
                 Checks.checkParam(oldState, "outputPath");
                 AudioSpeedActivity audioSpeedActivity = (AudioSpeedActivity) this.owner;
@@ -575,7 +576,7 @@ public final class AudioActionHandler implements Function2 {
                     // Speed is passed in the speed slot, and the volume slot is 0.0f.
                     PreflightResult preflightState3 = ObjectPool2.validateEdit(audioSpeedActivity.sourcePath, audioSpeedActivity.speed, 0.0f, ObjectPool2.targetFormatOf(extensionIfUnsupported2), 4);
                     if (preflightState3 instanceof PreflightError) {
-                        audioSpeedActivity.showError(((PreflightError) preflightState3).message);
+                        audioSpeedActivity.showErrorTip(((PreflightError) preflightState3).message);
                     } else if (!preflightState3.equals(PreflightOk.INSTANCE)) {
                         throw new IllegalStateSignal();
                     } else {
@@ -585,7 +586,7 @@ public final class AudioActionHandler implements Function2 {
                             throw null;
                         }
                         previewController2.stopPreview();
-                        audioSpeedActivity.applyInProgress = true;
+                        audioSpeedActivity.busy = true;
                         ExportBinding exportBinding = audioSpeedActivity.binding;
                         if (exportBinding == null) {
                             Checks.throwUninit("binding");
@@ -596,8 +597,8 @@ public final class AudioActionHandler implements Function2 {
                             str16 = new File(audioSpeedActivity.sourcePath).getName();
                         }
                         exportBinding.nameView.setText(str16);
-                        audioSpeedActivity.showMode(EditMode.PROCESSING);
-                        audioSpeedActivity.updateProgress(1);
+                        audioSpeedActivity.setState(EditMode.PROCESSING);
+                        audioSpeedActivity.setProgressPercent(1);
                         String string = audioSpeedActivity.getString(StringIds.str_speed_processing);
                         Checks.checkValue(string, "getString(...)");
                         Intent intent3 = new Intent(audioSpeedActivity, AudioEditProcessingService.class);
@@ -609,12 +610,12 @@ public final class AudioActionHandler implements Function2 {
                         Logger3.info("AudioSpeedActivity: 开始变速 request=" + speedStreamRequest);
                         // Any earlier speed job is cancelled before the new one is launched and
                         // stored.
-                        Job jobHandle3 = audioSpeedActivity.pendingJob;
+                        Job jobHandle3 = audioSpeedActivity.progressHandler;
                         if (jobHandle3 != null) {
                             jobHandle3.cancel(null);
                         }
                         Job launch3 = CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(audioSpeedActivity), null, 0, new SpeedChangeCoroutine(speedStreamRequest, audioSpeedActivity, extensionIfUnsupported2, null), 3);
-                        audioSpeedActivity.pendingJob = launch3;
+                        audioSpeedActivity.progressHandler = launch3;
                     }
                 }
                 return unit;
@@ -656,7 +657,7 @@ public final class AudioActionHandler implements Function2 {
                     // Volume is passed in the volume slot, and the speed slot is 0.0f.
                     PreflightResult preflightState4 = ObjectPool2.validateEdit(audioVolumeActivity.sourcePath, 0.0f, audioVolumeActivity.volumeValue, ObjectPool2.targetFormatOf(extensionIfUnsupported3), 2);
                     if (preflightState4 instanceof PreflightError) {
-                        audioVolumeActivity.showError(((PreflightError) preflightState4).message);
+                        audioVolumeActivity.showErrorDialog(((PreflightError) preflightState4).message);
                     } else if (!preflightState4.equals(PreflightOk.INSTANCE)) {
                         throw new IllegalStateSignal();
                     } else {
@@ -676,8 +677,8 @@ public final class AudioActionHandler implements Function2 {
                         if (StringUtils.isEmpty(str18)) {
                             str18 = new File(audioVolumeActivity.sourcePath).getName();
                         }
-                        activityAudioVolumeBinding.nameView.setText(str18);
-                        audioVolumeActivity.showMode(ViewState3.PROCESSING);
+                        activityAudioVolumeBinding.processingFileNameTv.setText(str18);
+                        audioVolumeActivity.setViewState(ViewState3.PROCESSING);
                         audioVolumeActivity.updateExtractProgress(1);
                         String string = audioVolumeActivity.getString(StringIds.str_volume_processing);
                         Checks.checkValue(string, "getString(...)");
@@ -690,12 +691,12 @@ public final class AudioActionHandler implements Function2 {
                         Logger3.info("AudioVolumeActivity: 开始音量调节 request=" + audioVolumeRequest);
                         // Any earlier volume job is cancelled before the new one is launched and
                         // stored.
-                        Job jobHandle4 = audioVolumeActivity.pendingJob;
+                        Job jobHandle4 = audioVolumeActivity.jobHandle;
                         if (jobHandle4 != null) {
                             jobHandle4.cancel(null);
                         }
                         Job launch4 = CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(audioVolumeActivity), null, 0, new AudioVolumeTask(audioVolumeRequest, audioVolumeActivity, extensionIfUnsupported3, null), 3);
-                        audioVolumeActivity.pendingJob = launch4;
+                        audioVolumeActivity.jobHandle = launch4;
                     }
                 }
                 return unit;
@@ -786,14 +787,14 @@ public final class AudioActionHandler implements Function2 {
                                                     // Encode the last marked segment, starting where the previous one ended
                                                     Marker5 lastMarker = (Marker5) CollectionUtils.last(markers);
                                                     int lastIndex = ListUtils3.getLastIndex(markers);
-                                                    long segmentStart = lastMarker.startByte;
+                                                    long segmentStart = lastMarker.tap;
                                                     // A negative start byte means the marker has no
                                                     // start of its own. It then starts where the
                                                     // previous marker ended, or at byte 0 for the first
                                                     // marker.
                                                     if (segmentStart < 0L) {
                                                         if (lastIndex > 0) {
-                                                            segmentStart = ((Marker5) markers.get(lastIndex - 1)).endByte;
+                                                            segmentStart = ((Marker5) markers.get(lastIndex - 1)).end;
                                                         } else {
                                                             segmentStart = 0L;
                                                         }
@@ -802,32 +803,32 @@ public final class AudioActionHandler implements Function2 {
                                                     // Segment ids are taken under the encoder lock, so
                                                     // tasks never share an id.
                                                     synchronized (encoder.lock) {
-                                                        segmentId = encoder.nextSegmentId;
-                                                        encoder.nextSegmentId = segmentId + 1;
+                                                        segmentId = encoder.nextIndex;
+                                                        encoder.nextIndex = segmentId + 1;
                                                     }
-                                                    long segmentEnd = lastMarker.endByte;
+                                                    long segmentEnd = lastMarker.end;
                                                     // The segment flushes when the tail is included or
                                                     // the marker is flagged as last.
-                                                    boolean flush = includeTail || lastMarker.isLast;
+                                                    boolean flush = includeTail || lastMarker.saveAnyway;
                                                     // The pending count goes up before the task is
                                                     // submitted, so finish() cannot see zero while the
                                                     // task is still queued.
-                                                    encoder.pendingCount.incrementAndGet();
+                                                    encoder.pendingTasks.incrementAndGet();
                                                     SegmentEncodeTask segmentTask = new SegmentEncodeTask(encoder, segmentId, segmentStart, segmentEnd, lastMarker, flush);
                                                     encoder.executor.execute(segmentTask);
                                                     // Audio recorded after the last marker goes into one more segment
-                                                    if (includeTail && recordFile.length() - lastMarker.endByte > 0L) {
+                                                    if (includeTail && recordFile.length() - lastMarker.end > 0L) {
                                                         int tailId;
                                                         synchronized (encoder.lock) {
-                                                            tailId = encoder.nextSegmentId++;
+                                                            tailId = encoder.nextIndex++;
                                                         }
-                                                        int segmentIndex = lastMarker.segmentIndex;
-                                                        long tailStart = lastMarker.endByte;
-                                                        long markerStart = lastMarker.startByte;
-                                                        boolean isLast = lastMarker.isLast;
+                                                        int segmentIndex = lastMarker.durationSec;
+                                                        long tailStart = lastMarker.end;
+                                                        long markerStart = lastMarker.tap;
+                                                        boolean isLast = lastMarker.saveAnyway;
                                                         Marker5 tailMarker = new Marker5(tailStart, segmentIndex, markerStart, isLast);
                                                         long length = recordFile.length();
-                                                        encoder.pendingCount.incrementAndGet();
+                                                        encoder.pendingTasks.incrementAndGet();
                                                         SegmentEncodeTask tailTask = new SegmentEncodeTask(encoder, tailId, tailStart, length, tailMarker, true);
                                                         encoder.executor.execute(tailTask);
                                                     }
@@ -863,7 +864,7 @@ public final class AudioActionHandler implements Function2 {
                             // have been used.
                             synchronized (trimSession.lock) {
                                 ((ArrayList) trimSession.markers).clear();
-                                trimSession.includeTail = false;
+                                trimSession.trimmed = false;
                             }
                             Mp3Transcoder.logTransferTiming(startTransferTiming, "transfer-prep", "incremental=" + finalizeIncremental);
                             Logger3.info("AutoRecordFloatUiController 开始 PCM -> MP3 转码 taskId=" + autoRecordFloatUiController.taskId + " incremental=" + finalizeIncremental);
@@ -990,7 +991,7 @@ public final class AudioActionHandler implements Function2 {
                 selectionType = SelectionType.FOLDER;
             }
             // Files and folders cannot be selected together
-            StateHolder selectionState;
+            MutableStateFlow selectionState;
             // Turning a selection on is refused when something of the other kind, file or folder,
             // is already selected. Turning it off is always allowed.
             if (z && (selectionState = exportViewModel.selectionType).getValue() != SelectionType.NONE && selectionState.getValue() != selectionType) {

@@ -281,7 +281,7 @@ public class AudioClipper extends Pool implements ScaleCalculator, ErrorMessages
             SpannableString contentHighlight,
             String title,
             CancelSignal onHowOpen,
-            ProgressListener onCallback,
+            Action2 onCallback,
             int defaultFlags
     ) {
         // Bit 0x4 replaces confirmStr with the default permission text. Bits 0x10, 0x20 and 0x40
@@ -382,7 +382,7 @@ public class AudioClipper extends Pool implements ScaleCalculator, ErrorMessages
     }
 
     public static void showWithDefaults(AudioClipper clipper, Activity activity, CharSequence content, String confirmStr,
-            SpannableString contentHighlight, String title, CancelSignal onHowOpen, ProgressListener onCallback, int defaultFlags) {
+            SpannableString contentHighlight, String title, CancelSignal onHowOpen, Action2 onCallback, int defaultFlags) {
         showApplyPermissionTip(clipper, activity, content, confirmStr, contentHighlight, title, onHowOpen, onCallback, defaultFlags);
     }
 

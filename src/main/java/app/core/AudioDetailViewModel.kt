@@ -9,6 +9,9 @@ import androidx.media3.common.Metadata
 import app.core.PlaybackUiState as AudioPlaybackState
 import app.core.ToastType as ErrorDisplayMode
 import android.app.Application
+import android.media.MediaMetadataRetriever
+import androidx.media3.common.Format
+import com.ab.main.R
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.ab.main.app.CxwkApplication
@@ -38,7 +41,7 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
      * The controller runs in viewModelScope, so its coroutines stop when this ViewModel is
      * cleared.
      */
-    private val playerController = AudioPlayerController(application.applicationContext, Coroutines.scope(viewModelScope.coroutineContext))
+    @JvmField val playerController = AudioPlayerController(application.applicationContext, Coroutines.scope(viewModelScope.coroutineContext))
     private val uiState = MutableStateFlow(AudioUiState())
 
     val uiStateFlow: StateFlow<AudioUiState> = uiState.asStateFlow()
@@ -51,7 +54,7 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
     private val eventChannel = Channel<SingleErrorEvent>(Channel.BUFFERED)
     val events: Flow<SingleErrorEvent> = eventChannel.receiveAsFlow()
 
-    private var currentAudio: AudioItem? = null
+    @JvmField var currentAudio: AudioTrack2? = null
     private var loadJob: Job? = null
 
     fun checkAndLoadAudio(rawPath: String) {
@@ -82,20 +85,33 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
         loadJob = viewModelScope.launch { loadAudioInternal(path) }
     }
 
-    fun getAudioDetail(): AudioDetail = currentAudio?.toDetail() ?: AudioDetail()
+    fun getAudioDetail(): AudioDetail = currentAudio?.let { AudioDetail(it.path ?: "", it.displayName ?: "", it.author, it.coverPath) } ?: AudioDetail()
+
+    private fun readAudioMetadata(path: String): AudioTrack2 {
+        val retriever = MediaMetadataRetriever()
+        fun tag(key: Int) = runCatching { retriever.extractMetadata(key) }.getOrNull() ?: ""
+        try {
+            runCatching { retriever.setDataSource(path) }
+            return AudioTrack2(path, File(path).name, tag(MediaMetadataRetriever.METADATA_KEY_ARTIST), tag(MediaMetadataRetriever.METADATA_KEY_TITLE),
+                tag(MediaMetadataRetriever.METADATA_KEY_ALBUM), tag(MediaMetadataRetriever.METADATA_KEY_DURATION).toIntOrNull() ?: 0, "",
+                Format.Builder().setSampleMimeType(tag(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)).build())
+        } finally {
+            retriever.release()
+        }
+    }
 
     fun isAudioLoaded(): Boolean = uiState.value.isLoaded && currentAudio != null
 
     private suspend fun loadAudioInternal(audioPath: String) {
         Logger3.log("AudioDetailViewModel.loadAudioInternal: path=$audioPath")
-        if (!AudioFileUtils.exists(audioPath)) {
+        if (!AudioFileUtils.fileExists(audioPath)) {
             Logger3.log("AudioDetailViewModel.loadAudioInternal: file missing path=$audioPath")
             // If the missing file is the one the shared player state points at, that path is
             // cleared so it is not reused.
             if (!audioPath.isNullOrBlank() && PlayerState.currentPath == audioPath) {
                 PlayerState.currentPath = ""
             }
-            eventChannel.send(LoadError(CxwkApplication.instance.getString(R.string.str_file_no_exist)))
+            eventChannel.send(LoadError(CxwkApplication.instance!!.getString(R.string.str_file_no_exist)))
             return
         }
 
@@ -104,18 +120,9 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
         val metadata = withContext(Dispatchers.IO) { readAudioMetadata(audioPath) }
         val fileName = File(audioPath).name
         // toInt() truncates rather than rounds the duration, so 12.9 becomes 12.
-        val durationSec = metadata.duration.toInt()
+        val durationSec = metadata.durationMs / 1000
 
-        currentAudio = AudioItem(
-            path = audioPath,
-            name = fileName,
-            title = metadata.title,
-            artist = metadata.artist,
-            album = metadata.album,
-            duration = durationSec,
-            codec = metadata.codec,
-            format = metadata.format
-        )
+        currentAudio = metadata
 
         // copy() keeps every field not listed here, so older values of other fields survive a
         // reload.
@@ -125,13 +132,13 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
             audioName = fileName,
             audioTitle = metadata.title,
             audioDuration = durationSec,
-            audioCodec = metadata.codec
+            audioCodec = metadata.format.sampleMimeType
         )
 
         // currentAudio was set a few lines above within the same coroutine, so the !! relies on
         // that ordering.
         playerController.connect(
-            currentAudio!!.toDetail(),
+            currentAudio!!.toMetadata(),
             DefaultCancelSignal(0)
         )
     }
@@ -143,29 +150,20 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
     private suspend fun updateMetadata(audioPath: String) {
         val metadata = withContext(Dispatchers.IO) { readAudioMetadata(audioPath) }
         val fileName = File(audioPath).name
-        val durationSec = metadata.duration.toInt()
+        val durationSec = metadata.durationMs / 1000
 
-        currentAudio = AudioItem(
-            path = audioPath,
-            name = fileName,
-            title = metadata.title,
-            artist = metadata.artist,
-            album = metadata.album,
-            duration = durationSec,
-            codec = metadata.codec,
-            format = metadata.format
-        )
+        currentAudio = metadata
 
         uiState.value = uiState.value.copy(
             audioTitle = metadata.title,
             audioDuration = durationSec,
-            audioCodec = metadata.codec
+            audioCodec = metadata.format.sampleMimeType
         )
     }
 
     fun releasePlayback() {
         val localControl = playerController.controller
-        if ((localControl?.getState()?.isIdle() == true)) localControl.stop()
+        if (localControl?.getPlaybackState() == androidx.media3.common.Player.STATE_IDLE) localControl.stop()
         PreviewModeHolder.setMode(PreviewMode.BACKGROUND)
     }
 
@@ -185,18 +183,18 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
         if (!isAudioLoaded()) return
 
         val params = hashMapOf(
-            "fileName" to audio.name,
-            "fileSize" to audio.file().length().toString(),
-            "fileCreateTime" to audio.file().lastModified().toString(),
-            "duration" to audio.duration
+            "fileName" to audio.displayName,
+            "fileSize" to audio.file.length().toString(),
+            "fileCreateTime" to audio.file.lastModified().toString(),
+            "duration" to audio.durationMs / 1000
         )
 
         ApiClient.postRequest(
-            wsId = "WS_GET_PRE_PUBLISH_AUDIO",
+            apiName = "WS_GET_PRE_PUBLISH_AUDIO",
             params = params,
-            classOf = PrePublishAudioResult::class.java,
-            errorMode = ErrorDisplayMode.TOAST,
-            onDone = PublishResultCallback(this)
+            responseClass = PrePublishAudioResult::class.java,
+            toastType = ErrorDisplayMode.TOAST,
+            callback = PublishResultCallback(this)
         )
     }
 
@@ -206,7 +204,7 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
 
         // An unsupported container emits a FormatError and skips the FFmpeg probe.
         if (!Event2.detect(item.path).isSupported()) {
-            eventChannel.send(FormatError(CxwkApplication.instance.getString(R.string.str_metadata_format_unsupported)))
+            eventChannel.send(FormatError(CxwkApplication.instance!!.getString(R.string.str_metadata_format_unsupported)))
             return
         }
 
@@ -215,16 +213,14 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
                 // The path is wrapped in quotes so that paths containing spaces stay a single
                 // argument.
                 val ffmpegInfo = FFmpegKit.execute("-i \"${item.path}\"")
-                val ffmpegLog = ffmpeg_info_upd(ffmpegInfo)
-                Logger3.hs("编解码器::${ffmpegLog?.getFfcodecs()};")
-                Logger3.hs("码率::${ffmpegLog?.getFf_bit_rate()};")
-                Logger3.hs("采样率::${ffmpegLog?.getFf_sample_rate()};")
+                val ffmpegLog = ffmpegInfo.allLogsAsString
+                Logger3.hs("编解码器::$ffmpegLog;")
 
                 if (Event2.isM4A(item.path) || Event2.isAAC(item.path)) {
                     // For M4A or AAC files, a positive AAC codec check sends a CodecError and ends
                     // the check before the byte profile is analysed.
                     if (Event2.checkAACCodecSupport(ffmpegLog)) {
-                        eventChannel.send(CodecError(CxwkApplication.instance.getString(R.string.str_try_extract_audio)))
+                        eventChannel.send(CodecError(CxwkApplication.instance!!.getString(R.string.str_try_extract_audio)))
                         return@withContext
                     }
                 }

@@ -21,7 +21,7 @@ public final class AudioDubBinding implements ViewBinding {
     public final View helpTV;
     public final TextView mainTitleTv;
     public final CheckBox playCheckBox;
-    public final PreviewCardBinding previewCard;
+    public final FeedbackBinding previewCard;
     public final SeekBar seekBar;
     public final TextView tailTv;
     public final ToolbarBinding toolbarLayout;
@@ -40,7 +40,10 @@ public final class AudioDubBinding implements ViewBinding {
         this.helpTV = root.findViewById(com.ab.main.R.id.helpTV);
         this.mainTitleTv = root.findViewById(ViewIds.mainTitleTv);
         this.playCheckBox = root.findViewById(ViewIds.playCheckBox);
-        this.previewCard = PreviewCardBinding.bind(root.findViewById(ViewIds.previewCard));
+        this.previewCard = new FeedbackBinding(0);
+        View card = root.findViewById(ViewIds.previewCard);
+        this.previewCard.holder = card.findViewById(ViewIds.previewSeekBar);
+        this.previewCard.valueTv = card.findViewById(ViewIds.previewPlayTimeTv);
         this.seekBar = root.findViewById(ViewIds.seekBar);
         this.tailTv = root.findViewById(ViewIds.tailTv);
         this.toolbarLayout = ToolbarBinding.bind(root.findViewById(ViewIds.toolbarLayout));

@@ -75,7 +75,7 @@ public abstract class AudioExporter {
             if (l == null) {
                 break;
             }
-            ClippingSource item = AudioClipper.createMediaSource(str2, l.longValue(), TrackSpec.DEFAULT);
+            ClippingSource item = AudioClipper.createMediaSource(str2, l.longValue(), FrameRateMode.DEFAULT);
             // A segment whose media source cannot be created is skipped silently while the rest
             // still join.
             if (item != null) {
@@ -94,7 +94,7 @@ public abstract class AudioExporter {
         return moveOrTranscode(target, str);
     }
 
-    public static boolean exportWithBackground(ExportRequest mixSpec, MediaInfo media, String str, ProgressTracker progressCallback, CancelSignal isCancelled) {
+    public static boolean exportWithBackground(ExportRequest mixSpec, ClipDurations media, String str, ProgressTracker progressCallback, CancelSignal isCancelled) {
         String str1 = mixSpec.bgPath;
         Intrinsics.checkNotNull(str1);
         String str2 = mixSpec.mainPath;
@@ -104,7 +104,7 @@ public abstract class AudioExporter {
         // A zero or negative main duration skips building, which ends in the failure path below.
         if (duration2 > 0) {
             TrackSpec trackSpec = TrackSpec.DEFAULT;
-            ClippingSource mainItem = AudioClipper.createMediaSource(str2, duration2, trackSpec);
+            ClippingSource mainItem = AudioClipper.createMediaSource(str2, duration2, FrameRateMode.DEFAULT);
             if (mainItem != null) {
                 Long dur2 = AudioClipper.getAudioDuration(str1);
                 if (dur2 != null) {
@@ -112,7 +112,7 @@ public abstract class AudioExporter {
                     VolumeEffect volume = new VolumeEffect(null, null,
                            MathUtils.clamp(mixSpec.bgVolume, 0.0F, 1.0F));
                     ClippingSource bgItem = AudioClipper.createMediaSource(str1, bgDuration,
-                            new TrackSpec(Lists.single(volume), Empty.LIST));
+                            new FrameRateMode(Lists.single(volume), Empty.LIST));
                     if (bgItem != null) {
                         EditedMediaItemSequence mainSequence = new EditedMediaItemSequence(mainItem);
                         // The background sequence is built with the flag set to true, unlike the

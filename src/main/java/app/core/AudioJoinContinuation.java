@@ -44,7 +44,7 @@ public final class AudioJoinContinuation extends LambdaBase implements SuspendFu
         ResultUtils.throwOnFailure(result);
         AudioJoinActivity activity = this.activity;
 
-        androidx.recyclerview.widget.u2c8 adapter = activity.adapter;
+        Adapter3 adapter = activity.adapter;
         if (adapter == null) {
             // The adapter must already be set up. Resuming before that throws an
             // uninitialized-property exception.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -17,6 +18,9 @@ public class BaseActivity extends com.ab.main.base.activity.BaseActivity {
     public ActivityResultLauncher<Intent> loginLauncher;
     public String guideUrl;
     public long guideKey;
+    public String path;
+    public PathInfoCache cache;
+    public OnBackPressedCallback backBlocker;
 
     public final void setupToolbar(int titleRes, ToolbarBinding binding) {
         setupToolbar(getString(titleRes), binding);
@@ -67,12 +71,43 @@ public class BaseActivity extends com.ab.main.base.activity.BaseActivity {
         setupToolbar(activity, title, binding, showBack, defaults);
     }
 
-    /** While a job runs the back arrow is hidden, so the screen cannot be left from the toolbar. */
+    /** While a job runs back is swallowed and the back arrow hidden, so the screen cannot be left. */
     public final void setInteractionEnabled(boolean enabled) {
+        if (backBlocker == null) {
+            backBlocker = new OnBackPressedCallback(false) {
+                @Override
+                public void handleOnBackPressed() {
+                }
+            };
+            getOnBackPressedDispatcher().addCallback(this, backBlocker);
+        }
+        backBlocker.setEnabled(!enabled);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(enabled);
         }
+    }
+
+    /** Runs the task once storage access is granted; a refusal finishes the screen when finishOnDeny is set. */
+    public final void ensurePermission(boolean finishOnDeny, CancelSignal onGranted) {
+        StoragePermission.requestPermission(this, granted -> {
+            if (Boolean.TRUE.equals(granted)) {
+                onGranted.run();
+            } else if (finishOnDeny) {
+                finish();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** Shows the current state of path (cache is read just before); screens that show a path override it. */
+    public void refresh() {
+    }
+
+    /** Chooses dark status-bar icons (true) or light ones, then builds the screen with init. */
+    public final void setupNavigation(boolean lightStatusBar, CancelSignal init) {
+        isLightStatusBar(lightStatusBar);
+        init.run();
     }
 
     /** Runs the task only while the sign-in is valid (and, when asked, only for members). */

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ab.main.app.CxwkApplication;
+import com.ab.main.databinding.ActivityBuyVipBinding;
 import com.ab.main.ui.module.account.activity.BugVipActivity;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class BugVipHandler implements Action2, ProgressListener {
         switch (this.caseId) {
             case 0:
                 ViewGroup viewGroup = (ViewGroup) obj;
-                int inflateDefault = BugVipActivity.defaultValue;
+                int inflateDefault = 0;
                 NullChecks.checkNotNullParameter(viewGroup, "viewGroup");
                 // Inflated with attachToRoot false so the list can attach the row itself;
                 // attaching here would add it twice.
@@ -43,7 +44,7 @@ public final class BugVipHandler implements Action2, ProgressListener {
                 return holder;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int refreshDefault = BugVipActivity.defaultValue;
+                int refreshDefault = 0;
                 // Payment callbacks can arrive after the screen is closed, so dialogs and UI work
                 // are skipped once the activity is finishing or destroyed.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -68,13 +69,13 @@ public final class BugVipHandler implements Action2, ProgressListener {
                 return unit;
             case 2:
                 ClickEvent event = (ClickEvent) obj;
-                int clickDefault = BugVipActivity.defaultValue;
+                int clickDefault = 0;
                 NullChecks.checkNotNullParameter(event, "it");
                 activity.selectVipItem(event.position);
                 return unit;
             case 3:
                 BuyHistoryPage page = (BuyHistoryPage) obj;
-                int paymentDefault = BugVipActivity.defaultValue;
+                int paymentDefault = 0;
                 NullChecks.checkNotNullParameter(page, "it");
                 // Cleared first so a new query may start even when the activity is already gone.
                 activity.queryInProgress = false;
@@ -102,12 +103,12 @@ public final class BugVipHandler implements Action2, ProgressListener {
                         int remaining = activity.queryAttempts - 1;
                         activity.queryAttempts = remaining;
                         if (remaining > 0 && activity.pendingQuery) {
-                            ActivityBinding2 binding = activity.binding;
+                            ActivityBuyVipBinding binding = activity.binding;
                             if (binding != null) {
                                 DeathTask deathTask = new DeathTask(8, activity);
                                 // The retry is posted on the root view, so it runs on the main
                                 // thread 1500 ms later.
-                                binding.root.postDelayed(deathTask, 1500L);
+                                binding.getRoot().postDelayed(deathTask, 1500L);
                             } else {
                                 // binding is null only before the activity has set it, and
                                 // reaching here then is treated as an error.
@@ -120,7 +121,7 @@ public final class BugVipHandler implements Action2, ProgressListener {
                 return unit;
             default:
                 BuyHistoryPage historyPage = (BuyHistoryPage) obj;
-                int historyDefault = BugVipActivity.defaultValue;
+                int historyDefault = 0;
                 NullChecks.checkNotNullParameter(historyPage, "it");
                 if (historyPage.success) {
                     ArrayList arrayList = historyPage.items;

@@ -7,7 +7,7 @@ public final class ChaChaKeyFactory {
     private ChaChaKeyFactory() {
     }
 
-    public static Object create(OutputPrefix variant, SpanCache keyBytes, Integer idRequirement) throws GeneralSecurityException {
+    public static CryptoKey create(OutputPrefix variant, SpanCache keyBytes, Integer idRequirement) throws GeneralSecurityException {
         throw new GeneralSecurityException("ChaCha20-Poly1305 keys are not supported");
     }
 }

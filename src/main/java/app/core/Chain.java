@@ -26,7 +26,7 @@ public final class Chain implements ValueProvider, RemoteInvocation, ItemLookup,
 
    public Chain() {
       this.kind = 10;
-      this.state = new Result();
+      this.state = new Context2();
    }
 
    /**
@@ -163,8 +163,8 @@ public final class Chain implements ValueProvider, RemoteInvocation, ItemLookup,
 
    @Override
    public final void sendRequest(Object client, Object completion) {
-      com.google.android.gms.common.internal.u2bb gmsClient = (TaskServiceClient)client;
-      TaskCompletion taskCompletion = (TaskCompletion)completion;
+      com.google.android.gms.common.internal.u2bb gmsClient = (com.google.android.gms.common.internal.u2bb)client;
+      Deferred taskCompletion = (Deferred)completion;
       ResultCallbackBinder resultCallback = new ResultCallbackBinder(taskCompletion);
       BinderProxyBase proxy = (BinderProxyBase)gmsClient.ᐧ();
       Parcel parcel = Parcel.obtain();
@@ -193,8 +193,8 @@ public final class Chain implements ValueProvider, RemoteInvocation, ItemLookup,
       // true, yet the click is always reported as handled.
       int next = ((ViewPager2)view).getCurrentItem() + 1;
       ViewPager2 pager = (ViewPager2)((ToolbarBinding)this.state).viewPager;
-      if (pager.ʾʾ) {
-         pager.ʾ(next, true);
+      if (pager.isUserInputEnabled()) {
+         pager.setCurrentItem(next, true);
       }
 
       return true;

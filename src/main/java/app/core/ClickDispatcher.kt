@@ -15,6 +15,7 @@ import android.widget.EditText
 
 import com.ab.main.R
 import com.ab.main.app.CxwkApplication
+import com.ab.main.ui.utils.AudioFileDownloadUtil
 import com.ab.main.ui.module.account.activity.BugVipActivity
 import com.ab.main.ui.module.audio.activity.AudioChangeTypeActivity
 import com.ab.main.ui.module.record.OcrRecordConfigActivity
@@ -50,15 +51,15 @@ class ClickDispatcher(
                 val activity = host as AudioChangeTypeActivity
                 // While isRecording is true, format, quality and channel clicks are ignored so
                 // settings cannot change mid-process.
-                if (activity.isRecording) return
+                if (activity.isBusy) return
                 activity.outputFormat = value as AudioFormat2
-                activity.bindPresets()
+                activity.updateSelectionState()
             }
 
             1 -> {
                 val activity = host as AudioChangeTypeActivity
-                if (activity.isRecording) return
-                val bitrateKbps = activity.sourceBitrateKbps
+                if (activity.isBusy) return
+                val bitrateKbps = activity.sourceBitrate
                 val preset = value as QualityPreset
                 // An unknown or non-positive source bitrate applies no limit; otherwise MEDIUM
                 // needs more than 48 kbps and HIGH more than 96 kbps, so a 64 kbps source allows
@@ -66,20 +67,20 @@ class ClickDispatcher(
                 if (bitrateKbps != null && bitrateKbps > 0) {
                     // 源码率不高于该档位的门槛时不允许选择
                     when (preset) {
-                        QualityPreset.LOW -> Unit
-                        QualityPreset.MEDIUM -> if (bitrateKbps <= 48) return
+                        QualityPreset.COMPACT -> Unit
+                        QualityPreset.STANDARD -> if (bitrateKbps <= 48) return
                         QualityPreset.HIGH -> if (bitrateKbps <= 96) return
                     }
                 }
                 activity.quality = preset
-                activity.bindPresets()
+                activity.updateSelectionState()
             }
 
             2 -> {
                 val activity = host as AudioChangeTypeActivity
-                if (activity.isRecording) return
+                if (activity.isBusy) return
                 activity.channelMode = value as ChannelMode
-                activity.bindPresets()
+                activity.updateSelectionState()
             }
 
             3 -> {
@@ -130,17 +131,17 @@ class ClickDispatcher(
                 when {
                     // A non-empty title opens the save dialog with a name built from the creation
                     // time and a task suffix; an empty title only asks for storage permission.
-                    item.title.isNotEmpty() -> {
-                        val title = item.createdAt.formatTime("MM月dd日HH点mm分")
-                        val ctx = CxwkApplication.instance
+                    !item.name.isNullOrEmpty() -> {
+                        val title = TimeFormat.format(item.createTime, "MM月dd日HH点mm分")
+                        val ctx = CxwkApplication.instance!!
                         val fileName = title + ctx.getString(R.string.str_task_name) + ".mp3"
                         val saveDialog = DialogState()
-                        saveDialog.show(
-                            activity = holder.activity as Activity,
-                            fileName = fileName,
-                            dirPath = AppDirs.AudioDir,
-                            tip = ctx.getString(R.string.str_save_audio_file_name_tip),
-                            onConfirm = { saveFileName -> holder.saveClip(item, saveFileName) },
+                        DialogState.show(saveDialog,
+                            holder.activity as Activity,
+                            fileName,
+                            AppDirs.AudioDir, "",
+                            ctx.getString(R.string.str_save_audio_file_name_tip), true, false,
+                            { saveFileName, fullPath -> AudioFileDownloadUtil.downLoadAudio(holder.activity, item.path, saveFileName as String, fullPath as String) {} }, 0
                         )
                     }
 
@@ -179,7 +180,7 @@ class ClickDispatcher(
 
             11 -> {
                 val holder = host as ExportFragment
-                holder.model.selectOrder(value as SortOrder)
+                holder.exportViewModel.sortOrderState.value = value as SortOrder
                 // The popup reference is cleared after dismissal so a later click cannot dismiss
                 // the same window again.
                 holder.popupWindow?.safeDismissPopup()
@@ -195,7 +196,7 @@ class ClickDispatcher(
                 listener.onEvent(event)
             }
 
-            13 -> (host as SelectHolder).holderCallback.onEvent(value as SelectEvent)
+            13 -> @Suppress("UNCHECKED_CAST") ((host as LoginOptionAdapter).host as Action2<Any?, Any?>).invoke(value)
 
             14 -> (host as PlayHolder).holderCallback.onEvent(value as PlayEvent)
 
@@ -219,7 +220,7 @@ class ClickDispatcher(
                     .let { it as InputMethodManager }
                     .run { hideSoftInputFromWindow(input.windowToken, 0) }
                 holder.dialog.safeDismiss()
-                holder.cancelListener?.cancel()
+                holder.cancelSignal?.cancel()
             }
 
             else -> {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 /**
  * Color packed into one long. The low 6 bits hold the color space index. With index 0 the four
  * channels are 8-bit values in the top 32 bits. Otherwise red, green and blue are half floats and
@@ -38,7 +40,7 @@ public final class Color2 {
         ColorKt.Color(4278255615L);
         ColorKt.Color(4294902015L);
         Unspecified = ColorKt.Color(0);
-        Transparent = ColorKt.Color(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.Default);
+        Transparent = ColorBase.pack(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.Default);
     }
 
     public static final long convertTo(long color, ColorSpace3 colorSpace3) {
@@ -50,7 +52,7 @@ public final class Color2 {
         }
         ColorSpace2 colorSpace = ColorSpaces.Srgb;
         boolean areEqual = colorSpace2 == colorSpace;
-        ColorBase connector = (areEqual && colorSpace3 == colorSpace) ? ColorBase.SrgbIdentity : (areEqual && colorSpace3 == ColorSpaces.LinearSrgb) ? ColorBase.SrgbToLinear : (colorSpace2 == ColorSpaces.LinearSrgb && colorSpace3 == colorSpace) ? ColorBase.LinearToSrgb : colorSpace2 == colorSpace3 ? new ColorConnector(colorSpace2, colorSpace2, 1) : (ColorSpaceCheck.isRgbSpace(colorSpace2.id, ColorSpaceCheck.RGB) && ColorSpaceCheck.isRgbSpace(colorSpace3.id, ColorSpaceCheck.RGB)) ? new RgbConnector((ColorSpace2) colorSpace2, (ColorSpace2) colorSpace3, 0) : new ColorBase(colorSpace2, colorSpace3, 0);
+        ColorBase connector = (areEqual && colorSpace3 == colorSpace) ? ColorBase.SrgbIdentity : (areEqual && colorSpace3 == ColorSpaces.LinearSrgb) ? ColorBase.SrgbToLinear : (colorSpace2 == ColorSpaces.LinearSrgb && colorSpace3 == colorSpace) ? ColorBase.LinearToSrgb : colorSpace2 == colorSpace3 ? new ColorConnector(colorSpace2, colorSpace2, 1) : (ColorSpaceCheck.isRgbSpace(colorSpace2.id, ColorSpaceCheck.RGB) && ColorSpaceCheck.isRgbSpace(colorSpace3.id, ColorSpaceCheck.RGB)) ? new ColorTransform((ColorSpace2) colorSpace2, (ColorSpace2) colorSpace3, 0) : new ColorBase(colorSpace2, colorSpace3, 0);
         return connector.transform(getRed(color), getGreen(color), getBlue(color), getAlpha(color));
     }
 
@@ -58,7 +60,7 @@ public final class Color2 {
      * Keeps the color space and the three color channels; only alpha changes.
      */
     public static long copyWithAlpha(long color, float f) {
-        return ColorKt.Color(getRed(color), getGreen(color), getBlue(color), f, getColorSpace(color));
+        return ColorBase.pack(getRed(color), getGreen(color), getBlue(color), f, getColorSpace(color));
     }
 
     /**

@@ -197,7 +197,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
    }
 
    @Override
-   public void consumeProgramMap(ByteReader reader) {
+   public void consumeProgramMap(FlvReader reader) {
       // program map sections carry table id 2
       if (reader.readUnsignedByte() != 2) {
          return;
@@ -330,16 +330,16 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
                   break;
                case 3:
                case 4:
-                  payloadReader = new PesPacketReader(new MpegAudioReader(language, info.roleFlags()));
+                  payloadReader = new PesPacketReader(new MpegAudioReader(language, info.roleFlags(), androidx.media3.common.MimeTypes.VIDEO_MP2T));
                   break;
                case 15:
-                  payloadReader = new PesPacketReader(new AdtsReader(language, info.roleFlags(), false));
+                  payloadReader = new PesPacketReader(new AdtsReader(false, language, info.roleFlags(), androidx.media3.common.MimeTypes.VIDEO_MP2T));
                   break;
                case 16:
                   payloadReader = new PesPacketReader(new H263VideoReader(new CaptionSeiReader(1, factory.captionFormats(info))));
                   break;
                case 17:
-                  payloadReader = new PesPacketReader(new LatmReader(language, info.roleFlags()));
+                  payloadReader = new PesPacketReader(new LatmReader(language, info.roleFlags(), androidx.media3.common.MimeTypes.VIDEO_MP2T));
                   break;
                case 21:
                   payloadReader = new PesPacketReader(new TimedDataReader());
@@ -351,7 +351,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
                   payloadReader = new PesPacketReader(new H265VideoReader(new CaptionSeiReader(0, factory.captionFormats(info))));
                   break;
                case 45:
-                  payloadReader = new PesPacketReader(new MpeghReader());
+                  payloadReader = new PesPacketReader(new MpeghReader(androidx.media3.common.MimeTypes.VIDEO_MP2T));
                   break;
                case 89:
                   payloadReader = new PesPacketReader(new TimedDataReader((List)info.subtitleInfos));
@@ -413,7 +413,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
       // are not handled.
       readers.remove(this.count);
       streamReader.remainingPmts = 0;
-      streamReader.output.endTracks();
+      streamReader.output.finish();
       streamReader.tracksEnded = true;
    }
 

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +23,9 @@ object Coroutines {
 
     @JvmStatic
     fun scopeFor(context: CoroutineContext): CoroutineScopeImpl = scope(context)
+
+    /** Calls a Java member that takes its continuation last (Room-style DAO) and returns what it completes with. */
+    suspend fun <T> await(call: (Continuation<T>) -> Any?): T = suspendCoroutineUninterceptedOrReturn { call(it) }
 
     /** Runs the block (a suspend lambda or an app state machine) in a child scope and returns its result. */
     suspend fun execute(block: Any?): Any? = coroutineScope {

@@ -68,9 +68,9 @@ public final class CourseRecordConfigCallback implements Action2 {
                     }
                     CourseRecordService service = CourseRecordService.instance;
                     if (service != null) {
-                        FeedbackBinding session2 = service.session;
-                        RecordController2 controller = session2 == null ? null : (RecordController2) session2.controller;
-                        if (controller != null && controller.isRunning()) {
+                        CourseRecordSession session2 = service.session;
+                        CourseRecorder controller = session2 == null ? null : session2.recorder;
+                        if (controller != null && controller.state != 3) {
                             controller.stop();
                         }
                     }

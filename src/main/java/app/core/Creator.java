@@ -2,5 +2,5 @@ package app.core;
 
 /** Builds a component from the ones already registered. */
 public interface Creator {
-    Object createModel(ComponentLookup lookup);
+    Object createModel(Registry lookup);
 }

@@ -142,7 +142,7 @@ public final class DatabaseManager {
       fallbackActive.set(true);
       (new Handler(Looper.getMainLooper())).post(new FallbackNotifier(reason));
       Intrinsics.checkNotNullParameter(context, "context");
-      Builder builder = new Builder(context, null);
+      DatabaseDaoBuilder builder = new DatabaseDaoBuilder(context, null);
       builder.callbacks.add(SingletonHolder.INSTANCE);
       DatabaseDao db = builder.build();
       // Forces the actual open now, so a failure shows up here rather than at the first query.
@@ -156,7 +156,7 @@ public final class DatabaseManager {
       Intrinsics.checkNotNullParameter(context, "context");
       // The name is the constant "data_db", so this check always passes.
       if (!StringUtils.isNullOrEmpty("data_db")) {
-         Builder builder = new Builder(context, "data_db");
+         DatabaseDaoBuilder builder = new DatabaseDaoBuilder(context, "data_db");
          builder.callbacks.add(SingletonHolder.INSTANCE);
          DatabaseMigration[] source = migrations;
          // Works on a copy so the builder never holds the shared static array.
@@ -395,7 +395,7 @@ public final class DatabaseManager {
             }
          }
 
-         for (File dir : (List<File>) ListUtils.toList((Iterable) ListUtils.sortedWith(dirs, new NameComparator(10)))) {
+         for (File dir : (List<File>) ListUtils.toList((Iterable) ListUtils.sortedWith(dirs, (a, b) -> a.getName().compareTo(b.getName())))) {
             boolean ok = FilesKt.deleteRecursively(dir);
             String message = "DatabaseManager: prune backup " + dir.getName() + "=" + ok;
             AppLogger.logChunked('I', null, message, false);

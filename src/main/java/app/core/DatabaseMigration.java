@@ -11,7 +11,7 @@ import java.util.List;
  * the index-to-versions mapping in the switch must stay in step with how instances are
  * constructed.
  */
-public final class DatabaseMigration {
+public final class DatabaseMigration extends androidx.room.migration.Migration {
     public final int stepIndex;
     public final int startVersion;
     public final int endVersion;
@@ -21,6 +21,7 @@ public final class DatabaseMigration {
      * are the start and end versions.
      */
     public DatabaseMigration(int i, int i2, int i3) {
+        super(i, i2);
         this.stepIndex = i3;
         this.startVersion = i;
         this.endVersion = i2;
@@ -58,6 +59,11 @@ public final class DatabaseMigration {
         } catch (Exception e) {
             AudioEngine.logChunked('I', null, "Migration23to24: 非唯一索引跳过 " + sql + ", reason=" + e.getMessage(), false);
         }
+    }
+
+    @Override
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        migrate(new DbHandle(db));
     }
 
     /**

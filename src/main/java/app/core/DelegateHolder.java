@@ -11,6 +11,11 @@ import androidx.media3.session.MediaLibraryService.LibraryParams;
 import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate;
 import androidx.media3.common.Metadata;
 import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
 import android.view.ViewGroup.MarginLayoutParams;
 import android.graphics.Bitmap;
 import android.media.browse.MediaBrowser;
@@ -55,7 +60,6 @@ public final class DelegateHolder
         ViewLayoutInfo,
         LoaderFactory,
         ImageSink,
-        EventSink,
         RemoteCallback,
         StateSink {
    public Object target;
@@ -120,7 +124,6 @@ public final class DelegateHolder
       throw new NullPointerException(message.toString());
    }
 
-   @Override
    public DiskCache apply() {
       return (DiskCache)this.target;
    }
@@ -147,7 +150,6 @@ public final class DelegateHolder
       return 0;
    }
 
-   @Override
    public Object createSession() {
       ImmutableMapBuilder builder = (ImmutableMapBuilder)this.target;
       return new SessionHolder((LazyHolder)builder.holder, (KeysetHandle)builder.handle);
@@ -201,7 +203,7 @@ public final class DelegateHolder
     * options and their extras are both non-null.
     */
    @Override
-   public void onChildrenChanged(int flags, String parentId, LibraryParams options) {
+   public void notifyChanged(int flags, String parentId, LibraryParams options) {
       BrowserService service = (BrowserService)this.target;
       if (options != null) {
          Bundle extras = options.extras;
@@ -338,7 +340,7 @@ public final class DelegateHolder
    }
 
    @Override
-   public int getOffset() {
+   public int getMarginStart() {
       return ((MeasuredLayout)this.target).editPreviewSession;
    }
 
@@ -353,7 +355,6 @@ public final class DelegateHolder
       ((Host)this.target).executor.execute(new StopRunnable(0, this));
    }
 
-   @Override
    public MediaLoader create(MediaSource source, Looper looper, MediaListener listener, LoaderParams params) {
       return new MediaLoaderImpl(source, listener, (ConfigSource)(ConfigHolder)this.target, params.config);
    }
@@ -410,7 +411,7 @@ public final class DelegateHolder
     * Draws random ids until one is unused in the keyset, then builds an enabled entry;
     * UNKNOWN_PREFIX is rejected after the id is chosen.
     */
-   public KeyEntry newKey(KeyTemplate template, OutputPrefixType prefixType) throws GeneralSecurityException {
+   public Keyset.Key newKey(KeyData template, OutputPrefixType prefixType) throws GeneralSecurityException {
       synchronized(this) {
          int keyId;
          synchronized(this) {
@@ -423,16 +424,12 @@ public final class DelegateHolder
             throw new GeneralSecurityException("unknown output prefix type");
          }
 
-         KeyEntryBuilder builder = KeyEntry.newBuilder();
-         builder.ensureMutable();
-         KeyEntry.setKeyTemplate((KeyEntry)builder.message, template);
-         builder.ensureMutable();
-         KeyEntry.setKeyId((KeyEntry)builder.message, keyId);
-         builder.ensureMutable();
-         KeyEntry.setStatusEnabled((KeyEntry)builder.message);
-         builder.ensureMutable();
-         KeyEntry.setOutputPrefixType((KeyEntry)builder.message, prefixType);
-         return (KeyEntry)builder.build();
+         Keyset.Key.Builder builder = Keyset.Key.newBuilder();
+         builder.setKeyData(template);
+         builder.setKeyId(keyId);
+         builder.setStatus(KeyStatusType.ENABLED);
+         builder.setOutputPrefixType(prefixType);
+         return builder.build();
       }
    }
 
@@ -441,14 +438,13 @@ public final class DelegateHolder
     */
    public void addKey(KeyInfo info) throws GeneralSecurityException {
       synchronized(this) {
-         KeyEntry entry;
+         Keyset.Key entry;
          synchronized(this) {
             entry = this.newKey(RegistryUtils.extractTemplate(info), info.getPrefixType());
          }
 
-         KeyEntryBuilder builder = (KeysetHolder)this.target;
-         builder.ensureMutable();
-         KeysetProto.addEntry2((KeysetProto)builder.message, entry);
+         Keyset.Builder builder = (Keyset.Builder)this.target;
+         builder.addKey(entry);
       }
    }
 
@@ -457,20 +453,20 @@ public final class DelegateHolder
     */
    public boolean containsKeyId(int keyId) {
       synchronized(this) {
-         Iterator iterator = Collections.unmodifiableList(((KeysetProto)((KeysetHolder)this.target).message).getKeyList()).iterator();
+         Iterator iterator = Collections.unmodifiableList(((Keyset.Builder)this.target).getKeyList()).iterator();
 
          do {
             if (!iterator.hasNext()) {
                return false;
             }
-         } while(((KeyEntry)iterator.next()).getKeyId() != keyId);
+         } while(((Keyset.Key)iterator.next()).getKeyId() != keyId);
       }
 
       return true;
    }
 
-   public synchronized KeysetHandle getPrimitives() {
-      return KeysetHandle.fromProto((KeysetProto)((KeysetHolder)this.target).build());
+   public synchronized KeysetHandle getPrimitives() throws GeneralSecurityException {
+      return CleartextKeysetHandle.fromKeyset(((Keyset.Builder)this.target).build());
    }
 
    /**

@@ -32,7 +32,7 @@ public final class DeviceMigrateHandler implements ValueCollector {
         switch (this.classId) {
             case 0:
                 MigrateEvent migrateEvent = (MigrateEvent) obj;
-                int i2 = DeviceMigrateReceiveActivity.classInit;
+                int i2 = DeviceMigrateReceiveActivity.defaultFlag;
                 DeviceMigrateReceiveActivity deviceMigrateReceiveActivity = (DeviceMigrateReceiveActivity) this.target;
                 deviceMigrateReceiveActivity.getClass();
                 // Idle and connecting states render the same screen: the idle layout is shown, the

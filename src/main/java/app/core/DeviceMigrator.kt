@@ -8,17 +8,12 @@ import com.ab.main.base.database.entity.ExportFolderEntity
 import com.ab.main.base.database.entity.ExportRecordEntity
 import okhttp3.Request
 import java.io.File
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.core.Coroutines.await as room
 
 /**
  * 设备资料迁移专用的导入引擎。
  */
 internal object DeviceMigrator {
-
-    /** Runs a DAO method that takes its continuation before its last argument and returns what it completes with. */
-    private suspend fun <T> room(call: (Continuation<T>) -> Any?): T =
-        suspendCoroutineUninterceptedOrReturn { call(it) }
 
     /** 单个文件导入结果 */
     enum class ImportResult { IMPORTED, SKIPPED }

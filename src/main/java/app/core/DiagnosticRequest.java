@@ -25,6 +25,12 @@ public final class DiagnosticRequest {
         this.trackType = trackType;
     }
 
+    public TrimSnapshot snapshot() {
+        synchronized (lock) {
+            return new TrimSnapshot(new ArrayList(markers), trimmed);
+        }
+    }
+
     public CodecAdapter createAdapter(MediaCodecAdapter.Configuration configuration) throws IOException {
         return new Mp3Transcoder(29).openCodec(configuration);
     }

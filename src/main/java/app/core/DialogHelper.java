@@ -7,7 +7,7 @@ public final class DialogHelper {
     private DialogHelper() {
     }
 
-    public static void showConfirmDialog(Context context, String content, AlertDialogBuilder config, ProgressListener onCallback) {
+    public static void showConfirmDialog(Context context, String content, AlertDialogBuilder config, Action2 onCallback) {
         AudioClipper.showCommonDialog(context, content, config, onCallback);
     }
 }

@@ -128,7 +128,7 @@ public final class DialogUtils {
         window.setAttributes(params);
     }
 
-    public static void showMessage(Context context, String message, AlertDialogBuilder config, ProgressListener onCallback) {
+    public static void showMessage(Context context, String message, AlertDialogBuilder config, Action2 onCallback) {
         AudioClipper.showCommonDialog(context, message, config, onCallback);
     }
 }

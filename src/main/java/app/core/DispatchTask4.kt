@@ -67,12 +67,12 @@ class DispatchTask4(
         val `context` = `context` as PasswordLoginActivity
         // The keyboard is hidden before the login starts.
         KeyboardUtils.`hideSoftInput`(`context`, null)
-        val `vm` = `context`.`vm`
+        val `vm` = `context`.`viewModel`
         // Both fields are read on the calling thread, so login gets the text as it was at the tap.
-        val `acc` = (`context`.binding.etAccount as AppCompatEditText).text.toString()
-        val `pwd` = (`context`.binding.etPwd as AppCompatEditText).text.toString()
+        val `acc` = (`context`.binding.userIdEt as AppCompatEditText).text.toString()
+        val `pwd` = (`context`.binding.pwdEt as AppCompatEditText).text.toString()
         `vm`.`viewModelScope`.launch {
-          `vm`.`login`(`acc`, `pwd`)
+          `vm`.passwordLogin(`context`, `acc`, `pwd`, `context`.binding.checkbox.isChecked)
         }
         return Unit
       }
@@ -272,7 +272,7 @@ class DispatchTask4(
       }
       7 -> {
         val `context` = `context` as SuperiorCharactersActivity
-        `context`.copyToClipboard(`context`.binding.stopped.text?.`toString`() ?: "")
+        `context`.copyToClipboard(`context`.binding.resultTv.text?.`toString`() ?: "")
         return true
       }
       8 -> {

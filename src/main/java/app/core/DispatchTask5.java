@@ -72,33 +72,33 @@ public final class DispatchTask5 implements Runnable {
             case 3:
                 SmartRefreshScroller2 smartRefreshScroller2 = (SmartRefreshScroller2) this.target;
                 SmartRefreshLayout smartRefreshLayout = smartRefreshScroller2.layout;
-                AnimatorUpdateListener updateListener = smartRefreshLayout.ʻʿ && this.argument < 0 ? smartRefreshLayout.ʼˉ.ʿ(smartRefreshLayout.ᐧ) : null;
+                AnimatorUpdateListener updateListener = smartRefreshLayout.enableScrollContentWhenLoaded && this.argument < 0 ? smartRefreshLayout.loadContent.scrollContentWhenFinished(smartRefreshLayout.springOffset) : null;
                 if (updateListener != null) {
                     updateListener.onAnimationUpdate(ValueAnimator.ofInt(0, 0));
                 }
                 AnimationEndListener animationEndListener = new AnimationEndListener(11, this);
                 SmartRefreshLayout smartRefreshLayout2 = smartRefreshScroller2.layout;
-                int i3 = smartRefreshLayout2.ᐧ;
+                int i3 = smartRefreshLayout2.springOffset;
                 Animator animator;
                 if (i3 > 0) {
-                    animator = smartRefreshLayout2.ʼˎ.ᐧᐧ(0);
+                    animator = smartRefreshLayout2.stateSetter.animSpinner(0);
                 } else if (updateListener != null || i3 == 0) {
-                    ValueAnimator valueAnimator = smartRefreshLayout2.ʼᵢ;
+                    ValueAnimator valueAnimator = smartRefreshLayout2.reboundAnimator;
                     if (valueAnimator != null) {
                         valueAnimator.cancel();
-                        smartRefreshLayout2.ʼᵢ = null;
+                        smartRefreshLayout2.reboundAnimator = null;
                     }
-                    smartRefreshLayout2.ʼˎ.ˆˆ(0, false);
-                    smartRefreshLayout2.ʼˎ.ﹳﹳ(RefreshState.RESET);
+                    smartRefreshLayout2.stateSetter.moveSpinner(0, false);
+                    smartRefreshLayout2.stateSetter.setState(RefreshState.RESET);
                     animator = null;
-                } else if (!smartRefreshScroller2.fromTouch || !smartRefreshLayout2.ﹳﹳ) {
-                    animator = smartRefreshLayout2.ʼˎ.ᐧᐧ(0);
+                } else if (!smartRefreshScroller2.fromTouch || !smartRefreshLayout2.enableFooterFollowWhenNoMoreData) {
+                    animator = smartRefreshLayout2.stateSetter.animSpinner(0);
                 } else {
-                    int i4 = -smartRefreshLayout2.ʻⁱ;
+                    int i4 = -smartRefreshLayout2.springMax;
                     if (i3 < i4) {
-                        animator = smartRefreshLayout2.ʼˎ.ᐧᐧ(i4);
+                        animator = smartRefreshLayout2.stateSetter.animSpinner(i4);
                     } else {
-                        smartRefreshLayout2.ᵔ(RefreshState.RESET);
+                        smartRefreshLayout2.setViewState(RefreshState.RESET);
                         animator = null;
                     }
                 }

@@ -7,6 +7,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public interface Dispatcher {
     void dispatch(Object task);
 
+    /** Runs the task; the code, the client it is meant for and the flag are not used. */
+    default void dispatch(int what, Object task, Object client, boolean flag) {
+        dispatch(task);
+    }
+
     static Continuation intercept(Continuation continuation) {
         return IntrinsicsKt.intercepted(continuation);
     }

@@ -8,16 +8,16 @@ import android.database.sqlite.SQLiteOpenHelper;
  * The event store of the analytics transport: an SQLite database (opened by the schema helper) with
  * helpers for cursors, id lists and context ids.
  */
-public final class DnsResolver2 {
-    public final Object wallClock;
+public final class DnsResolver2 implements CloseableHandle {
+    public final Uploader.Clock wallClock;
     public final Object uptimeClock;
-    public final Object config;
+    public final Config config;
     public final Object schemaHelper;
 
     public DnsResolver2(Object wallClock, Object uptimeClock, Object config, Object schemaHelper) {
-        this.wallClock = wallClock;
+        this.wallClock = (Uploader.Clock) wallClock;
         this.uptimeClock = uptimeClock;
-        this.config = config;
+        this.config = (Config) config;
         this.schemaHelper = schemaHelper;
     }
 
@@ -25,10 +25,15 @@ public final class DnsResolver2 {
         return ((SQLiteOpenHelper) schemaHelper).getWritableDatabase();
     }
 
+    @Override
+    public void close() {
+        ((SQLiteOpenHelper) schemaHelper).close();
+    }
+
     /** Applies the function to the cursor and closes it. */
-    public static Object withCursor(Cursor cursor, Action2 function) {
+    public static Object withCursor(Cursor cursor, CursorMapper function) {
         try {
-            return function.invoke(cursor);
+            return function.apply(cursor);
         } finally {
             cursor.close();
         }
@@ -54,6 +59,15 @@ public final class DnsResolver2 {
             return cursor.moveToNext() ? cursor.getLong(0) : null;
         } finally {
             cursor.close();
+        }
+    }
+
+    /** The store's limits: events older than eventCleanUpAge milliseconds are deleted. */
+    public static final class Config {
+        public final long eventCleanUpAge;
+
+        public Config(long eventCleanUpAge) {
+            this.eventCleanUpAge = eventCleanUpAge;
         }
     }
 }

@@ -21,12 +21,12 @@ public final class DubPagerAdapter extends FragmentStateAdapter {
     public final int getItemCount() {
         // Count follows tabs, so fragments must hold at least as many entries or createFragment
         // fails.
-        return this.activity.tabs.size();
+        return this.activity.tabTypes.size();
     }
 
     @Override
     public final Fragment createFragment(int i) {
-        Object obj = this.activity.fragments.get(i);
+        Object obj = this.activity.tabAdapters.get(i);
         // Rejects a null entry in the fragments list before the cast.
         Checks.checkNotNull(obj, "get(...)");
         return (Fragment) obj;

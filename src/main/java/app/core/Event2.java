@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** The app's log sink, the file selector launcher and audio container detection by file header. */
-public final class Event2 implements Factory {
+public final class Event2 implements Factory, ListCallback {
     private static final String TAG = "app";
     public static final Event2 LOCK = new Event2();
     public static Object instance;
@@ -34,6 +34,24 @@ public final class Event2 implements Factory {
     @Override
     public void error(String message, Throwable error) {
         Log.e(TAG, message, error);
+    }
+
+    /** Notification permission result: all granted forgets an earlier don't-ask; a don't-ask denial is remembered. */
+    @Override
+    public void onEntriesReady(java.util.ArrayList permissions, boolean allGranted) {
+        if (allGranted) {
+            MmkvStore.remove("PERMISSION_NOTIFICATION_DO_NOT_ASK");
+            MmkvStore.remove(NotificationPermission.permissions.toString());
+        }
+    }
+
+    @Override
+    public void onEntriesChanged(java.util.ArrayList permissions, boolean doNotAskAgain) {
+        if (doNotAskAgain) {
+            MmkvStore.init();
+            MmkvStore.edit("PERMISSION_NOTIFICATION_DO_NOT_ASK").putBoolean("PERMISSION_NOTIFICATION_DO_NOT_ASK", true);
+            MmkvStore.remove(NotificationPermission.permissions.toString());
+        }
     }
 
     /** Opens the audio file selector; the picked paths come back under FILE_PATH. Bit 4 of defaults: single selection. */

@@ -65,7 +65,7 @@ class ExchangeVipClickListener(
                             m,
                             CardInfoResponse::class.java,
                             mode,
-                            CardCheckCallback(target, cid, cpw, 1)
+                            CardCheckCallback(target, 1)
                         )
                     }
                 }

@@ -324,8 +324,8 @@ public final class ExportActionListener implements View.OnClickListener {
                     builder.setTitle(NEW_FOLDER);
                     String INPUT_FOLDER_NAME = AppContextHolder2.context().getString(StringIds.str_input_folder_name);
                     NullChecks.checkNotNullValue(INPUT_FOLDER_NAME, "getString(...)");
-                    builder.setHint(INPUT_FOLDER_NAME);
-                    builder.setDefaultText("");
+                    builder.setHintTip(INPUT_FOLDER_NAME);
+                    builder.setDefaultContent("");
                     // Not cancelable, so the dialog closes only through its own buttons.
                     builder.setCancelable(false);
                     InputDialogHelper.show(context, builder, new FileActionHandler(fragment, 0));

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Field holder serving the roles no other class covers: the views of the help screen, the
  * downloader's shared component holder (config plus cached parts) and the keyset writer's builder
- * settings (context, keyset name, preference file, holder).
+ * settings (context, keyset name, preference file, holder), and the dub screen's preview card (holder: seek bar, valueTv: time).
  */
 public final class FeedbackBinding {
     public final int kind;
@@ -26,6 +26,7 @@ public final class FeedbackBinding {
     public Object keysetName;
     public Object prefName;
     public Object holder;
+    public Object valueTv;
 
     public FeedbackBinding(int kind) {
         this.kind = kind;

@@ -141,15 +141,21 @@ public abstract class FloatSessionBase implements LifecycleListener {
         return deferred.future;
     }
 
-    public abstract OcrResult createSession(SessionConfig sessionConfig) throws SessionException;
+    public OcrResult createSession(SessionConfig sessionConfig) throws SessionException {
+        throw new UnsupportedOperationException();
+    }
 
     public void drawFrame(Bitmap bitmap, Task task, TimedIterator timedIterator) {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void bindConfig(RecordConfigVo recordConfigVo);
+    public void bindConfig(RecordConfigVo recordConfigVo) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void onBind(PlayerListener binding);
+    public void onBind(PlayerListener binding) {
+        throw new UnsupportedOperationException();
+    }
 
     public void dismissWindow() {
         Logger3.log("BaseFloatRecordUIUtil dismissWindow");
@@ -159,15 +165,25 @@ public abstract class FloatSessionBase implements LifecycleListener {
         ((RecordService) session.sessionId).stopSelf();
     }
 
-    public abstract void release();
+    public void release() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract EventDispatcher getLayout();
+    public EventDispatcher getLayout() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract String getMode();
+    public String getMode() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract Params getParams();
+    public Params getParams() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract String createQuery();
+    public String createQuery() {
+        throw new UnsupportedOperationException();
+    }
 
     public Object getPrimitive(Message4 message, Class c) throws GeneralSecurityException {
         // Only primitive classes registered at construction are served; any other class throws.
@@ -179,13 +195,17 @@ public abstract class FloatSessionBase implements LifecycleListener {
         }
     }
 
-    public abstract int getType();
+    public int getType() {
+        throw new UnsupportedOperationException();
+    }
 
     public Surface getSurface() {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void onReady();
+    public void onReady() {
+        throw new UnsupportedOperationException();
+    }
 
     public void onTouch(Task task) {
     }
@@ -200,15 +220,21 @@ public abstract class FloatSessionBase implements LifecycleListener {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void processPrimitive(Message4 message4) throws GeneralSecurityException;
+    public void processPrimitive(Message4 message4) throws GeneralSecurityException {
+        throw new UnsupportedOperationException();
+    }
 
     public void onFrame(Task task) {
         throw new UnsupportedOperationException();
     }
 
-    public abstract Message4 parse(ByteString message2) throws MessageParseException;
+    public Message4 parse(ByteString message2) throws MessageParseException {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void stop();
+    public void stop() {
+        throw new UnsupportedOperationException();
+    }
 
     public void releaseStatement(SupportSQLiteStatement statement) {
         NullChecks.checkNotNullParameter(statement, "statement");

@@ -142,6 +142,12 @@ public final class FlvReader {
         return (readUnsignedByte() << 21) | (readUnsignedByte() << 14) | (readUnsignedByte() << 7) | readUnsignedByte();
     }
 
+    public String readString(int length, java.nio.charset.Charset charset) {
+        String value = new String(data, position, length, charset);
+        position += length;
+        return value;
+    }
+
     /** Reads a NUL-terminated UTF-8 string, or null when no bytes are left. */
     public String readString() {
         if (bytesLeft() == 0) {

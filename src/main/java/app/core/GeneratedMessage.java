@@ -12,5 +12,18 @@ public abstract class GeneratedMessage implements HolderSource {
         defaultInstances.put(type, defaultInstance);
     }
 
+    public static GeneratedMessage getDefaultInstance(Class<?> type) {
+        GeneratedMessage instance = defaultInstances.get(type);
+        if (instance == null) {
+            try {
+                Class.forName(type.getName(), true, type.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("Class initialization cannot fail.", e);
+            }
+            instance = defaultInstances.get(type);
+        }
+        return instance;
+    }
+
     public abstract Object dynamicMethod(int method, GeneratedMessage arg);
 }

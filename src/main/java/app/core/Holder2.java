@@ -6,12 +6,12 @@ import android.os.Handler;
 /** State of one screen capture: its controller, session lock, result handler and screen. */
 public final class Holder2 {
     public final Controller controller = new Controller();
-    public final EditPreviewSession lock;
+    public final com.google.zxing.client.android.BeepManager lock;
     public final Handler handler;
     public final Activity activity;
     public final boolean withImage;
 
-    public Holder2(EditPreviewSession lock, Handler handler, Activity activity, boolean withImage) {
+    public Holder2(com.google.zxing.client.android.BeepManager lock, Handler handler, Activity activity, boolean withImage) {
         this.lock = lock;
         this.handler = handler;
         this.activity = activity;

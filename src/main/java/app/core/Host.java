@@ -8,9 +8,17 @@ public final class Host {
     public boolean warningEnabled;
     public Object listener;
     public Object callback;
+    public boolean isSwitching;
+    public long isUserSeeking;
+    public boolean ready;
 
     public Host(Executor executor) {
         this.executor = executor;
+    }
+
+    /** Wakes the threads waiting on this host. */
+    public synchronized void notifyHost() {
+        notifyAll();
     }
 
     public boolean isWarningEnabled() {

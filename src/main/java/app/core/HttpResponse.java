@@ -8,6 +8,7 @@ import okhttp3.CacheControl;
 import okhttp3.CacheControl;
 import okhttp3.Handshake;
 import okhttp3.Headers;
+import okhttp3.ResponseBody;
 import java.io.Closeable;
 
 /**

@@ -2,6 +2,7 @@ package app.core;
 
 import okhttp3.Handshake;
 import okhttp3.Headers;
+import okhttp3.ResponseBody;
 
 /** Mutable copy of an HttpResponse's parts; build() makes a new response. */
 public final class HttpResponseBuilder {

@@ -34,11 +34,11 @@ public abstract class Icon {
 
   /**
    * Notifies this Icon of a change in the layout direction of the scope passed to
-   * {@link #draw(DrawingScope, long, float, ImageFilter)}.
+   * {@link #draw(PaintScope, long, float, ImageFilter)}.
    */
   public void onLayoutDirectionChanged(LayoutDirection layoutDirection) {}
 
-  public final void draw(DrawingScope drawScope, long size, float alpha, ImageFilter colorFilter) {
+  public final void draw(PaintScope drawScope, long size, float alpha, ImageFilter colorFilter) {
     // Alpha is reapplied only when it changes. When the subclass cannot apply it itself, a paint
     // is obtained lazily, and usePaint records that drawing must go through it.
     if (this.alpha != alpha) {

@@ -11,6 +11,9 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import com.ab.main.ui.module.frameset.login.LoginActivity
 import com.ab.main.ui.module.frameset.login.WechatScanLoginActivity
+import com.ab.main.ui.module.frameset.pwdlogin.PasswordLoginActivity
+import app.core.AlertDialogBuilder as TipDialogOptions
+import app.core.ResultMapper as TipDialogAction
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -30,19 +33,19 @@ class LoginActionTask(val activity: LoginActivity, val action: Int) : CancelSign
         if (!tencent.isSessionValid) {
           tencent.login(activity, "all", activity.qqLoginListener)
         } else {
-          TipNotifier.show(activity.getString(StringIds.str_login_error_tip))
+          LoginGate.toast(activity.getString(StringIds.str_login_error_tip))
         }
         return Unit
       }
       // WeChat scan login
       1 -> {
         val scanIntent = Intent(activity, WechatScanLoginActivity::class.java)
-                .putExtra("finish_with_result", activity.shouldFinishWithResult())
-        activity.startActivityForScan(scanIntent)
+                .putExtra("finish_with_result", activity.isFinishWithResult())
+        activity.launchIntent(scanIntent)
         return Unit
       }
       2 -> {
-        LoginNavigator().start(activity)
+        activity.launchIntent(Intent(activity, PasswordLoginActivity::class.java))
         return Unit
       }
       // close the login screen
@@ -53,11 +56,11 @@ class LoginActionTask(val activity: LoginActivity, val action: Int) : CancelSign
       // WeChat scan login, leaving this screen unless a result is expected
       4 -> {
         val scanIntent = Intent(activity, WechatScanLoginActivity::class.java)
-                .putExtra("finish_with_result", activity.shouldFinishWithResult())
-        activity.startActivityForScan(scanIntent)
+                .putExtra("finish_with_result", activity.isFinishWithResult())
+        activity.launchIntent(scanIntent)
         // The scan screen is started before finishing, so this screen stays open only while a
         // result is still expected back from it.
-        if (!activity.shouldFinishWithResult()) {
+        if (!activity.isFinishWithResult()) {
           activity.finish()
         }
         return Unit

@@ -13,7 +13,7 @@ import java.util.HashMap;
 // caseId 2: Boolean，对话框关闭后结束页面
 // caseId 3: Boolean，为 true 时调用 WS_LOGIN 重新登录
 // 其他: 请求结果成功时弹出提示内容对话框
-public final class LoginCallback implements Action2 {
+public final class LoginCallback implements Action2, ProgressListener {
     public final int caseId;
     public final ExchangeVipActivity activity;
 

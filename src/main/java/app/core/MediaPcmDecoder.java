@@ -35,6 +35,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.ab.main.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
@@ -63,7 +64,7 @@ import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
 public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, CipherFactory, TrackOutputSink,
-        ByteArrayConverter, InstanceFactory, PermissionCallback, DirectionAlgorithm, CalendarStyleSource, ImageEngine,
+        ByteArrayConverter, InstanceFactory, ListCallback, DirectionAlgorithm, CalendarStyleSource, ImageEngine,
         AlignmentSource, LoaderFactory {
 
     public static SharedState sharedState;
@@ -104,7 +105,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.ʼ(context).ʼ(context).load(url).into(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     public MediaPcmDecoder(ColorStateList fillColor, ColorStateList textColor, ColorStateList strokeColor,
@@ -121,7 +122,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((ImageRequestBuilder) Glide.ʼ(context).ʼ(context).load(url).override(maxWidth, maxHeight)).into(imageView);
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
     }
 
     /**
@@ -163,16 +164,16 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             Logger.log("==>>VoiceBarRowMatcher \u7eff\u56fe\u6807 0 \u547d\u4e2d");
             return empty;
         }
-        float minBarHeight = bitmap.getHeight() * profile.minBarHeightRatio;
+        float minBarHeight = bitmap.getHeight() * profile.minBarHeightNorm;
         // Bar height is the midpoint of the profile's min and max ratios, at least 24 px; for
         // example height 2000 with ratios 0.02 and 0.04 gives 60.
-        int barHeight = (int) ((bitmap.getHeight() * profile.maxBarHeightRatio + minBarHeight) / 2.0F);
+        int barHeight = (int) ((bitmap.getHeight() * profile.maxBarHeightNorm + minBarHeight) / 2.0F);
         if (barHeight < 24) {
             barHeight = 24;
         }
         // Bar width is 55% of the image width, capped at the ROI width minus 8.
         int preferredBarWidth = (int) (bitmap.getWidth() * 0.55);
-        int barWidth = colorRoi.ʼ() - 8;
+        int barWidth = colorRoi.cols() - 8;
         if (preferredBarWidth <= barWidth) {
             barWidth = preferredBarWidth;
         }
@@ -182,26 +183,26 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             checkWidth = barWidth;
         }
         float imageWidth = bitmap.getWidth();
-        int scaledIconWidth = (int) ((profile.minIconWidthRatio + profile.maxIconWidthRatio) * imageWidth / 2.0F);
+        int scaledIconWidth = (int) ((profile.iconMinWidthNorm + profile.iconMaxWidthNorm) * imageWidth / 2.0F);
         // Icons with no size of their own get a default from the profile ratios, at least 12 px on
         // each side.
         int defaultIconWidth = scaledIconWidth < 12 ? 12 : scaledIconWidth;
         float imageHeight = bitmap.getHeight();
-        int scaledIconHeight = (int) ((profile.minIconHeightRatio + profile.maxIconHeightRatio) * imageHeight / 2.0F);
+        int scaledIconHeight = (int) ((profile.iconMinHeightNorm + profile.iconMaxHeightNorm) * imageHeight / 2.0F);
         int defaultIconHeight = scaledIconHeight < 12 ? 12 : scaledIconHeight;
         ArrayList<OcrRow> rows = new ArrayList<>();
         for (GreenIconHit icon : (Iterable<GreenIconHit>) icons) {
-            int anchorX = MathUtils.clamp(icon.x, 0, colorRoi.ʼ() - 1);
-            int lastRow = colorRoi.ˈ() - 1;
+            int anchorX = MathUtils.clamp(icon.x, 0, colorRoi.cols() - 1);
+            int lastRow = colorRoi.rows() - 1;
             int anchorY = MathUtils.clamp(icon.y, 0, lastRow);
             float normX = (float) anchorX / bitmap.getWidth();
             boolean onLeft = anchorX < bitmap.getWidth() / 2;
             // Icons on the left half start the bar at the icon; icons on the right place it so the
             // icon sits near its right end (88% of the bar width back).
             int left = onLeft
-                    ? MathUtils.clamp(anchorX, 0, colorRoi.ʼ() - barWidth - 1)
-                    : MathUtils.clamp(anchorX - (int) (barWidth * 0.88), 0, colorRoi.ʼ() - barWidth - 1);
-            int topLimit = colorRoi.ˈ() - barHeight;
+                    ? MathUtils.clamp(anchorX, 0, colorRoi.cols() - barWidth - 1)
+                    : MathUtils.clamp(anchorX - (int) (barWidth * 0.88), 0, colorRoi.cols() - barWidth - 1);
+            int topLimit = colorRoi.rows() - barHeight;
             int top = MathUtils.clamp(anchorY - barHeight / 2, 0, topLimit < 0 ? 0 : topLimit);
             int width = bitmap.getWidth();
             boolean skip = false;
@@ -270,44 +271,44 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     public static Mat preprocessGrayMask(Mat gray) {
         // A mean gray below 110 marks a dark page, which also keeps pixels brighter than the
         // background within a 22..155 band.
-        double mean = Core.ˆ(gray).values[0];
+        double mean = Core.mean(gray).val[0];
         boolean darkPage = mean < 110.0;
         Mat background = new Mat();
         // A 61x61 blur serves as the local background; pixels darker than it by more than 1.5 form
         // the base mask.
-        Imgproc.ʻ(gray, background, new Size(61.0, 61.0));
+        Imgproc.blur(gray, background, new Size(61.0, 61.0));
         Mat diff = new Mat();
-        Core.ˊ(background, gray, diff);
+        Core.subtract(background, gray, diff);
         Mat mask = new Mat();
-        Imgproc.ˉ(diff, mask, 1.5);
-        diff.ˆ();
+        Imgproc.threshold(diff, mask, 1.5, 255.0, Imgproc.THRESH_BINARY);
+        diff.release();
         if (darkPage) {
             Mat brighter = new Mat();
-            Core.ˊ(gray, background, brighter);
+            Core.subtract(gray, background, brighter);
             Mat brighterMask = new Mat();
-            Imgproc.ˉ(brighter, brighterMask, 1.5);
-            brighter.ˆ();
-            Core.ʼ(mask, brighterMask, mask);
-            brighterMask.ˆ();
+            Imgproc.threshold(brighter, brighterMask, 1.5, 255.0, Imgproc.THRESH_BINARY);
+            brighter.release();
+            Core.bitwise_or(mask, brighterMask, mask);
+            brighterMask.release();
             Mat midBand = new Mat();
-            Core.ʿ(gray, new Scalar(22.0), new Scalar(155.0), midBand);
-            Core.ʻ(mask, midBand, mask);
-            midBand.ˆ();
+            Core.inRange(gray, new Scalar(22.0), new Scalar(155.0), midBand);
+            Core.bitwise_and(mask, midBand, mask);
+            midBand.release();
             Logger.log("==>>VoiceBarRowMatcher \u6df1\u8272\u9875\u7070\u6761\u8def\u5f84 mean="
                     + String.format("%.1f", mean)
                     + " (midBand 22.0..155.0)");
         } else {
             // On light pages the mask keeps only pixels in the 160..254 band.
             Mat lightBand = new Mat();
-            Core.ʿ(gray, new Scalar(160.0), new Scalar(254.0), lightBand);
-            Core.ʻ(mask, lightBand, mask);
-            lightBand.ˆ();
+            Core.inRange(gray, new Scalar(160.0), new Scalar(254.0), lightBand);
+            Core.bitwise_and(mask, lightBand, mask);
+            lightBand.release();
         }
-        background.ˆ();
+        background.release();
         // A 3x3 morphology pass removes isolated specks before the mask is returned.
-        Mat kernel = Imgproc.ˆ(0, new Size(3.0, 3.0));
-        Imgproc.ˈ(mask, mask, 2, kernel);
-        kernel.ˆ();
+        Mat kernel = Imgproc.getStructuringElement(0, new Size(3.0, 3.0));
+        Imgproc.morphologyEx(mask, mask, 2, kernel);
+        kernel.release();
         return mask;
     }
 
@@ -317,13 +318,13 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
      */
     public static List detectGreenAnchors(Mat colorRoi, int width, int height, OcrPageProfile profile) {
         ArrayList<Mat> channels = new ArrayList<>();
-        Core.ˉ(colorRoi, channels);
+        Core.split(colorRoi, channels);
         int channelCount = channels.size();
         List anchors = Empty.EMPTY;
         // The split channels are released before this early return too.
         if (channelCount < 3) {
             for (Mat channel : channels) {
-                channel.ˆ();
+                channel.release();
             }
             return anchors;
         }
@@ -334,48 +335,48 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         Mat greenMinusBlue = new Mat();
         Mat mask = new Mat();
         Mat brightGreen = new Mat();
-        Core.ˊ(green, red, greenMinusRed);
-        Core.ˊ(green, blue, greenMinusBlue);
+        Core.subtract(green, red, greenMinusRed);
+        Core.subtract(green, blue, greenMinusBlue);
         // A pixel counts as green when green beats both red and blue by more than 18 and green
         // itself is above 80.
-        Imgproc.ˉ(greenMinusRed, mask, 18.0);
+        Imgproc.threshold(greenMinusRed, mask, 18.0, 255.0, Imgproc.THRESH_BINARY);
         Mat blueMask = new Mat();
-        Imgproc.ˉ(greenMinusBlue, blueMask, 18.0);
-        Core.ʻ(mask, blueMask, mask);
-        blueMask.ˆ();
-        Imgproc.ˉ(green, brightGreen, 80.0);
-        Core.ʻ(mask, brightGreen, mask);
-        Logger.log("==>>VoiceBarRowMatcher \u7eff\u8272\u951a\u70b9\u50cf\u7d20 " + Core.ʽ(mask));
-        Mat kernel = Imgproc.ˆ(2, new Size(9.0, 9.0));
-        Imgproc.ʾ(mask, mask, kernel);
-        kernel.ˆ();
+        Imgproc.threshold(greenMinusBlue, blueMask, 18.0, 255.0, Imgproc.THRESH_BINARY);
+        Core.bitwise_and(mask, blueMask, mask);
+        blueMask.release();
+        Imgproc.threshold(green, brightGreen, 80.0, 255.0, Imgproc.THRESH_BINARY);
+        Core.bitwise_and(mask, brightGreen, mask);
+        Logger.log("==>>VoiceBarRowMatcher \u7eff\u8272\u951a\u70b9\u50cf\u7d20 " + Core.countNonZero(mask));
+        Mat kernel = Imgproc.getStructuringElement(2, new Size(9.0, 9.0));
+        Imgproc.dilate(mask, mask, kernel);
+        kernel.release();
         ArrayList<MatOfPoint> contours = new ArrayList<>();
         Mat hierarchy = new Mat();
-        Imgproc.ʿ(mask, contours, hierarchy);
-        mask.ˆ();
-        hierarchy.ˆ();
-        blue.ˆ();
-        green.ˆ();
-        red.ˆ();
-        greenMinusRed.ˆ();
-        greenMinusBlue.ˆ();
-        brightGreen.ˆ();
+        Imgproc.findContours(mask, contours, hierarchy, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
+        mask.release();
+        hierarchy.release();
+        blue.release();
+        green.release();
+        red.release();
+        greenMinusRed.release();
+        greenMinusBlue.release();
+        brightGreen.release();
         float heightF = height;
-        float minBarHeight = profile.minBarHeightRatio * heightF;
-        int barHeight = (int) ((profile.maxBarHeightRatio * heightF + minBarHeight) / 2.0F);
+        float minBarHeight = profile.minBarHeightNorm * heightF;
+        int barHeight = (int) ((profile.maxBarHeightNorm * heightF + minBarHeight) / 2.0F);
         if (barHeight < 24) {
             barHeight = 24;
         }
         double widthD = width;
         int preferredBarWidth = (int) (0.55 * widthD);
-        int barWidth = colorRoi.ʼ() - 8;
+        int barWidth = colorRoi.cols() - 8;
         if (preferredBarWidth <= barWidth) {
             barWidth = preferredBarWidth;
         }
         ArrayList<AnchorBlob> blobs = new ArrayList<>();
         for (MatOfPoint contour : contours) {
-            CropRect box = Imgproc.ʼ(contour);
-            contour.ˆ();
+            org.opencv.core.Rect box = Imgproc.boundingRect(contour);
+            contour.release();
             int boxWidth = box.width;
             int boxHeight = box.height;
             // Blobs are kept only with area at least 40, both sides at least 6, width at most 12%
@@ -392,7 +393,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         }
         // The row gap is 80% of the profile gap; it is measured from the previous blob in the
         // group, so a group can stretch across several gaps.
-        int rowGap = (int) (heightF * profile.rowGapRatio * 0.8);
+        int rowGap = (int) (heightF * profile.minMatchDistanceNorm * 0.8);
         List sorted = CollectionOps.sortedWith(blobs, new VerticalOrder(1));
         if (!sorted.isEmpty()) {
             // Blobs close to each other vertically belong to the same row
@@ -455,11 +456,11 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             float normX = anchorX / widthF;
             boolean onLeft = anchorX < width / 2;
             int left = onLeft
-                    ? MathUtils.clamp(anchorX, 0, colorRoi.ʼ() - barWidth - 1)
-                    : MathUtils.clamp(anchorX - (int) (barWidth * 0.88), 0, colorRoi.ʼ() - barWidth - 1);
+                    ? MathUtils.clamp(anchorX, 0, colorRoi.cols() - barWidth - 1)
+                    : MathUtils.clamp(anchorX - (int) (barWidth * 0.88), 0, colorRoi.cols() - barWidth - 1);
             int halfHeight = barHeight / 2;
             int anchorY = blob.centerY;
-            int topLimit = colorRoi.ˈ() - barHeight;
+            int topLimit = colorRoi.rows() - barHeight;
             if (topLimit < 0) {
                 topLimit = 0;
             }
@@ -594,73 +595,73 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
      */
     public static ArrayList detectVoiceBars(Mat colorRoi, int pageWidth, int pageHeight, OcrPageProfile profile) {
         Mat gray = new Mat();
-        Imgproc.ʽ(colorRoi, gray, 6);
-        MinMaxLocResult range = Core.ˈ(gray);
+        Imgproc.cvtColor(colorRoi, gray, 6);
+        MinMaxLocResult range = Core.minMaxLoc(gray);
         int minGray = (int) range.minVal;
         int maxGray = (int) range.maxVal;
-        int grayWidth = gray.ʼ();
-        int grayHeight = gray.ˈ();
+        int grayWidth = gray.cols();
+        int grayHeight = gray.rows();
         Logger.log(ErrorLog.buildMessage(minGray, "==>>VoiceBarRowMatcher ROI\u7070\u5ea6 min=", maxGray, " max=",
                 " size=").append(grayWidth).append("x").append(grayHeight).toString());
         Mat contrastMask = preprocessGrayMask(gray);
         // A wide 45x9 closing joins text gaps along a bar into one horizontal shape.
-        Mat closeKernel = Imgproc.ˆ(0, new Size(45.0, 9.0));
-        Imgproc.ˈ(contrastMask, contrastMask, 3, closeKernel);
-        closeKernel.ˆ();
-        int contrastPixels = Core.ʽ(contrastMask);
-        ArrayList candidates = detectGrayBars(contrastMask, colorRoi.ʼ(), pageWidth, pageHeight, profile);
-        int maskRows = contrastMask.ˈ();
-        int maskArea = contrastMask.ʼ() * maskRows;
+        Mat closeKernel = Imgproc.getStructuringElement(0, new Size(45.0, 9.0));
+        Imgproc.morphologyEx(contrastMask, contrastMask, 3, closeKernel);
+        closeKernel.release();
+        int contrastPixels = Core.countNonZero(contrastMask);
+        ArrayList candidates = detectGrayBars(contrastMask, colorRoi.cols(), pageWidth, pageHeight, profile);
+        int maskRows = contrastMask.rows();
+        int maskArea = contrastMask.cols() * maskRows;
         int candidateCount = candidates.size();
         Logger.log(ErrorLog.buildMessage(contrastPixels,
                 "==>>VoiceBarRowMatcher \u5bf9\u6bd4\u5ea6\u63a9\u7801\u50cf\u7d20 ", maskArea, " / ",
                 " \u5019\u9009").append(candidateCount).toString());
-        contrastMask.ˆ();
+        contrastMask.release();
         if (candidates.isEmpty()) {
             // Fallback: brightness band, contrast mask and low-saturation pixels combined
-            Size size = gray.ˉ();
-            Mat legacyMask = Mat.ˋ(MatTypes.GRAY8, size);
+            Size size = gray.size();
+            Mat legacyMask = Mat.zeros(size, MatTypes.GRAY8);
             Mat grayBand = new Mat();
-            double maxGrayValue = profile.maxGrayValue;
-            Core.ʿ(gray, new Scalar(profile.minGrayValue),
+            double maxGrayValue = profile.barGrayValMax;
+            Core.inRange(gray, new Scalar(profile.barGrayValMin),
                     new Scalar(maxGrayValue > 252.0 ? 252.0 : maxGrayValue), grayBand);
-            Core.ʼ(legacyMask, grayBand, legacyMask);
-            grayBand.ˆ();
+            Core.bitwise_or(legacyMask, grayBand, legacyMask);
+            grayBand.release();
             Mat contrast = preprocessGrayMask(gray);
-            Core.ʼ(legacyMask, contrast, legacyMask);
-            contrast.ˆ();
+            Core.bitwise_or(legacyMask, contrast, legacyMask);
+            contrast.release();
             Mat bgr = new Mat();
             // The HSV saturation is computed from a gray image turned back into color, so its
             // range filter mainly acts on the value channel.
-            Imgproc.ʽ(gray, bgr, 8);
+            Imgproc.cvtColor(gray, bgr, 8);
             Mat hsv = new Mat();
-            Imgproc.ʽ(bgr, hsv, 40);
-            bgr.ˆ();
+            Imgproc.cvtColor(bgr, hsv, 40);
+            bgr.release();
             Mat lowSaturation = new Mat();
-            Scalar lower = new Scalar(0.0, 0.0, profile.minGrayValue);
+            Scalar lower = new Scalar(0.0, 0.0, profile.barGrayValMin);
             double upperValue = maxGrayValue > 252.0 ? 252.0 : maxGrayValue;
-            Scalar upper = new Scalar(180.0, profile.maxSaturation, upperValue);
-            Core.ʿ(hsv, lower, upper, lowSaturation);
-            Core.ʼ(legacyMask, lowSaturation, legacyMask);
-            hsv.ˆ();
-            lowSaturation.ˆ();
-            Mat openKernel = Imgproc.ˆ(0, new Size(3.0, 3.0));
-            Imgproc.ˈ(legacyMask, legacyMask, 2, openKernel);
-            openKernel.ˆ();
-            Mat legacyCloseKernel = Imgproc.ˆ(0, new Size(45.0, 9.0));
-            Imgproc.ˈ(legacyMask, legacyMask, 3, legacyCloseKernel);
-            legacyCloseKernel.ˆ();
-            int legacyPixels = Core.ʽ(legacyMask);
-            candidates = detectGrayBars(legacyMask, colorRoi.ʼ(), pageWidth, pageHeight, profile);
-            int legacyRows = legacyMask.ˈ();
-            int legacyArea = legacyMask.ʼ() * legacyRows;
+            Scalar upper = new Scalar(180.0, profile.barGraySatMax, upperValue);
+            Core.inRange(hsv, lower, upper, lowSaturation);
+            Core.bitwise_or(legacyMask, lowSaturation, legacyMask);
+            hsv.release();
+            lowSaturation.release();
+            Mat openKernel = Imgproc.getStructuringElement(0, new Size(3.0, 3.0));
+            Imgproc.morphologyEx(legacyMask, legacyMask, 2, openKernel);
+            openKernel.release();
+            Mat legacyCloseKernel = Imgproc.getStructuringElement(0, new Size(45.0, 9.0));
+            Imgproc.morphologyEx(legacyMask, legacyMask, 3, legacyCloseKernel);
+            legacyCloseKernel.release();
+            int legacyPixels = Core.countNonZero(legacyMask);
+            candidates = detectGrayBars(legacyMask, colorRoi.cols(), pageWidth, pageHeight, profile);
+            int legacyRows = legacyMask.rows();
+            int legacyArea = legacyMask.cols() * legacyRows;
             int legacyCount = candidates.size();
             Logger.log(ErrorLog.buildMessage(legacyPixels,
                     "==>>VoiceBarRowMatcher legacy\u63a9\u7801\u50cf\u7d20 ", legacyArea, " / ", " \u5019\u9009")
                     .append(legacyCount).toString());
-            legacyMask.ˆ();
+            legacyMask.release();
         }
-        gray.ˆ();
+        gray.release();
         int before = candidates.size();
         ArrayList<OcrRow> kept = new ArrayList<>();
         for (OcrRow row : (ArrayList<OcrRow>) candidates) {
@@ -689,23 +690,22 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
 
     public static MediaPcmDecoder createCalendarItemStyle(Context context, int styleResId) {
         Preconditions2.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
-        TypedArray array = context.obtainStyledAttributes(styleResId, Styleable.MaterialCalendarItem);
-        int insetLeft = array.getDimensionPixelOffset(Styleable.MaterialCalendarItem_android_insetLeft, 0);
-        int insetTop = array.getDimensionPixelOffset(Styleable.MaterialCalendarItem_android_insetTop, 0);
-        int insetRight = array.getDimensionPixelOffset(Styleable.MaterialCalendarItem_android_insetRight, 0);
-        int insetBottom = array.getDimensionPixelOffset(Styleable.MaterialCalendarItem_android_insetBottom, 0);
+        TypedArray array = context.obtainStyledAttributes(styleResId, R.styleable.MaterialCalendarItem);
+        int insetLeft = array.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetLeft, 0);
+        int insetTop = array.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetTop, 0);
+        int insetRight = array.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetRight, 0);
+        int insetBottom = array.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetBottom, 0);
         Rect insets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
         ColorStateList fillColor = ResourceColors.getColorStateList(context, array,
-                Styleable.MaterialCalendarItem_itemFillColor);
+                R.styleable.MaterialCalendarItem_itemFillColor);
         ColorStateList textColor = ResourceColors.getColorStateList(context, array,
-                Styleable.MaterialCalendarItem_itemTextColor);
+                R.styleable.MaterialCalendarItem_itemTextColor);
         ColorStateList strokeColor = ResourceColors.getColorStateList(context, array,
-                Styleable.MaterialCalendarItem_itemStrokeColor);
-        int strokeWidth = array.getDimensionPixelSize(Styleable.MaterialCalendarItem_itemStrokeWidth, 0);
+                R.styleable.MaterialCalendarItem_itemStrokeColor);
+        int strokeWidth = array.getDimensionPixelSize(R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
         ShapeAppearanceModel shape = ShapeAppearanceModel.builder(context,
-                array.getResourceId(Styleable.MaterialCalendarItem_itemShapeAppearance, 0),
-                array.getResourceId(Styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0),
-                new CornerSize(0)).build();
+                array.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0),
+                array.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
         array.recycle();
         return new MediaPcmDecoder(fillColor, textColor, strokeColor, strokeWidth, shape, insets);
     }
@@ -748,10 +748,10 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         int blobHeight = blob.height;
         // The check radius is 1.8 times the larger blob side, kept within 18..72 px.
         int radius = MathUtils.clamp((int) (Math.max(blob.width, blobHeight) * 1.8), 18, 72);
-        int left = MathUtils.clamp(blob.centerX - radius, 0, colorRoi.ʼ() - 1);
-        int top = MathUtils.clamp(blob.centerY - radius, 0, colorRoi.ˈ() - 1);
+        int left = MathUtils.clamp(blob.centerX - radius, 0, colorRoi.cols() - 1);
+        int top = MathUtils.clamp(blob.centerY - radius, 0, colorRoi.rows() - 1);
         int size = radius * 2;
-        int available = Math.min(colorRoi.ʼ() - left, colorRoi.ˈ() - top);
+        int available = Math.min(colorRoi.cols() - left, colorRoi.rows() - top);
         if (size > available) {
             size = available;
         }
@@ -759,10 +759,10 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         if (size < 16) {
             return false;
         }
-        Mat region = new Mat(colorRoi, new CropRect(left, top, size, size));
+        Mat region = new Mat(colorRoi, new org.opencv.core.Rect(left, top, size, size));
         Mat gray = new Mat();
         int innerRadius = 6;
-        Imgproc.ʽ(region, gray, 6);
+        Imgproc.cvtColor(region, gray, 6);
         double outerRadius = radius;
         int scaledInner = (int) (0.42 * outerRadius);
         if (scaledInner >= 6) {
@@ -778,7 +778,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                 int dx = col - center;
                 int dy = row - center;
                 double distance = Math.sqrt(dy * dy + dx * dx);
-                int value = (int) gray.ʿ(row, col)[0];
+                int value = (int) gray.get(row, col)[0];
                 if (distance <= innerRadius) {
                     innerSum += value;
                     innerCount++;
@@ -790,8 +790,8 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                 }
             }
         }
-        gray.ˆ();
-        region.ˆ();
+        gray.release();
+        region.release();
         // Needs at least 40 ring and 10 inner pixels; at least 40% of the ring must be pure white
         // (>=252) and the inner mean at least 210.
         if (ringCount >= 40 && innerCount >= 10) {
@@ -995,21 +995,21 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
 
     // True for low-saturation, low-texture regions (a gray bar rather than picture content)
     public static boolean isGrayBarRegion(Mat colorRoi, int x, int y, int width, int height) {
-        int columns = colorRoi.ʼ();
+        int columns = colorRoi.cols();
         boolean grayBar = true;
         int lastColumn = columns - 1;
         // The box is clamped into the ROI and shrunk to fit, with at least 1 px on each side.
         int left = MathUtils.clamp(x, 0, lastColumn < 0 ? 0 : lastColumn);
-        int lastRow = colorRoi.ˈ() - 1;
+        int lastRow = colorRoi.rows() - 1;
         int top = MathUtils.clamp(y, 0, lastRow < 0 ? 0 : lastRow);
-        int availableWidth = colorRoi.ʼ() - left;
+        int availableWidth = colorRoi.cols() - left;
         if (width > availableWidth) {
             width = availableWidth;
         }
         if (width < 1) {
             width = 1;
         }
-        int availableHeight = colorRoi.ˈ() - top;
+        int availableHeight = colorRoi.rows() - top;
         if (height > availableHeight) {
             height = availableHeight;
         }
@@ -1018,16 +1018,16 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         }
         // Regions smaller than 8x4 are never treated as gray bars.
         if (width >= 8 && height >= 4) {
-            Mat region = new Mat(colorRoi, new CropRect(left, top, width, height));
+            Mat region = new Mat(colorRoi, new org.opencv.core.Rect(left, top, width, height));
             Mat hsv = new Mat();
-            Imgproc.ʽ(region, hsv, 40);
+            Imgproc.cvtColor(region, hsv, 40);
             ArrayList<Mat> channels = new ArrayList<>();
-            Core.ˉ(hsv, channels);
-            hsv.ˆ();
-            region.ˆ();
+            Core.split(hsv, channels);
+            hsv.release();
+            region.release();
             if (channels.size() < 2) {
                 for (Mat channel : channels) {
-                    channel.ˆ();
+                    channel.release();
                 }
                 return false;
             }
@@ -1035,18 +1035,18 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             int index = 0;
             for (Mat channel : channels) {
                 if (index != 1) {
-                    channel.ˆ();
+                    channel.release();
                 }
                 index++;
             }
-            double meanSaturation = Core.ˆ(saturation).values[0];
+            double meanSaturation = Core.mean(saturation).val[0];
             Mat saturated = new Mat();
-            Imgproc.ˉ(saturation, saturated, 40.0);
-            double saturatedPixels = Core.ʽ(saturated);
+            Imgproc.threshold(saturation, saturated, 40.0, 255.0, Imgproc.THRESH_BINARY);
+            double saturatedPixels = Core.countNonZero(saturated);
             int area = width * height;
             double saturatedShare = saturatedPixels / (area < 1 ? 1 : area);
-            saturated.ˆ();
-            saturation.ˆ();
+            saturated.release();
+            saturation.release();
             // Gray means a mean saturation of at most 45 and at most 22% of pixels with saturation
             // above 40.
             return !(meanSaturation <= 45.0) || !(saturatedShare <= 0.22) ? false : grayBar;
@@ -1320,31 +1320,31 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     public static ArrayList detectGrayBars(Mat mask, int roiWidth, int pageWidth, int pageHeight,
             OcrPageProfile profile) {
         float widthF = pageWidth;
-        int minBarWidth = (int) (profile.minBarWidthRatio * widthF);
+        int minBarWidth = (int) (profile.minBarWidthNorm * widthF);
         int widthLimit = roiWidth - 1;
         if (minBarWidth > widthLimit) {
             minBarWidth = widthLimit;
         }
         int maxBarWidth = roiWidth;
-        int scaledMaxWidth = (int) (widthF * profile.maxBarWidthRatio);
+        int scaledMaxWidth = (int) (widthF * profile.maxBarWidthNorm);
         if (scaledMaxWidth <= maxBarWidth) {
             maxBarWidth = scaledMaxWidth;
         }
         float heightF = pageHeight;
-        int minBarHeight = (int) (profile.minBarHeightRatio * heightF);
+        int minBarHeight = (int) (profile.minBarHeightNorm * heightF);
         // The minimum bar height is at least 8 px whatever the profile ratio.
         if (minBarHeight < 8) {
             minBarHeight = 8;
         }
-        int maxBarHeight = (int) (heightF * profile.maxBarHeightRatio);
+        int maxBarHeight = (int) (heightF * profile.maxBarHeightNorm);
         ArrayList<MatOfPoint> contours = new ArrayList<>();
         Mat hierarchy = new Mat();
-        Imgproc.ʿ(mask, contours, hierarchy);
-        hierarchy.ˆ();
+        Imgproc.findContours(mask, contours, hierarchy, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
+        hierarchy.release();
         ArrayList<OcrRow> rows = new ArrayList<>();
         for (MatOfPoint contour : contours) {
-            CropRect box = Imgproc.ʼ(contour);
-            contour.ˆ();
+            org.opencv.core.Rect box = Imgproc.boundingRect(contour);
+            contour.release();
             int width = box.width;
             int height = box.height;
             if (width >= minBarWidth && width <= maxBarWidth && height >= minBarHeight && height <= maxBarHeight) {
@@ -1354,7 +1354,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
                     divisor = height;
                 }
                 double aspectRatio = widthD / divisor;
-                double minAspect = profile.minAspectRatio;
+                double minAspect = profile.minBarAspectRatio;
                 if (aspectRatio < minAspect) {
                     continue;
                 }
@@ -1375,34 +1375,34 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         boolean grayBar = true;
         int left;
         if (onLeft) {
-            int limit = colorRoi.ʼ() - barWidth - 1;
+            int limit = colorRoi.cols() - barWidth - 1;
             left = MathUtils.clamp(anchorX, 0, limit < 0 ? 0 : limit);
         } else {
-            int limit = colorRoi.ʼ() - barWidth - 1;
+            int limit = colorRoi.cols() - barWidth - 1;
             left = MathUtils.clamp(anchorX - barWidth, 0, limit < 0 ? 0 : limit);
         }
-        int topLimit = colorRoi.ˈ() - barHeight;
+        int topLimit = colorRoi.rows() - barHeight;
         int top = MathUtils.clamp(anchorY - barHeight / 2, 0, topLimit < 0 ? 0 : topLimit);
         float widthF = imageWidth;
         // A check strip narrower than 55% of the profile's minimum bar width fails at once.
-        if (barWidth < (int) (profile.minBarWidthRatio * widthF * 0.55F)) {
+        if (barWidth < (int) (profile.minBarWidthNorm * widthF * 0.55F)) {
             return false;
         }
-        Mat region = new Mat(colorRoi, new CropRect(left, top, barWidth, barHeight));
+        Mat region = new Mat(colorRoi, new org.opencv.core.Rect(left, top, barWidth, barHeight));
         Mat gray = new Mat();
-        Imgproc.ʽ(region, gray, 6);
+        Imgproc.cvtColor(region, gray, 6);
         Mat mask = preprocessGrayMask(gray);
         Mat brightMask = new Mat();
-        Core.ʿ(gray, new Scalar(MathUtils.atLeastDouble(profile.minGrayValue, 160.0)), new Scalar(254.0),
+        Core.inRange(gray, new Scalar(MathUtils.atLeastDouble(profile.barGrayValMin, 160.0)), new Scalar(254.0),
                 brightMask);
-        Core.ʼ(mask, brightMask, mask);
-        brightMask.ˆ();
-        Mat kernel = Imgproc.ˆ(0, new Size(3.0, 3.0));
-        Imgproc.ˈ(mask, mask, 2, kernel);
-        kernel.ˆ();
+        Core.bitwise_or(mask, brightMask, mask);
+        brightMask.release();
+        Mat kernel = Imgproc.getStructuringElement(0, new Size(3.0, 3.0));
+        Imgproc.morphologyEx(mask, mask, 2, kernel);
+        kernel.release();
         // A segment needs 45% of the minimum bar width, 45% of the bar height (at least 8 px) and
         // 85% of the minimum aspect ratio.
-        int minSegmentWidth = (int) (widthF * profile.minBarWidthRatio * 0.45F);
+        int minSegmentWidth = (int) (widthF * profile.minBarWidthNorm * 0.45F);
         int widthLimit = barWidth - 1;
         if (minSegmentWidth > widthLimit) {
             minSegmentWidth = widthLimit;
@@ -1411,14 +1411,14 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         if (minSegmentHeight < 8) {
             minSegmentHeight = 8;
         }
-        float minAspect = profile.minAspectRatio * 0.85F;
+        float minAspect = profile.minBarAspectRatio * 0.85F;
         ArrayList<MatOfPoint> contours = new ArrayList<>();
         Mat hierarchy = new Mat();
-        Imgproc.ʿ(mask, contours, hierarchy);
-        hierarchy.ˆ();
+        Imgproc.findContours(mask, contours, hierarchy, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
+        hierarchy.release();
         boolean foundBar = false;
         for (MatOfPoint contour : contours) {
-            CropRect box = Imgproc.ʼ(contour);
+            org.opencv.core.Rect box = Imgproc.boundingRect(contour);
             int width = box.width;
             int height = box.height;
             if (width >= minSegmentWidth && height >= minSegmentHeight) {
@@ -1433,14 +1433,14 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
             }
         }
         for (MatOfPoint contour : contours) {
-            contour.ˆ();
+            contour.release();
         }
-        double filledPixels = Core.ʽ(mask);
+        double filledPixels = Core.countNonZero(mask);
         int area = barWidth * barHeight;
         double density = filledPixels / (area < 1 ? 1 : area);
-        gray.ˆ();
-        mask.ˆ();
-        region.ˆ();
+        gray.release();
+        mask.release();
+        region.release();
         // Both a wide enough segment and a fill density of at least 14% are needed.
         return !foundBar || !(density >= 0.14) ? false : grayBar;
     }
@@ -1882,14 +1882,10 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        RequestManager manager = Glide.ʼ(context).ʼ(context);
-        Context managerContext = manager.context;
-        Glide glide = manager.glide;
-        RequestOptionsBase request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder(
-                glide, manager, Bitmap.class, managerContext).apply(RequestManager.BITMAP_OPTIONS))
-                .loadPath(url)).override(180, 180)).withThumbnailDefaults();
+        RequestManager manager = Glide.with(context);
+        com.bumptech.glide.RequestBuilder<Bitmap> request = manager.asBitmap().load(url).override(180, 180);
         Transformation[] transformations = {new CenterCrop(), new CoverTransformation()};
-        ((ImageRequestBuilder) request.transform(new MultiTransformation(transformations), true)).into(imageView);
+        request.transform(new MultiTransformation<Bitmap>(transformations)).into(imageView);
     }
 
     @Override
@@ -1897,8 +1893,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        RequestOptionsBase request = (ImageRequestBuilder) Glide.ʼ(context).ʼ(context).load(url).override(200, 200);
-        ((ImageRequestBuilder) request.transformScaled(new CenterCrop())).into(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
     }
 
     @Override
@@ -1906,7 +1901,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.ʼ(context).ʼ(context).pauseRequests();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -1914,7 +1909,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.ʼ(context).ʼ(context).resumeRequests();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
@@ -1978,7 +1973,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     @Override
-    public void onDenied(ArrayList permissions, boolean doNotAskAgain) {
+    public void onEntriesChanged(ArrayList permissions, boolean doNotAskAgain) {
         // Only a denial marked do-not-ask-again is remembered; the current request key is cleared
         // in that case.
         if (doNotAskAgain) {
@@ -2015,7 +2010,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     @Override
-    public void onGranted(ArrayList permissions, boolean allGranted) {
+    public void onEntriesReady(ArrayList permissions, boolean allGranted) {
         if (allGranted) {
             String requestKey = PermissionRequestKey.CURRENT.toString();
             MmkvStore.remove("PERMISSION_PHOTO_DO_NOT_ASK");

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class MediaTransformer {
 
   static {
-    NativeLoader.load("media3.transformer");
+    androidx.media3.common.MediaLibraryInfo.registerModule("media3.transformer");
   }
 
   public final Context context;
@@ -51,6 +51,8 @@ public final class MediaTransformer {
   public String outputPath;
   public Mp4SampleTimes progressState;
   public int state;
+  public Object pendingTask;
+  public final ExportResultBuilder result = new ExportResultBuilder();
 
   public MediaTransformer(
       Context context,
@@ -161,7 +163,7 @@ public final class MediaTransformer {
       TransformerConfig composition = this.composition;
       Check.checkNotNull(composition);
 
-      long clipStartMs = composition.sequences.get(0).items.get(0).mediaItem.clippingProperties.startPositionMs;
+      long clipStartMs = ((EditedMediaItemSequence) composition.sequences.get(0)).items.get(0).mediaItem.clippingProperties.startPositionMs;
       Mp4SampleTimes state = this.progressState;
       float progressAvailableRatio = (float) (state.endUs - clipStartMs) / state.startUs;
 
@@ -252,12 +254,12 @@ public final class MediaTransformer {
       Check.checkNotNull(this.composition);
       // Single item in a single sequence: probe the file first.
       if (this.composition.sequences.size() <= 1
-          && this.composition.sequences.get(0).items.size() <= 1) {
+          && ((EditedMediaItemSequence) this.composition.sequences.get(0)).items.size() <= 1) {
         state = STATE_WAITING_FOR_AVAILABILITY;
 
         TransformerConfig currentComposition = this.composition;
         Check.checkNotNull(currentComposition);
-        ClippingSource editedMediaItem = currentComposition.sequences.get(0).items.get(0);
+        ClippingSource editedMediaItem = ((EditedMediaItemSequence) currentComposition.sequences.get(0)).items.get(0);
         MediaItem mediaItem = editedMediaItem.mediaItem;
 
         long startPositionMs = mediaItem.clippingProperties.startPositionMs;

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.base.view.MyTextView;
+import com.ab.main.ui.utils.GoToMiniProgram;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -40,10 +41,10 @@ public final class MineFragment extends BaseLoginFragment {
      * getViewModel call.
      */
     public MineFragment() {
-        OwnerFactory ownerFactory = new OwnerFactory(this, 4);
-        LazyValue storeOwner = LazyKt.lazy(new StoreSupplier(6, ownerFactory));
-        viewModel = ViewModelDelegates.create(this, ReflectionUtil.createKotlinClass(Dispatcher4.class),
-            new LazyStoreSupplier(storeOwner, 2), new LazyStoreSupplier(storeOwner, 3),
+        Bundler ownerFactory = new Bundler(this, 3);
+        LazyValue storeOwner = LazyKt.lazy(new CancelSignal() { public Object invoke() { return ownerFactory.invoke(); } });
+        viewModel = FragmentViewModelLazy.viewModels(this, ReflectionUtil.createKotlinClass(Dispatcher4.class),
+            new ViewModelStoreLambda(storeOwner, 0), new ViewModelStoreLambda(storeOwner, 1),
             new DefaultViewModelFactoryProvider(this, storeOwner, 1));
     }
 
@@ -221,7 +222,7 @@ public final class MineFragment extends BaseLoginFragment {
                 newVersionTip, shareMenu, updateMenu, versionText, miniProgramLayout, miniProgramMainLayout,
                 openVipText, refreshLayout, settingsLayout, userNameText, vipBackground, vipDescLayout,
                 vipDescText, vipOpenOrderLayout, vipRedTip, vipStatusText, vipTip);
-            RootViewSetup.apply(root);
+            ViewUtils.attach(root);
             return root;
         }
         // Reached only by a break above.
@@ -249,7 +250,7 @@ public final class MineFragment extends BaseLoginFragment {
         Dispatcher4 model = getViewModel();
         // A coroutine refresh is launched in the view-model scope, and then refresh() is called
         // directly as well; both run on every resume.
-        CoroutineBuilders.launch(ScopeExtensions.getViewModelScope(model), null, 0, new RefreshCoroutine(model, null), 3);
+        CoroutineLauncher.launch(ScopeExtensions.getViewModelScope(model), null, 0, new VipRecordSync(model, null), 3);
         getViewModel().refresh();
     }
 
@@ -271,16 +272,16 @@ public final class MineFragment extends BaseLoginFragment {
 
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner), null, 0,
+        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner), null, 0,
             new ObserveLifecycleCoroutine(this, null), 3);
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
         // though the fragment lives on.
-        getViewModel().userInfo.observe(getViewLifecycleOwner(), new TypedHolder(4, new FragmentObserver(0, this)));
-        getViewModel().quota.observe(getViewLifecycleOwner(), new TypedHolder(4, new FragmentObserver(1, this)));
+        getViewModel().userInfo.observe(getViewLifecycleOwner(), new TypedHolder(4, new ContextCallback(2, this)));
+        getViewModel().quota.observe(getViewLifecycleOwner(), new TypedHolder(4, new ContextCallback(3, this)));
 
         binding.refreshLayout.setOnRefreshListener(new CallbackDispatcher2(9, this));
 
-        binding.exportQuotaCard.setOnClickListener(new SettingsMenuClickListener(1, this));
+        binding.contentLayout.setOnClickListener(new SettingsMenuClickListener(1, this));
         binding.headerLayout.setOnClickListener(new SettingsMenuClickListener(2, this));
         binding.listLayout.setOnClickListener(new SettingsMenuClickListener(3, this));
         binding.overlayLayout.setOnClickListener(new SettingsMenuClickListener(4, this));
@@ -294,7 +295,7 @@ public final class MineFragment extends BaseLoginFragment {
         binding.bottomInner.setOnClickListener(new SettingsMenuClickListener(12, this));
         // This is the only click target that does not use SettingsMenuClickListener and is not
         // given the fragment.
-        binding.bottomLayout.setOnClickListener(new ClickAction(1));
+        binding.bottomLayout.setOnClickListener(v -> new GoToMiniProgram().launchMiniProgramMain());
         binding.rootLayout.setOnClickListener(new SettingsMenuClickListener(13, this));
         binding.actionContainer.setOnClickListener(new SettingsMenuClickListener(14, this));
         binding.emptyText.setOnClickListener(new SettingsMenuClickListener(15, this));
@@ -336,7 +337,7 @@ public final class MineFragment extends BaseLoginFragment {
             TextView actionLabelV = binding.actionLabel;
             String unknownStatus = getString(StringIds.str_vip_status_unknown);
             Intrinsics.checkNotNullExpressionValue(unknownStatus, "getString(...)");
-            actionLabelV.setText(MemberLabels.resolveMemberName(user, unknownStatus));
+            actionLabelV.setText(VipTextUtil.resolveMemberName(user, unknownStatus));
             binding.badgeView.setText(getString(StringIds.str_user_id, user.getUserId()));
             String avatarUrlV = user.getAvatarUrl();
             if (avatarUrlV == null) {
@@ -378,6 +379,10 @@ public final class MineFragment extends BaseLoginFragment {
         loadExportQuota();
     }
 
+    public final void updateForState() {
+        refreshUserInfo();
+    }
+
     public final void loadExportQuota() {
         // Logged-out users get fixed quota labels and no network request, and requestSeq is left
         // as it is.
@@ -390,8 +395,8 @@ public final class MineFragment extends BaseLoginFragment {
         int seq = ++requestSeq;
         ExportQuotaCallback callback = new ExportQuotaCallback(seq, this);
         ApiClient apiType = ApiClient.INSTANCE;
-        ApiClient.postRequest("WS_GET_EXPORT_QUOTA", new HashMap<>(), ExportQuotaResponse.class, ToastType.SILENT,
-            new ApiCallbackAdapter(callback, 0));
+        ApiClient.postRequest("WS_GET_EXPORT_QUOTA", new HashMap<>(), ExportQuota.class, ToastType.SILENT,
+            new ResponseCallback(callback, 0));
     }
 
     public final void updateQuotaLabels() {

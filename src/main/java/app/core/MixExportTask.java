@@ -230,9 +230,9 @@ public final class MixExportTask implements CancelSignal {
                                 boolean mixed;
                                 if (!((Boolean) cancelSignal.run()).booleanValue()) {
                                     if (ErrorLog.fileExists(str) && ErrorLog.fileExists(str3)) {
-                                        MediaInfo mediaInfo = AudioProbe.probe(str);
+                                        AudioFileInfo mediaInfo = AudioProbe.probe(str);
                                         if (mediaInfo != null) {
-                                            boolean lameAvailable = LibAudioLameEncoder.INSTANCE.isAvailable();
+                                            boolean lameAvailable = LibAudioLameEncoder.INSTANCE.isReady();
                                             float bgVolume = request.bgVolume;
                                             // Without the LAME encoder, background and mix are
                                             // written as PCM files on disk and then encoded,
@@ -477,7 +477,7 @@ public final class MixExportTask implements CancelSignal {
                     // does not check isDestroyed.
                     if (!activity2.isFinishing()) {
                         RewardAdHelper helper = RewardAdHelper.instance;
-                        RewardAdHelper.loadRewardAd(activity2, (RewardCallback) (Action2) this.second, (ComplianceCallback) (Action2) this.third, true);
+                        RewardAdHelper.loadRewardAd(activity2, (RewardCallback) (Action2) this.second, (AdLoadCallback) this.third, true);
                     }
                     return Unit.INSTANCE;
                 }

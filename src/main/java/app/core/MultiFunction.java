@@ -19,6 +19,7 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.media3.session.CommandButton;
 
 import com.tencent.cos.xml.transfer.TransferState;
 import com.tencent.cos.xml.transfer.TransferStateListener;
@@ -33,7 +34,7 @@ import java.util.Collection;
  * One class backs many small callbacks. The int kind picks the branch inside each interface
  * method. Most methods have a default branch, so any kind not listed there takes the default path.
  */
-public final class MultiFunction implements TrackProvider, ResultListener, ValueFunction, KeyParser, PrimitiveFactory, ColorTransfer, TransferStateListener, EventDispatcher {
+public final class MultiFunction implements TrackProvider, ResultListener, ValueFunction, KeyParser, PrimitiveFactory, ColorTransfer, TransferStateListener, Dispatchable {
     /**
      * The shared instances use kinds 0, 1 and 2. All three take the default branch of every kind
      * switch below.
@@ -89,7 +90,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
 
     // kind 15 encodes linear values to sRGB, every other kind decodes sRGB to linear
     @Override
-    public double srgbTransfer(double d) {
+    public double transform(double d) {
         // The constants are the sRGB curve written with reciprocals. 0.0031308… is 0.04045/12.92,
         // 0.41666… is 1/2.4, 0.05213… is 0.055/1.055, 0.94786… is 1/1.055 and 0.07739… is 1/12.92.
         switch (kind) {
@@ -125,7 +126,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
             case 13:
                 return ((MediaSource) q).asReadOnly().getClass().getSimpleName();
             case 17:
-                ImageRequestOptions imageRequestOptions = (ImageRequestOptions) q;
+                CommandButton imageRequestOptions = (CommandButton) q;
                 // getClass() makes a null argument fail here with NullPointerException.
                 imageRequestOptions.getClass();
                 // Only fields that differ from their defaults are written. Readers must treat a
@@ -133,48 +134,48 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                 // empty options, no uri, enabled true.
                 Bundle bundle = new Bundle();
 
-                SessionCommand sessionCommand = imageRequestOptions.command;
+                androidx.media3.session.SessionCommand sessionCommand = imageRequestOptions.sessionCommand;
                 if (sessionCommand != null) {
                     Bundle bundle2 = sessionCommand.toBundle();
-                    bundle.putBundle(ImageRequestOptions.KEY_COMMAND, bundle2);
+                    bundle.putBundle(buttonKey("FIELD_SESSION_COMMAND"), bundle2);
                 }
 
-                int i1 = imageRequestOptions.requestCode;
+                int i1 = imageRequestOptions.playerCommand;
                 if (i1 != -1) {
-                    bundle.putInt(ImageRequestOptions.KEY_REQUEST_CODE,
+                    bundle.putInt(buttonKey("FIELD_PLAYER_COMMAND"),
                             i1);
                 }
-                int i2 = imageRequestOptions.flags;
+                int i2 = imageRequestOptions.icon;
                 if (i2 != 0) {
-                    bundle.putInt(ImageRequestOptions.KEY_FLAGS,
+                    bundle.putInt(buttonKey("FIELD_ICON"),
                             i2);
                 }
-                int i3 = imageRequestOptions.priority;
+                int i3 = imageRequestOptions.iconResId;
                 if (i3 != 0) {
-                    bundle.putInt(ImageRequestOptions.KEY_PRIORITY,
+                    bundle.putInt(buttonKey("FIELD_ICON_RES_ID"),
                             i3);
                 }
 
-                CharSequence charSequence = imageRequestOptions.label;
+                CharSequence charSequence = imageRequestOptions.displayName;
                 if (charSequence != "") {
-                    bundle.putCharSequence(ImageRequestOptions.KEY_LABEL,
+                    bundle.putCharSequence(buttonKey("FIELD_DISPLAY_NAME"),
                             charSequence);
                 }
                 // options must be non-null. Only a non-empty options bundle is nested.
-                Bundle bundle3 = imageRequestOptions.options;
+                Bundle bundle3 = imageRequestOptions.extras;
                 if (!bundle3.isEmpty()) {
-                    bundle.putBundle(ImageRequestOptions.KEY_OPTIONS, bundle3);
+                    bundle.putBundle(buttonKey("FIELD_EXTRAS"), bundle3);
                 }
 
-                Uri uri = imageRequestOptions.uri;
+                Uri uri = imageRequestOptions.iconUri;
                 if (uri != null) {
-                    bundle.putParcelable(ImageRequestOptions.KEY_URI,
+                    bundle.putParcelable(buttonKey("FIELD_ICON_URI"),
                             uri);
                 }
-                boolean z4 = imageRequestOptions.enabled;
+                boolean z4 = imageRequestOptions.isEnabled;
                 // Only false is stored, so a missing key means enabled.
                 if (!z4) {
-                    bundle.putBoolean(ImageRequestOptions.KEY_ENABLED,
+                    bundle.putBoolean(buttonKey("FIELD_ENABLED"),
                             z4);
                 }
                 return bundle;
@@ -184,6 +185,16 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                 LongHolder longHolder2 = (LongHolder) q;
                 long value = longHolder2.value;
                 return value == -9223372036854775807L ? 0L : value;
+        }
+    }
+
+    private static String buttonKey(String name) {
+        try {
+            java.lang.reflect.Field field = CommandButton.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (String) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -201,14 +212,14 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
     }
 
     @Override
-    public MediaSource[] getTracks() {
+    public MediaSource[] createSources() {
         // Each call returns a new one-element array. Kinds 3 and 4 have their own source type, and
         // every other kind gets the default factory.
         switch (this.kind) {
             case 3:
                 return new MediaSource[]{new DefaultSource()};
             case 4:
-                return new MediaSource[]{new ClippingSource()};
+                return new MediaSource[]{new DefaultSource()};
             default:
                 return new MediaSource[]{new DefaultMediaSourceFactory()};
         }
@@ -252,7 +263,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
     }
 
     @Override
-    public void handle(Object o) {
+    public void dispatch(Object o) {
         // Every kind only null-checks the event. An object that is not a ViewEvent fails the cast
         // first.
         ViewEvent viewEvent = (ViewEvent) o;
@@ -315,7 +326,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     // key and tag sizes are set.
                     referenceCleanerBuilder.prefix = UndecidedSymbol.UNDECIDED;
                     referenceCleanerBuilder.setKeySize(aesCmacKeyFrom.getKeyValue().size());
-                    referenceCleanerBuilder.setTagSize(aesCmacKeyFrom.getParams().getSize());
+                    referenceCleanerBuilder.setTagSize(aesCmacKeyFrom.getParams().getTagSize());
                     referenceCleanerBuilder.prefix = PrefixConverter.convert(protoKeyEntry.outputPrefixType);
                     AesCmacParameters aesCmacParametersBuildParameters = referenceCleanerBuilder.buildParameters();
                     ReferenceCleaner referenceCleanerBuilder2 = new ReferenceCleaner();

@@ -62,7 +62,7 @@ import java.util.concurrent.Executor;
  * each method casts target to the type its role expects, so calling a method for another role
  * fails with ClassCastException.
  */
-public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFactory, Observer2, Listener2, OnResultCallbackListener, Action2, Presenter, Marker4, ProfileMarker, Handler3, Provider2 {
+public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFactory, Observer2, Listener2, OnResultCallbackListener, Presenter, Marker4, ProfileMarker, Handler3, Provider2 {
     public static volatile MultiWrapper sharedInstance;
     public static final Object idleLock = new Object();
     public static final Object pendingLock = new Object();
@@ -168,9 +168,9 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
 
     @Override public String toString() { switch (kind) { default: return super.toString();
             case 25: return "ContentInfoCompat{" + target + "}"; } }
-    @Override public void setIcon(Drawable drawable) {
+    @Override public void onDrawableReady(Drawable drawable) {
         IconHolder holder = (IconHolder)target;
-        Icon icon = drawable != null ? holder.toIcon(drawable) : null;
+        android.graphics.drawable.Icon icon = drawable != null ? holder.toIcon(drawable) : null;
         holder.setResult(new Result2(icon));
     }
 
@@ -182,15 +182,15 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         writer.writeFixed64Field(field, Double.doubleToRawLongBits(value));
     }
 
-    @Override public void handleResult(ConnectionResult result) {
+    public void handleResult(ConnectionResult result) {
         // Status code 0 is success; on failure the listener is told only if callbacks are set.
         boolean success = result.statusCode == 0;
         com.google.android.gms.common.internal.u2bb client = (com.google.android.gms.common.internal.u2bb)target;
         if (success) {
             client.ـ(null, client.ˋˋ);
         } else {
-            Chain callbacks = client.ʽʽ;
-            if (callbacks != null) ((ConnectionFailureListener) callbacks.target).onConnectionFailed(result);
+            Chain callbacks = (Chain) client.ʽʽ;
+            if (callbacks != null) ((ConnectionFailureListener) callbacks.state).onConnectionFailed(result);
         }
     }
 
@@ -205,7 +205,11 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         } }
 
     @Override public void onPrepare(Menu2 menu) {
-        MenuPresenter presenter = ((ActionMenuView)target).ˈˈ;
+        MenuPresenter presenter;
+        try {
+            java.lang.reflect.Field callback = ActionMenuView.class.getDeclaredField("mMenuBuilderCallback"); callback.setAccessible(true);
+            presenter = (MenuPresenter) callback.get(target);
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         if (presenter != null) presenter.onPrepare(menu);
     }
 
@@ -215,7 +219,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         writer.writeVarint32(value);
     }
 
-    @Override public int getFlags2() {
+    public int getFlags2() {
         return ((ContentInfo) target).getFlags();
     }
 
@@ -226,7 +230,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         writer.writeFixed32Field(field, Float.floatToRawIntBits(value));
     }
 
-    @Override public ClipData getClip2() {
+    public ClipData getClip2() {
         return ((ContentInfo) target).getClip();
     }
 
@@ -252,7 +256,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         writer.writeVarint32(value);
     }
 
-    @Override public DataFetcher createTypeface(AssetManager am, String path) {
+    public DataFetcher createTypeface(AssetManager am, String path) {
         return new TypefaceLoader(am, path, 0);
     }
 
@@ -270,7 +274,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         schema.writeTo(message, writer.owner);
     }
 
-    @Override public ContentInfo getContentInfo() {
+    public ContentInfo getContentInfo() {
         return (ContentInfo) target;
     }
 
@@ -278,7 +282,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         ((ProtoWriter) target).writeVarint64Field(field, value);
     }
 
-    @Override public int getSource2() {
+    public int getSource2() {
         return ((ContentInfo) target).getSource();
     }
 
@@ -286,22 +290,22 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         ((ProtoWriter) target).writeFixed64Field(field, value);
     }
 
-    @Override public void onListChanged(List list) {
+    public void onListChanged(List list) {
     }
 
     public void putFixedInt(int field, int value) {
         ((ProtoWriter) target).writeFixed32Field(field, value);
     }
 
-    @Override public void dispatchEvent(Event3 event) {
+    @Override public void onBarcodeResult(Event3 event) {
         Holder2 holder = (Holder2) target;
         // The runner is stopped and pending session changes are flushed before the event is
         // posted, so the handler sees the flushed state.
         holder.controller.runner.stop();
-        EditPreviewSession session = holder.lock;
+        com.google.zxing.client.android.BeepManager session = holder.lock;
         synchronized (session) {
-            if (session.dirty) {
-                session.flush();
+            if (session.isBeepEnabled()) {
+                session.playBeepSound();
             }
         }
         holder.handler.post(new TaskRunner3(this, 7, event));
@@ -324,11 +328,15 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         }
         // Layout is requested only when the stored insets actually change, which avoids relayout
         // loops during inset dispatch.
-        if (!Objects.equals(layout.ⁱ, compat)) {
-            layout.ⁱ = compat;
-            layout.setWillNotDraw(!(layout.ˈˈ != null && layout.getTopInset() > 0));
+        try {
+        java.lang.reflect.Field lastInsets = AppBarLayout.class.getDeclaredField("lastInsets"); lastInsets.setAccessible(true);
+        java.lang.reflect.Method topInset = AppBarLayout.class.getDeclaredMethod("getTopInset"); topInset.setAccessible(true);
+        if (!Objects.equals(lastInsets.get(layout), compat)) {
+            lastInsets.set(layout, compat);
+            layout.setWillNotDraw(!(layout.getStatusBarForeground() != null && (int) topInset.invoke(layout) > 0));
             layout.requestLayout();
         }
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         return insets;
     }
 
@@ -366,21 +374,27 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
      * The toolbar's own handling is tried first, then the window callback; true means the click
      * was consumed.
      */
-    @Override public boolean onMenuItemClick(Menu2 menu, MenuItem item) {
-        Holder3 holder = ((ActionMenuView)target).ˑˑ;
+    public boolean onMenuItemClick(Menu2 menu, MenuItem item) {
+        try {
+        java.lang.reflect.Field itemListener = ActionMenuView.class.getDeclaredField("mOnMenuItemClickListener"); itemListener.setAccessible(true);
+        Object holder = itemListener.get(target);
         boolean result = false;
         if (holder != null) {
-            Toolbar toolbar = (Toolbar)((MenuItemClickAdapter)holder).target;
+            java.lang.reflect.Field owner = holder.getClass().getDeclaredField("this$0"); owner.setAccessible(true);
+            Toolbar toolbar = (Toolbar) owner.get(holder);
+            java.lang.reflect.Field menuHost = Toolbar.class.getDeclaredField("mMenuHostHelper"); menuHost.setAccessible(true);
+            java.lang.reflect.Field toolbarListener = Toolbar.class.getDeclaredField("mOnMenuItemClickListener"); toolbarListener.setAccessible(true);
             boolean handled;
-            if (toolbar.ﹳﹳ.ʻ(item)) {
+            if (((androidx.core.view.MenuHostHelper) menuHost.get(toolbar)).onMenuItemSelected(item)) {
                 handled = true;
             } else {
-                Listener4 listener = toolbar.ﹶﹶ;
-                handled = listener != null ? ((DelegatingWrapper) listener).delegate.windowCallback.onMenuItemSelected(0, item) : false;
+                Toolbar.OnMenuItemClickListener listener = (Toolbar.OnMenuItemClickListener) toolbarListener.get(toolbar);
+                handled = listener != null ? listener.onMenuItemClick(item) : false;
             }
             if (handled) result = true;
         }
         return result;
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
 
     public boolean bindServiceSafely(Context context, String caller, Intent service, ServiceConnection connection, Executor executor) {
@@ -462,7 +476,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         writer.writeTag(field, 4);
     }
 
-    public Result ensureAvailable() {
+    public androidx.compose.runtime.State ensureAvailable() {
         Availability manager = Availability.getInstance();
         int status = manager.getStatus();
         // Status 1 returns ready at once; otherwise the caller gets a false value that the
@@ -490,15 +504,15 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
 
     public void setCropRect(float left, float top, float right, float bottom) {
         ChannelFlowProducer scope = (ChannelFlowProducer)target;
-        Transform transform = scope.getTransform();
+        Transform transform = scope.getSettings();
         // The new size is the current size minus the insets on both sides; for example, width 100
         // with left 10 and right 20 gives 70.
-        long size = OffsetMath.pack(Dimension2.width(scope.getSize()) - (right + left), Dimension2.height(scope.getSize()) - (bottom + top));
+        long size = OffsetMath.packFloats(Dimension2.width(scope.getTimeout()) - (right + left), Dimension2.height(scope.getTimeout()) - (bottom + top));
         // The negated >= test also rejects NaN, not only negative sizes.
         if (!(Dimension2.width(size) >= 0.0F) || !(Dimension2.height(size) >= 0.0F)) {
             throw new IllegalArgumentException("Width and height must be greater than or equal to zero".toString());
         }
-        scope.setSize(size);
+        scope.setTimeout(size);
         // Translating by left and top moves the origin to the inset corner.
         transform.translate(left, top);
     }
@@ -516,7 +530,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         AudioDubActivity target = (AudioDubActivity) this.target;
         ((SeekBar)target.getPreviewCard().holder).setProgress(ms);
         FeedbackBinding card = target.getPreviewCard();
-        String duration = DurationFormatter.format(ms);
+        String duration = DurationFormatter.formatDuration(ms);
         ((TextView)card.valueTv).setText(duration);
     }
 
@@ -563,7 +577,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
         }
     }
 
-    @Override public Object newInstance() {
+    public Object newInstance() {
         switch (this.kind) {
             case 22:
                 Class target = (Class) this.target;
@@ -605,7 +619,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
 
     public void rotateAround(float angle, float px, long py) {
         ChannelFlowProducer target = (ChannelFlowProducer)this.target;
-        Transform transform = target.getTransform();
+        Transform transform = target.getSettings();
         // Translates to the pivot, rotates, then translates back, so the rotation happens around
         // that point.
         transform.translate(Angle.cos(py), Angle.sin(py));
@@ -615,7 +629,7 @@ public final class MultiWrapper implements MenuPresenter, InsetsListener, ViewFa
 
     public void translate(float x, float y) {
         ChannelFlowProducer target = (ChannelFlowProducer) this.target;
-        Transform transform = target.getTransform();
+        Transform transform = target.getSettings();
         transform.translate(x, y);
     }
 

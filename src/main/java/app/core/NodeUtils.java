@@ -4,8 +4,8 @@ public abstract class NodeUtils {
     public static final Object LOCK = new Object();
 
     /**
-     * Climbs parents while each parent has ᴵ set, then returns the wrapper from the topmost node;
-     * a null wrapper throws.
+     * Climbs parents while each parent has a lookahead root, then returns the lookahead delegate of
+     * the topmost node; a null delegate throws.
      */
     public static final androidx.compose.ui.node.LookaheadDelegate findRootWrapper(androidx.compose.ui.node.LookaheadDelegate contextualFlowValidator) {
         androidx.compose.ui.node.LayoutNode root = contextualFlowValidator.getLayoutNode();
@@ -16,7 +16,7 @@ public abstract class NodeUtils {
                 Intrinsics.checkNotNull(par != null ? par.getLookaheadRoot$ui() : null);
                 androidx.compose.ui.node.LayoutNode next = root.getParent$ui();
                 Intrinsics.checkNotNull(next);
-                // Moves to the parent's ᴵ, not the parent itself.
+                // Moves to the parent's lookahead root, not the parent itself.
                 root = next.getLookaheadRoot$ui();
                 Intrinsics.checkNotNull(root);
             } else {

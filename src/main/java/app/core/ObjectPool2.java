@@ -8,7 +8,8 @@ import java.io.File;
  * Edit export checks (readable source, length, estimated size, free space) and the app's network
  * log sink.
  */
-public final class ObjectPool2 implements Factory, DiskCacheStore {
+public final class ObjectPool2 implements Factory, DiskCacheStore, Codec {
+    public static final Codec CODEC = new ObjectPool2(0);
     public final int kind;
 
     public ObjectPool2(int kind) {
@@ -19,6 +20,17 @@ public final class ObjectPool2 implements Factory, DiskCacheStore {
     @Override
     public File get(Object key) {
         return null;
+    }
+
+    /** The message-info factory of the generated lite messages (CODEC). */
+    @Override
+    public boolean supportsType(Class type) {
+        return GeneratedMessage.class.isAssignableFrom(type);
+    }
+
+    @Override
+    public RawMessageInfo createMessage(Class type) {
+        return (RawMessageInfo) GeneratedMessage.getDefaultInstance(type).dynamicMethod(3, null);
     }
 
     public static FileExtension targetFormatOf(String extension) {

@@ -7,7 +7,7 @@ import androidx.media3.common.MimeTypes;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.media3.effect.DefaultVideoFrameProcessor$Factory$Builder;
+import androidx.media3.effect.DefaultVideoFrameProcessor;
 
 public final class PlayerBuilder {
     public final Context context;
@@ -35,13 +35,13 @@ public final class PlayerBuilder {
         DefaultOptions2 defaultOptions = MediaSourceBuilder.DEFAULT_OPTIONS;
         EmptyImmutableArray emptyList = EmptyImmutableArray.EMPTY;
         this.bufferPool = new AudioEngine(16);
-        this.frameProcessor = new DefaultVideoFrameProcessor$Factory$Builder().build();
+        this.frameProcessor = new DefaultVideoFrameProcessor.Factory.Builder().build();
         SourceFactory dataSourceFactory = new SourceFactory(this.context);
         this.dataSourceFactory = new SourceFactory(dataSourceFactory);
         this.codecSupport = new RefHolder(0);
         Looper myLooper = LooperUtils.currentLooper();
         this.playbackLooper = myLooper;
-        MultiFunction clock = MultiFunction.KIND_ZERO;
+        MultiFunction clock = MultiFunction.FIRST;
         this.clock = clock;
         ClockProvider clockProvider = ClockProvider.DEFAULT;
         this.timing = clockProvider;

@@ -41,8 +41,8 @@ public final class PlayerCallback implements CancelSignal {
         switch (this.kind) {
             case 0:
                 ChooseDubActivity chooseDubActivity = this.activity;
-                int i = ChooseDubActivity.TAG_ID;
-                chooseDubActivity.refreshList();
+                int i = ChooseDubActivity.DEFAULT_TAB;
+                chooseDubActivity.refreshTabs();
                 return unit;
             case 1:
                 ChooseDubActivity chooseDubActivity2 = this.activity;
@@ -56,7 +56,7 @@ public final class PlayerCallback implements CancelSignal {
                 }
                 PreviewMode currentMode = PreviewModeHolder.currentMode;
                 // The mode is switched before the player stops and the box is ticked, so
-                // startPreview runs in EDIT_PREVIEW.
+                // setupPreview runs in EDIT_PREVIEW.
                 PreviewModeHolder.setMode(PreviewMode.EDIT_PREVIEW);
                 ToolbarBinding toolbarBinding = chooseDubActivity2.previewPlayer;
                 if (toolbarBinding == null) {
@@ -70,14 +70,14 @@ public final class PlayerCallback implements CancelSignal {
                     throw null;
                 }
                 ((CheckBox) activityBinding2.checkBox).setChecked(true);
-                chooseDubActivity2.startPreview();
+                chooseDubActivity2.setupPreview();
                 return unit;
             case 2:
                 ChooseDubActivity chooseDubActivity3 = this.activity;
-                // The flag is cleared before resetPreview, so the reset sees the preview as
+                // The flag is cleared before stopPreview, so the reset sees the preview as
                 // inactive.
                 chooseDubActivity3.isPreviewActive = false;
-                chooseDubActivity3.resetPreview();
+                chooseDubActivity3.stopPreview();
                 int str_download_error_tip = StringIds.str_download_error_tip;
                 CxwkApplication application = CxwkApplication.instance;
                 PathUtils.showMessage(str_download_error_tip, "getString(...)");
@@ -97,7 +97,7 @@ public final class PlayerCallback implements CancelSignal {
                 // If the "TYPE" extra is missing, it reads as 0 and only the ALL page is built.
                 // Values 1, 2 and 3 put a HEAD, TAIL or BG page in front of it.
                 int intExtra = chooseDubActivity4.getIntent().getIntExtra("TYPE", 0);
-                chooseDubActivity4.dubType = intExtra;
+                chooseDubActivity4.cutMode = intExtra;
                 // The three lists run in parallel: dataList holds labels, tabAdapters holds
                 // fragments and tabTypes holds type codes. Index i in each list describes the same
                 // page, so add to all three in the same order. For example, TYPE=2 gives the pages
@@ -186,18 +186,15 @@ public final class PlayerCallback implements CancelSignal {
                 // current page.
                 selectionState.attached = true;
                 TabPageChangeCallback pageChangeCallback = new TabPageChangeCallback(tabLayout);
-                ((ArrayList) viewPager.pageChangeCallbacks.callbacks).add(pageChangeCallback);
+                viewPager.registerOnPageChangeCallback(pageChangeCallback);
                 PagerTabSelectedListener tabSelectedListener = new PagerTabSelectedListener(viewPager);
-                ArrayList selectedListeners = tabLayout.selectedListeners;
                 // The contains check keeps the same listener from being added twice.
-                if (!selectedListeners.contains(tabSelectedListener)) {
-                    selectedListeners.add(tabSelectedListener);
-                }
+                tabLayout.addOnTabSelectedListener(tabSelectedListener);
                 TabsDataObserver dataObserver = new TabsDataObserver(1, selectionState);
                 ((RecyclerView.Adapter) selectionState.adapter).registerAdapterDataObserver(dataObserver);
                 selectionState.refreshTabs();
                 // This moves the tab indicator to the pager's current page with no partial offset.
-                tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true, true);
+                tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
                 EditPreviewSession editPreviewSession2 = chooseDubActivity4.editPreviewSession;
                 if (editPreviewSession2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editPreviewSession");
@@ -238,10 +235,10 @@ public final class PlayerCallback implements CancelSignal {
                 return unit;
             default:
                 ChooseDubActivity chooseDubActivity5 = this.activity;
-                // suppressCheck is a one-shot flag. When it is set, this call only clears it and
+                // isSwitching is a one-shot flag. When it is set, this call only clears it and
                 // leaves the checkbox and preview alone. The next call does the full reset.
-                if (chooseDubActivity5.suppressCheck) {
-                    chooseDubActivity5.suppressCheck = false;
+                if (chooseDubActivity5.isSwitching) {
+                    chooseDubActivity5.isSwitching = false;
                 } else {
                     ActivityBinding2 activityBinding212 = chooseDubActivity5.binding;
                     if (activityBinding212 == null) {
@@ -249,7 +246,7 @@ public final class PlayerCallback implements CancelSignal {
                         throw null;
                     }
                     ((CheckBox) activityBinding212.checkBox).setChecked(false);
-                    chooseDubActivity5.resetPreview();
+                    chooseDubActivity5.stopPreview();
                     EditPreviewSession editPreviewSession3 = chooseDubActivity5.editPreviewSession;
                     if (editPreviewSession3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("editPreviewSession");

@@ -148,6 +148,10 @@ public final class PreviewMediaPlayer extends EventDispatcher {
     public void updateTimeline() {
     }
 
+    public void applySeek(PositionRef state, int timelineChangeReason, boolean discontinuity, Object discontinuityReason, long discontinuityPositionUs, int mediaItemTransitionReason, boolean repeatCurrent) {
+        this.current = state;
+    }
+
     @Override
     public void play() {
         exoPlayer.play();

@@ -10,18 +10,18 @@ import java.security.GeneralSecurityException;
  * Holds a key's type URL (also as UTF-8 bytes), parameters, key material,
  * output prefix type and id requirement.
  */
-public final class ProtoKeyEntry implements KeyEntry {
+public final class ProtoKeyEntry implements TaggedMarker {
 
 	public final String typeUrl;
 	public final ByteString typeUrlBytes;
-	public final Message2 parameters;
+	public final com.google.crypto.tink.shaded.protobuf.ByteString parameters;
 	public final KeyData keyMaterial;
 	public final OutputPrefixType outputPrefixType;
 	public final Integer idRequirement;
 
 	public ProtoKeyEntry(
 			String typeUrl,
-			Message2 parameters,
+			com.google.crypto.tink.shaded.protobuf.ByteString parameters,
 			KeyData keyMaterial,
 			OutputPrefixType outputPrefixType,
 			Integer idRequirement) {
@@ -36,7 +36,7 @@ public final class ProtoKeyEntry implements KeyEntry {
 
 	public static ProtoKeyEntry create(
 			String typeUrl,
-			Message2 parameters,
+			com.google.crypto.tink.shaded.protobuf.ByteString parameters,
 			KeyData keyMaterial,
 			OutputPrefixType outputPrefixType,
 			Integer idRequirement)

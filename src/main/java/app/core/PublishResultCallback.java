@@ -3,7 +3,7 @@ package app.core;
 
 import kotlin.Unit;
 /** Answer to an audio pre-publish request of the detail screen; nothing on the screen waits for it, so it is logged. */
-public final class PublishResultCallback implements Action2 {
+public final class PublishResultCallback implements ProgressListener {
     public final AudioDetailViewModel viewModel;
 
     public PublishResultCallback(AudioDetailViewModel viewModel) {

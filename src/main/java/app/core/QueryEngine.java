@@ -9,10 +9,10 @@ import java.util.concurrent.Executor;
 public final class QueryEngine {
     public final Executor executor;
     public final CloseableHandle eventStore;
-    public final NetworkMonitor workScheduler;
+    public final Uploader.WorkScheduler workScheduler;
     public final Listener3 guard;
 
-    public QueryEngine(Executor executor, CloseableHandle eventStore, NetworkMonitor workScheduler, Listener3 guard) {
+    public QueryEngine(Executor executor, CloseableHandle eventStore, Uploader.WorkScheduler workScheduler, Listener3 guard) {
         this.executor = executor;
         this.eventStore = eventStore;
         this.workScheduler = workScheduler;

@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.DownloadResult as ExportResult
+import app.core.TimeFormat as TimeFormatter
 import android.os.SystemClock
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +70,7 @@ internal object RecordExporter {
 		// Encoding runs on the IO dispatcher; a false result returns failure without inserting a
 		// record.
 		val result = withContext(Dispatchers.IO) {
-			AudioEngine.transcodeToMp3(pcmFile.absolutePath, outputPath)
+			AudioEngine.wechatRecordPcm2Mp3(pcmFile.absolutePath, outputPath)
 		}
 		val message = "ok=$result"
 		val elapsed2 = SystemClock.elapsedRealtime() - time2
@@ -88,7 +90,7 @@ internal object RecordExporter {
 		Logger3.log("AudioTransferTiming $priority start")
 		val time = SystemClock.elapsedRealtime()
 		withContext(Dispatchers.IO) {
-			ExportRecordStore.insert(path)
+			DownloadScope().recordExport(File(path))
 		}
 		val detail = ""
 		val elapsed = SystemClock.elapsedRealtime() - time

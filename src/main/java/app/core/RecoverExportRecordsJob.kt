@@ -3,6 +3,7 @@ package app.core
 
 import app.core.ErrorLog as AppLogger2
 import com.ab.main.app.CxwkApplication
+import com.ab.main.base.database.entity.ExportRecordEntity
 import java.io.File
 
 /**
@@ -16,7 +17,7 @@ class RecoverExportRecordsJob(private val repository: DownloadScope) {
         var removed = 0
 
         // ✅ 第一步：清理数据库中指向不存在文件的记录
-        val records = repository.exportRecordDao().getAllRecords()
+        val records = DownloadScope.exportRecordDao().getAllRecords() as List<ExportRecordEntity>
         // Kept in step with the database through the whole run so that no file is registered
         // twice, even when it appears in both the export directory and an audio scan.
         val recordedPaths = records.map { it.path }.toHashSet()
@@ -25,7 +26,7 @@ class RecoverExportRecordsJob(private val repository: DownloadScope) {
             val file = File(record.path)
             if (!file.exists()) {
                 // 文件不存在 → 从数据库删除对应记录
-                repository.exportRecordDao().deleteByPaths(arrayOf(record.path))
+                DownloadScope.exportRecordDao().deleteByPaths(arrayOf(record.path))
                 /**
                  * Removing the stale path here lets a file that later shows up again at that path
                  * be registered afresh.
@@ -38,7 +39,7 @@ class RecoverExportRecordsJob(private val repository: DownloadScope) {
 
         // ✅ 只处理 ExportDir 下已导出且数据库未记录的文件
         val exportDir = AppDirs.exportDir
-        if (exportDir.isUsablePath()) {
+        if (AppLogger2.isValidPath(exportDir)) {
             val exportFiles = mutableListOf<File>()
             repository.collectFiles(File(exportDir), exportFiles)
             for (file in exportFiles) {

@@ -74,19 +74,19 @@ public final class ReferenceCleaner {
         throw new GeneralSecurityException("AES-CMAC keys are not supported");
     }
 
-    public Object buildKey() throws GeneralSecurityException {
+    public CryptoKey buildKey() throws GeneralSecurityException {
         throw new GeneralSecurityException("AES-CMAC keys are not supported");
     }
 
-    public Object buildEaxKey() throws GeneralSecurityException {
+    public CryptoKey buildEaxKey() throws GeneralSecurityException {
         throw new GeneralSecurityException("AES-EAX keys are not supported");
     }
 
-    public Object buildGcmKey() throws GeneralSecurityException {
+    public CryptoKey buildGcmKey() throws GeneralSecurityException {
         throw new GeneralSecurityException("AES-GCM keys are not supported");
     }
 
-    public Object buildGcmSivKey() throws GeneralSecurityException {
+    public CryptoKey buildGcmSivKey() throws GeneralSecurityException {
         throw new GeneralSecurityException("AES-GCM-SIV keys are not supported");
     }
 }

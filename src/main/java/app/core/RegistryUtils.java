@@ -8,9 +8,9 @@ public final class RegistryUtils {
     }
 
     /** The template a key is made from: the key info itself when it carries one. */
-    public static KeyTemplate extractTemplate(KeyInfo info) throws GeneralSecurityException {
+    public static com.google.crypto.tink.proto.KeyData extractTemplate(KeyInfo info) throws GeneralSecurityException {
         if (info instanceof KeyTemplate) {
-            return (KeyTemplate) info;
+            return ((KeyTemplate) info).getKeyData();
         }
         throw new GeneralSecurityException("Key info without a key template: " + info);
     }

@@ -6,9 +6,9 @@ import android.os.IInterface;
 
 /** The callback binder sent with a remote service request; the service answers on it for completion. */
 public final class ResultCallbackBinder extends Binder implements IInterface {
-    public final TaskCompletion completion;
+    public final Deferred completion;
 
-    public ResultCallbackBinder(TaskCompletion completion) {
+    public ResultCallbackBinder(Deferred completion) {
         this.completion = completion;
     }
 

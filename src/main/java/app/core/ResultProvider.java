@@ -115,7 +115,7 @@ public final class ResultProvider implements CancelSignal {
                 TypedPair typedPair = (TypedPair) MlKitContextProvider.get().getService(TypedPair.class);
                 RequestHandler requestHandler = (RequestHandler) typedPair.left.createHandler(requestConfig);
                 Executor executor = requestConfig.executor;
-                ExecutorHolder2 executorHolder = typedPair.right;
+                ExecutorHolder2 executorHolder = (ExecutorHolder2) typedPair.right;
                 // The config's own executor wins. The provider's executor is fetched only when
                 // none is set.
                 if (executor == null) {

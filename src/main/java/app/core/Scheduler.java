@@ -4,7 +4,13 @@ package app.core;
 public class Scheduler {
     public Object owner;
     public int index;
-    public Object listener;
+    public Listener listener;
     public Object taskQueue;
     public boolean renderFramesAutomatically;
+
+    public interface Listener {
+        void onComplete();
+
+        void onFailure(Failure failure);
+    }
 }

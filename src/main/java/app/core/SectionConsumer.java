@@ -6,5 +6,5 @@ import androidx.media3.common.util.TimestampAdjuster;
 public interface SectionConsumer {
     void onSectionReceived(TimestampAdjuster adjuster, OutputTrackProvider output, TrackIdSource idSource);
 
-    void consumeProgramMap(ByteReader reader);
+    void consumeProgramMap(FlvReader reader);
 }

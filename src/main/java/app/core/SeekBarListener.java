@@ -40,7 +40,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 // Updates for every change, whether from the user or not.
                 String timeText = DurationFormatter.formatSeconds(progress);
-                ab.timeText.setText(timeText);
+                ab.playTime.setText(timeText);
                 return;
             }
             case 1:
@@ -48,7 +48,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // "00:00".
                 if (fromUser) {
                     AudioPreviewController c = (AudioPreviewController) target;
-                    TextView tc = c.views.currentTime;
+                    TextView tc = c.views.title;
                     tc.setText(progress > 0 ? DurationFormatter.formatDuration(progress) : "00:00");
                 }
                 return;
@@ -57,8 +57,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // Progress clamped to 0..30 maps to 0.5..2.0 in 0.05 steps; 10 gives 1.0.
                     float speed = PlaybackSpeedMath.normalize(MathUtils.clamp(progress, 0, 30) * 0.05F + 0.5F);
                     AudioSpeedActivity a = (AudioSpeedActivity) target;
-                    a.speedValue = PlaybackSpeedMath.normalize(speed);
-                    a.updateSpeedDisplay();
+                    a.speed = PlaybackSpeedMath.normalize(speed);
+                    a.updateSpeedUi();
                 }
                 return;
             }
@@ -94,7 +94,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-                ((AudioDetailActivity) target).isReady = true;
+                ((AudioDetailActivity) target).setReady(true);
                 return;
             case 1:
                 ((AudioPreviewController) target).isSeeking = true;
@@ -120,9 +120,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 long progress = seekBar.getProgress();
                 // Seeks only when audio is loaded; isReady is cleared either way.
                 if (vm.isAudioLoaded()) {
-                    vm.playerController.setPosition(progress);
+                    vm.playerController.seekTo(progress);
                 }
-                a.isReady = false;
+                a.setReady(false);
                 return;
             }
             case 1: {

@@ -26,4 +26,10 @@ public final class Session2 {
 
     public void dispatch(Integer windowIndex, EventKey key, int eventFlag) {
     }
+
+    public void onItemEvent(Integer windowIndex, MediaEntry item, ItemEvent event) {
+    }
+
+    public void onItemError(Integer windowIndex, MediaEntry item, Exception error) {
+    }
 }

@@ -9,6 +9,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.AppCompatEditText
+import com.ab.main.R
 import com.ab.main.ui.module.set.activity.SetLoginPasswordActivity
 import java.util.regex.Pattern
 
@@ -42,7 +44,7 @@ class SetLoginPasswordClickListener(
                 val confirmPasswordEdit =
                     activity.binding.confirmPasswordEt
                 val mobileEdit =
-                    activity.binding.headerRow
+                    activity.binding.headerRow as AppCompatEditText
                 val imm =
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard is hidden before validation, so error toasts are not covered by it.
@@ -72,7 +74,7 @@ class SetLoginPasswordClickListener(
                 }
 
                 // Validate the mobile number format
-                if (!activity.isSavedPassword && mobile.isNotEmpty()) {
+                if (!activity.saving && mobile.isNotEmpty()) {
                     val pattern = Pattern.compile("^1[3-9]\\d{9}$")
                     if (!pattern.matcher(mobile).matches()) {
                         Logger3.showToast(R.string.str_mobile_invalid, false)
@@ -85,7 +87,7 @@ class SetLoginPasswordClickListener(
 
                 // Request to set the login password
                 val mobileParam =
-                    if (mobile.isNotEmpty() && !activity.isSavedPassword) mobile else null
+                    if (mobile.isNotEmpty() && !activity.saving) mobile else null
                 val sendCallback = AdapterCallback(
                     22,
                     activity

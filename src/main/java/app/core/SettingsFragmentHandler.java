@@ -16,7 +16,7 @@ public final class SettingsFragmentHandler implements Action2 {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         int i;
         Unit unit = Unit.INSTANCE;
         MineFragment mineFragment = this.fragment;

@@ -9,6 +9,14 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import kotlin.math.abs
 import kotlin.math.max
 
+private fun SideSheetBehavior<*>.intField(name: String): Int =
+    SideSheetBehavior::class.java.getDeclaredField(name).apply { isAccessible = true }.getInt(this)
+private val SideSheetBehavior<*>.ᴵᴵ: Int get() = intField("parentWidth")
+private val SideSheetBehavior<*>.ᐧᐧ: Int get() = intField("childWidth")
+private val SideSheetBehavior<*>.ʽʽ: Int get() = intField("innerMargin")
+private val SideSheetBehavior<*>.ʻʻ: Int get() = intField("parentInnerEdge")
+private val SideSheetBehavior<*>.ﾞﾞ: Float get() = hideFriction
+
 /** Edge-specific side sheet geometry: edge 0 is the left edge, any other value the right edge. */
 class SideSheetEdgeHelper(@JvmField val behavior: SideSheetBehavior<*>, @JvmField val edge: Int) {
     fun getMarginStart(params: MarginLayoutParams): Int {
@@ -183,7 +191,7 @@ class SideSheetEdgeHelper(@JvmField val behavior: SideSheetBehavior<*>, @JvmFiel
                 val state = composer.get(key) as CompositionLocalState<*>?
                 state?.value
             } else {
-                key.defaultValueHolder.lazyValue.value
+                (key.defaultFactory as () -> Any?)()
             }
 
 
@@ -195,22 +203,22 @@ class SideSheetEdgeHelper(@JvmField val behavior: SideSheetBehavior<*>, @JvmFiel
         ): TypedPersistentMap {
             // The builder starts empty, so the result holds only entries put from values, none of
             // the parent's.
-            val empty = TypedPersistentMap.EMPTY2
+            val empty = TypedPersistentMap.EMPTY
             val builder = PersistentComposerBuilder(empty)
             builder.map = empty
 
             for (provided in values) {
                 @Suppress("UNCHECKED_CAST")
-                val providedKeyRef = provided.key as CompositionLocal<Any?>
+                val providedKeyRef = provided.local as CompositionLocal<Any?>
 
                 // Provide only when overriding is allowed or the parent does not hold the key yet
-                if (provided.canOverride || !(parentRef as TypedPersistentMap).containsKey(providedKeyRef)) {
+                if (provided.overriding || !(parentRef as TypedPersistentMap).containsKey(providedKeyRef)) {
                     // The state is looked up in parentCompositionRef, which can differ from
                     // parentRef used for the override check.
                     @Suppress("UNCHECKED_CAST")
                     val stateRef =
                         (parentCompositionRef as TypedPersistentMap).get(providedKeyRef) as CompositionLocalState<Any?>?
-                    builder.put(providedKeyRef, providedKeyRef.computeValue(provided.value, stateRef))
+                    builder.put(providedKeyRef, CompositionLocalState { provided.value })
                 }
             }
 

@@ -2,5 +2,5 @@ package app.core;
 
 /** The offset a measured layout adds at its start. */
 public interface SizeProvider {
-    int getOffset();
+    int getMarginStart();
 }

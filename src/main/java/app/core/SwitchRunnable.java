@@ -163,26 +163,33 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 4:
                 ViewGroup viewGroup = (ViewGroup) this.primary;
-                androidx.fragment.app.u2bd fragmentRecord = (androidx.fragment.app.u2bd) this.tertiary;
+                androidx.fragment.app.SpecialEffectsController.Effect fragmentRecord = (androidx.fragment.app.SpecialEffectsController.Effect) this.tertiary;
                 viewGroup.endViewTransition((View) this.secondary);
                 // Runs only after the view transition has ended, so the completion is reported
                 // after the view leaves the group.
-                fragmentRecord.ʽ.ʻ.ʽ(fragmentRecord);
+                try {
+                java.lang.reflect.Method animationInfo = fragmentRecord.getClass().getDeclaredMethod("getAnimationInfo"); animationInfo.setAccessible(true);
+                ((androidx.fragment.app.DefaultSpecialEffectsController.SpecialEffectsInfo) animationInfo.invoke(fragmentRecord)).getOperation().completeEffect(fragmentRecord);
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
                 return;
             case 5:
-                androidx.fragment.app.u2c8 fragmentRecord2 = (androidx.fragment.app.u2c8) this.tertiary;
-                Fragment fragment = ((androidx.fragment.app.u2bfu2bf) this.primary).ʽ;
-                Fragment fragment2 = ((androidx.fragment.app.u2bfu2bf) this.secondary).ʽ;
+                androidx.fragment.app.SpecialEffectsController.Effect fragmentRecord2 = (androidx.fragment.app.SpecialEffectsController.Effect) this.tertiary;
+                Fragment fragment = ((androidx.fragment.app.SpecialEffectsController.Operation) this.primary).getFragment();
+                Fragment fragment2 = ((androidx.fragment.app.SpecialEffectsController.Operation) this.secondary).getFragment();
                 TransitionCompat transitionCompat = Transitions.DEFAULT_IMPL;
                 // The flag selects whose enter-transition callback is read: fragment2 from
                 // secondary when set, otherwise fragment from primary.
-                if (fragmentRecord2.ـ) {
-                    fragment2.getEnterTransitionCallback();
+                try {
+                java.lang.reflect.Method isPop = fragmentRecord2.getClass().getDeclaredMethod("isPop"); isPop.setAccessible(true);
+                java.lang.reflect.Method enterTransitionCallback = Fragment.class.getDeclaredMethod("getEnterTransitionCallback"); enterTransitionCallback.setAccessible(true);
+                if ((boolean) isPop.invoke(fragmentRecord2)) {
+                    enterTransitionCallback.invoke(fragment2);
                     return;
                 } else {
-                    fragment.getEnterTransitionCallback();
+                    enterTransitionCallback.invoke(fragment);
                     return;
                 }
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
             case 6:
                 Impl.setEpicenter((View) this.secondary, (Rect) this.tertiary);
                 return;
@@ -191,7 +198,7 @@ public final class SwitchRunnable implements Runnable {
                 ((Listener) this.secondary).onError(wrapper.index, wrapper.key, (Exception) this.tertiary);
                 return;
             case 8:
-                Provider provider = (Provider) this.primary;
+                AppContextProvider provider = (AppContextProvider) this.primary;
                 AllEntriesCallback allEntriesCallback = (AllEntriesCallback) this.secondary;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.tertiary;
                 provider.getClass();
@@ -336,7 +343,7 @@ public final class SwitchRunnable implements Runnable {
                 if (sessionImpl4.isLocalController(controllerRecord4)) {
                     sessionImpl4.dispatchKeyEvent((KeyEvent) this.tertiary, false);
                 } else {
-                    ClientInfo clientInfo = controllerRecord4.client;
+                    Object clientInfo = controllerRecord4.client;
                     Dispatcher dispatcher = sessionImpl4.dispatcher;
                     dispatcher.dispatch(1, new DispatchTask(dispatcher, 7), clientInfo, true);
                 }
@@ -390,12 +397,12 @@ public final class SwitchRunnable implements Runnable {
                 ((ItemListener) this.secondary).onItemEvent(indexedItem.index, (MediaEntry) indexedItem.item, (ItemEvent) this.tertiary);
                 return;
             case 22:
-                Session2 session23 = (Session2) ((SessionListener) ((ListenerWrapper) this.primary).delegate).session;
+                Session2 session23 = (Session2) ((PreviewMediaPlayer) ((ListenerWrapper) this.primary).delegate).session;
                 Pair pair = (Pair) this.secondary;
                 session23.onItemEvent((Integer) pair.first, (MediaEntry) pair.second, (ItemEvent) this.tertiary);
                 return;
             case 23:
-                Session2 session24 = (Session2) ((SessionListener) ((ListenerWrapper) this.primary).delegate).session;
+                Session2 session24 = (Session2) ((PreviewMediaPlayer) ((ListenerWrapper) this.primary).delegate).session;
                 Pair pair2 = (Pair) this.secondary;
                 session24.onItemError((Integer) pair2.first, (MediaEntry) pair2.second, (Exception) this.tertiary);
                 return;
@@ -419,11 +426,11 @@ public final class SwitchRunnable implements Runnable {
                             path = null;
                         }
                         ErrorLog.d("ServicePlaybackPathResolver: resolved path=" + path);
-                        PathCallback pathCallback = (PathCallback) actionCallback;
+                        ActionCallback pathCallback = actionCallback;
                         // The flag makes sure the callback fires at most once, even if another
                         // path also tries to report.
                         if (atomicBoolean.compareAndSet(false, true)) {
-                            pathCallback.onResolved(path);
+                            pathCallback.invoke(path);
                         }
                     } finally {
                         // The resolver is released whether or not resolving succeeded.
@@ -431,9 +438,9 @@ public final class SwitchRunnable implements Runnable {
                     }
                 } catch (Exception e2) {
                     PathUtils.warn("ServicePlaybackPathResolver: resolve failed: ", e2.getMessage());
-                    PathCallback pathCallback2 = (PathCallback) actionCallback;
+                    ActionCallback pathCallback2 = actionCallback;
                     if (atomicBoolean.compareAndSet(false, true)) {
-                        pathCallback2.onResolved(null);
+                        pathCallback2.invoke(null);
                     }
                 }
                 return;
@@ -445,25 +452,25 @@ public final class SwitchRunnable implements Runnable {
                 TaskHolder listenerHolder = exportRequest.listenerHolder;
                 ExportError exportError = (ExportError) this.tertiary;
                 int errorCode = exportError.errorCode;
-                ProgressListener exporter = (ProgressListener) listenerHolder.target;
+                MediaTransformer exporter = (MediaTransformer) listenerHolder.target;
                 // Code 7003 in states 1 to 6 ends the export as cancelled, with status 6 on a
                 // reset result, and skips the error report below.
                 if (errorCode == 7003) {
                     int exportState = exporter.state;
                     if (exportState == 5 || exportState == 6 || exportState == 1 || exportState == 2 || exportState == 3 || exportState == 4) {
                         exporter.pendingTask = null;
-                        exporter.pendingJob = null;
-                        ExportResult cancelledResult = exporter.result;
+                        exporter.currentExport = null;
+                        ExportResultBuilder cancelledResult = exporter.result;
                         cancelledResult.reset();
                         cancelledResult.status = 6;
-                        ProgressListener.finish(exporter);
+                        MediaTransformer.processFullInput(exporter);
                         return;
                     }
                 }
                 // Any other error, or 7003 in another state, keeps the items, sets any non-null
                 // labels, records the error and queues event 22.
                 exporter.result.items.addAll(exportItems);
-                ExportResult exportResult = exporter.result;
+                ExportResultBuilder exportResult = exporter.result;
                 if (str3 != null) {
                     exportResult.firstLabel = str3;
                 }
@@ -471,9 +478,9 @@ public final class SwitchRunnable implements Runnable {
                     exportResult.secondLabel = str4;
                 }
                 exportResult.error = exportError;
-                exporter.pendingJob = null;
+                exporter.currentExport = null;
                 EventTask eventTask = new EventTask(exporter, 22, exportError);
-                EventQueue eventQueue = exporter.events;
+                EventQueue eventQueue = exporter.taskQueue;
                 // Enqueued and then flushed, so listeners get the error event before the state
                 // goes back to 0.
                 eventQueue.enqueue(-1, eventTask);
@@ -515,7 +522,7 @@ public final class SwitchRunnable implements Runnable {
                 try {
                     // A Listing value means the target is already settled, so the task neither
                     // runs nor overwrites it.
-                    if (!(context2.value instanceof Listing)) {
+                    if (!context2.isCancelled()) {
                         runnable.run();
                         context2.set(obj);
                         return;

@@ -17,6 +17,10 @@ public final class SwitchVisitor implements Dispatchable, Preparable {
         this.kind = i;
     }
 
+    public SwitchVisitor(Request4 request4, Handle format, ResourceKey evaluation, int i) {
+        this.kind = i;
+    }
+
     public SwitchVisitor(Request4 request4, Object obj, int i) {
         this.kind = i;
     }

@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
  * ClassCastException.
  */
 public final class TaggedWrapper
-    implements TransitionListener, ValueSupplier, ViewFactory, AssetOpener, SelectionChangeListener, ItemHoverListener, ContentBuilder, ListUpdateListener, PaddingInsetsListener, PreviewCallback, InsetsListener, MediaOutputWriter {
+    implements TransitionListener, ValueSupplier, ViewFactory, AssetOpener, SelectionChangeListener, ItemHoverListener, ListUpdateListener, PaddingInsetsListener, PreviewCallback, InsetsListener, MediaOutputWriter {
 
     public static final ProtoFactory defaultFactory = new ProtoFactory(1);
     public static final TaggedWrapper emptyInstance = new TaggedWrapper(2, false);
@@ -255,27 +255,32 @@ public final class TaggedWrapper
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.value;
         // Unchanged insets skip all work, which avoids a layout request on every repeated
         // dispatch.
-        if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
-            coordinatorLayout.mLastInsets = insets;
-            boolean drawBackground = insets.getTopInset() > 0;
-            coordinatorLayout.mDrawStatusBarBackground = drawBackground;
+        try {
+        java.lang.reflect.Field lastInsets = CoordinatorLayout.class.getDeclaredField("mLastInsets"); lastInsets.setAccessible(true);
+        java.lang.reflect.Field drawStatusBar = CoordinatorLayout.class.getDeclaredField("mDrawStatusBarBackground"); drawStatusBar.setAccessible(true);
+        java.lang.reflect.Field animatorMap = ViewCompat.class.getDeclaredField("sViewPropertyAnimatorMap"); animatorMap.setAccessible(true);
+        if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+            lastInsets.set(coordinatorLayout, insets);
+            boolean drawBackground = insets.getSystemWindowInsetTop() > 0;
+            drawStatusBar.setBoolean(coordinatorLayout, drawBackground);
             // The view draws only if it has a status bar area to paint or its own background.
             coordinatorLayout.setWillNotDraw(!drawBackground && coordinatorLayout.getBackground() == null);
-            ViewCompat impl = insets.impl;
+            WindowInsetsCompat impl = insets;
             if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 // The loop only stops early once insets are consumed by a fitting child with a
                 // behavior; no child receives insets here.
                 for (int i = 0; i < childCount; i++) {
                     View child = coordinatorLayout.getChildAt(i);
-                    WeakHashMap viewMap = ViewCompat.viewMap;
-                    if (child.getFitsSystemWindows() && ((LayoutParamsCompat) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                    WeakHashMap viewMap = (WeakHashMap) animatorMap.get(null);
+                    if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                         break;
                     }
                 }
             }
             coordinatorLayout.requestLayout();
         }
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         return insets;
     }
 
@@ -418,22 +423,18 @@ public final class TaggedWrapper
         return sampleArrayLength;
     }
 
-    @Override
     public ContentWrapper build() {
         return new ContentWrapper(new MultiWrapper(((ContentInfo.Builder)this.value).build()));
     }
 
-    @Override
     public ResourceLoader createAssetLoader(ResourceCodec codec) {
         return new AssetLoaderImpl(((AssetManager)this.value), 0, this);
     }
 
-    @Override
     public void setExtras(Bundle bundle) {
         ContentInfoApi.setContentExtras(((ContentInfo.Builder)this.value), bundle);
     }
 
-    @Override
     public void setUri(Uri uri) {
         ContentInfoApi.setContentLinkUri(((ContentInfo.Builder)this.value), uri);
     }
@@ -443,12 +444,10 @@ public final class TaggedWrapper
         return new TypefaceLoader(assetManager, path, 1);
     }
 
-    @Override
     public void setFlags(int flags) {
         ContentInfoApi.setContentFlags(((ContentInfo.Builder)this.value), flags);
     }
 
-    @Override
     public Object newEnumSet() {
         Type type = (Type)this.value;
         // Only a parameterized type such as EnumSet<Color> names its enum; a raw EnumSet or a
@@ -519,7 +518,7 @@ public final class TaggedWrapper
     public void dispatchTransition(Menu2 menu, boolean closing) {
         // A scene item closes its root menu before the event is forwarded to the stack's listener.
         if(menu instanceof SceneItem) {
-            ((SceneItem)menu).progressUpdater.getRoot().close(false);
+            ((SceneItem)menu).getRoot().close(false);
         }
 
         TransitionStack stack = (TransitionStack)this.value;
@@ -549,48 +548,55 @@ public final class TaggedWrapper
 
     @Override
     public WindowInsetsCompat onApplyWindowInsetsWithPadding(View view, WindowInsetsCompat insets, InsetsCallback callback) {
-        MenuTranslator translator = (MenuTranslator) this.value;
-        if(translator.applyBottomInset) {
-            translator.bottomInset = insets.getBottomInset();
+        com.google.android.material.bottomappbar.BottomAppBar translator = (com.google.android.material.bottomappbar.BottomAppBar) this.value;
+        try {
+        String[] names = {"paddingBottomSystemWindowInsets", "bottomInset", "paddingLeftSystemWindowInsets", "leftInset", "paddingRightSystemWindowInsets", "rightInset", "menuAnimator", "modeAnimator"};
+        java.lang.reflect.Field[] field = new java.lang.reflect.Field[names.length];
+        for (int i = 0; i < names.length; i++) { field[i] = com.google.android.material.bottomappbar.BottomAppBar.class.getDeclaredField(names[i]); field[i].setAccessible(true); }
+        if(field[0].getBoolean(translator)) {
+            field[1].setInt(translator, insets.getSystemWindowInsetBottom());
         }
 
         int rightChanged = 0;
         int leftChanged = 0;
         // A side counts as changed only when its inset is applied and differs from the stored
         // value; a bottom change alone does not trigger a relayout.
-        if(translator.applyLeftInset) {
-            if(translator.leftInset != insets.getLeftInset()) {
+        if(field[2].getBoolean(translator)) {
+            if(field[3].getInt(translator) != insets.getSystemWindowInsetLeft()) {
                 leftChanged = 1;
             }
 
-            translator.leftInset = insets.getLeftInset();
+            field[3].setInt(translator, insets.getSystemWindowInsetLeft());
         }
 
-        if(translator.applyRightInset) {
-            if(translator.rightInset != insets.getRightInset()) {
+        if(field[4].getBoolean(translator)) {
+            if(field[5].getInt(translator) != insets.getSystemWindowInsetRight()) {
                 rightChanged = 1;
             }
 
-            translator.rightInset = insets.getRightInset();
+            field[5].setInt(translator, insets.getSystemWindowInsetRight());
         }
 
         // Running slide animators are cancelled first so they do not finish at positions based on
         // the old insets.
         if(leftChanged != 0 || rightChanged != 0) {
-            Animator slideInAnimator = translator.slideInAnimator;
+            Animator slideInAnimator = (Animator) field[6].get(translator);
             if(slideInAnimator != null) {
                 slideInAnimator.cancel();
             }
 
-            Animator slideOutAnimator = translator.slideOutAnimator;
+            Animator slideOutAnimator = (Animator) field[7].get(translator);
             if(slideOutAnimator != null) {
                 slideOutAnimator.cancel();
             }
 
-            translator.updateLayout();
-            translator.refreshPosition();
+            java.lang.reflect.Method updateLayout = com.google.android.material.bottomappbar.BottomAppBar.class.getDeclaredMethod("setCutoutStateAndTranslateFab"); updateLayout.setAccessible(true);
+            java.lang.reflect.Method refreshPosition = com.google.android.material.bottomappbar.BottomAppBar.class.getDeclaredMethod("setActionMenuViewPosition"); refreshPosition.setAccessible(true);
+            updateLayout.invoke(translator);
+            refreshPosition.invoke(translator);
         }
 
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         return insets;
     }
 

@@ -96,7 +96,6 @@ public final class Task2 extends FloatSessionBase {
         return Math.abs(bestDelta - scale) > 1.0E-9F ? scale : bestScale;
     }
 
-    @Override
     public final void onBind(GlProgram bound) {
         RenderTask task = new RenderTask(this, 1, bound);
         ((Exchange) target).post(task);
@@ -218,7 +217,6 @@ public final class Task2 extends FloatSessionBase {
         return surface;
     }
 
-    @Override
     public final void onInputSizeChanged(GlFramebuffer framebuffer) {
         ActionTask2 task = new ActionTask2(this, 1);
         ((Exchange) target).post(task);

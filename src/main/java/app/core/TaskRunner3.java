@@ -284,15 +284,15 @@ public final class TaskRunner3 implements Runnable {
                 dispatcher2.pendingRequests.add(request);
                 return;
             case 12:
-                androidx.fragment.app.u2bfu2bf fragmentOperation = (androidx.fragment.app.u2bfu2bf) this.target;
+                androidx.fragment.app.SpecialEffectsController.Operation fragmentOperation = (androidx.fragment.app.SpecialEffectsController.Operation) this.target;
                 Intrinsics.checkNotNullParameter(fragmentOperation, "$operation");
-                androidx.fragment.app.u2c8 owner = (androidx.fragment.app.u2c8) this.payload;
+                androidx.fragment.app.SpecialEffectsController.Effect owner = (androidx.fragment.app.SpecialEffectsController.Effect) this.payload;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // 2 is Log.VERBOSE.
                 if (Log.isLoggable("FragmentManager", 2)) {
                     fragmentOperation.toString();
                 }
-                fragmentOperation.ʽ(owner);
+                fragmentOperation.completeEffect(owner);
                 return;
             case 13:
                 Scheduler scheduler = (Scheduler) this.target;
@@ -446,7 +446,7 @@ public final class TaskRunner3 implements Runnable {
                         previewMediaPlayer.currentPosition = 0L;
                     }
                     if (!playbackParameters.isEmpty()) {
-                        Array2 array2 = (Array2) playbackParameters;
+                        Array2 array2 = (Array2) (Object) playbackParameters;
                         List asList = Arrays.asList(array2.items);
                         // The incoming item list must match the number of slots one to one,
                         // because items are assigned to slots by index.
@@ -474,7 +474,7 @@ public final class TaskRunner3 implements Runnable {
                                 // position within the period. For example, an offset of 2,000,000
                                 // plus a position of 500,000 gives 2,500,000 µs. Ads and empty
                                 // timelines use the raw position instead.
-                                discontinuityPositionUs = previewMediaPlayer.period.offset + periodPositionUs;
+                                discontinuityPositionUs = ((androidx.media3.common.Timeline.Period) previewMediaPlayer.period).positionInWindowUs + periodPositionUs;
                             } else {
                                 discontinuityPositionUs = ((PositionRef) internalSourceInfoRefreshMessage.ref).positionUs;
                             }
@@ -696,7 +696,7 @@ public final class TaskRunner3 implements Runnable {
                 List list2 = (List) this.payload;
                 // The pending futures are cancelled without interrupting, and only when the owner
                 // is a Listing. Null slots in the list are skipped.
-                if (context2.owner instanceof Listing) {
+                if (context2.isCancelled()) {
                     for (int i12 = 0; i12 < list2.size(); i12++) {
                         if (list2.get(i12) != null) {
                             ((ListenableFuture) list2.get(i12)).cancel(false);

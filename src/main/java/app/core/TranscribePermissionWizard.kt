@@ -8,6 +8,7 @@ import android.accessibilityservice.AccessibilityServiceInfo
 import android.app.Activity
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
+import com.ab.main.R
 
 /**
  * 转录权限依次引导
@@ -153,9 +154,9 @@ class TranscribePermissionWizard(
         }
 
         when (missingKind) {
-            PermissionKind.RECORD -> RecordAudioPermission.requestPermission(activity, steps, description, ::Callback)
-            PermissionKind.FLOAT -> showOverlayPermissionDialog(activity, steps, description, ::Callback)
-            PermissionKind.ACCESSIBILITY -> showAccessibilityDialog(activity, steps, description, ::accessibilityCallback)
+            PermissionKind.RECORD -> RecordAudioPermission.requestPermission(activity, steps, description) { Callback(it as Boolean) }
+            PermissionKind.FLOAT -> OverlayPermissionUtil.showOverlayPermissionDialog(activity, steps, description) { Callback(it as Boolean) }
+            PermissionKind.ACCESSIBILITY -> MmkvStore.showAccessibilityDialog(activity, steps, description) { accessibilityCallback(it as Boolean) }
         }
     }
 
@@ -179,7 +180,7 @@ class TranscribePermissionWizard(
             missing.add(PermissionKind.RECORD)
         }
         // 2. 悬浮窗权限
-        if (!hasOverlayPermission(activity)) {
+        if (!OverlayPermissionUtil.hasOverlayPermission(activity)) {
             missing.add(PermissionKind.FLOAT)
         }
         // 3. 无障碍服务

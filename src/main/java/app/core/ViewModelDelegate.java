@@ -204,7 +204,7 @@ public final class ViewModelDelegate implements Lazy, ExportRecordDao {
     }
 
     @Override
-    public Object getRecordById(long id, RowContinuation continuation) {
+    public Object getRecordById(long id, Continuation continuation) {
         QueryScope scope = QueryScope.obtain(1, ALL + " WHERE id = ?");
         scope.bindLong(1, id);
         return query(scope, 2, continuation);
@@ -251,7 +251,7 @@ public final class ViewModelDelegate implements Lazy, ExportRecordDao {
     }
 
     @Override
-    public Object insertRecord(ExportRecordEntity entity, SuspendContinuation continuation) {
+    public Object insertRecord(ExportRecordEntity entity, Continuation continuation) {
         return write(() -> {
             SupportSQLiteStatement statement = db().compileStatement("INSERT OR REPLACE INTO export_record (id,path,size,create_time,folder_id,sort_order,modify_time) VALUES (nullif(?, 0),?,?,?,?,?,?)");
             statement.bindLong(1, entity.id);

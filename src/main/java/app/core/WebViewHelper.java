@@ -39,7 +39,7 @@ public final class WebViewHelper {
     }
 
     // Bits of defaultsMask select the default value for the matching parameter.
-    public static WebViewOptions createOptions(boolean enabled, int count, WebCallback firstCallback, WebCallback secondCallback, WebEventHandler eventHandler, WebViewAttachment attachment, int defaultsMask) {
+    public static WebViewOptions createOptions(boolean enabled, int count, SuspendFunction2 firstCallback, SuspendFunction2 secondCallback, Action2 eventHandler, WebViewAttachment attachment, int defaultsMask) {
         boolean resolvedEnabled = (defaultsMask & 1) != 0 ? true : enabled;
         int resolvedCount = (defaultsMask & 4) != 0 ? 1 : count;
         WebViewAttachment resolvedAttachment = (defaultsMask & 0x40) != 0 ? null : attachment;

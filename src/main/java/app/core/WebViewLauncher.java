@@ -32,9 +32,9 @@ public final class WebViewLauncher implements ViewFactory, Creator, Prober {
         ProbeResult result = new ProbeResult();
         // A non-zero primary check gives status -1. Only when that is zero is the fallback tried,
         // giving 1. Both zero leave status at its default.
-        if ((result.primaryResult = flags.check(context, s)) != 0) {
+        if ((result.primaryResult = flags.checkPermission(context, s)) != 0) {
             result.status = -1;
-        } else if ((result.fallbackResult = flags.checkWithFallback(context, s, true)) != 0) {
+        } else if ((result.fallbackResult = flags.checkPermissionFlagged(context, s, true)) != 0) {
             result.status = 1;
         }
         return result;
@@ -46,7 +46,7 @@ public final class WebViewLauncher implements ViewFactory, Creator, Prober {
     }
 
     @Override
-    public Object create(Registry registry) {
+    public Object createModel(Registry registry) {
         int i = this.kind;
         // The condition reduces to i != 4, so only kind 4 yields EmptyComponent.
         if (i == 0 || i != 4) {

@@ -14,3 +14,6 @@ val Float.dp: Float
 
 val Int.dp: Float
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics)
+
+@JvmName("dpOf")
+fun Int.getDp(): Float = dp

@@ -20,6 +20,7 @@ import com.ab.main.ui.utils.DelayedUtil
 import com.ab.main.ui.utils.GetStringResUtils
 import com.ab.main.ui.utils.keyboard.KeyBoardUtils
 import java.io.File
+import kotlinx.coroutines.runBlocking
 
 /**
  * 设置文件名弹窗
@@ -171,7 +172,7 @@ class SetFileNameDialog {
         // Runs off the main thread, so the row may still hold the old path when the callback
         // fires.
         thread {
-            DatabaseManager.db.exportRecordDao().updatePath(sourceFilePath, newFilePath)
+            runBlocking { DatabaseManager.db.exportRecordDao().updateRecordPaths(sourceFilePath, newFilePath, File(newFilePath).length(), System.currentTimeMillis()) }
         }
     }
 

@@ -37,7 +37,7 @@ class CourseRecordService : Service() {
 
     private var notificationHelper: ForegroundNotifier? = null
 
-    private var session: CourseRecordSession? = null
+    @JvmField var session: CourseRecordSession? = null
 
     private var projection: MediaProjection? = null
     private var projectionCallback: MediaProjection.Callback? = null
@@ -76,11 +76,11 @@ class CourseRecordService : Service() {
         }
 
         val notifyBody = if (mode.needsSystemCapture()) {
-            CxwkApplication.instance.getString(StringIds.str_course_record_running_system)
+            CxwkApplication.instance!!.getString(StringIds.str_course_record_running_system)
         } else {
-            CxwkApplication.instance.getString(StringIds.str_course_record_running)
+            CxwkApplication.instance!!.getString(StringIds.str_course_record_running)
         }
-        val channelName = CxwkApplication.instance.getString(StringIds.str_course_record_service_channel_name)
+        val channelName = CxwkApplication.instance!!.getString(StringIds.str_course_record_service_channel_name)
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(
             NotificationChannel("channel_course_record", channelName, NotificationManager.IMPORTANCE_LOW)
@@ -281,7 +281,7 @@ class CourseRecordService : Service() {
         }
     }
 
-    private fun stopProjection() {
+    fun stopProjection() {
         // Prefers the projection the callback was registered on; it falls back to the plain field
         // when no callback was registered (below UPSIDE_DOWN_CAKE).
         val projectionToStop = registeredProjection ?: projection
@@ -324,7 +324,6 @@ class CourseRecordService : Service() {
     }
 
     companion object {
-        var instance: CourseRecordService? = null
-            private set
+        @JvmField var instance: CourseRecordService? = null
     }
 }

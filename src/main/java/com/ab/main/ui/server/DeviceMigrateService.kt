@@ -33,7 +33,7 @@ class DeviceMigrateService : Service() {
 
         // 通道不存在时创建独立通道
         val channelId =
-            CxwkApplication.instance.getString(StringIds.str_device_migrate_notify_channel_id)
+            CxwkApplication.instance!!.getString(StringIds.str_device_migrate_notify_channel_id)
         val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // The channel is created only once; an existing channel keeps the settings the user gave
         // it.
@@ -41,7 +41,7 @@ class DeviceMigrateService : Service() {
             nm.createNotificationChannel(
                 NotificationChannel(
                     channelId,
-                    CxwkApplication.instance
+                    CxwkApplication.instance!!
                         .getString(StringIds.str_device_migrate_notify_channel),
                     NotificationManager.IMPORTANCE_LOW,
                 ),
@@ -65,7 +65,7 @@ class DeviceMigrateService : Service() {
                 // 每次开始时重新读取标题
                 val newTitle =
                     intent.getStringExtra(KEY_TITLE)
-                        ?: CxwkApplication.instance
+                        ?: CxwkApplication.instance!!
                             .getString(StringIds.str_device_migrate)
                 title = newTitle
                 // Each start resets the progress to the indeterminate state, so an earlier run's
@@ -104,7 +104,7 @@ class DeviceMigrateService : Service() {
 
     private fun buildNotification(): Notification {
         val channelId =
-            CxwkApplication.instance.getString(StringIds.str_device_migrate_notify_channel_id)
+            CxwkApplication.instance!!.getString(StringIds.str_device_migrate_notify_channel_id)
         return Notification.Builder(this, channelId)
             .setContentTitle(title)
             .setContentText(

@@ -75,7 +75,7 @@ public final class MusicPlayerService extends MediaLibraryServiceBase {
         super.onCreate();
         service = this;
         Context applicationContext = getApplicationContext();
-        PlayerBuilder builder = new PlayerBuilder(applicationContext);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(applicationContext);
         AudioAttributes mediaOutput = AudioAttributes.DEFAULT;
         // Each builder change is only allowed before the player is built.
         Check.verify(!builder.built);

@@ -11,7 +11,7 @@ object CheckIsAudioFileUtil {
     fun isAudioFile(path: String): Boolean {
         // Locale.ROOT keeps lowercasing stable under locales such as Turkish; only the extension
         // is checked, not the content.
-        when (FileUtils.getExtension(path).toLowerCase(Locale.ROOT)) {
+        when (FileUtils.getExtension(path).lowercase(Locale.ROOT)) {
             "aac", "ape", "awb", "m4a", "mp3", "ogg", "pcm", "wav", "wma", "flac" -> {
                 return true
             }

@@ -22,7 +22,7 @@ class CommonSqlOperUtil {
             record.path = file.absolutePath
             record.size = file.length()
             record.createTime = file.lastModified()
-            dao.insert(record)
+            dao.insertRecord(record)
             savePublishDir(file)
         }
     }

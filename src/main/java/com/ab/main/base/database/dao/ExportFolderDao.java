@@ -21,7 +21,7 @@ public interface ExportFolderDao {
      */
     Flow observeFolderById(long id);
 
-    Object getFolderById(long id, SuspendContinuation continuation);
+    Object getFolderById(long id, Continuation continuation);
 
     Object insertFolder(ExportFolderEntity exportFolderEntity, RemapFoldersContinuation continuation);
 

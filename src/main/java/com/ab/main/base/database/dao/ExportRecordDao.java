@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
-import app.core.RowContinuation;
+import kotlin.coroutines.Continuation;
 import app.core.SuspendContinuation;
 
 import com.ab.main.base.database.entity.ExportRecordEntity;
@@ -17,15 +17,15 @@ import com.ab.main.base.database.entity.ExportRecordEntity;
 public interface ExportRecordDao {
     Object getAllRecords(Continuation continuation);
 
-    Object getRecordById(long id, RowContinuation continuation);
+    Object getRecordById(long id, Continuation continuation);
 
     Object getRecordsByFolder(String first, String second, Continuation continuation);
 
-    Flow observeAllRecords();
+    Flow<java.util.List<ExportRecordEntity>> observeAllRecords();
 
     Flow observeRecordById(long id);
 
-    Object insertRecord(ExportRecordEntity exportRecordEntity, SuspendContinuation continuation);
+    Object insertRecord(ExportRecordEntity exportRecordEntity, Continuation continuation);
 
     Object deleteRecordById(long id, Continuation continuation);
 

@@ -9,7 +9,7 @@ import app.core.CourseRecordClickListener;
 import app.core.CourseRecordConfigCallback;
 import app.core.CourseRecorder;
 import app.core.DividerBinding;
-import app.core.FeedbackBinding;
+import app.core.CourseRecordSession;
 import app.core.LayoutResIds;
 import app.core.NotificationPermission;
 import app.core.PathUtils;
@@ -149,7 +149,7 @@ public final class CourseRecordConfigActivity extends BaseActivity {
         // on it.
         applySourceType(1);
         recordLauncher = registerForActivityResult(
-                new ActivityResultContract(1),
+                (androidx.activity.result.contract.ActivityResultContract) new ActivityResultContract(1),
                 new ActionCallback2(10, this)
         );
 
@@ -178,7 +178,7 @@ public final class CourseRecordConfigActivity extends BaseActivity {
         CourseRecordService service = CourseRecordService.instance;
         if (service == null) return;
 
-        FeedbackBinding session = service.session;
+        CourseRecordSession session = service.session;
         // Warns only for a live session: not flagged as stopped and with the recorder in state 1.
         if (session == null || ((AtomicBoolean) session.stoppedFlag).get() || ((CourseRecorder) session.recorder).state != 1) {
             return;

@@ -86,7 +86,7 @@ public final class MoreTranscribeActivity extends BaseActivity {
 
             ToolbarBinding toolbarBinding =
                (ToolbarBinding)
-                  activityBinding.toolbarLayout;
+                  activityBinding.first;
 
             Intrinsics.checkNotNullExpressionValue(
                toolbarBinding,
@@ -110,7 +110,7 @@ public final class MoreTranscribeActivity extends BaseActivity {
 
             RecyclerView recyclerView =
                (RecyclerView)
-                  activityBinding.transcribeMenuRv;
+                  activityBinding.second;
 
             recyclerView.setLayoutManager(
                new GridLayoutManager(this, 2)

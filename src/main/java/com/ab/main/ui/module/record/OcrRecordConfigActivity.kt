@@ -57,7 +57,7 @@ class OcrRecordConfigActivity : BaseActivity() {
     var recordingTipShown = false
     lateinit var permissionWizard: TranscribePermissionWizard
     lateinit var activityResultLauncher: ResultLauncher<Intent>
-    lateinit var bottomBarDividerHelper: DialogUtil
+    lateinit var bottomBarDividerHelper: app.core.ViewModelDelegate
 
     companion object {
         const val defaultFlag = 0
@@ -209,7 +209,7 @@ class OcrRecordConfigActivity : BaseActivity() {
         )
 
         // 注册页面返回结果的回调
-        activityResultLauncher = registerForActivityResult(ResultContract(1), ResultCallback(11, this))
+        activityResultLauncher = registerForActivityResult(ResultContract(1), ResultCallback(11, this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
         // Requested on every create while the permission is missing; the result is not awaited and
         // does not block the page.
         if (!NotificationPermission.hasPermission(this)) {
@@ -330,14 +330,14 @@ class OcrRecordConfigActivity : BaseActivity() {
                     controller.stop()
                 }
             }
-            AudioClipper(10).showApplyPermissionTip(
-                this,
+            AudioClipper.showApplyPermissionTip(
+                AudioClipper(10), this,
                 PermissionTips.titleSpan(this),
                 AppText.string(StringIds.str_ocr_record_go_enable, "getString(...)"),
                 PermissionTips.descriptionSpan(this),
                 null,
                 null,
-                OcrDialogCallback(this, 2)
+                OcrDialogCallback(this, 2), 0
             )
             return
         }

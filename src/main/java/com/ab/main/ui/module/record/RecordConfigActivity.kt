@@ -17,7 +17,7 @@ import app.core.AudioClipper
 import app.core.BaseActivity
 import app.core.ViewModelDelegate as BottomBarDividerHelper
 import app.core.ColorResources
-import app.core.DialogThemes
+import app.core.safeDismissPopup
 import app.core.DrawableIds
 import app.core.LinkSpan
 import app.core.Logger3
@@ -39,7 +39,6 @@ import app.core.ShorthandRecordController
 import app.core.StringRes
 import app.core.TranscribePermissionWizard
 import app.core.ViewIds
-import app.core.putInto
 import com.ab.main.app.CxwkApplication
 import com.ab.main.ui.bean.vo.RecordConfigVo
 import com.ab.main.ui.server.RecordService
@@ -51,7 +50,7 @@ import com.ab.main.ui.server.RecordService
 class RecordConfigActivity : BaseActivity() {
 
     lateinit var binding: RecordConfigBinding
-    lateinit var resultLauncher: ResultLauncher
+    lateinit var resultLauncher: ResultLauncher<Intent>
 
     val recordConfig = RecordConfigVo()
     var entryType = DEFAULT_SOURCE_TYPE
@@ -102,8 +101,8 @@ class RecordConfigActivity : BaseActivity() {
         binding.clockTV.text = clockTime
 
         //设置打开自动语音服务的提示及点击事件
-        val tip = CxwkApplication.instance.getString(StringRes.str_auto_open_tip)
-        val clickTxt = CxwkApplication.instance.getString(StringRes.str_to_open_auto)
+        val tip = CxwkApplication.instance!!.getString(StringRes.str_auto_open_tip)
+        val clickTxt = CxwkApplication.instance!!.getString(StringRes.str_to_open_auto)
         val text = tip.plus(clickTxt)
         val spanBuilder = SpannableString(text)
         // The link and colour spans cover only the appended click text, from tip.length to
@@ -192,7 +191,7 @@ class RecordConfigActivity : BaseActivity() {
         // checked before release.
         if (::permissionWizard.isInitialized) permissionWizard.reset()
         if (::bottomBarDividerHelper.isInitialized) bottomBarDividerHelper.release()
-        popupWindow?.let { DialogThemes.safeDismissPopup(it) }
+        popupWindow?.let { it.safeDismissPopup() }
         popupWindow = null
         super.onDestroy()
     }
@@ -214,10 +213,10 @@ class RecordConfigActivity : BaseActivity() {
             val service = RecordService.instance
             if (service != null && service.isRecording()) {
                 recordingTipShown = true
-                AudioClipper.showTip(
+                AudioClipper.showConfirmDialog(
                     this,
-                    CxwkApplication.instance.getString(StringRes.str_tip),
-                    CxwkApplication.instance.getString(StringRes.str_recording_tip),
+                    CxwkApplication.instance!!.getString(StringRes.str_tip),
+                    CxwkApplication.instance!!.getString(StringRes.str_recording_tip),
                     ActionCallback(this, 18, service)
                 )
             }
@@ -234,18 +233,18 @@ class RecordConfigActivity : BaseActivity() {
         /**
          * Intents without transcribe_entry_type fall back to the record entry.
          */
-        private const val DEFAULT_SOURCE_TYPE = ENTRY_TYPE_RECORD
+        const val DEFAULT_SOURCE_TYPE = ENTRY_TYPE_RECORD
 
         /**
          * 设置页头信息
          */
         fun RecordConfigActivity.showPageHeader(iconRes: Int, titleRes: Int, hintRes: Int? = null, descRes: Int? = null) {
             binding.pageHeaderIconIv.setImageResource(iconRes)
-            binding.pageTitleTv.text = CxwkApplication.instance.getString(titleRes)
+            binding.pageTitleTv.text = CxwkApplication.instance!!.getString(titleRes)
             // 设置提示文本
             if (hintRes != null) {
                 binding.pageHintTv.visibility = View.VISIBLE
-                binding.pageHintTv.text = CxwkApplication.instance.getString(hintRes)
+                binding.pageHintTv.text = CxwkApplication.instance!!.getString(hintRes)
             } else {
                 binding.pageHintTv.visibility = View.GONE
             }
@@ -253,7 +252,7 @@ class RecordConfigActivity : BaseActivity() {
             // 设置描述文本
             if (descRes != null) {
                 binding.pageDescTv.visibility = View.VISIBLE
-                binding.pageDescTv.text = CxwkApplication.instance.getString(descRes)
+                binding.pageDescTv.text = CxwkApplication.instance!!.getString(descRes)
             } else {
                 binding.pageDescTv.visibility = View.GONE
             }
@@ -271,12 +270,12 @@ class RecordConfigActivity : BaseActivity() {
         recordConfig.recordSourceType = sourType
         when {
             recordConfig.recordSourceType == 0 -> {
-                binding.chooseSourceTV.text = CxwkApplication.instance.getString(StringRes.str_record_system)
+                binding.chooseSourceTV.text = CxwkApplication.instance!!.getString(StringRes.str_record_system)
                 updateSourceSection(true)
             }
 
             recordConfig.recordSourceType == 1 -> {
-                binding.chooseSourceTV.text = CxwkApplication.instance.getString(StringRes.str_record_mic)
+                binding.chooseSourceTV.text = CxwkApplication.instance!!.getString(StringRes.str_record_mic)
                 updateSourceSection(false)
             }
         }
@@ -400,7 +399,7 @@ class RecordConfigActivity : BaseActivity() {
         // Before a new recording, a showing float window and an active shorthand session are
         // closed so they do not run alongside the new one.
         val sess = recordService?.floatSession ?: null
-        val floatRenderer = sess?.stopped
+        val floatRenderer = sess?.stopped as app.core.FloatSessionBase?
         if (floatRenderer != null && floatRenderer.isWindowShowing()) {
             floatRenderer.dismissWindow()
         }
@@ -417,11 +416,11 @@ class RecordConfigActivity : BaseActivity() {
             val tipDialog = AudioClipper(10)
             val applyStr = ApplyTipSpans.firstSpan(this@RecordConfigActivity)
             val firstStr = ApplyTipSpans.secondSpan(this@RecordConfigActivity)
-            val secondStr = CxwkApplication.instance.getString(StringRes.str_ocr_record_go_enable)
-            tipDialog.showApplyPermissionTip(this, applyStr, secondStr, firstStr, null, null, RecordConfigAction(this, 4))
+            val secondStr = CxwkApplication.instance!!.getString(StringRes.str_ocr_record_go_enable)
+            AudioClipper.showApplyPermissionTip(tipDialog, this, applyStr, secondStr, firstStr, null, null, RecordConfigAction(this, 4), 0)
         } else {
             Intent(this@RecordConfigActivity, RecordService::class.java).also { serviceIntent ->
-                RecordConfigVo.CREATOR.putInto(serviceIntent, pendingConfig)
+                RecordConfigVo.putExtras(serviceIntent, pendingConfig)
                 startForegroundService(serviceIntent)
             }
             moveTaskToBack(true)

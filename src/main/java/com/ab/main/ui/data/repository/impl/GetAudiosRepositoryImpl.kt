@@ -29,7 +29,7 @@ class GetAudiosRepositoryImpl @Inject constructor() : IGetAudiosRepository {
         val tempList: MutableList<Deferred<List<CommonFileVo>>> = mutableListOf()
         //导出记录
         val asyncBlock0 = async {
-            val list = DatabaseManager.db.exportRecordDao().queryByDesc().first().map {
+            val list = DatabaseManager.db.exportRecordDao().observeAllRecords().first().map {
                 CommonFileVo(it)
             }
             list

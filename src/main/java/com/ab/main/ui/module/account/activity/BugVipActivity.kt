@@ -6,6 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import com.ab.main.databinding.ActivityBuyVipBinding
+import app.core.ActionTask
+import app.core.Adapter3
 import app.core.Analytics
 import app.core.ApiClient
 import app.core.BaseActivity
@@ -34,24 +36,24 @@ class BugVipActivity : BaseActivity() {
     lateinit var binding: ActivityBuyVipBinding
     var wxApi: IWXAPI? = null
     var wxReceiver: WxReceiver? = null
-    val vipItems = ArrayList<VipItem>()
-    var orderNo: String = ""
+    @JvmField val vipItems = ArrayList<VipItem>()
+    @JvmField var orderNo: String = ""
 
     /** 是否有待查询的支付订单，onResume 时据此重新查单。 */
-    var pendingQuery: Boolean = false
+    @JvmField var pendingQuery: Boolean = false
 
     /** 是否正在进行 WS_QUERY_PAY 请求，防止并发查询。 */
-    var queryInProgress: Boolean = false
+    @JvmField var queryInProgress: Boolean = false
 
     /** 查单重试计数。 */
-    var queryAttempts: Int = 0
+    @JvmField var queryAttempts: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBuyVipBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(getString(R.string.str_user_detail_title), binding.toolbarLayout)
+        initToolbar(getString(R.string.str_user_detail_title), binding.toolbarLayout)
 
         // Set here and cleared in onDestroy, so session clearing stays suppressed for as long as
         // this page exists.
@@ -59,7 +61,7 @@ class BugVipActivity : BaseActivity() {
         Logger3.log("VipRefreshCoordinator: suppressSessionClear=true")
 
         // User details are fetched only once authentication has completed.
-        runAfterAuth(followProxy = true, ::getUserDetail)
+        setupNavigation(true, ActionTask(10, this))
     }
 
     /** 加载头像、用户名和 ID，并为 VIP 列表设置适配器。 */
@@ -77,14 +79,14 @@ class BugVipActivity : BaseActivity() {
                 UrlModel(userInfo.avatar).applyUrl(userInfo.avatar)
         ).into(binding.headIv)
 
-        binding.userNameTv.text = userInfo.userName
+        binding.userNameTv.text = userInfo.name
 
-        binding.uidTv.text = getString(R.string.str_id_show1, userInfo.uid)
+        binding.uidTv.text = getString(R.string.str_id_show1, userInfo.userId)
 
         // The adapter is rebuilt on every onStart and shares the same vipItems list, so selection
         // state survives returning to the page.
         val adapter = Adapter3(vipItems, BugVipHandler(this, 0))
-        adapter.setOnItemClickLitener(BugVipHandler(this, 2))
+        adapter.onItemClickListener = BugVipHandler(this, 2)
         binding.vipRecycleView.adapter = adapter
     }
 

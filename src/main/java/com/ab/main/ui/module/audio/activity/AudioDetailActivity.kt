@@ -2,6 +2,8 @@ package com.ab.main.ui.module.audio.activity
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -64,7 +66,7 @@ class AudioDetailActivity : BaseActivity() {
         binding = ActivityAudioDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar("", binding.toolbarLayout)
+        initToolbar("", binding.toolbarLayout)
         binding.playCheckBox.setOnClickListener { viewModel.playOrPause() }
 
         // 拖动进度条
@@ -151,7 +153,7 @@ class AudioDetailActivity : BaseActivity() {
                 )
                 // The controller is handed to the future on the looper's thread; if already on
                 // that thread it runs at once, otherwise it is posted.
-                LooperUtils.postOrRun(Handler(looper), Runnable { future.setController(controller) })
+                LooperUtils.postOrRun(Handler(looper), Runnable { future.set(controller) })
                 // The flag makes sure onControllerReady runs at most once, even if the listener
                 // fires more than once.
                 val delivered = AtomicBoolean(false)
@@ -159,7 +161,7 @@ class AudioDetailActivity : BaseActivity() {
                 // attachController may not run on the main thread.
                 future.addListener(Runnable {
                     if (delivered.compareAndSet(false, true)) {
-                        onControllerReady(future.get())
+                        onControllerReady(future.get() as MusicController)
                     }
                 }, ImmediateExecutor.INSTANCE)
             }
@@ -203,15 +205,15 @@ class AudioDetailActivity : BaseActivity() {
         viewModel.releasePlayback()
         val detail = viewModel.getAudioDetail()
 
-        DialogState().show(
-            context = this,
-            title = detail.name,
-            parentDir = detail.file.parentFile!!.absolutePath,
-            originalName = detail.name,
-            tipMessage = CxwkApplication.instance.getString(R.string.str_rename_file_name_tip),
-            isSharing = false,
-            showChecked = true,
-            callback = { newName, _ -> viewModel.rename(newName) }
+        DialogState.show(
+            DialogState(), this,
+            detail.name,
+            detail.file.parentFile!!.absolutePath,
+            detail.name,
+            CxwkApplication.instance!!.getString(R.string.str_rename_file_name_tip),
+            false,
+            true,
+            { newName, _ -> viewModel.rename(newName as String) }, 0
         )
     }
 
@@ -250,6 +252,12 @@ class AudioDetailActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
+
+        /** Opens the detail screen on the audio at path; a new task is asked for so any context can start it. */
+        @JvmStatic
+        fun intentThis(context: Context, path: String) {
+            context.startActivity(Intent(context, AudioDetailActivity::class.java).putExtra("ENABLE_PATH", path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
 
         /** 生成音频文件在用户数据目录下的存储路径。 */
         fun buildUserDataFilePath(name: String): String {

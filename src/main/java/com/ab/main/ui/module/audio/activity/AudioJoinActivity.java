@@ -135,14 +135,14 @@ public final class AudioJoinActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new Adapter3(
                 joinItems,
-                new ActionCallback(this, 3)
+                null
         );
         adapter.onItemClickListener = new ActionCallback(this, 3, adapter);
-        adapter.onRemoveClickListener = new ActionCallback(this, 4);
+        adapter.onRemoveClickListener = new ActionCallback(this, 3, adapter);
         binding.recyclerView.setAdapter(adapter);
         if (binding.recyclerView.getItemAnimator() != null) {
             // Shortens the item animator's durations for quicker drag and remove feedback.
-            binding.recyclerView.getItemAnimator().ˆ = 120;
+            binding.recyclerView.getItemAnimator().setMoveDuration(120);
         }
 
         previewPlayer = new DragReorderHelper(
@@ -155,7 +155,7 @@ public final class AudioJoinActivity extends BaseActivity {
         );
         previewPlayer.attachToRecyclerView(binding.recyclerView);
 
-        bottomBar = ProtocolBottomBarUtils.bind(
+        bottomBar = ProtocolBottomBarUtils.attachBottomBarLayout(
                 binding.bottomBarDividerView.getRoot(),
                 binding.bottomBarContentLL,
                 binding.recyclerView,
@@ -210,7 +210,7 @@ public final class AudioJoinActivity extends BaseActivity {
             refreshState();
         }
         BackPressedHelper.addCallback(
-                getOnBackPressedDispatcher(), this, new ActionCallback(this, 0)
+                getOnBackPressedDispatcher(), this, callback -> { if (!isProcessing) finish(); return kotlin.Unit.INSTANCE; }
         );
     }
 
@@ -262,7 +262,7 @@ public final class AudioJoinActivity extends BaseActivity {
             totalDuration += MathUtils.coerceAtLeast(item.durationSeconds, 0.0);
         }
         String durationText = totalDuration > 0
-                ? DurationFormatter.format((long) (totalDuration * 1000))
+                ? DurationFormatter.formatDuration((long) (totalDuration * 1000))
                 : "--:--";
 
         AudioJoinListItem firstItem = ListUtils2.firstOrNull(joinItems);
@@ -378,7 +378,7 @@ public final class AudioJoinActivity extends BaseActivity {
             );
         }
         // Back is blocked only during processing.
-        setBackEnabled(!isProcessing);
+        setInteractionEnabled(!isProcessing);
         // Reads the field, not the local isProcessing that shadows it: the local only says the
         // target state is PROCESSING, while the field blocks editing during any state change.
         boolean b = isEdit && !this.isProcessing;

@@ -9,7 +9,7 @@ import com.ab.main.ui.dialog.ProgressDialog
 import com.ab.main.ui.utils.GetStringResUtils
 import com.ab.main.ui.utils.ImageCompressUtil
 import com.ab.main.ui.utils.ffmpeg.FFmpegUtil
-import com.ab.main.ui.utils.permission.ApplyPhotoPermissionUtil
+import app.core.PhotoPermission as ApplyPhotoPermissionUtil
 import com.ab.main.ui.utils.pictureselector.PictureSelectorUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class ChangeAudioCoverUtil(private val activity: Activity) {
     private fun checkPermission(){
         // The picker opens only when the check returns true. Otherwise nothing further happens and
         // callBack is not invoked.
-        if(ApplyPhotoPermissionUtil.checkPermissionAndTip(activity)) chooseCoverImage()
+        if(ApplyPhotoPermissionUtil.requestPhotoPermission(activity)) chooseCoverImage()
     }
 
     private fun chooseCoverImage(){

@@ -118,7 +118,7 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
         popupLazy = LazyKt.lazy(new LazyInitializer(this, 2));
         // Activity result launchers must be registered during construction, before the activity is
         // started, so this cannot move into onCreate.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContract(1), new ActionCallback2(24, this));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult((androidx.activity.result.contract.ActivityResultContract) new ActivityResultContract(1), new ActionCallback2(24, this));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         openDocumentLauncher = registerForActivityResult;
     }
@@ -172,19 +172,19 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
                                                 // The view model must know the mode before the
                                                 // observers below react to tab, loading and
                                                 // selection changes.
-                                                getViewModel().multiple = multipleMode;
+                                                getViewModel().multiSelection = multipleMode;
                                                 FileSelectorViewModel viewModel = getViewModel();
                                                 Callback3 callback3 = new Callback3(this, 2);
                                                 TypedHolder ns = new TypedHolder(0, callback3);
-                                                viewModel.tabs.observe(this, ns);
+                                                viewModel.selectedItems.observe(this, ns);
                                                 FileSelectorViewModel viewModel2 = getViewModel();
                                                 Callback3 callback32 = new Callback3(this, 3);
                                                 TypedHolder ns2 = new TypedHolder(0, callback32);
-                                                viewModel2.loading.observe(this, ns2);
+                                                viewModel2.pendingItems.observe(this, ns2);
                                                 FileSelectorViewModel viewModel3 = getViewModel();
                                                 Callback3 callback33 = new Callback3(this, 4);
                                                 TypedHolder ns3 = new TypedHolder(0, callback33);
-                                                viewModel3.selection.observe(this, ns3);
+                                                viewModel3.selectionState.observe(this, ns3);
                                                 ItemBinding itemBinding = binding;
                                                 if (itemBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -211,7 +211,7 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                LinearLayoutManager layoutManager = new LinearLayoutManager();
+                                                LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                                 layoutManager.setOrientation(1);
                                                 ((RecyclerView) itemBinding4.recyclerView).setLayoutManager(layoutManager);
                                                 ItemBinding itemBinding5 = binding;
@@ -226,7 +226,7 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
                                                 // adapter are attached.
                                                 String tab = tabTitles[0];
                                                 Intrinsics.checkNotNullParameter(tab, "tabContent");
-                                                viewModel4.tabs.setTab(tab);
+                                                ((androidx.lifecycle.MutableLiveData) viewModel4.selectedItems).setValue(tab);
                                                 return;
                                             }
                                         }
@@ -260,6 +260,11 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
     public boolean pendingFlag;
 
     @Override
+    public final Object provide() {
+        return getGeneratedComponent();
+    }
+
+    @Override
     public final Object getGeneratedComponent() {
         return getComponent().getGeneratedComponent();
     }
@@ -289,8 +294,8 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
         super.onCreate(bundle);
         savedStateHelper = getComponent().getHiltViewModelFactory();
         // Creation extras are only attached when the helper reports it is ready.
-        if (savedStateHelper.isReady()) {
-            savedStateHelper.setExtras(getDefaultViewModelCreationExtras());
+        if (savedStateHelper.needsInit()) {
+            savedStateHelper.initialize(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -320,7 +325,7 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
     // Refreshes only the rows whose selection state changed, or all rows when forced
     public final void updateSelection(boolean z) {
         CardHostAdapter adapter = adapterLazy.getValue();
-        Object value = getViewModel().selection.value;
+        Object value = getViewModel().selectionState.getValue();
         // The selection may hold the ABSENT marker before any value is set; it is treated like
         // null, so an unset or null selection becomes the empty key set.
         if (value == Absent.ABSENT) {

@@ -24,7 +24,8 @@ import com.ab.main.ui.notification.CustomerMessageNotification
 import com.ab.main.ui.utils.GetStringResUtils
 import com.ab.main.ui.utils.keyboard.KeyBoardUtils
 import com.ab.main.ui.utils.keyboard.SoftKeyboardHeightHelper
-import com.ab.main.ui.utils.permission.ApplyNotificationPermissionUtil
+import app.core.NotificationPermission as ApplyNotificationPermissionUtil
+import com.ab.main.base.activity.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,9 +58,9 @@ class CustomerChatActivity : BaseActivity() {
         initEvent()
         // The permission tip is shown only when notification permission is not granted, so it does
         // not appear on every open.
-        if (!ApplyNotificationPermissionUtil.checkPermission(this)) {
+        if (!ApplyNotificationPermissionUtil.hasPermission(this)) {
             //未获得通知权限时提示并申请
-            ApplyNotificationPermissionUtil.checkPermissionAndTip(this)
+            ApplyNotificationPermissionUtil.requestPermission(this)
         }
     }
 

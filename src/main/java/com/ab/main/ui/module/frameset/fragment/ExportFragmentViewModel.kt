@@ -33,12 +33,12 @@ class ExportFragmentViewModel @Inject constructor() : ViewModel() {
     fun getExportAudioList() {
         viewModelScope.launch {
             DatabaseManager.db.exportRecordDao()
-                .queryByDesc()
+                .observeAllRecords()
                 .collect {
                     _audioList.value = it.map { exportRecordEntity ->
                         ExportFileVo(exportRecordEntity).apply {
                             // Rows loaded while in edit mode start out selectable.
-                            selectState = isEditMode.value
+                            isSelectState = isEditMode.value
                         }
                     }
                     // Every database emission rebuilds the list, so the stored positions may no
@@ -57,8 +57,8 @@ class ExportFragmentViewModel @Inject constructor() : ViewModel() {
                 // A new list is built because StateFlow skips a value equal to the current one.
                 val updatedList = _audioList.value.toMutableList().apply {
                     this[position] = this[position].copy(
-                        chooseState = false,
-                        chooseIndex = 0
+                        isCheck = false,
+                        index = 0
                     )
                 }
                 _audioList.emit(updatedList)
@@ -69,8 +69,8 @@ class ExportFragmentViewModel @Inject constructor() : ViewModel() {
                 updatedSelectMap.forEach { (index, i) ->
                     val number = updatedSelectMap.keys.toList().indexOf(index) + 1
                     updatedList[index] = updatedList[index].copy(
-                        chooseState = true,
-                        chooseIndex = number,
+                        isCheck = true,
+                        index = number,
                     )
                 }
                 _selectMap.emit(updatedSelectMap)
@@ -82,8 +82,8 @@ class ExportFragmentViewModel @Inject constructor() : ViewModel() {
                 _selectMap.emit(updatedSelectMap)
                 val updatedList = _audioList.value.toMutableList().apply {
                     this[position] = this[position].copy(
-                        chooseState = true,
-                        chooseIndex = _selectMap.value.count()
+                        isCheck = true,
+                        index = _selectMap.value.count()
                     )
                 }
                 _audioList.emit(updatedList)
@@ -99,7 +99,7 @@ class ExportFragmentViewModel @Inject constructor() : ViewModel() {
         if (_isEditMode.value == isEdit) return
         viewModelScope.launch {
             // Switching mode in either direction drops all choices.
-            val updateList = _audioList.value.map { it.copy(selectState = isEdit, chooseState = false) }
+            val updateList = _audioList.value.map { it.copy(isSelectState = isEdit, isCheck = false) }
             _audioList.emit(updateList)
             _selectMap.emit(mutableMapOf())
             _isEditMode.emit(isEdit)
@@ -122,7 +122,7 @@ class ExportFragmentViewModel @Inject constructor() : ViewModel() {
                     it.path
                 }.toMutableList()
                 DatabaseManager.db.exportRecordDao()
-                    .deleteByPath(*deletePaths.toTypedArray())
+                    .deleteByPaths(deletePaths.toTypedArray())
             }
         }
     }
@@ -138,8 +138,8 @@ class ExportFragmentViewModel @Inject constructor() : ViewModel() {
             val updatedList = _audioList.value.mapIndexed { index, exportFileVo ->
                 val newItem =
                     exportFileVo.copy(
-                        chooseState = chooseAll,
-                        chooseIndex = index + 1
+                        isCheck = chooseAll,
+                        index = index + 1
                     )
                 if (chooseAll) {
                     // Selecting all builds the map in list order, so its numbering matches

@@ -20,7 +20,7 @@ class PasswordLoginActivity : BaseActivity() {
 
     lateinit var binding: FeedbackBinding
 
-    private val viewModel: PasswordLoginViewModel by viewModels()
+    internal val viewModel: PasswordLoginViewModel by viewModels()
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {

@@ -23,7 +23,7 @@ import com.ab.main.ui.common.CommonContent
 import com.ab.main.ui.module.export.old.operation.search.DecodeVoiceDataUtil
 import com.ab.main.ui.utils.ChatRowVoicePlayer
 import com.ab.main.ui.utils.CheckPCMEnableUtil
-import com.ab.main.ui.utils.DensityUtil
+import app.core.DisplayUtils as DensityUtil
 import com.ab.main.ui.utils.android11file.Android11DataUtil
 import com.ab.main.ui.utils.ffmpeg.FFmpegUtil
 import java.io.File
@@ -355,7 +355,7 @@ class WeChatVoiceViewHolder(val activity: Activity, itemView: View) : BaseViewHo
      */
     private fun setVoiceLayoutLength(len: Int) {
         val layoutParams = voiceRl.layoutParams
-        val maxWidth = DensityUtil.dpToPx(CxwkApplication.instance!!, 170f)
+        val maxWidth = DensityUtil.dpToPx(CxwkApplication.instance!!, 170f).toInt()
         // The 25 keeps short clips visible: a zero duration still gets 25/60 of maxWidth, 5 gives
         // 30/60 (half), and 35 reaches the full 170dp.
         val recordLen =

@@ -157,7 +157,7 @@ public class HtmlContentExportActivity extends BaseActivity {
 
                                                                                 // RecyclerView
                                                                                 ((RecyclerView) binding.resultRecycler)
-                                                                                        .setLayoutManager(new LinearLayoutManager());
+                                                                                        .setLayoutManager(new LinearLayoutManager(this));
                                                                                 // The adapter shares resultList itself, so selectTab
                                                                                 // must clear and refill this same list and then
                                                                                 // notify the adapter rather than replace the list.
@@ -200,7 +200,7 @@ public class HtmlContentExportActivity extends BaseActivity {
                                                                                 webView.addJavascriptInterface(
                                                                                         new JsBridge(controller), "local_obj");
                                                                                 webView.setWebViewClient(
-                                                                                        WebViewHelper.createWebViewClient(true, 1,
+                                                                                        WebViewHelper.createOptions(true, 1,
                                                                                                 new WebClientAction(controller, 0),
                                                                                                 new WebClientAction(controller, 1),
                                                                                                 new ContextCallback(1, controller),

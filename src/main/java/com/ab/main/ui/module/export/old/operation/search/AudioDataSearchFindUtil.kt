@@ -186,8 +186,8 @@ class AudioDataSearchFindUtil private constructor() {
 
     /**搜索语音数据*/
     private fun searchVoiceData(callback: () -> Unit) {
-        val accountListAndroid10 = mutableListOf<String>()
-        val accountListAndroid11 = mutableListOf<String>()
+        val accountListAndroid10 = arrayListOf<String>()
+        val accountListAndroid11 = arrayListOf<String>()
 
         // From API 30 (R) only the primary external storage is used. Older versions scan every
         // /storage/emulated user root.

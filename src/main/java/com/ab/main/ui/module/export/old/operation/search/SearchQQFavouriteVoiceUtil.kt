@@ -54,7 +54,7 @@ class SearchQQFavouriteVoiceUtil(private val activity: Activity) {
     }
 
     private fun initAccount() {
-        DatabaseManager.db.chatAccountDao().queryBySourceType(intArrayOf(CommonContent.ChatVoiceSource.SOURCE_QQ_COLLECT)).forEach {
+        DatabaseManager.db.chatAccountDao().queryBySourceType(*intArrayOf(CommonContent.ChatVoiceSource.SOURCE_QQ_COLLECT)).forEach {
             chatAccountMap[it.chatAccountId] = it
         }
     }

@@ -80,7 +80,7 @@ class SearchQQVoiceUtil constructor(private val activity: Activity) {
      */
     private fun initLoginAccount() {
         DatabaseManager.db.chatAccountDao().queryBySourceType(
-            intArrayOf(CommonContent.ChatVoiceSource.SOURCE_QQ)
+            *intArrayOf(CommonContent.ChatVoiceSource.SOURCE_QQ)
         ).forEach { entity ->
             chatAccountMap[entity.chatAccountId] = entity
         }

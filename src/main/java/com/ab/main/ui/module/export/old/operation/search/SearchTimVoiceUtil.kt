@@ -95,7 +95,7 @@ class SearchTimVoiceUtil(private val activity: Activity) {
     private fun initAccount() {
         val accountDao = DatabaseManager.db.chatAccountDao()
         val accountList = accountDao.queryBySourceType(
-            intArrayOf(
+            *intArrayOf(
                 CommonContent.ChatVoiceSource.SOURCE_TIM,
                 CommonContent.ChatVoiceSource.SOURCE_TIM_COLLECT
             )

@@ -66,7 +66,7 @@ class SearchWorkWeChatVoiceUtil(private val activity: Activity) {
     }
 
     private fun initLoginAccount() {
-        val localList = DatabaseManager.db.chatAccountDao().queryBySourceType(intArrayOf(CommonContent.ChatVoiceSource.SOURCE_WECHAT_WORK))
+        val localList = DatabaseManager.db.chatAccountDao().queryBySourceType(*intArrayOf(CommonContent.ChatVoiceSource.SOURCE_WECHAT_WORK))
         localList.forEach {
             chatAccountMap[it.chatAccountId] = it
         }
