@@ -71,7 +71,7 @@ public final class ActionCallback implements Action2 {
      */
     @Override
     public final Object invoke(Object arg) {
-        RecordController2 recordController;
+        CourseRecorder recordController;
         FloatSessionBase floatSessionBase = null;
         File file = null;
         // An unmatched caseId, including any value above 18 or below 0, falls through to the
@@ -92,7 +92,7 @@ public final class ActionCallback implements Action2 {
             case 1:
                 int progress = ((Integer) arg).intValue();
                 AudioDubActivity audioDubActivity = (AudioDubActivity) this.host;
-                ProcessingState renderState = (ProcessingState) this.payload;
+                EtaInfo renderState = (EtaInfo) this.payload;
                 audioDubActivity.runOnUiThread(new UpdateProgressRunnable(audioDubActivity, progress, renderState, 0));
                 return Unit.INSTANCE;
             case 2:
@@ -391,9 +391,9 @@ public final class ActionCallback implements Action2 {
                 courseRecordConfigActivity.tipShown = false;
                 if (!courseRecordConfigActivity.isFinishing()) {
                     if (grant) {
-                        FeedbackBinding feedbackBinding = ((CourseRecordService) this.payload).session;
+                        CourseRecordSession feedbackBinding = ((CourseRecordService) this.payload).session;
                         if (feedbackBinding != null) {
-                            recordController = (RecordController2) feedbackBinding.recordController;
+                            recordController = feedbackBinding.recorder;
                         } else {
                             recordController = null;
                         }

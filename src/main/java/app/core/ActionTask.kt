@@ -103,7 +103,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck {
                     }
                 }
         }
-        4 -> { return (target as AudioSpeedActivity).title
+        4 -> { return (target as AudioSpeedActivity).speed
         }
         5 -> {
                 val exportListHolder = target as ExportListHolder

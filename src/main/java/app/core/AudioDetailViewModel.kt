@@ -8,7 +8,18 @@ import com.ab.main.base.vo.WSResultGetPreAudioInfoVo as PrePublishAudioResult
 import androidx.media3.common.Metadata
 import app.core.PlaybackUiState as AudioPlaybackState
 import app.core.ToastType as ErrorDisplayMode
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.widget.SeekBar
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.app.AlertDialog
+import com.ab.main.ui.dialog.SpeedPlaySetDialog
+import com.ab.main.ui.module.audio.activity.AudioCutActivity
+import com.ab.main.ui.module.audio.activity.AudioDubActivity
+import com.ab.main.ui.module.audio.operation.ChangeAudioCoverUtil
+import com.ab.main.ui.utils.Mp3Util
+import kotlinx.coroutines.flow.first
 import android.media.MediaMetadataRetriever
 import androidx.media3.common.Format
 import com.ab.main.R
@@ -175,6 +186,102 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
         loadJob?.cancel()
         playerController.stop()
         super.onCleared()
+    }
+
+    suspend fun initData() {
+        uiStateFlow.first { it.isLoaded }
+        validateAudioFormat(null)
+    }
+
+    fun handleResult(result: ActivityResult) {
+        val path = result.data?.getStringExtra("ENABLE_PATH")
+        if (result.resultCode == Activity.RESULT_OK && !path.isNullOrEmpty()) loadAudio(path)
+    }
+
+    fun attachController(controller: PlaybackController) {
+        ActionCallback(DefaultCancelSignal(0), 0, this).invoke(controller.getCurrentItem()?.mediaId)
+        controller.release()
+    }
+
+    fun playOrPause() {
+        val c = playerController.controller ?: return
+        if (c.isPlaying()) c.reset() else c.bridge?.setPlayWhenReady(true)
+    }
+
+    fun skipPrevious() {
+        playerController.controller?.bridge?.seekToPrevious()
+    }
+
+    fun skipNext() {
+        playerController.controller?.bridge?.seekToNext()
+    }
+
+    fun showSpeedDialog(activity: Activity) {
+        SpeedPlaySetDialog().show(activity) { playerController.controller?.bridge?.setPlaybackSpeed(it) }
+    }
+
+    fun showVolumeDialog(activity: Activity) {
+        val c = playerController.controller ?: return
+        val bar = SeekBar(activity).apply { max = 100; progress = (c.volume * 100).toInt() }
+        bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) = c.setVolume(progress / 100f)
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+        })
+        AlertDialog.Builder(activity).setView(bar).show()
+    }
+
+    fun actCover(activity: Activity) {
+        val path = currentAudio?.path ?: return
+        ChangeAudioCoverUtil(activity).changeAudioCover(path) { loadAudio(it) }
+    }
+
+    fun actOpen(activity: Activity) {
+        val file = currentAudio?.file ?: return
+        FileShareHelper.shareFile(activity, file, file.name)
+    }
+
+    fun actWeChat(activity: Activity) {
+        val audio = currentAudio ?: return
+        ShareHelper.share(activity, ShareTarget.USER, audio.coverPath, audio.path) { FileShareHelper.shareFile(activity, audio.file, audio.displayName) }
+    }
+
+    fun actClip(activity: Activity) {
+        val path = currentAudio?.path ?: return
+        activity.startActivity(Intent(activity, AudioCutActivity::class.java).putExtra("ENABLE_PATH", path).putExtra("SKIP", true))
+    }
+
+    fun actAddDub(activity: Activity) {
+        val path = currentAudio?.path ?: return
+        activity.startActivity(Intent(activity, AudioDubActivity::class.java).putExtra("ENABLE_PATH", path))
+    }
+
+    fun saveLocal() {
+        val audio = currentAudio ?: return
+        val app = getApplication<Application>()
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { AudioExportUtil.exportToDownloads(app, audio.displayName, audio.file) }
+            ToastFeedback.showToast(when (result.status) {
+                ExportStatus.SUCCESS -> app.getString(R.string.str_audio_save_tip, result.displayFolder)
+                ExportStatus.SKIPPED_DUPLICATE -> app.getString(R.string.str_audio_save_skip, result.displayFolder)
+                ExportStatus.SOURCE_NOT_FOUND -> app.getString(R.string.str_file_no_exist)
+                ExportStatus.RUNTIME_ENV_BLOCKED -> app.getString(R.string.str_media_runtime_blocked)
+                else -> app.getString(R.string.str_audio_save_failed)
+            }, false)
+        }
+    }
+
+    fun updateEditorSelection(selection: List<String>) {
+        val audio = currentAudio ?: return
+        val path = audio.path ?: return
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val tmp = File("$path.tmp")
+                Mp3Util.storageMusicFileWithID3V2Tag(File(path), tmp.path, audio.title, selection.joinToString("/"), audio.album)
+                if (tmp.exists()) tmp.renameTo(File(path))
+            }
+            updateMetadata(path)
+        }
     }
 
     fun submitPrePublishAudio() {

@@ -27,7 +27,7 @@ class AudioDubTask2(
     suspend fun run(scope: CoroutineScope) {
         try {
             val ok = withContext(Dispatchers.IO) {
-                processDub(scope, editor = editor, callback = app.core.ActionCallback(task))
+                processDub(scope, editor = editor, callback = app.core.ActionCallback(activity, 1, task))
             }
             // Results are only applied while the caller's scope is still alive
             if (scope.isActive) {
@@ -55,5 +55,12 @@ class AudioDubTask2(
                 Intent(activity, AudioEditProcessingService::class.java).apply { action = "com.ab.main.audio_edit.STOP" }
             )
         }
+    }
+
+    private fun processDub(scope: CoroutineScope, editor: AudioEditor, callback: app.core.ActionCallback): Boolean {
+        val request = ExportRequest(editor.mainPath, editor.targetPath, editor.bgPath, null, null, editor.bgVolume)
+            .apply { headPath = editor.headPath; tailPath = editor.tailPath }
+        val cancel = object : CancelSignal { override fun invoke(): Any = !scope.isActive }
+        return RenderExportCoroutine(cancel, request, callback, null).invokeSuspend(Unit) as Boolean
     }
 }

@@ -15,7 +15,7 @@ class AudioSaveCoroutine(
         val result = AudioExportUtil.exportToDownloads(
             app = app,
             srcPath = audio.path,
-            srcFile = audio.file()
+            srcFile = audio.file
         )
 
         Logger2.log("AudioDetailViewModel.saveToPhone: status=${result.status}, file=${result.file}")

@@ -6,7 +6,7 @@ import java.util.Map;
 
 /** Memory cache of decoded bitmaps: lookup by key, storing a bitmap with its extras and size in bytes, and trimming. */
 public interface BitmapCache {
-    CachedBitmap get(CacheKey key);
+    CachedBitmap get(Key key);
 
     void render(CacheKey key, Bitmap bitmap, Map extras, int size);
 

@@ -183,8 +183,8 @@ class ClickDispatcher(
                 holder.exportViewModel.sortOrderState.value = value as SortOrder
                 // The popup reference is cleared after dismissal so a later click cannot dismiss
                 // the same window again.
-                holder.popupWindow?.safeDismissPopup()
-                holder.popupWindow = null
+                holder.previewPlayer?.safeDismissPopup()
+                holder.previewPlayer = null
             }
 
             12 -> {
@@ -227,9 +227,10 @@ class ClickDispatcher(
                 val request = host as SaveRequest
                 (request.activity as? BaseActivity)?.let {
                     val saveOption = value as SaveOption
-                    it.requestService("SAVE") {
+                    it.ensurePermission(false, object : CancelSignal { override fun run(): Any {
                         saveOption.complete(request.audioPathDir, request.audioName)
-                    }
+                        return Unit
+                    } })
                 }
             }
         }

@@ -10,7 +10,7 @@ import android.content.Intent;
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.ui.module.account.activity.BugVipActivity;
 
-public final class ComplianceCallback implements Action2 {
+public final class ComplianceCallback implements Action2, AdLoadCallback {
     public final int mode;
     public final CancelSignal callback;
     public final Activity activity;
@@ -29,6 +29,11 @@ public final class ComplianceCallback implements Action2 {
         this.mode = mode;
         this.activity = activity;
         this.callback = callback;
+    }
+
+    @Override
+    public void onFail(AdError error) {
+        invoke(error);
     }
 
     @Override

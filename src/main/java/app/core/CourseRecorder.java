@@ -1,6 +1,12 @@
 package app.core;
 
+import android.Manifest;
+import android.media.AudioAttributes;
+import android.media.AudioFormat;
+import android.media.AudioPlaybackCaptureConfiguration;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
+import android.media.projection.MediaProjection;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,7 +21,7 @@ public final class CourseRecorder {
     public SuspendFunction2 callback;
     public Action2 progressListener;
     public final CourseRecordByMixUtil mixUtil;
-    public final CourseRecordByMicUtil micUtil;
+    public final MicRecordSession micUtil;
     public final Handler mainHandler;
     public final AtomicBoolean stopped;
     public final AtomicLong elapsedMillis;
@@ -33,7 +39,7 @@ public final class CourseRecorder {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.stopped = new AtomicBoolean(false);
         this.elapsedMillis = new AtomicLong(0L);
-        this.micUtil = new CourseRecordByMicUtil(taskId);
+        this.micUtil = new MicRecordSession(taskId);
         this.mixUtil = new CourseRecordByMixUtil(courseRecordService, taskId, vo.mixMicVolumePercent());
         this.state = 0;
     }
@@ -52,6 +58,74 @@ public final class CourseRecorder {
             suspendFunction2.invoke(this.state, message);
         } else {
             this.mainHandler.post(new SwitchRunnable(suspendFunction2, this, message, 3));
+        }
+    }
+
+    public final void start() {
+        int sourceType = this.config.getSourceType();
+        if ((this.state != 0 && this.state != -1) || (sourceType != 0 && sourceType != 1)) {
+            return;
+        }
+        if (!Permissions.isGranted(this.service, Manifest.permission.RECORD_AUDIO)) {
+            notifyStateChanged(-1, Contexts.app().getString(StringIds.str_record_permission_tip));
+            return;
+        }
+        MediaProjection projection = this.service.projection;
+        if (sourceType == 1 && projection == null) {
+            notifyStateChanged(-1, Contexts.app().getString(StringIds.str_record_system_lack_tip));
+            return;
+        }
+        int bufferSize = AudioRecord.getMinBufferSize(24000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        try {
+            if (bufferSize <= 0) {
+                throw new IllegalStateException("minBufferSize=" + bufferSize);
+            }
+            if (sourceType == 0) {
+                this.micUtil.bufferSize = bufferSize;
+                this.micUtil.buffer = new byte[bufferSize];
+                this.micUtil.record = openRecord(new AudioRecord(MediaRecorder.AudioSource.MIC, 24000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize));
+                this.micUtil.running = true;
+                BackgroundExecutor.execute(new TaggedTask(15, this.micUtil));
+            } else {
+                this.mixUtil.bufferSize = bufferSize;
+                this.mixUtil.primaryRecord = openRecord(new AudioRecord(MediaRecorder.AudioSource.MIC, 24000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize));
+                AudioPlaybackCaptureConfiguration capture = new AudioPlaybackCaptureConfiguration.Builder(projection)
+                        .addMatchingUsage(AudioAttributes.USAGE_MEDIA)
+                        .addMatchingUsage(AudioAttributes.USAGE_UNKNOWN)
+                        .addMatchingUsage(AudioAttributes.USAGE_GAME)
+                        .build();
+                AudioFormat format = new AudioFormat.Builder().setSampleRate(24000).setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(AudioFormat.CHANNEL_IN_MONO).build();
+                this.mixUtil.secondaryRecord = openRecord(new AudioRecord.Builder().setAudioPlaybackCaptureConfig(capture).setAudioFormat(format).setBufferSizeInBytes(bufferSize).build());
+                this.mixUtil.running.set(true);
+                BackgroundExecutor.execute(new TaggedTask(16, this.mixUtil));
+            }
+        } catch (RuntimeException e) {
+            Logger3.w("==>>CourseRecorder 录制启动失败: " + e);
+            AudioRecord[] opened = {this.micUtil.record, this.mixUtil.primaryRecord, this.mixUtil.secondaryRecord};
+            for (AudioRecord record : opened) {
+                if (record != null) {
+                    record.release();
+                }
+            }
+            this.micUtil.record = null;
+            this.mixUtil.primaryRecord = null;
+            this.mixUtil.secondaryRecord = null;
+            notifyStateChanged(-1, Contexts.app().getString(StringIds.str_record_init_error_tip));
+            return;
+        }
+        notifyStateChanged(1, "");
+    }
+
+    private static AudioRecord openRecord(AudioRecord record) {
+        try {
+            if (record.getState() != AudioRecord.STATE_INITIALIZED) {
+                throw new IllegalStateException("AudioRecord not initialized");
+            }
+            record.startRecording();
+            return record;
+        } catch (RuntimeException e) {
+            record.release();
+            throw e;
         }
     }
 
@@ -119,8 +193,8 @@ public final class CourseRecorder {
                 }
             }
         } else {
-            CourseRecordByMicUtil courseRecordByMicUtil = this.micUtil;
-            if (!courseRecordByMicUtil.recording) {
+            MicRecordSession courseRecordByMicUtil = this.micUtil;
+            if (!courseRecordByMicUtil.running) {
                 AudioRecord idleRecord = courseRecordByMicUtil.record;
                 if (idleRecord != null) {
                     try {
@@ -138,9 +212,9 @@ public final class CourseRecorder {
                     }
                     // The recording flag clears only after the stop, and the 3 s wait follows
                     // before the record is released.
-                    courseRecordByMicUtil.recording = false;
+                    courseRecordByMicUtil.running = false;
                     try {
-                        if (!courseRecordByMicUtil.finishedLatch.await(3L, TimeUnit.SECONDS)) {
+                        if (!courseRecordByMicUtil.latch.await(3L, TimeUnit.SECONDS)) {
                             Logger3.w("==>>CourseRecordByMicUtil 等待落盘线程超时");
                         }
                     } catch (InterruptedException ignored) {
@@ -151,7 +225,7 @@ public final class CourseRecorder {
                     } catch (Exception ignored) {
                     }
                 } else {
-                    courseRecordByMicUtil.recording = false;
+                    courseRecordByMicUtil.running = false;
                 }
                 courseRecordByMicUtil.record = null;
             }

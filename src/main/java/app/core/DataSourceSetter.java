@@ -73,7 +73,7 @@ public final class DataSourceSetter implements Marker3, MetadataReader, Extracto
     }
 
     @Override
-    public Object createModel(ComponentLookup options) {
+    public Object createModel(Registry options) {
         return new TypedPair((ModelLoader) options.get(ModelLoader.class), (TaskExecutor) options.get(TaskExecutor.class));
     }
 }

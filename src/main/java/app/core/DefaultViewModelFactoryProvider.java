@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 public final class DefaultViewModelFactoryProvider extends Lambda implements CancelSignal, kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LazyValue viewModelLazy;
-    public final androidx.fragment.app.u640 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public DefaultViewModelFactoryProvider(androidx.fragment.app.u640 fragment, LazyValue viewModelLazy, int kind) {
+    public DefaultViewModelFactoryProvider(androidx.fragment.app.Fragment fragment, LazyValue viewModelLazy, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;

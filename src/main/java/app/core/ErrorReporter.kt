@@ -22,6 +22,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import okhttp3.Call
+import androidx.lifecycle.withStarted
+import coil.target.Target as ImageTarget
 
 /**
  * Runs image requests through the registered interceptors and reports failures to the request's target.
@@ -114,7 +116,7 @@ class ErrorReporter(
             v.addObserver(store)
             // Type 0 waits until the request's lifecycle has started.
             if (type == 0) {
-                awaitLifecycleStarted(initialRequest.lifecycle)
+                initialRequest.lifecycle.withStarted {}
             }
 
             // Prefer a placeholder bitmap that is already held in the memory cache.

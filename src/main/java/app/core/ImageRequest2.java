@@ -19,7 +19,7 @@ import okhttp3.Headers;
 public final class ImageRequest2 {
     public final Context context;
     public final Object data;
-    public final Listener2 target;
+    public final coil.target.Target target;
     public final RequestListener listener;
     public final Key transformations;
     public final String memoryCacheKey;
@@ -60,7 +60,7 @@ public final class ImageRequest2 {
     public final ImageRequestOptions options;
     public final LoaderOptions defaults;
 
-    public ImageRequest2(Context context, Object data, Listener2 target, RequestListener listener, Key transformations,
+    public ImageRequest2(Context context, Object data, coil.target.Target target, RequestListener listener, Key transformations,
             String memoryCacheKey, Bitmap.Config bitmapConfig, ColorSpace colorSpace, int precision,
             CharPair memoryCachePolicy, EqualityKey diskCachePolicy, List interceptors, EmptyMarker scale,
             Headers headers, TagSet tagSet, boolean allowHardware, boolean allowRgb565, boolean allowInexactSize,

@@ -22,7 +22,7 @@ public final class ImageRequestBuilder {
     public final Context context;
     public LoaderOptions defaults;
     public Object data;
-    public Listener2 target;
+    public coil.target.Target target;
     public final RequestListener listener;
     public final Key transformations;
     public final String memoryCacheKey;
@@ -163,7 +163,7 @@ public final class ImageRequestBuilder {
         if (dataValue == null) {
             dataValue = AudioEngine.NULL_DATA;
         }
-        Listener2 targetValue = this.target;
+        coil.target.Target targetValue = this.target;
         Bitmap.Config configValue = this.bitmapConfig;
         if (configValue == null) {
             configValue = this.defaults.bitmapConfig;

@@ -16,6 +16,7 @@ public final class LoaderOptions {
     public final int maxWidth = 0;
     public final int maxHeight = 0;
     public final int fadeMillis = 0;
+    public final android.graphics.drawable.Drawable placeholder = null;
     public final FlowSource fetchDispatcher = null;
     public final FlowSource decodeDispatcher = null;
     public final FlowSource transformDispatcher = null;

@@ -48,7 +48,7 @@ public interface PaintScope extends DrawingScope {
         paintScope.drawRoundRect(j, zero, (i & 4) != 0 ? subtractOffset(paintScope.getSize(), zero) : j2, 1.0f, DefaultStyle.DEFAULT, null, (i & 64) != 0 ? 3 : 0);
     }
 
-    LayoutDirectionKind getLayoutDirection();
+    androidx.compose.ui.unit.LayoutDirection getLayoutDirection();
 
     void drawPainter(PaintSource paintSource, long j, long j2, long j3, float f, DrawingStyle drawingStyle, ImageFilter imageFilter, int i);
 

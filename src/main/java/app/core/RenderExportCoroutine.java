@@ -6,6 +6,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 public final class RenderExportCoroutine extends LambdaBase implements SuspendFunction2 {
     public final CancelSignal cancelCheck;
     public final ExportRequest request;
@@ -27,7 +28,7 @@ public final class RenderExportCoroutine extends LambdaBase implements SuspendFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         return ((RenderExportCoroutine) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -49,7 +50,7 @@ public final class RenderExportCoroutine extends LambdaBase implements SuspendFu
                 .append(exportRequest.label)
                 .append(" out=");
         String outputPath = exportRequest.outputPath;
-        TagLogger.log("Executor", sb.append(outputPath).toString());
+        Logger3.log("Executor", sb.append(outputPath).toString());
         ExportProgressListener progressListener = new ExportProgressListener(progressCounter, currentTimeMillis, this.progressCallback);
         IntCounter callbackCounter = new IntCounter();
         ActionCallback actionCallback = new ActionCallback(callbackCounter, 2, progressListener);
@@ -65,6 +66,8 @@ public final class RenderExportCoroutine extends LambdaBase implements SuspendFu
             String audioPath = exportRequest.audioPath;
             String format = exportRequest.format;
             exportRequest = new ExportRequest(mainPath, mp3Path, audioPath, format, label, volume);
+            exportRequest.headPath = this.request.headPath;
+            exportRequest.tailPath = this.request.tailPath;
         }
         String finalPath = exportRequest.outputPath;
         if (!Checks.areEqual(finalPath, outputPath)) {
@@ -79,7 +82,7 @@ public final class RenderExportCoroutine extends LambdaBase implements SuspendFu
         }
         if (succeeded) {
             actionCallback.invoke(new Integer(100));
-            TagLogger.log("Executor", "" + (System.currentTimeMillis() - currentTimeMillis) + "ms out=" + outputPath);
+            Logger3.log("Executor", "" + (System.currentTimeMillis() - currentTimeMillis) + "ms out=" + outputPath);
         }
         return result;
     }

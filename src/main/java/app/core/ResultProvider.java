@@ -86,8 +86,8 @@ public final class ResultProvider implements CancelSignal {
                 // Null unless the service instance exists and its session holds a controller.
                 CourseRecordService courseRecordService = CourseRecordService.instance;
                 if (courseRecordService != null) {
-                    FeedbackBinding feedbackBinding = courseRecordService.session;
-                    RecordController2 controller = feedbackBinding != null ? (RecordController2) feedbackBinding.keysetHandle : null;
+                    CourseRecordSession feedbackBinding = courseRecordService.session;
+                    CourseRecorder controller = feedbackBinding != null ? feedbackBinding.recorder : null;
                     if (controller != null) {
                         return new ServiceBinder(controller);
                     }

@@ -9,10 +9,10 @@ import android.os.Binder;
 public final class ServiceBinder extends Binder {
     public static final ServiceBinder INSTANCE = new ServiceBinder(null);
 
-    public final RecordController2 owner;
+    public final CourseRecorder owner;
     public final Object bindingHolder = SharedPoolHolder.POOL.service;
 
-    public ServiceBinder(RecordController2 serviceOwner) {
+    public ServiceBinder(CourseRecorder serviceOwner) {
         this.owner = serviceOwner;
     }
 

@@ -251,7 +251,7 @@ public final class TaskRunner3 implements Runnable {
             case 9:
                 CourseRecordService courseRecordService = (CourseRecordService) this.target;
                 CountDownLatch countDownLatch2 = (CountDownLatch) this.payload;
-                CourseRecordService instance = CourseRecordService.Companion.getInstance();
+                CourseRecordService instance = CourseRecordService.instance;
                 try {
                     courseRecordService.stopProjection();
                     return;

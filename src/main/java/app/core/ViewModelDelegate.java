@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.room.CoroutinesRoom;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -187,11 +188,11 @@ public final class ViewModelDelegate implements Lazy, ExportRecordDao {
     private static final String[] TABLES = {"export_record"};
 
     private Object query(QueryScope scope, int variant, Object continuation) {
-        return DatabaseCalls.query((DatabaseDao) database, new CancellationSignal(), new ExportRecordLoader(this, scope, variant), continuation);
+        return CoroutinesRoom.execute((DatabaseDao) database, false, new CancellationSignal(), new ExportRecordLoader(this, scope, variant), (Continuation) continuation);
     }
 
     private Object write(Callable action, Object continuation) {
-        return DatabaseCalls.execute((DatabaseDao) database, action, continuation);
+        return CoroutinesRoom.execute((DatabaseDao) database, true, action, (Continuation) continuation);
     }
 
     private SupportSQLiteDatabase db() {
@@ -234,20 +235,20 @@ public final class ViewModelDelegate implements Lazy, ExportRecordDao {
 
     @Override
     public Flow observeAllRecords() {
-        return DatabaseCalls.createFlow((DatabaseDao) database, TABLES, new ExportRecordLoader(this, QueryScope.obtain(0, ALL + ORDER), 0));
+        return CoroutinesRoom.createFlow((DatabaseDao) database, false, TABLES, new ExportRecordLoader(this, QueryScope.obtain(0, ALL + ORDER), 0));
     }
 
     @Override
     public Flow observeRecordById(long folderId) {
         QueryScope scope = QueryScope.obtain(1, ALL + " WHERE folder_id = ?" + ORDER);
         scope.bindLong(1, folderId);
-        return DatabaseCalls.createFlow((DatabaseDao) database, TABLES, new ExportRecordLoader(this, scope, 4));
+        return CoroutinesRoom.createFlow((DatabaseDao) database, false, TABLES, new ExportRecordLoader(this, scope, 4));
     }
 
     @Override
     public Flow observeRecordCount() {
         QueryScope scope = QueryScope.obtain(0, "SELECT folder_id, COUNT(*), MAX(create_time) FROM export_record GROUP BY folder_id");
-        return DatabaseCalls.createFlow((DatabaseDao) database, TABLES, new ExportRecordLoader(this, scope, 3));
+        return CoroutinesRoom.createFlow((DatabaseDao) database, false, TABLES, new ExportRecordLoader(this, scope, 3));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class VipRecordSync extends LambdaBase implements SuspendFunction2 
       // later runs.
       if (StringUtils.isNullOrEmpty(record)) {
          // Nothing stored yet: take the current session's value and persist it
-         record = UserSession.getCurrent().getValue();
+         record = UserSession.getCurrent().getSuperVipInfo();
          dispatcher.store.getClass();
          Intrinsics.checkNotNullParameter(record, "value");
          MmkvStore.putString2("SUPPER_VIP_RECORD", record);

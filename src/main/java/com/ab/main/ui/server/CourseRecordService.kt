@@ -8,7 +8,6 @@ import app.core.DrawableIds as DimenRes
 import app.core.ErrorLog
 import app.core.ForegroundNotifier
 import app.core.Logger3
-import app.core.RecordController2 as RecordController
 import app.core.StringIds
 
 import android.app.Notification
@@ -39,7 +38,7 @@ class CourseRecordService : Service() {
 
     @JvmField var session: CourseRecordSession? = null
 
-    private var projection: MediaProjection? = null
+    @JvmField var projection: MediaProjection? = null
     private var projectionCallback: MediaProjection.Callback? = null
     private var registeredProjection: MediaProjection? = null
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -211,7 +210,7 @@ class CourseRecordService : Service() {
                     "projection=${mode.needsSystemCapture()}"
         )
 
-        RecordController(recordTask)
+        recordTask.recorder.start()
         session = recordTask
 
         // NOT_STICKY because a restarted service would get a null intent and could not rebuild the

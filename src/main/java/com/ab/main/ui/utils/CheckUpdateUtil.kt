@@ -32,7 +32,7 @@ object CheckUpdateUtil {
     var isMustUpdate: Boolean = false
 
     fun checkVersion(activity: Activity, isAuto: Boolean) {
-        OkHttpUtil.postJsonSync("WS_VERSION", HashMap(), ResultVersionVo::class.java) {
+        OkHttpUtil.postJsonSync("WS_VERSION", HashMap<String, Any>(), ResultVersionVo::class.java) {
             if (it.status) {
                 if (it.data!!.upgradeType == "LATEST") {
                     //没有数据返回LATEST,则是最新版本

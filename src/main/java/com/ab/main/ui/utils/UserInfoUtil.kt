@@ -26,6 +26,9 @@ object UserInfoUtil {
     val userInfo: ResultLoginVo
         get() = _userInfo.value
 
+    @JvmName("userInfoVo")
+    fun getUserInfo(): ResultLoginVo = _userInfo.value
+
     fun initLoginInfo(loginVo: ResultLoginVo) {
         // Logged in only when userId is not empty; clearLoginInfo relies on this with an empty
         // ResultLoginVo.

@@ -3,7 +3,7 @@ package com.ab.main.ui.module.account.util
 import com.ab.main.base.network.OkHttpUtil
 import com.ab.main.base.utils.SharedPreferenceUtil
 import com.ab.main.base.utils.toast
-import com.ab.main.base.vo.ResultGetCardVo
+import app.core.CardCredentials as ResultGetCardVo
 import com.ab.main.ui.utils.UserInfoUtil
 
 /**
@@ -16,9 +16,9 @@ class InviteCodeUtil {
      */
     fun initInviteCode() {
         //从本地获取邀请码
-        val inviteCode = SharedPreferenceUtil.getValue("INVITE_CODE" + UserInfoUtil.getUserInfo().userId)
+        val inviteCode = SharedPreferenceUtil.getValue("INVITE_CODE" + UserInfoUtil.userInfo.userId)
         //从本地获取邀请密码
-        val invitePwd = SharedPreferenceUtil.getValue("INVITE_PWD" + UserInfoUtil.getUserInfo().userId)
+        val invitePwd = SharedPreferenceUtil.getValue("INVITE_PWD" + UserInfoUtil.userInfo.userId)
         //任一为空时重新查询
         if (inviteCode.isEmpty() || invitePwd.isEmpty()) {
             //查询邀请码
@@ -42,9 +42,9 @@ class InviteCodeUtil {
         ) { resultVo ->
             if (resultVo.status) {
                 //赋值邀请码
-                SharedPreferenceUtil.push("INVITE_CODE" + UserInfoUtil.getUserInfo().userId, resultVo.data.cardId)
+                SharedPreferenceUtil.push("INVITE_CODE" + UserInfoUtil.userInfo.userId, resultVo.data.cardId)
                 //赋值邀请密码
-                SharedPreferenceUtil.push("INVITE_PWD" + UserInfoUtil.getUserInfo().userId, resultVo.data.cardPassword)
+                SharedPreferenceUtil.push("INVITE_PWD" + UserInfoUtil.userInfo.userId, resultVo.data.cardPassword)
             } else {
                 // On failure nothing is stored, so the next initInviteCode call queries again.
                 toast(resultVo.message)
@@ -55,10 +55,10 @@ class InviteCodeUtil {
     /**
      * 获取邀请码
      */
-    fun getInviteCode() = SharedPreferenceUtil.getValue("INVITE_CODE" + UserInfoUtil.getUserInfo().userId)
+    fun getInviteCode() = SharedPreferenceUtil.getValue("INVITE_CODE" + UserInfoUtil.userInfo.userId)
 
     /**
      * 获取邀请码密码
      */
-    fun getInvitePwd() = SharedPreferenceUtil.getValue("INVITE_PWD" + UserInfoUtil.getUserInfo().userId)
+    fun getInvitePwd() = SharedPreferenceUtil.getValue("INVITE_PWD" + UserInfoUtil.userInfo.userId)
 }

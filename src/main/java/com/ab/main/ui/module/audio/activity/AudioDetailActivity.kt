@@ -16,7 +16,9 @@ import com.ab.main.ui.server.MusicPlayerService
 import com.ab.main.databinding.ActivityAudioDetailBinding
 import app.core.AppLogger
 import androidx.media3.datasource.DataSourceBitmapLoader as ArtworkLoader
+import app.core.AudioActionHandler
 import app.core.AudioDetailViewModel
+import app.core.DefaultCancelSignal
 import app.core.BaseActivity
 import app.core.CachedArtworkLoader
 import app.core.ControllerFuture
@@ -85,22 +87,22 @@ class AudioDetailActivity : BaseActivity() {
                 if (!fromUser) {
                     return
                 }
-                viewModel.updatePlaybackProgress(progress)
+                viewModel.playerController.seekTo(progress.toLong())
             }
         })
 
-        binding.editAuthorLL.setOnClickListener { viewModel.actAuthor() }
-        binding.editCoverLL.setOnClickListener { viewModel.actCover() }
+        binding.editAuthorLL.setOnClickListener { showAudioEditorPicker() }
+        binding.editCoverLL.setOnClickListener { viewModel.actCover(this) }
         binding.editFileNameLL.setOnClickListener { showRenameDialog() }
-        binding.otherOpenLL.setOnClickListener { viewModel.actOpen() }
+        binding.otherOpenLL.setOnClickListener { viewModel.actOpen(this) }
         binding.savePhoneStorage.setOnClickListener { viewModel.saveLocal() }
-        binding.shareWeChatLL.setOnClickListener { viewModel.actWeChat() }
+        binding.shareWeChatLL.setOnClickListener { viewModel.actWeChat(this) }
         // 设置播放速度
-        binding.speedSetTv.setOnClickListener { viewModel.showSpeedDialog() }
-        binding.speedSetLL.setOnClickListener { viewModel.showSpeedDialog() }
-        binding.volumeSetLL.setOnClickListener { viewModel.showVolumeDialog() }
-        binding.cutLL.setOnClickListener { viewModel.actClip() }
-        binding.addDubLL.setOnClickListener { viewModel.actAddDub() }
+        binding.speedSetTv.setOnClickListener { viewModel.showSpeedDialog(this) }
+        binding.speedSetLL.setOnClickListener { viewModel.showSpeedDialog(this) }
+        binding.volumeSetLL.setOnClickListener { viewModel.showVolumeDialog(this) }
+        binding.cutLL.setOnClickListener { viewModel.actClip(this) }
+        binding.addDubLL.setOnClickListener { viewModel.actAddDub(this) }
         binding.artIv.setOnClickListener { showAudioEditorPicker() }
         binding.audioAuthorTv.setOnClickListener { showAudioEditorPicker() }
         binding.fileNameTv.setOnClickListener { showRenameDialog() }
@@ -178,19 +180,19 @@ class AudioDetailActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Marks the player inactive while hidden; onResume sets it active again before resuming.
-        viewModel.player.setActive(false)
+        viewModel.playerController.setFrameUpdates(false)
     }
 
     override fun onResume() {
         super.onResume()
         val vm = viewModel
-        val player = vm.player
-        player.setActive(true)
-        val item = vm.currentItem
+        val player = vm.playerController
+        player.setFrameUpdates(true)
+        val item = vm.currentAudio
         // Playback resumes only when both an item exists and audio is loaded; the resume callback
         // does nothing.
         if (item != null && vm.isAudioLoaded()) {
-            player.resume(item.source) { }
+            player.ensureConnected(item.toMetadata(), DefaultCancelSignal(0))
         }
     }
 
@@ -213,7 +215,7 @@ class AudioDetailActivity : BaseActivity() {
             CxwkApplication.instance!!.getString(R.string.str_rename_file_name_tip),
             false,
             true,
-            { newName, _ -> viewModel.rename(newName as String) }, 0
+            AudioActionHandler(2, this), 0
         )
     }
 

@@ -72,7 +72,7 @@ class CustomerManageActivity : BaseActivity() {
 
     private fun setCustomerService() {
         val params = linkedMapOf<String,String?>(
-            "serverUserId" to UserInfoUtil.getUserInfo().userId
+            "serverUserId" to UserInfoUtil.userInfo.userId
         )
         OkHttpUtil.postJsonSync(
             "WS_RESET_SERVICE_USER_ID",
@@ -138,7 +138,7 @@ class CustomerManageActivity : BaseActivity() {
         // showUsersList is the same list the adapter and view holders were given, so it is cleared
         // and refilled in place. Assigning a new list would leave them on stale data.
         showUsersList.clear()
-        val dataList: MutableList<CustomerServerMessageEntity> =
+        val dataList: List<CustomerServerMessageEntity> =
             DatabaseManager.db.customerServerMessageDao().query(20)
         showUsersList.addAll(dataList)
         recycleViewAdapter.notifyDataSetChanged()

@@ -279,7 +279,7 @@ class MainFragment : Fragment() {
         val tempList = mutableListOf<String>()
         OkHttpUtil.postJsonSync(
             "WS_GET_NOTICE_TEXT_LIST",
-            hashMapOf(),
+            hashMapOf<String, Any>(),
             WSResultNoticeTextVo::class.java
         ) {
             // The callback can arrive after the fragment is detached; returning early avoids

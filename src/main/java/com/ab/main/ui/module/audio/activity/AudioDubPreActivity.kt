@@ -1,0 +1,45 @@
+package com.ab.main.ui.module.audio.activity
+
+import android.content.Intent
+import android.os.Bundle
+import app.core.Event2
+import com.ab.main.R
+import com.ab.main.base.activity.BaseActivity
+import com.ab.main.base.utils.toast
+import com.ab.main.databinding.ActivityAudioDubPreBinding
+import com.ab.main.ui.common.CommonContent
+import com.ab.main.ui.module.web.WebViewActivity
+import com.ab.main.ui.utils.GetStringResUtils
+import com.ab.main.ui.utils.permission.ApplyStoragePermissionUtil
+import java.io.File
+
+/** Entry of the dub tool: picks the main audio file and hands its path to AudioDubActivity. */
+class AudioDubPreActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityAudioDubPreBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initToolbar(R.string.str_dub_btn, binding.toolbarLayout)
+        binding.chooseLL.setOnClickListener {
+            ApplyStoragePermissionUtil.checkAndApply(this) {
+                if (it) Event2.startForResult(this, CommonContent.RequestCode.ActivityForResultCode, false, 0)
+            }
+        }
+        binding.helpTV.setOnClickListener {
+            WebViewActivity.intentThis(this, GetStringResUtils.get(R.string.str_user_guide), CommonContent.HtmlPath.AudioDub)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != CommonContent.RequestCode.ActivityForResultCode || data == null) return
+        val filePath = data.getStringArrayListExtra("FILE_PATH")?.firstOrNull() ?: ""
+        if (File(filePath).exists()) {
+            startActivity(Intent(this, AudioDubActivity::class.java).putExtra("ENABLE_PATH", filePath))
+            finish()
+        } else {
+            toast(GetStringResUtils.get(R.string.str_operation_error2))
+        }
+    }
+}
