@@ -3,7 +3,7 @@
 files given as sources for their declarations), drop .kt files with errors until clean, then javac the .java files
 with the Kotlin classes on the class path, drop failing .java files; repeat both until neither drops anything."""
 import subprocess,sys,re,os,tempfile
-M='/work/main'; S=M+'/src/main/java'
+import os; M=os.environ.get('M','/work/main'); S=M+'/src/main/java'
 cands=[l.strip() for l in open(sys.argv[1]) if l.strip()]
 cp=M+'/target/classes:'+open(M+'/target/classpath.txt').read().strip()
 kcp=open('/tmp/kotlinc.cp').read().strip()
@@ -49,6 +49,7 @@ while True:
     argf=jout+'.args'
     open(argf,'w').write('\n'.join([S+'/'+f for f in sorted(cur) if f.endswith('.java')]+[e for e in extra if e.endswith('.java')]))
     r=subprocess.run(['javac','-nowarn','-proc:none','-encoding','UTF-8','-Xmaxerrs','100000','-d',jout,'-cp',kout+':'+cp,'@'+argf],capture_output=True,text=True)
+    open('/tmp/fpj-%d.log'%len(cur),'w').write(r.stderr)
     bad=errs(r.stderr,None)
     print(len([f for f in cur if f.endswith('.java')]),'java files,',len(bad),'with javac errors',file=sys.stderr)
     if bad: cur-=bad; changed=True

@@ -3,7 +3,7 @@
 # stages the build, resources, stubs, and every file of src/main/java (new ones included).
 set -u
 ok=$1
-cd /work/main
+cd ${M:-/work/main}
 first=$(git rev-list --max-parents=0 HEAD | tail -1)
 git ls-tree -r --name-only $first src/main/java | sed 's|^src/main/java/||' > /tmp/first.txt
 {
