@@ -265,7 +265,7 @@ public final class ActionCallback implements Action2 {
             case 6:
                 File imageFile = (File) arg;
                 PathUtils.checkNotNullParameter(imageFile, "imageFile");
-                CoverChanger changeAudioCoverUtil = (CoverChanger) this.host;
+                com.ab.main.ui.module.audio.operation.ChangeAudioCoverUtil changeAudioCoverUtil = (com.ab.main.ui.module.audio.operation.ChangeAudioCoverUtil) this.host;
                 changeAudioCoverUtil.getClass();
                 Logger3.info("ChangeAudioCoverUtil: source image size=" + imageFile.length());
                 final ResultForwarder resultForwarder = (ResultForwarder) ((Action2) this.payload);

@@ -46,7 +46,7 @@ public final class ActionCallback3 implements Action2, ProgressListener {
                 return String.format("%02X", Arrays.copyOf(new Object[]{b11}, 1));
             case 1:
                 ((Boolean) obj).getClass();
-                int i3 = AppPermissionManageActivity.defaultFlag;
+                int i3 = AppPermissionManageActivity.STABILITY;
                 return unit;
             case 2:
                 ((Boolean) obj).getClass();
@@ -85,7 +85,7 @@ public final class ActionCallback3 implements Action2, ProgressListener {
                 return segment.name + "/" + segment.format + "/p" + str;
             case 10:
                 ((Boolean) obj).getClass();
-                int i10 = AudioSpeedActivity.DEFAULT_INDEX;
+                int i10 = AudioSpeedActivity.COMPANION_ID;
                 return unit;
             case 11:
                 ((Boolean) obj).getClass();
@@ -98,12 +98,12 @@ public final class ActionCallback3 implements Action2, ProgressListener {
             case 13:
                 ClickEvent it = (ClickEvent) obj;
                 int i13 = BuyHistoryActivity.INITIAL_PAGE;
-                Intrinsics.ʿ(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return unit;
             case 14:
                 BuyHistoryPage it2 = (BuyHistoryPage) obj;
-                int i14 = ChooseDubActivity.DEFAULT_INDEX;
-                Intrinsics.ʿ(it2, "it");
+                int i14 = ChooseDubActivity.DEFAULT_TAB;
+                Intrinsics.checkNotNullParameter(it2, "it");
                 return unit;
             case 15:
                 ((Boolean) obj).getClass();
@@ -112,10 +112,10 @@ public final class ActionCallback3 implements Action2, ProgressListener {
                 ActivityStack.finishAllActivities();
                 return unit;
             case 16:
-                Intrinsics.ʿ((BuyHistoryPage) obj, "it");
+                Intrinsics.checkNotNullParameter((BuyHistoryPage) obj, "it");
                 return unit;
             case 17:
-                Intrinsics.ʿ((BuyHistoryPage) obj, "it");
+                Intrinsics.checkNotNullParameter((BuyHistoryPage) obj, "it");
                 return unit;
             case 18:
                 Byte b10 = (Byte) obj;
@@ -139,57 +139,57 @@ public final class ActionCallback3 implements Action2, ProgressListener {
                 return unit;
             case 22:
                 ((Boolean) obj).getClass();
-                int i17 = ExportDataManageActivity.INITIAL_VALUE;
+                int i17 = ExportDataManageActivity.STABILITY;
                 return unit;
             case 23:
                 ExportRecordEntity it3 = (ExportRecordEntity) obj;
-                Intrinsics.ʿ(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 return it3.size;
             case 24:
                 FolderModel it4 = (FolderModel) obj;
-                Intrinsics.ʿ(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 return it4.getPath();
             case 25:
                 String it5 = (String) obj;
-                Intrinsics.ʿ(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 Logger3.log(it5);
                 return unit;
             case 26:
                 String path = (String) obj;
-                Intrinsics.ʿ(path, "path");
+                Intrinsics.checkNotNullParameter(path, "path");
                 // Each single quote becomes '\'' so the path can sit inside single quotes: a'b
                 // becomes a'\''b.
                 return ErrorLog.surround("file '", StringMatchers.replace(path, "'", "'\\''"), "'");
             case 27:
                 String path2 = (String) obj;
-                Intrinsics.ʿ(path2, "path");
+                Intrinsics.checkNotNullParameter(path2, "path");
                 return ErrorLog.surround("file '", StringMatchers.replace(path2, "'", "'\\''"), "'");
             case 28:
                 ((Boolean) obj).getClass();
-                int i18 = InputUrlActivity.DEFAULT_INT;
+                int i18 = InputUrlActivity.STABILITY;
                 return unit;
             default:
                 BuyHistoryPage loginResp = (BuyHistoryPage) obj;
-                Intrinsics.ʿ(loginResp, "it");
+                Intrinsics.checkNotNullParameter(loginResp, "it");
                 // On success, card id and password are stored under keys built from INVITE_CODE or
                 // INVITE_PWD plus the user id.
                 if (loginResp.success) {
                     String userId = UserSession.getInstance().getUserId();
                     String codeKey = ErrorLog.concat("INVITE_CODE", userId);
                     String cardId = ((CardCredentials) loginResp.data).getCardId();
-                    Intrinsics.ʾ(cardId, "getCardId(...)");
-                    Intrinsics.ʿ(codeKey, "key");
+                    Intrinsics.checkNotNullExpressionValue(cardId, "getCardId(...)");
+                    Intrinsics.checkNotNullParameter(codeKey, "key");
                     MmkvStore.putString2(codeKey, cardId);
                     String pwdKey = ErrorLog.concat("INVITE_PWD", userId);
                     String cardPassword = ((CardCredentials) loginResp.data).getCardPassword();
-                    Intrinsics.ʾ(cardPassword, "getCardPassword(...)");
-                    Intrinsics.ʿ(pwdKey, "key");
+                    Intrinsics.checkNotNullExpressionValue(cardPassword, "getCardPassword(...)");
+                    Intrinsics.checkNotNullParameter(pwdKey, "key");
                     MmkvStore.putString2(pwdKey, cardPassword);
                 } else if (UserSession.active) {
                     Integer num = loginResp.code;
                     // The code is checked against 201, and a null or blank message is never
                     // logged.
-                    if (!Intrinsics.ʻ(num, 201) && !loginResp.silent) {
+                    if (!Intrinsics.areEqual(num, 201) && !loginResp.silent) {
                         String str2 = loginResp.message;
                         boolean z1 = false;
                         if (str2 != null && !StringUtils.isBlank(str2)) {
@@ -197,7 +197,7 @@ public final class ActionCallback3 implements Action2, ProgressListener {
                         }
                         if (z1) {
                             String str4 = loginResp.message;
-                            Intrinsics.ʾ(str4, "message");
+                            Intrinsics.checkNotNullExpressionValue(str4, "message");
                             Logger3.log(str4);
                         }
                     }

@@ -145,7 +145,7 @@ public final class AdapterCallback implements Action2, ProgressListener {
             }
             case 6: {
                 final String input = (String) arg;
-                final int ignored = ChooseDubActivity.INITIAL_VALUE;
+                final int ignored = ChooseDubActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(input, "it");
                 final ChooseDubActivity chooseDubActivity = (ChooseDubActivity) target;
                 chooseDubActivity.applyInput(input);
@@ -214,7 +214,7 @@ public final class AdapterCallback implements Action2, ProgressListener {
             }
             case 11: {
                 final boolean confirmed = (Boolean) arg;
-                final int ignored = ExportDataManageActivity.INITIAL_VALUE;
+                final int ignored = ExportDataManageActivity.STABILITY;
                 if (confirmed) {
                     final HashMap registry = PayHelper.registry;
                     final ExportDataManageActivity manageActivity = (ExportDataManageActivity) target;
@@ -250,7 +250,7 @@ public final class AdapterCallback implements Action2, ProgressListener {
             }
             case 14: {
                 final boolean confirmed = (Boolean) arg;
-                final int ignored = InputUrlActivity.DEFAULT_INT;
+                final int ignored = InputUrlActivity.STABILITY;
                 if (confirmed) {
                     final InputUrlActivity inputUrlActivity = (InputUrlActivity) target;
                     final Intent intent = new Intent((Context) inputUrlActivity, (Class<?>) RecordConfigActivity.class);
@@ -400,7 +400,7 @@ public final class AdapterCallback implements Action2, ProgressListener {
             }
             case 21: {
                 final boolean granted = (Boolean) arg;
-                final int ignored = SelfInfoDataActivity.INITIAL_VALUE;
+                final int ignored = SelfInfoDataActivity.STABILITY;
                 // Without permission the cover is left unchanged.
                 if (!granted) {
                     return unit;
@@ -412,7 +412,7 @@ public final class AdapterCallback implements Action2, ProgressListener {
             }
             case 22: {
                 final BuyHistoryPage result = (BuyHistoryPage) arg;
-                final int ignored = SetLoginPasswordActivity.modeDefault;
+                final int ignored = SetLoginPasswordActivity.mode;
                 Intrinsics.checkNotNullParameter(result, "result");
                 final HashMap registry = PayHelper.registry;
                 final SetLoginPasswordActivity passwordActivity = (SetLoginPasswordActivity) target;

@@ -150,7 +150,7 @@ public final class Analytics {
         }
         // Callbacks run on the background executor, outside LOCK.
         if (((List) callbacks.element).isEmpty()) return;
-        BackgroundExecutor.execute(new DispatchTask4(8, callbacks));
+        BackgroundExecutor.execute(new DispatchTask4(8, callbacks)::run);
     }
 
     /** Refreshes the VIP state when the last refresh is older than intervalMillis (0: always), tagged with reason. */

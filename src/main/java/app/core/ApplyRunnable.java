@@ -32,7 +32,7 @@ public final class ApplyRunnable implements ProgressListener {
                 break;
             default:
                 int index2 = (Integer) result;
-                activity.runOnUiThread(new UiRunnable(activity, index2, 4));
+                activity.runOnUiThread(new UiRunnable((AudioVolumeActivity) activity, index2, 4));
                 break;
         }
         return k;

@@ -964,10 +964,10 @@ public final class AudioActionHandler implements Function2 {
                     throw null;
                 }
                 recordConfigBinding.timeView.setText(timeString);
-                recordConfigActivity.clockTime = timeString;
+                recordConfigActivity.setClockTime(timeString);
                 // The shown clock text and the stop duration are kept together, so the label
                 // always matches the stored setting.
-                recordConfigActivity.recordConfig.setClockStopDuration(stopDuration);
+                recordConfigActivity.getRecordConfig().setClockStopDuration(stopDuration);
                 return unit;
             }
         }

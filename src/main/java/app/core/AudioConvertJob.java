@@ -35,7 +35,7 @@ public final class AudioConvertJob implements CancelSignal {
                 // The PCM goes to a fresh temp file; on transcode failure the path is dropped and
                 // the job returns false without encoding.
                 String tmpPcm = TempFiles.createTempFile(".pcm");
-                boolean ok = Transcoder.transcode(target, new ProgressSink(0), null, this.sourcePath, tmpPcm);
+                boolean ok = Transcoder.decodeToFile(target, new ProgressSink(0), null, this.sourcePath, tmpPcm);
                 if (!ok) {
                     tmpPcm = null;
                 }
@@ -60,7 +60,7 @@ public final class AudioConvertJob implements CancelSignal {
             default:
                 TargetFormat target2 = new TargetFormat(this.startMs, this.endMs);
                 String tmpPcm2 = TempFiles.createTempFile(".pcm");
-                if (!Transcoder.transcode(target2, new ProgressSink(0), null, this.sourcePath, tmpPcm2)) {
+                if (!Transcoder.decodeToFile(target2, new ProgressSink(0), null, this.sourcePath, tmpPcm2)) {
                     tmpPcm2 = null;
                 }
                 return Boolean.valueOf(tmpPcm2 == null ? false : AudioClipper.encodePcmToMp3WithDefaults(tmpPcm2, this.fileName, this.startMs, this.endMs, this.config, 0, null, null, 224));

@@ -362,7 +362,7 @@ public final class AudioEngine extends Pool implements TypeProvider, FileDescrip
         String strCreate = TempFiles.create(".pcm");
         boolean zTrimFile = StringMatchers.endsWith(sourcePath, ".pcm", true);
         if (zTrimFile) {
-            zTrimFile = PcmTrimmer.trimFile(sourcePath, strCreate, start, end, targetFormat.sampleRate, targetFormat.channels);
+            zTrimFile = PcmTrimmer.trim(sourcePath, strCreate, start, end, targetFormat.sampleRate, targetFormat.channels);
         } else {
             String strCreate2 = TempFiles.create(".pcm");
 

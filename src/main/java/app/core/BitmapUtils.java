@@ -110,8 +110,8 @@ public abstract class BitmapUtils {
 
       double multiplier = SizeMath.sizeMultiplier(width, height, targetWidth, targetHeight, scale);
       // For example, 200 by 100 with a multiplier of 0.5 gives a 100 by 50 bitmap.
-      int scaledWidth = FloatMath.roundToInt(width * multiplier);
-      int scaledHeight = FloatMath.roundToInt(multiplier * height);
+      int scaledWidth = kotlin.math.MathKt.roundToInt(width * multiplier);
+      int scaledHeight = kotlin.math.MathKt.roundToInt(multiplier * height);
       Bitmap result = Bitmap.createBitmap(scaledWidth, scaledHeight,
             config == null || config == Bitmap.Config.HARDWARE ? Bitmap.Config.ARGB_8888 : config);
       Intrinsics.checkNotNullExpressionValue(result, "createBitmap(width, height, config)");
@@ -142,7 +142,7 @@ public abstract class BitmapUtils {
       ModifierNode child = root.child;
       // Without a direct child, the root's children are pushed instead.
       if (child == null) {
-         NodeTraversal.pushChildren(stack, root);
+         NodeStacks.push(stack, root);
       } else {
          stack.add(child);
       }
@@ -153,7 +153,7 @@ public abstract class BitmapUtils {
          // A subtree without bit 262144 anywhere is not checked here; only its children are
          // pushed.
          if ((node.aggregateChildKinds & 262144) == 0) {
-            NodeTraversal.pushChildren(stack, node);
+            NodeStacks.push(stack, node);
             continue;
          }
 
@@ -197,7 +197,7 @@ public abstract class BitmapUtils {
                   }
 
                   // The loop ends when this yields null.
-                  node = NodeTraversal.pop(pending);
+                  node = NodeStacks.pop(pending);
                }
                break;
             }

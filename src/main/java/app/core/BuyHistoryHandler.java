@@ -19,7 +19,7 @@ import java.util.List;
  * Action2 shared by the purchase-history screen; type 0 handles one page of results, any other
  * type builds a row view holder.
  */
-public final class BuyHistoryHandler implements Action2 {
+public final class BuyHistoryHandler implements Action2, ProgressListener {
 
     public final int type;
 

@@ -142,7 +142,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // The state is refreshed after clearing so any controls that depend on the text
                 // update.
-                helper.refreshState();
+                helper.updateIconState();
                 return;
             }
             case 5: {
@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                 WSResultIncomeInfoVo summary = activity2.incomeInfo;
                 // The income screen opens only for a strictly positive income. A zero income or a
                 // missing summary shows a notice instead.
-                if (summary != null && summary.getIncome().compareTo(new BigDecimal("0")) > 0) {
+                if (summary != null && summary.getEnableIncome().compareTo(new BigDecimal("0")) > 0) {
                     activity2.startActivity(new Intent((Context) activity2, InviteIncomeActivity.class));
                     return;
                 }
@@ -225,7 +225,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((TabPopupController) this.host).dismissPopup();
                 return;
             case 13: {
-                int INITIAL_VALUE = SelfInfoDataActivity.INITIAL_VALUE;
+                int INITIAL_VALUE = SelfInfoDataActivity.STABILITY;
                 AlertDialogBuilder builder = new AlertDialogBuilder();
                 int strRecordResume = StringIds.str_record_resume;
                 CxwkApplication application = CxwkApplication.instance;

@@ -61,7 +61,7 @@ public final class ClickListener implements View.OnClickListener {
                     if (absolutePath == null) {
                         absolutePath = "";
                     }
-                    Set set = FileExtension.EXTENSIONS;
+                    Set set = FileExtension.KNOWN_EXTENSIONS;
                     String lastPath = null;
                     if (!StringUtils.isBlank(absolutePath)) {
                         lastPath = absolutePath;

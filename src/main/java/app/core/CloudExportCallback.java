@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * {@code kind} 0: notification permission, 1: photo permission, 2: version check result,
  * any other value: cloud export list result.
  */
-public final class CloudExportCallback implements Action2<Object, Unit> {
+public final class CloudExportCallback implements ProgressListener {
 
     public final boolean showTip;
     public final Activity activity;

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 public final class ContentBuilder extends Lambda implements Function3 {
     public final boolean enabled;
     public final String label;
-    public final SemanticRole source;
+    public final Object source;
     public final CancelSignal callback;
 
-    public ContentBuilder(boolean enabled, String label, SemanticRole source, CancelSignal callback) {
+    public ContentBuilder(boolean enabled, String label, Object source, CancelSignal callback) {
         super(3);
         this.enabled = enabled;
         this.label = label;

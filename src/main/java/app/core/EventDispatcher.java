@@ -76,13 +76,13 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
             case 9:
                 return;
             default:
-                charArr = TextCompactionDecoder.CHARS;
+                charArr = TextCompactionDecoder.DIGIT_CHARS;
                 this.delegate = new ArrayDeque(20);
                 return;
         }
     }
 
-    public EventDispatcher(boolean z, ShadowSpec radiusProvider) {
+    public EventDispatcher(boolean z, Provider radiusProvider) {
         this.type = 10;
         this.delegate = new SelectionState(z, radiusProvider);
     }
@@ -1142,7 +1142,7 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
         // not match the package's current resources. The name has the form "pkg:type/entry", and
         // after the colon it must contain a "/".
         if (iconCompat.mType == 2) {
-            Object resource = iconCompat.mObj1;
+            Object resource = iconCompat.toBundle().getString("obj");
             if (resource != null) {
                 String fullName = (String) resource;
                 if (fullName.contains(":")) {
@@ -1204,13 +1204,13 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
         return new Loader3(2, (MessageHandler) delegate);
     }
 
-    public void drawWithAlpha(DrawScope drawScope, float f, long j) {
+    public void drawWithAlpha(PaintScope drawScope, float f, long j) {
         SelectionState selectionState = (SelectionState) this.delegate;
         boolean isNaN = Float.isNaN(f);
         boolean enabled = selectionState.enabled;
         // A NaN f means no radius was given, so one is derived from the draw size. Otherwise f is
         // converted to pixels.
-        float f2 = isNaN ? ShadowUtil.shadowRadius(drawScope, enabled, drawScope.getSize()) : drawScope.toPx(f);
+        float f2 = isNaN ? ShadowUtil.shadowRadius(drawScope, enabled, drawScope.getSize()) : drawScope.toPxInternal(f);
         float floatValue = ((Number) ((Provider) selectionState.radiusProvider).get()).floatValue();
         // Alpha comes from radiusProvider, and at 0 or below nothing is drawn.
         if (floatValue > 0.0f) {
@@ -1218,18 +1218,15 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
             if (enabled) {
                 float width = Dimension2.getWidth(drawScope.getSize());
                 float height = Dimension2.getHeight(drawScope.getSize());
-                ChannelFlowProducer drawContext = drawScope.getDrawContext();
-                long previousSize = drawContext.getSize();
-                // save() and restore() must stay paired. The clip limits the circle to the draw
-                // bounds while enabled, and the saved size is put back afterwards.
-                drawContext.getCanvas().save();
-                ((ChannelFlowProducer) ((CanvasHolder) drawContext.first).canvas).getCanvas().clipRect(0.0f, 0.0f, width, height, 1);
-                DrawScope.drawCircle$default(drawScope, copyWithAlpha, f2, 0L, 124);
-                drawContext.getCanvas().restore();
-                drawContext.setSize(previousSize);
+                Transform drawContext = drawScope.getDrawInfo().getTransform();
+                // clip() and restore() must stay paired. The clip limits the circle to the draw
+                // bounds while enabled.
+                drawContext.clip(OutlineFactory.create(Angle.ZERO, FloatPacking.packFloats(width, height)), null);
+                PaintScope.drawCircleAtDefault(drawScope, copyWithAlpha, f2, 0L, 124);
+                drawContext.restore();
                 return;
             }
-            DrawScope.drawCircle$default(drawScope, copyWithAlpha, f2, 0L, 124);
+            PaintScope.drawCircleAtDefault(drawScope, copyWithAlpha, f2, 0L, 124);
         }
     }
 }

@@ -434,7 +434,7 @@ public final class ExecRunnable implements Runnable {
                 fragmentQueue.ʿ();
                 return;
             case 17:
-                ((androidx.fragment.app.uff9e) target).ﾞﾞ(true);
+                ((androidx.fragment.app.FragmentManager) target).executePendingTransactions();
                 return;
             case 18:
                 RetryTask retryTask = (RetryTask) target;

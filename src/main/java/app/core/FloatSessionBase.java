@@ -77,7 +77,7 @@ public abstract class FloatSessionBase implements LifecycleListener {
         NullChecks.checkNotNullParameter(database, "database");
         this.target = database;
         this.state = new AtomicBoolean(false);
-        this.value = LazyKt.lazy(new LazyInitializer(25, this));
+        this.value = kotlin.LazyKt.lazy(() -> database.compileStatement(createQuery()));
     }
 
     public FloatSessionBase(String s, Rect rect, List list, String s1) {
@@ -112,7 +112,7 @@ public abstract class FloatSessionBase implements LifecycleListener {
             dao.assertNotMainThread();
             // A fresh statement is refused when a suspending transaction id is set but the
             // writable database is not inside a transaction.
-            if (!dao.getOpenHelper().getWritableDatabase().inTransaction() && dao.suspendingTransactionId.get() != null) {
+            if (!dao.getOpenHelper().getWritableDatabase().inTransaction() && dao.getSuspendingTransactionId().get() != null) {
                 throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
             }
             statement = dao.getOpenHelper().getWritableDatabase().compileStatement(query);

@@ -247,7 +247,7 @@ public final class MixExportTask implements CancelSignal {
                                                     // Background decode takes sub-progress 2..12 of the
                                                     // 1..55 mix band; main-track decode takes 12..55,
                                                     // and encoding takes 55..100 of that band.
-                                                    if (!Transcoder.decodeToPcm(new ProgressTracker(progressTracker, 2, 12, 0), mixFormat, cancelSignal, str3, bgPcmPath)) {
+                                                    if (!Transcoder.decodeAndResampleToFile(new ProgressTracker(progressTracker, 2, 12, 0), mixFormat, cancelSignal, str3, bgPcmPath)) {
                                                         String message = "兜底背景解码失败 path=".concat(str3);
                                                         Intrinsics.checkNotNullParameter(message, "message");
                                                         AudioEngine.log('W', "StreamMixer: ".concat(message));
@@ -307,7 +307,7 @@ public final class MixExportTask implements CancelSignal {
                                                 String bgPcmPath = TempFiles.createTemp(".pcm");
                                                 try {
                                                     TagLog.info("StreamMixer", "背景同步解码 path=" + str3 + " format=" + mixFormat);
-                                                    if (!Transcoder.decodeToPcm(new ProgressTracker(progressTracker, 2, 10, 0), mixFormat, cancelSignal, str3, bgPcmPath)) {
+                                                    if (!Transcoder.decodeAndResampleToFile(new ProgressTracker(progressTracker, 2, 10, 0), mixFormat, cancelSignal, str3, bgPcmPath)) {
                                                         TagLog.warn("StreamMixer", "背景解码失败 path=".concat(str3));
                                                         mixed = false;
                                                     } else if (((Boolean) cancelSignal.run()).booleanValue()) {

@@ -33,7 +33,7 @@ public abstract class Mp3PathUtils {
     public static final long orientBounds(int orientation, long bounds) {
         // Orientation 1 keeps the first axis first; any other value swaps the two axis ranges.
         return orientation == 1
-                ? ConstraintsKt.create(PackedBounds.firstMin(bounds), PackedBounds.firstMax(bounds), PackedBounds.secondMin(bounds), PackedBounds.secondMax(bounds))
-                : ConstraintsKt.create(PackedBounds.secondMin(bounds), PackedBounds.secondMax(bounds), PackedBounds.firstMin(bounds), PackedBounds.firstMax(bounds));
+                ? ConstraintsKt.Constraints(PackedBounds.firstMin(bounds), PackedBounds.firstMax(bounds), PackedBounds.secondMin(bounds), PackedBounds.secondMax(bounds))
+                : ConstraintsKt.Constraints(PackedBounds.secondMin(bounds), PackedBounds.secondMax(bounds), PackedBounds.firstMin(bounds), PackedBounds.firstMax(bounds));
     }
 }

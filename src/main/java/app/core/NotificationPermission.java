@@ -50,7 +50,7 @@ public abstract class NotificationPermission {
         boolean isDoNotAsk;
         // The named key takes priority; the list-derived key is read only when the named key is
         // missing.
-        if (PrefsKeys.contains("PERMISSION_NOTIFICATION_DO_NOT_ASK")) {
+        if (MmkvStore.storeFor("PERMISSION_NOTIFICATION_DO_NOT_ASK").containsKey("PERMISSION_NOTIFICATION_DO_NOT_ASK")) {
             MmkvStore.checkInitialized();
             isDoNotAsk = MmkvStore.storeFor(
                 "PERMISSION_NOTIFICATION_DO_NOT_ASK").getBoolean("PERMISSION_NOTIFICATION_DO_NOT_ASK", false);
@@ -60,7 +60,7 @@ public abstract class NotificationPermission {
             // When the flag is found under the old key, that entry is removed. The named key is
             // not written here, so this branch runs again on the next call.
             if (isDoNotAsk) {
-                PrefsKeys.remove("PERMISSION_NOTIFICATION_DO_NOT_ASK");
+                MmkvStore.remove("PERMISSION_NOTIFICATION_DO_NOT_ASK");
                 MmkvStore.removeValue(cacheKey);
             }
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared callback; {@code kind} 0 opens the accessibility settings, 1 requests the
  * overlay permission, any other value handles a login result.
  */
-public final class PermissionCallback implements Action2<Object, Unit> {
+public final class PermissionCallback implements ProgressListener {
 
     public final Action2<Object, Unit> callback;
     public final Activity activity;

@@ -33,7 +33,7 @@ public abstract class PhotoPermission {
         boolean isDoNotAsk;
         // The named key is checked first; the list-derived key is read only when the named key is
         // missing.
-        if (PrefsKeys.contains("PERMISSION_PHOTO_DO_NOT_ASK")) {
+        if (MmkvStore.storeFor("PERMISSION_PHOTO_DO_NOT_ASK").containsKey("PERMISSION_PHOTO_DO_NOT_ASK")) {
             MmkvStore.checkInitialized();
             isDoNotAsk = MmkvStore.storeFor(
                 "PERMISSION_PHOTO_DO_NOT_ASK").getBoolean("PERMISSION_PHOTO_DO_NOT_ASK", false);
@@ -42,7 +42,7 @@ public abstract class PhotoPermission {
             isDoNotAsk = MmkvStore.storeFor(cacheKey).getBoolean(cacheKey, false);
             // An old-key flag is removed after being read, and nothing is written in its place.
             if (isDoNotAsk) {
-                PrefsKeys.remove("PERMISSION_PHOTO_DO_NOT_ASK");
+                MmkvStore.remove("PERMISSION_PHOTO_DO_NOT_ASK");
                 MmkvStore.removeValue(cacheKey);
             }
         }

@@ -8,7 +8,7 @@ import com.ab.main.ui.module.account.activity.GetExportQuotaActivity;
  * Answer to a promotion reward application (kind 0): on success the screen says the application was sent and
  * reloads the quota; a failure was already shown as a toast by the request.
  */
-public final class PromoRewardCallback implements Action2 {
+public final class PromoRewardCallback implements Action2, ProgressListener {
     public final GetExportQuotaActivity activity;
     public final int kind;
 

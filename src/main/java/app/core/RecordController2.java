@@ -274,7 +274,7 @@ public final class RecordController2 {
                     // dispatched, so the loop sees recording already true when it starts.
                     recorder.recording.set(true);
                     resultCallback.invoke(Boolean.TRUE, "");
-                    BackgroundExecutor.execute(new DispatchTask4(4, recorder));
+                    BackgroundExecutor.execute(new DispatchTask4(4, recorder)::run);
                 } else {
                     Logger3.log("==>>RecordBySystemUtil 采集器未初始化");
                     recorder.flushLatch.countDown();
@@ -382,7 +382,7 @@ public final class RecordController2 {
                 }
                 recorder.recording = true;
                 resultCallback.invoke(Boolean.TRUE, "");
-                BackgroundExecutor.execute(new DispatchTask4(3, recorder));
+                BackgroundExecutor.execute(new DispatchTask4(3, recorder)::run);
             }
         }
     }

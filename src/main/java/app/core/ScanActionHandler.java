@@ -20,7 +20,7 @@ import kotlin.Unit;
  * also receives (the auth code is then logged in). Kind 2: the login result; success moves on,
  * failure shows the error with the refresh link.
  */
-public final class ScanActionHandler implements Action2, OAuthListener {
+public final class ScanActionHandler implements Action2, OAuthListener, ProgressListener {
     public final WechatScanLoginActivity activity;
     public final int kind;
 

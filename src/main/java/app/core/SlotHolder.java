@@ -6,4 +6,5 @@ import java.util.List;
 /** The playback slots of a player; releasing it cancels every slot and frees its session. */
 public final class SlotHolder implements SlotSource {
     public final List<Slot> slots = new ArrayList<>();
+    public ReferenceCleaner cleaner;
 }

@@ -110,7 +110,7 @@ public interface Transcoder {
             if (ErrorLog.exists(str2)) {
                 ErrorLog.deleteFile(str2);
             }
-            boolean z = (MediaPcmDecoder.decodeAligned(targetFormat, cancelSignal, action2, str, str2) == null || ErrorLog.fileSize(str2) <= 0) ? false : true;
+            boolean z = (MediaPcmDecoder.decodeAligned(targetFormat, cancelSignal, action2 == null ? null : new ProgressTracker(action2, 0, 100, 0), str, str2) == null || ErrorLog.fileSize(str2) <= 0) ? false : true;
             if (!z) {
                 Logger3.warn("AudioPcmDecodePipeline: 解码失败 source=" + str + " out=" + str2);
                 new File(str2).delete();

@@ -4,6 +4,7 @@ import app.core.Check;
 import app.core.ChannelFlowProducer;
 import app.core.ControllerPolicy;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import app.core.Intrinsics;
 import app.core.LooperUtils;
 import app.core.MediaLibraryBinder;
@@ -78,16 +79,10 @@ public final class MusicPlayerService extends MediaLibraryServiceBase {
         ExoPlayer.Builder builder = new ExoPlayer.Builder(applicationContext);
         AudioAttributes mediaOutput = AudioAttributes.DEFAULT;
         // Each builder change is only allowed before the player is built.
-        Check.verify(!builder.built);
-        builder.mediaOutput = mediaOutput;
-        builder.handleAudioFocus = true;
-        Check.verify(!builder.built);
-        builder.handleAudioBecomingNoisy = true;
+        builder.setAudioAttributes(mediaOutput, true);
+        builder.setHandleAudioBecomingNoisy(true);
         Context rendererContext = getApplicationContext();
-        RendererOptions rendererOptions = new RendererOptions(rendererContext);
-        rendererOptions.rendererMode = 2;
-        Check.verify(!builder.built);
-        builder.rendererFactory = new RendererFactory(rendererOptions, 0);
+        builder.setRenderersFactory(new DefaultRenderersFactory(rendererContext).setExtensionRendererMode(2));
         ExoPlayer corePlayer = builder.build();
         // The player is wrapped before the session takes it, and the session sees only the
         // wrapper.

@@ -341,7 +341,7 @@ public final class ChooseDubActivity extends BaseActivity {
         requestBuilder.setCutMode(i2 != 1 ? i2 != 2 ? i2 != 3 ? "ALL" : "BG" : "TAIL" : "HEAD");
         requestBuilder.setDuration(audioItem.getDuration());
         requestBuilder.build();
-        ApiClient.send("WS_UPLOAD_DUB_INFO", requestBuilder, AudioItem.class, ToastType.TOAST, new ActionCallback3(14));
+        ApiClient.postRequest("WS_UPLOAD_DUB_INFO", requestBuilder, AudioItem.class, ToastType.TOAST, new ActionCallback3(14));
     }
 
     /**
@@ -572,8 +572,8 @@ public final class ChooseDubActivity extends BaseActivity {
             if (Intrinsics.areEqual((String) next, this.currentType)) {
                 ChooseDubFragment fragment = (ChooseDubFragment) this.tabAdapters.get(i);
                 int index = this.currentIndex;
-                ((AudioItem) fragment.items.get(index)).setSelected(false);
-                RecyclerHolder holder = fragment.binding;
+                ((AudioItem) fragment.getItems().get(index)).setSelected(false);
+                RecyclerHolder holder = fragment.getBinding();
                 Intrinsics.checkNotNull(holder);
                 RecyclerView.Adapter adapter = holder.recyclerView.getAdapter();
                 if (adapter != null) {

@@ -29,6 +29,8 @@ import java.util.ArrayList;
  */
 public final class AppPermissionManageActivity extends BaseActivity {
 
+    public static final int STABILITY = 0;
+
     public AppPermissionBinding binding;
 
     @Override

@@ -24,6 +24,8 @@ import androidx.cardview.widget.CardView;
 
 public final class InputUrlActivity extends BaseActivity {
 
+    public static final int STABILITY = 0;
+
     public ToolbarBinding binding;
     public String url = "";
 
