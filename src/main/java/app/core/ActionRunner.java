@@ -5,7 +5,6 @@ package app.core;
 
 import kotlin.Unit;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.widget.TextView;
 

@@ -4,7 +4,6 @@ package app.core;
 
 
 import kotlin.Lazy;
-import kotlin.Lazy;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,6 @@ import okhttp3.internal.Util;
 import androidx.media3.common.MediaMetadata;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertDialog.Builder;
-import androidx.appcompat.app.AlertDialog;
 import androidx.compose.ui.graphics.Brush;
 import android.app.Activity;
 import android.content.Context;

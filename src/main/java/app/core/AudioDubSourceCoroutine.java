@@ -5,7 +5,6 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import com.ab.main.ui.module.audio.activity.AudioDubActivity;
 
 public final class AudioDubSourceCoroutine extends LambdaBase implements SuspendFunction2 {

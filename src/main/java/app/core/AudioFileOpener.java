@@ -7,8 +7,6 @@ package app.core;
 
 import kotlin.Unit;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
 import android.app.Activity;
 import android.content.Context;

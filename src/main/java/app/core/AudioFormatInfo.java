@@ -3,7 +3,6 @@ package app.core;
 
 
 import okio.ByteString;
-import okio.ByteString;
 public final class AudioFormatInfo {
     public int sampleRate;
     public int channels;

@@ -3,7 +3,6 @@ package app.core;
 
 
 import okio.ByteString;
-import okio.ByteString;
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;

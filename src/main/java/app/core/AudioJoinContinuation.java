@@ -7,7 +7,6 @@ package app.core;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import com.ab.main.ui.module.audio.activity.AudioJoinActivity;
 
 /**

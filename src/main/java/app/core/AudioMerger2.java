@@ -5,7 +5,6 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import okio.ByteString;
-import okio.ByteString;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;

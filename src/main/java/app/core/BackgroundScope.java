@@ -5,7 +5,6 @@ package app.core;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 public final class BackgroundScope implements SuspendFunction {
 
     /**

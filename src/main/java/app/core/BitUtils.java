@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import android.view.ViewGroup.MarginLayoutParams;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertDialog.Builder;
-import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Gravity;

@@ -3,7 +3,6 @@ package app.core;
 
 
 import okio.ByteString;
-import okio.ByteString;
 import java.util.Arrays;
 
 public final class ByteArrayKey implements Comparable {

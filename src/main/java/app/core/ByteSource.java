@@ -3,7 +3,6 @@ package app.core;
 
 
 import okio.ByteString;
-import okio.ByteString;
 /** ByteString read in order from a media source: total length (-1 if unknown), current position, reads and skips. */
 public interface ByteSource {
     long getLength();

@@ -3,7 +3,6 @@ package app.core;
 
 
 import okio.ByteString;
-import okio.ByteString;
 import java.util.Arrays;
 
 /** An immutable byte sequence (key material, type URLs); equal when the bytes are equal. */

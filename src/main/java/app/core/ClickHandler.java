@@ -5,7 +5,6 @@ package app.core;
 
 import com.ab.main.base.vo.WSResultIncomeInfoVo;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;

@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import java.util.Set;
 
 public final class CollectContinuation2 extends ContinuationImpl5 {

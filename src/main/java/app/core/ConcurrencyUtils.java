@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.Lazy;
-import kotlin.Lazy;
 import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;

@@ -5,7 +5,6 @@ package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 public final class ContinuationImpl2 extends ContinuationBase {
     public Object result;
     public int label;

@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 /**
  * Continuation state for updateMetadata; it records the result and re-enters the call.
  */

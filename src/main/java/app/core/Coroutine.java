@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 public abstract class Coroutine extends ContinuationBase implements CountedSource {
     public final int arity;
 

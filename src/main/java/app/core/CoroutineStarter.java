@@ -5,7 +5,6 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 /**
  * 协程启动器
  */

@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 public final class CoroutineState extends ContinuationImpl5 {
     public CoroutineOwner scope;
     public ComponentRegistry dispatcher;

@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import com.ab.main.base.database.DatabaseDao;
 
 public final class DatabaseContinuation extends ContinuationImpl5 {

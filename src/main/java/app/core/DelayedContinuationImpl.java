@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 public final class DelayedContinuationImpl extends ContinuationImpl5 {
 
   public int label;

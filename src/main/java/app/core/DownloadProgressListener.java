@@ -3,7 +3,6 @@ package app.core;
 
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ProgressBar;

@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 public final class DownloadScopeContinuation extends ContinuationImpl5 {
     public Object result;
     public int label;

@@ -5,7 +5,6 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import com.ab.main.base.database.entity.ExportFolderEntity;
 import com.ab.main.base.database.entity.ExportRecordEntity;
 

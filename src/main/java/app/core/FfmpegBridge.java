@@ -17,7 +17,6 @@ import androidx.media3.common.ColorInfo;
 import com.bumptech.glide.load.Options;
 import android.content.SharedPreferences.Editor;
 import okio.ByteString;
-import okio.ByteString;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;

@@ -6,7 +6,6 @@ package app.core;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Lazy;
-import kotlin.Lazy;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import android.graphics.Bitmap;
 import android.graphics.Point;

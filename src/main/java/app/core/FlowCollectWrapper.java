@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.Unit;
-import kotlin.Unit;
 public final class FlowCollectWrapper implements Flow2 {
     public final Flow2 upstream;
     public final Action2 dispatcher;

@@ -3,7 +3,6 @@ package app.core;
 
 
 import okio.ByteString;
-import okio.ByteString;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;

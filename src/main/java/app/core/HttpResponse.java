@@ -5,7 +5,6 @@ package app.core;
 
 
 import okhttp3.CacheControl;
-import okhttp3.CacheControl;
 import okhttp3.Handshake;
 import okhttp3.Headers;
 import okhttp3.ResponseBody;

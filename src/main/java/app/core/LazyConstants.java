@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.Lazy;
-import kotlin.Lazy;
 public abstract class LazyConstants {
     public static final Lazy lazyFirst;
     public static final Lazy lazySecond;

@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.Lazy;
-import kotlin.Lazy;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -5,7 +5,6 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that starts eight independent load jobs for an export fragment in the given
  * scope.

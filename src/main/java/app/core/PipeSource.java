@@ -3,7 +3,6 @@ package app.core;
 
 
 import okio.ByteString;
-import okio.ByteString;
 import java.io.IOException;
 
 /** A source that reads the bytes written by the peer. */

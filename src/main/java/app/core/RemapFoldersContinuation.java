@@ -5,7 +5,6 @@ package app.core;
 
 import com.ab.main.base.database.entity.ExportFolderEntity;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import com.ab.main.base.database.dao.ExportFolderDao;
 
 import java.util.HashMap;

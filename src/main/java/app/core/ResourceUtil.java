@@ -3,7 +3,6 @@ package app.core;
 
 
 import okio.ByteString;
-import okio.ByteString;
 import com.ab.main.app.CxwkApplication;
 
 public abstract class ResourceUtil {

@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 public interface ResultCallback2 extends Continuation {
    void onResult(Object token);
 

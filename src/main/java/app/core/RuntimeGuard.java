@@ -5,7 +5,6 @@ package app.core;
 
 import java.util.Arrays;
 import kotlin.io.CloseableKt;
-import kotlin.io.CloseableKt;
 import android.content.Context;
 import android.os.Build;
 import android.os.Debug;

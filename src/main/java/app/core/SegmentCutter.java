@@ -5,7 +5,6 @@ package app.core;
 
 import androidx.media3.common.MediaMetadata;
 import okio.ByteString;
-import okio.ByteString;
 import android.content.Context;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;

@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.Lazy;
-import kotlin.Lazy;
 public abstract class SharedLazy {
     public static final Lazy instance;
 

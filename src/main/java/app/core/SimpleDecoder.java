@@ -3,7 +3,6 @@ package app.core;
 
 
 import okio.ByteString;
-import okio.ByteString;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 

@@ -3,7 +3,6 @@ package app.core;
 
 
 import okio.ByteString;
-import okio.ByteString;
 /** Encoded sizes of protobuf varints. */
 public final class SizeCalc {
     private SizeCalc() {

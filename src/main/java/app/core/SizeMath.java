@@ -3,7 +3,6 @@ package app.core;
 
 
 import okio.ByteString;
-import okio.ByteString;
 /** Size arithmetic of message fields and decoded images. */
 public final class SizeMath {
     private SizeMath() {

@@ -5,7 +5,6 @@ package app.core;
 
 import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import okio.ByteString;
-import okio.ByteString;
 import java.math.RoundingMode;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -5,7 +5,6 @@ package app.core;
 
 import androidx.media3.extractor.TrackOutput.CryptoData;
 import okio.ByteString;
-import okio.ByteString;
 import java.io.EOFException;
 import java.io.IOException;
 

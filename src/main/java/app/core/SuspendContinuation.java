@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import java.util.Iterator;
 
 /** Suspension state for {@link ExportFragmentViewModel#deleteFolderRecursively}. */

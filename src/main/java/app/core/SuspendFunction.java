@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 public interface SuspendFunction extends CoroutineElement {
     /**
      * Constant only; getKey returns the shared ObjectPool2.KEY for every implementation.

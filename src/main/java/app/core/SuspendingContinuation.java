@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 /**
  * Continuation that stores the resumed result, marks its label and re-enters the owner's run
  * method.

@@ -4,7 +4,6 @@ package app.core;
 
 
 import kotlin.io.CloseableKt;
-import kotlin.io.CloseableKt;
 import java.util.concurrent.ExecutionException;
 import android.animation.ValueAnimator;
 import android.app.Activity;

@@ -3,7 +3,6 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 /**
  * Pairs a continuation scope with the callback that is run for it.
  */

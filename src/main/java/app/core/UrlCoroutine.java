@@ -5,7 +5,6 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 public final class UrlCoroutine extends LambdaBase implements SuspendFunction2 {
     public final String url;
 

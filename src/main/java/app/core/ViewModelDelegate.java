@@ -8,8 +8,6 @@ package app.core;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import android.os.CancellationSignal;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,8 +1,6 @@
 package com.ab.main.base.database.dao;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import app.core.RemapFoldersContinuation;
 import app.core.SuspendContinuation;

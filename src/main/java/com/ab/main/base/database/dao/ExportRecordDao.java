@@ -1,11 +1,7 @@
 package com.ab.main.base.database.dao;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 import app.core.SuspendContinuation;
 
 import com.ab.main.base.database.entity.ExportRecordEntity;

@@ -3,7 +3,6 @@ package com.ab.main.ui.module.audio.activity;
 import app.core.ActionCallback;
 import app.core.ActivityBinding;
 import app.core.Adapter3;
-import app.core.ActionCallback;
 import app.core.AlertDialogBuilder;
 import app.core.AudioInfoLoader;
 import app.core.AudioJoinListItem;

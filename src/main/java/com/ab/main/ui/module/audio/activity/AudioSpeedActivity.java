@@ -29,7 +29,6 @@ import app.core.PathUtils;
 import app.core.PreviewCardBinding;
 import app.core.PreviewCardState;
 import app.core.PreviewSourceFactory;
-import kotlinx.coroutines.Job;
 import app.core.RangeUtils;
 import app.core.SeekBarListener;
 import app.core.SourcePreviewLoader;

@@ -4,7 +4,6 @@ import app.core.ActivityComponentHolder;
 import app.core.ActivityStack;
 import app.core.Absent;
 import app.core.ApiClient;
-import app.core.ApiClient;
 import androidx.activity.OnBackPressedDispatcher;
 import app.core.BackPressedHelper;
 import app.core.BaseActivity;

@@ -2,7 +2,6 @@ package com.ab.main.ui.module.export.wechat.activity;
 
 import app.core.ActionTask;
 import app.core.ApiClient;
-import app.core.ApiClient;
 import app.core.BaseActivity;
 import app.core.CloudExportCallback;
 import app.core.DownloadTask;
