@@ -49,7 +49,7 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONObject;
 
 /* One callback type shared by many screens; caseId selects the behaviour. */
-public final class ActionCallback implements Action2 {
+public final class ActionCallback implements Action2, ProgressListener {
     public final Object host;
     public final int caseId;
     public final Object payload;
@@ -227,7 +227,7 @@ public final class ActionCallback implements Action2 {
                                             bugVipActivity.pendingQuery = false;
                                             Logger3.error("微信支付参数异常");
                                         } else {
-                                            IWXAPI iwxapi = bugVipActivity.wxApi;
+                                            IWXAPI iwxapi = bugVipActivity.getWxApi();
                                             // With no WeChat API instance the request is silently
                                             // skipped and pendingQuery stays true.
                                             if (iwxapi != null) {
@@ -347,7 +347,7 @@ public final class ActionCallback implements Action2 {
                         chooseDubActivity.startActivityForResult(intent, 10001);
                     }
                 } else {
-                    chooseDubActivity.cancel();
+                    chooseDubActivity.finishWithResult();
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -527,7 +527,7 @@ public final class ActionCallback implements Action2 {
                         Logger3.info("OcrAutoTranscribeStrategy 展示页面引导 reason=" + wsCode);
                         Context appContext = (Context) viewModelDelegate.appContext;
                         PathUtils.checkNotNullExpressionValue(appContext, "appContext");
-                        BackgroundExecutor.executeOnMain(new ExportPreflightTask(appContext, wsCode, new RedirectCallback(viewModelDelegate, 2), new RedirectCallback(viewModelDelegate, 3)));
+                        BackgroundExecutor.executeOnMain(new OcrPageGuideOverlay(appContext, wsCode, new RedirectCallback(viewModelDelegate, 2), new RedirectCallback(viewModelDelegate, 3)));
                     } else if (!StringUtils.isEmpty(outcomeMessage)) {
                         Logger3.error(outcomeMessage);
                     }
@@ -537,7 +537,7 @@ public final class ActionCallback implements Action2 {
             case 16:
                 boolean ocrGrant = ((Boolean) arg).booleanValue();
                 OcrRecordConfigActivity ocrRecordConfigActivity = (OcrRecordConfigActivity) this.host;
-                ocrRecordConfigActivity.recordingTipShown = false;
+                ocrRecordConfigActivity.setRecordingTipShown(false);
                 if (!ocrRecordConfigActivity.isFinishing()) {
                     // A grant dismisses the floating record window if a session and window exist;
                     // a denial sends the task to the background.
@@ -568,7 +568,7 @@ public final class ActionCallback implements Action2 {
             case 18:
                 boolean recordGrant = ((Boolean) arg).booleanValue();
                 RecordConfigActivity recordConfigActivity = (RecordConfigActivity) this.host;
-                recordConfigActivity.recordingTipShown = false;
+                recordConfigActivity.setRecordingTipShown(false);
                 if (!recordConfigActivity.isFinishing()) {
                     if (recordGrant) {
                         FloatRecordSession configSession = ((RecordService) this.payload).session;
@@ -604,16 +604,16 @@ public final class ActionCallback implements Action2 {
                         displayValue = (String) this.payload;
                     }
                     ((TextView) itemBinding.recyclerView).setText(displayValue);
-                    // passwordVisible holds whether a password is already set and selects both the
+                    // hasPassword holds whether a password is already set and selects both the
                     // title and the hint text.
-                    setLoginPasswordActivity.passwordVisible = passwordState.isSet();
-                    setLoginPasswordActivity.setTitleText(setLoginPasswordActivity.getString(setLoginPasswordActivity.passwordVisible ? R.string.str_change_login_password : R.string.str_set_login_password));
+                    setLoginPasswordActivity.hasPassword = passwordState.isSet();
+                    setLoginPasswordActivity.setTitleText(setLoginPasswordActivity.getString(setLoginPasswordActivity.hasPassword ? R.string.str_change_login_password : R.string.str_set_login_password));
                     ItemBinding hintBinding = setLoginPasswordActivity.binding;
                     if (hintBinding == null) {
                         PathUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) hintBinding.valueTv).setText(setLoginPasswordActivity.passwordVisible ? R.string.str_hint_password_new_change : R.string.str_hint_password_new);
+                    ((TextView) hintBinding.valueTv).setText(setLoginPasswordActivity.hasPassword ? R.string.str_hint_password_new_change : R.string.str_hint_password_new);
                     // When a password value is returned, the field is filled, locked and shown
                     // with a read-only tip; saving is set first.
                     if (!StringUtils.isEmpty(passwordState.getPassword())) {

@@ -76,7 +76,7 @@ public final class ActionCallback2 implements Action2, ActivityResultCallback<Ob
 
     /** Tab strategy of the dub chooser: the tab shows the title at its position. */
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        tab.setText(String.valueOf(((ChooseDubActivity) target).tabs.get(position)));
+        tab.setText(String.valueOf(((ChooseDubActivity) target).dataList.get(position)));
     }
 
     @Override

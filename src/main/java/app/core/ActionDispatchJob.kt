@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.SuspendFunction as SyncAction
 import kotlinx.coroutines.CoroutineScope
 
 internal class ActionDispatchJob(
@@ -8,6 +9,6 @@ internal class ActionDispatchJob(
 ) {
     suspend fun run(value: CoroutineScope) {
         // Runs the stored action through the dispatcher within the caller's scope.
-        dispatcher.dispatch(value, action)
+        (dispatcher as suspend (CoroutineScope, SyncAction) -> Unit)(value, action)
     }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+import android.media.AudioDeviceInfo;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +68,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // delivery means only later changes reach the callback.
                 if (!isInitialStickyBroadcast()) {
                     ResultCallback resultCallback = (ResultCallback) this.target;
-                    resultCallback.onResult(IntentResolver.resolve(context, intent, (AudioAttributes) resultCallback.config, (ReceiverOptions) resultCallback.options));
+                    resultCallback.onResult(AudioCapabilities.getCapabilities(context, (AudioAttributes) resultCallback.config, (AudioDeviceInfo) resultCallback.options));
                     return;
                 }
                 return;
@@ -89,7 +92,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         // A media-button broadcast without a key event is ignored.
                         KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
                         if (keyEvent != null) {
-                            ((Controller2) ((ListSender) this.target).channel.state.session).mediaSession.dispatchMediaButtonEvent(keyEvent);
+                            ((Controller2) ((ListSender) this.target).state.session).mediaSession.dispatchMediaButtonEvent(keyEvent);
                         }
                     }
                 }
@@ -162,11 +165,11 @@ public final class ActionReceiver extends BroadcastReceiver {
                         i = 0;
                     }
                 }
-                DownloadHandle downloadHandle = (DownloadHandle) this.target;
+                NetworkTypeObserver downloadHandle = (NetworkTypeObserver) this.target;
                 // Only category 5 on SDK 31 or later goes through the telephony callback. Every
                 // other result is reported at once.
                 if (LooperUtils.SDK_INT < 31 || i != 5) {
-                    DownloadHandle.report(downloadHandle, i);
+                    DisplayInfoCallback.updateNetworkType(downloadHandle, i);
                     return;
                 }
                 try {
@@ -176,7 +179,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     telephonyManager.unregisterTelephonyCallback(displayInfoCallback);
                     return;
                 } catch (RuntimeException e3) {
-                    DownloadHandle.report(downloadHandle, 5);
+                    DisplayInfoCallback.updateNetworkType(downloadHandle, 5);
                     return;
                 }
         }

@@ -73,7 +73,7 @@ import kotlin.math.tanh
  * branch casts to, or a ClassCastException is thrown. The return value is Unit unless a branch
  * returns something else.
  */
-class ActionTask(val kind: Int, val target: Any) : CancelCheck {
+class ActionTask(val kind: Int, val target: Any) : CancelCheck, AckCallback {
     override fun run(): Any? {
         when (kind) {
             0 -> { (target as AudioCutActivity).stopPreview()

@@ -23,7 +23,7 @@ public final class ActivityTask implements Runnable {
             // the refresh there.
             switch (action) {
                 case 0 -> {
-                    int currentType = HtmlContentExportActivity.currentType;
+                    int currentType = HtmlContentExportActivity.REQUEST_CODE;
                     activity.runOnUiThread(new ActivityTask(activity, 1));
                 }
                 default -> {
@@ -35,18 +35,18 @@ public final class ActivityTask implements Runnable {
                         collection.changed = false;
                         exportActivity.refreshCounts();
                         // Visibility 0 is View.VISIBLE.
-                        if (((RelativeLayout) exportActivity.binding.emptyView).getVisibility() == 0 &&
-                                exportActivity.binding.selectedTab.isSelected()) {
+                        if (((RelativeLayout) exportActivity.binding.contentLayout).getVisibility() == 0 &&
+                                exportActivity.binding.findAudioTv.isSelected()) {
                             exportActivity.resultList.clear();
                             List items;
                             // The copy is taken while holding the collection's lock, so its items
                             // are not changed mid-copy.
                             synchronized (collection) {
-                                items = ListOps.copyList(collection.items);
+                                items = ListUtils2.toList(collection.items);
                             }
                             exportActivity.resultList.addAll(items);
                             exportActivity.resultAdapter.notifyDataSetChanged();
-                        } else if (((RelativeLayout) exportActivity.binding.emptyView).getVisibility() != 0) {
+                        } else if (((RelativeLayout) exportActivity.binding.contentLayout).getVisibility() != 0) {
                             // Tab choice prefers videos, then images; -1 when both counts are
                             // zero.
                             if (collection.getVideoCount() > 0) {

@@ -30,6 +30,7 @@ import com.ab.main.ui.module.set.activity.DeviceMigrateSendActivity;
 import com.ab.main.ui.module.set.activity.ExportDataManageActivity;
 import com.ab.main.ui.module.set.activity.SelfInfoDataActivity;
 import com.ab.main.ui.module.set.activity.SetLoginPasswordActivity;
+import com.ab.main.ui.module.set.opertaion.CloseAccountUtil;
 import com.ab.main.ui.module.web.WebViewActivity;
 
 import java.util.HashMap;
@@ -148,10 +149,10 @@ public final class AdapterCallback implements Action2, ProgressListener {
                 final int ignored = ChooseDubActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(input, "it");
                 final ChooseDubActivity chooseDubActivity = (ChooseDubActivity) target;
-                chooseDubActivity.applyInput(input);
-                // applyInput always runs. submit follows only when pendingIndex is zero or more.
-                if (chooseDubActivity.pendingIndex >= 0) {
-                    chooseDubActivity.submit();
+                chooseDubActivity.startPreview(input);
+                // startPreview always runs. refreshTabs follows only when currentIndex is zero or more.
+                if (chooseDubActivity.currentIndex >= 0) {
+                    chooseDubActivity.refreshTabs();
                 }
                 return unit;
             }
@@ -297,7 +298,7 @@ public final class AdapterCallback implements Action2, ProgressListener {
                     final Object first = result.items.get(0);
                     Intrinsics.checkNotNullExpressionValue(first, "get(...)");
                     final CompositeSource source = (CompositeSource) target;
-                    ((ItemSink) source).accept(first);
+                    ((ItemSink) source).add(first);
                 }
                 return unit;
             }
@@ -401,13 +402,13 @@ public final class AdapterCallback implements Action2, ProgressListener {
             case 21: {
                 final boolean granted = (Boolean) arg;
                 final int ignored = SelfInfoDataActivity.STABILITY;
-                // Without permission the cover is left unchanged.
+                // Unless the delete-info dialog was confirmed, the account is left open.
                 if (!granted) {
                     return unit;
                 }
                 final SelfInfoDataActivity selfInfoActivity = (SelfInfoDataActivity) target;
-                final CoverChanger coverChanger = new CoverChanger((Activity) selfInfoActivity, 1);
-                coverChanger.change();
+                final CloseAccountUtil closeAccountUtil = new CloseAccountUtil((Activity) selfInfoActivity);
+                closeAccountUtil.closeAccount();
                 return unit;
             }
             case 22: {
@@ -443,7 +444,7 @@ public final class AdapterCallback implements Action2, ProgressListener {
                 // Maps a value of 0..100 onto 80..100. Example: 50 gives 80 + 1000/100 = 90.
                 // Multiplying before the integer division keeps small steps; 4 gives 80 + 80/100 =
                 // 80. Values outside 0..100 land outside that band.
-                BackgroundExecutor.execute(new ProgressTask(handle, 80 + (20 * value / 100), 0));
+                BackgroundExecutor.execute(new ProgressTask(0, 80 + (20 * value / 100), handle));
                 return unit;
             }
             // Every caseIndex not listed above, not just 24, reaches this back-press branch.

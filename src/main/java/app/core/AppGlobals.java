@@ -1,11 +1,13 @@
 package app.core;
 
+import coil.ImageLoader;
+
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 /** Process-wide values: the shared image engine (guarded by ENGINE_LOCK), default alignments and download ids. */
 public final class AppGlobals {
     public static final Object ENGINE_LOCK = new Object();
-    public static volatile ImageEngine sharedEngine;
+    public static volatile ImageLoader sharedEngine;
     public static final BoxAlignment START_ALIGNMENT = BoxAlignment.TOP_START;
     public static final BoxAlignment DEFAULT_ALIGNMENT = BoxAlignment.CENTER;
 

@@ -5,7 +5,6 @@ package app.core;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext.Element;
 /**
  * One function object whose behaviour is picked by variant, always using the captured text.
  */
@@ -19,7 +18,7 @@ public final class ArgFunction implements Action2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         String str;
         switch (this.variant) {
             case 0:
@@ -39,19 +38,19 @@ public final class ArgFunction implements Action2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                Element it = (Element) obj;
+                String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                return Boolean.valueOf(Intrinsics.areEqual(it.getValue(), this.text));
-            // Variants 2, 3 and default behave alike: true when the element's value equals the
+                return Boolean.valueOf(Intrinsics.areEqual(it, this.text));
+            // Variants 2, 3 and default behave alike: true when the element (a url) equals the
             // text.
             case 3:
-                Element it2 = (Element) obj;
+                String it2 = (String) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                return Boolean.valueOf(Intrinsics.areEqual(it2.getValue(), this.text));
+                return Boolean.valueOf(Intrinsics.areEqual(it2, this.text));
             default:
-                Element it3 = (Element) obj;
+                String it3 = (String) obj;
                 Intrinsics.checkNotNullParameter(it3, "it");
-                return Boolean.valueOf(Intrinsics.areEqual(it3.getValue(), this.text));
+                return Boolean.valueOf(Intrinsics.areEqual(it3, this.text));
         }
     }
 }

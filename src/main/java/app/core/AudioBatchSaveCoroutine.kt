@@ -13,7 +13,7 @@ suspend fun audioBatchSaveCoroutine(
     dialogHandle: AlertDialogHandle,
     request: ExportFragment
 ) {
-    val paths = files.map { it.toDisplayName() }
+    val paths = files.map { it.path }
     val progressListener = ProgressSink(0)
     val task =
         AudioMergeTask(paths, outName, null, progressListener, 2)
@@ -21,7 +21,7 @@ suspend fun audioBatchSaveCoroutine(
 
     // The merge runs on IO, and the dialog and fragment are only updated on Main afterwards with
     // its result.
-    val isSuccess = withContext(Dispatchers.IO, executeTask(task))
+    val isSuccess = withContext(Dispatchers.IO) { task.execute() as Boolean }
 
-    withContext(Dispatchers.Main, AudioBatchSave(dialogHandle, request, isSuccess, outName))
+    withContext(Dispatchers.Main) { Coroutines.execute(AudioFileOpener(dialogHandle, request, isSuccess, outName, null)) }
 }

@@ -13,7 +13,7 @@ class AudioCoverLoader(
     suspend fun load() {
         // Runs on the IO dispatcher because loading the preview touches the file and decodes a
         // thumbnail.
-        val preview = withContext(Dispatchers.IO, LoadPreviewCoroutine(file.absolutePath, null))
+        val preview = withContext(Dispatchers.IO) { VideoPreviewLoader(file.absolutePath, null).invokeSuspend(Unit) as VideoPreview }
 
         // The user may have picked another file or closed the page while loading, so a stale
         // result is dropped.

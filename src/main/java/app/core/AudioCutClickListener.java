@@ -37,7 +37,7 @@ public final class AudioCutClickListener implements View.OnClickListener {
                 final String string = audioCutActivity.getString(StringIds.str_tip);
                 alertDialogBuilder.setTitle(string);
                 alertDialogBuilder.setCancelable(true);
-                AudioClipper.showConfirm(audioCutActivity, message, alertDialogBuilder, new AudioCutCallbacks(audioCutActivity, 2));
+                AudioClipper.showCommonDialog(audioCutActivity, message, alertDialogBuilder, new AudioCutCallbacks(audioCutActivity, 2));
                 return;
             case 1:
                 if (audioCutActivity.isProcessing || StringUtils.isEmpty(audioCutActivity.sourcePath) || !audioCutActivity.hasSelection()) {
@@ -57,7 +57,7 @@ public final class AudioCutClickListener implements View.OnClickListener {
                     final String string2 = audioCutActivity.getString(StringIds.str_tip);
                     alertDialogBuilder2.setTitle(string2);
                     alertDialogBuilder2.setCancelable(true);
-                    AudioClipper.showConfirm(audioCutActivity, message2, alertDialogBuilder2, new AudioCutCallbacks(audioCutActivity, 1));
+                    AudioClipper.showCommonDialog(audioCutActivity, message2, alertDialogBuilder2, new AudioCutCallbacks(audioCutActivity, 1));
                     return;
                 }
                 return;

@@ -11,22 +11,20 @@ import kotlinx.coroutines.withContext
 class AudioCutTask(
     private val activity: AudioCutActivity,
     private val path: String,
-    private val audioItem: AudioItem
+    private val audioItem: IntEquality
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Cutting runs on the IO dispatcher, and the IO context is given a check that reflects
         // whether scope is still active.
         val ok = withContext(Dispatchers.IO) {
-            Managers.audio.cutAudio(
-                inputPath = path,
-                item = audioItem,
-                outputPath = activity.sourcePath,
-                callback = AudioCutCallbacks(
-                    activity = activity,
-                    maxProgress = 5
-                ),
-                isActive = NegatedCheck(scope, 1)
-            )
+            Coroutines.execute(AudioCutExecutor(
+                NegatedCheck({ scope.coroutineContext }, 1),
+                path,
+                audioItem,
+                activity.sourcePath,
+                AudioCutCallbacks(activity, 5),
+                null
+            )) as Boolean
         }
         // If the scope was cancelled during the cut, no state is reset and no UI is touched.
         if (!scope.isActive) return

@@ -7,5 +7,5 @@ import com.ab.main.ui.module.audio.activity.AudioDetailActivity
  */
 private suspend fun loadAudioDetail(activity: AudioDetailActivity): Nothing {
     // collect never returns normally, so only cancellation or an exception ends this.
-    activity.viewModel.uiStateFlow.collect(AudioLoadLambda(activity, 0))
+    activity.viewModel.uiStateFlow.collect(DispatchTask(activity, 0))
 }

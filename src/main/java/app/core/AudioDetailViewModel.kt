@@ -158,7 +158,7 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
      * Unlike loadAudioInternal, this leaves isLoaded, audioPath and audioName unchanged and does
      * not prepare the player.
      */
-    private suspend fun updateMetadata(audioPath: String) {
+    internal suspend fun updateMetadata(audioPath: String) {
         val metadata = withContext(Dispatchers.IO) { readAudioMetadata(audioPath) }
         val fileName = File(audioPath).name
         val durationSec = metadata.durationMs / 1000

@@ -52,7 +52,7 @@ public abstract class AudioDirectories {
         dirs[14] = shortNameDir;
         // Duplicates are removed before sorting, so two candidates resolving to the same path
         // appear once.
-        return Iterables.sortedWith((Iterable) Iterables.toList(Iterables.distinct((Iterable) Lists.fromArray(dirs))),
-                new KindComparator(20));
+        return ListUtils2.sortedWith((Iterable) ListUtils2.toList(ListUtils2.distinct((Iterable) Lists.fromArray(dirs))),
+                OrderComparator.NATURAL_ORDER);
     }
 }

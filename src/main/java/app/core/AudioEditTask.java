@@ -50,19 +50,19 @@ public final class AudioEditTask implements CancelSignal {
             return false;
         }
         // All later writes and log lines use this resolved path, not the raw target.
-        String output = AudioOutputHelper.resolveOutputPath(target);
-        PathLogger.logPath(new StringBuilder("AudioVolumeProcessor: \u5f00\u59cb\u97f3\u91cf\u589e\u76ca volume=")
+        String output = ExtensionSet.supportedPath(target);
+        StringBuilderLog.appendAndLog(new StringBuilder("AudioVolumeProcessor: \u5f00\u59cb\u97f3\u91cf\u589e\u76ca volume=")
                 .append(volume).append(" source=").append(source).append(" target="), output);
         ProgressListener listener = progressListener;
         if (listener != null) {
             listener.onProgress(1);
         }
-        PcmFormat sourceFormat = AudioFormats.detect(source);
+        TargetFormat sourceFormat = AudioFormats.detect(source);
         if (sourceFormat == null) {
             Logger3.log("AudioVolumeProcessor: \u65e0\u6cd5\u89e3\u6790\u6e90\u683c\u5f0f path=".concat(source));
             return false;
         }
-        PcmFormat pcmFormat = AudioFormats.toPcmFormat(sourceFormat);
+        TargetFormat pcmFormat = AudioFormats.toPcmFormat(sourceFormat);
         AudioFileInfo info = AudioProbe.probe(source);
         // A failed probe gives a duration of 0.0, which is passed on to the memory-path decision
         // below.
@@ -80,7 +80,7 @@ public final class AudioEditTask implements CancelSignal {
             // An exact gain of 1.0 is routed through the speed pipeline at speed 1.0, which skips
             // the gain stage entirely.
             if (volume == 1.0F) {
-                done = AudioSpeedProcessor.speedPcmPipeline(source, output, 1.0F, pcmFormat, source, listener, cancel);
+                done = PcmSpeedPipelines.speedPcmPipeline(source, output, 1.0F, pcmFormat, source, listener != null ? listener::invoke : null, cancel);
             } else {
                 AudioFileInfo probed = AudioProbe.probe(source);
                 double seconds;
@@ -97,21 +97,21 @@ public final class AudioEditTask implements CancelSignal {
                     // example, 10 s at 44100 Hz stereo gives 10 × 44100 × 2 × 2 = 1,764,000 bytes.
                     // The product inside the parentheses is computed as an int before widening, so
                     // it must stay below 2^31.
-                    estimatedBytes = IoHelper.coerceAtLeast((long) (seconds * (sampleRate * channels * 2)), 0L);
+                    estimatedBytes = MathUtils.coerceAtLeast((long) (seconds * (sampleRate * channels * 2)), 0L);
                 }
                 // These casts assume the listener and the cancel check also implement the function
                 // interfaces. A null listener passes through the cast unchanged.
-                ProgressFunction progress = (ProgressFunction) listener;
-                CancelFunction cancelFunction = (CancelFunction) cancel;
-                GainPlan plan = AudioSpeedProcessor.prepareGain(volume, cancelFunction, progress, pcmFormat, source);
+                Action2 progress = (Action2) listener;
+                CancelSignal cancelFunction = (CancelSignal) cancel;
+                SpeedResult plan = PcmSpeedPipelines.resolveSpeedLimit(volume, cancelFunction, new DecodeSource(cancelFunction, progress, 0), pcmFormat, source);
                 // A null plan means the gain could not be prepared. `done` stays false and control
                 // falls through to the MP3 check and then the general path.
                 if (plan == null) {
                     done = false;
                 } else {
                     Logger3.log("PcmEditFastPipeline: \u97f3\u91cf M4A \u76f4\u7ba1\u9053 volume=" + volume
-                            + " gain=" + plan.gain + " estPcm=" + estimatedBytes);
-                    int decodeEnd = plan.decodeProgress;
+                            + " gain=" + plan.speed + " estPcm=" + estimatedBytes);
+                    int decodeEnd = plan.progressBase;
                     // Encoding progress starts halfway between the end of decoding and 100. For
                     // example, a `decodeProgress` of 40 gives (100 − 40) / 2 + 40 = 70.
                     int encodeStart = (100 - decodeEnd) / 2 + decodeEnd;
@@ -136,7 +136,7 @@ public final class AudioEditTask implements CancelSignal {
         }
 
         // Direct pipeline into an MP3 target.
-        String extension = FileNameResolver.getExtensionIncludeDot(output);
+        String extension = FileNameUtils.getExtensionIncludeDot(output);
         // `Locale.ROOT` keeps extension matching independent of the device locale, since some
         // locales lowercase "I" differently.
         Locale locale = Locale.ROOT;
@@ -147,7 +147,7 @@ public final class AudioEditTask implements CancelSignal {
             // buffered path below.
             if (LibAudioLameEncoder.INSTANCE.isReady()) {
                 if (volume == 1.0F) {
-                    done = AudioSpeedProcessor.speedMp3Pipeline(source, output, 1.0F, pcmFormat, source, listener, cancel);
+                    done = PcmSpeedPipelines.speedMp3Pipeline(source, output, 1.0F, pcmFormat, source, listener != null ? listener::invoke : null, cancel);
                 } else {
                     AudioFileInfo probed = AudioProbe.probe(source);
                     double seconds;
@@ -160,15 +160,15 @@ public final class AudioEditTask implements CancelSignal {
                     if (seconds <= 0.0) {
                         estimatedBytes = 0L;
                     } else {
-                        estimatedBytes = IoHelper.coerceAtLeast((long) (seconds * (sampleRate * channels * 2)), 0L);
+                        estimatedBytes = MathUtils.coerceAtLeast((long) (seconds * (sampleRate * channels * 2)), 0L);
                     }
-                    ProgressFunction progress = (ProgressFunction) listener;
-                    CancelFunction cancelFunction = (CancelFunction) cancel;
-                    GainPlan plan = AudioSpeedProcessor.prepareGain(volume, cancelFunction, progress, pcmFormat, source);
+                    Action2 progress = (Action2) listener;
+                    CancelSignal cancelFunction = (CancelSignal) cancel;
+                    SpeedResult plan = PcmSpeedPipelines.resolveSpeedLimit(volume, cancelFunction, new DecodeSource(cancelFunction, progress, 0), pcmFormat, source);
                     if (plan != null) {
                         Logger3.log("PcmEditFastPipeline: \u97f3\u91cf MP3 \u76f4\u7ba1\u9053 volume=" + volume
-                                + " gain=" + plan.gain + " estPcm=" + estimatedBytes);
-                        int decodeEnd = plan.decodeProgress;
+                                + " gain=" + plan.speed + " estPcm=" + estimatedBytes);
+                        int decodeEnd = plan.progressBase;
                         // The split is the same as in the M4A pipeline. Only the last `GainStage`
                         // argument differs, with 0 for AAC and 1 for MP3.
                         int encodeStart = (100 - decodeEnd) / 2 + decodeEnd;
@@ -195,16 +195,16 @@ public final class AudioEditTask implements CancelSignal {
             }
         }
 
-        PcmBuffer buffer = null;
+        DecodedPcm buffer = null;
         // Whole-file decoding into memory is only attempted when `useMemoryPath` accepts the
         // duration and format. A null buffer from either step selects the temporary-file path.
         if (MergeWriter.useMemoryPath(duration, pcmFormat)) {
-            buffer = StreamCopyGate.decodeToBuffer(listener != null ? new ProgressTracker(listener, 5, 45, 0) : null,
+            buffer = AudioMerger.decodeToPcm(listener != null ? new ProgressTracker(listener, 5, 45, 0) : null,
                     pcmFormat, cancel, source, "AudioVolumeProcessor");
         }
         if (buffer == null) {
             // Decode into a temporary PCM file and encode from there.
-            String decodedPath = StreamCopyGate.decodeToTempFile(source, pcmFormat, "AudioVolumeProcessor", listener, cancel, 45);
+            String decodedPath = AudioMerger.decodeAndAlign(source, pcmFormat, "AudioVolumeProcessor", listener, cancel, 45);
             if (decodedPath == null) {
                 return false;
             }
@@ -221,7 +221,7 @@ public final class AudioEditTask implements CancelSignal {
                 if (!cancelled) {
                     aacTarget = BitRateReader.isAacPath(output);
                     if (!aacTarget) {
-                        String decodedExtension = FileNameResolver.getExtensionIncludeDot(output);
+                        String decodedExtension = FileNameUtils.getExtensionIncludeDot(output);
                         String lowerDecodedExtension = decodedExtension.toLowerCase(locale);
                         mp3Target = lowerDecodedExtension.equals(".mp3");
                     }
@@ -236,8 +236,8 @@ public final class AudioEditTask implements CancelSignal {
             }
             if (aacTarget) {
                 try {
-                    ProgressFunction progress = (ProgressFunction) listener;
-                    CancelFunction cancelFunction = (CancelFunction) cancel;
+                    Action2 progress = (Action2) listener;
+                    CancelSignal cancelFunction = (CancelSignal) cancel;
                     // The M4A encoder applies the gain itself while reading the decoded PCM, so no
                     // separate gain file is written on this path.
                     done = VolumeEncoder.encodeM4a(decodedPath, output, volume, pcmFormat, source, progress, cancelFunction);
@@ -258,8 +258,8 @@ public final class AudioEditTask implements CancelSignal {
             }
             if (mp3Target) {
                 try {
-                    ProgressFunction progress = (ProgressFunction) listener;
-                    CancelFunction cancelFunction = (CancelFunction) cancel;
+                    Action2 progress = (Action2) listener;
+                    CancelSignal cancelFunction = (CancelSignal) cancel;
                     done = VolumeEncoder.encodeMp3(decodedPath, output, volume, pcmFormat, source, progress, cancelFunction);
                     if (done) {
                         listener.onProgress(100);
@@ -294,7 +294,7 @@ public final class AudioEditTask implements CancelSignal {
                     gainOutput = TempFiles.create(".pcm");
                     // This step reports progress in the 45–70 range.
                     applied = PcmGain.apply(encodeInput, gainOutput, volume, new ProgressTracker(listener, 45, 70, 0),
-                            (CancelFunction) cancel);
+                            (CancelSignal) cancel);
                     if (!applied) {
                         Logger3.log("AudioVolumeProcessor: \u589e\u76ca\u5904\u7406\u5931\u8d25 volume=" + volume);
                     } else if (!gainOutput.equals(encodeInput)) {
@@ -324,8 +324,8 @@ public final class AudioEditTask implements CancelSignal {
             try {
                 int rate = pcmFormat.sampleRate;
                 int channelCount = pcmFormat.channels;
-                ProgressFunction progress = (ProgressFunction) listener;
-                done = AudioOutputHelper.encodePcm(encodeInput, output, rate, channelCount, source, new ProgressAdapter(5, progress), cancel);
+                Action2 progress = (Action2) listener;
+                done = WaveformLoader2.encodePcm(encodeInput, output, rate, channelCount, source, progress != null ? new ProgressTracker(progress, 70, 100, 0) : null, cancel);
                 if (done) {
                     listener.onProgress(100);
                     Logger3.log("AudioVolumeProcessor: \u97f3\u91cf\u589e\u76ca\u5b8c\u6210 target="
@@ -386,13 +386,13 @@ public final class AudioEditTask implements CancelSignal {
                 // Progress jumps to 72 for the encode share. `InMemoryStage` receives the same 72,
                 // presumably as its upper bound for the gain work.
                 ProgressTracker tracker = listener != null ? new ProgressTracker(listener, 72, 100, 0) : null;
-                ProgressFunction progress = (ProgressFunction) listener;
-                CancelFunction cancelFunction = (CancelFunction) cancel;
+                Action2 progress = (Action2) listener;
+                CancelSignal cancelFunction = (CancelSignal) cancel;
                 done = PcmStreamPipe.encodeToAacFile(pcmSource, tracker, cancel,
                         new InMemoryStage(buffer, volume, progress, 72, cancelFunction, 0));
             }
         } else {
-            String memoryExtension = FileNameResolver.getExtensionIncludeDot(output);
+            String memoryExtension = FileNameUtils.getExtensionIncludeDot(output);
             String lowerMemoryExtension = memoryExtension.toLowerCase(locale);
             // In memory, a target that is neither M4A nor MP3 (or MP3 without a ready LAME
             // encoder) leaves `done` false. The method then returns false without writing
@@ -412,7 +412,7 @@ public final class AudioEditTask implements CancelSignal {
                         } else {
                             tracker = null;
                         }
-                        done = Mp3StreamEncoder.encodeStream(stream, byteCount, output, rate, channelCount, bitRate, tracker, cancel);
+                        done = Mp3LameEncoder.encodeFile(stream, byteCount, output, rate, channelCount, bitRate, tracker, cancel);
                     }
                 } else {
                     long byteCount = data.length;
@@ -421,8 +421,8 @@ public final class AudioEditTask implements CancelSignal {
                     int channelCount = buffer.channels;
                     PcmSource mp3Source = new PcmSource(rate, channelCount, bitRate, byteCount, output);
                     ProgressTracker tracker = listener != null ? new ProgressTracker(listener, 72, 100, 0) : null;
-                    ProgressFunction progress = (ProgressFunction) listener;
-                    CancelFunction cancelFunction = (CancelFunction) cancel;
+                    Action2 progress = (Action2) listener;
+                    CancelSignal cancelFunction = (CancelSignal) cancel;
                     done = PcmStreamPipe.encodeToMp3File(mp3Source, tracker, cancel,
                             new InMemoryStage(buffer, volume, progress, 72, cancelFunction, 2));
                 }
@@ -467,20 +467,20 @@ public final class AudioEditTask implements CancelSignal {
                         Logger3.log("AudioSpeedProcessor: \u4efb\u52a1\u5df2\u53d6\u6d88");
                         return false;
                     }
-                    String output = AudioOutputHelper.resolveOutputPath(target);
-                    PathLogger.logPath(new StringBuilder("AudioSpeedProcessor: \u5f00\u59cb\u53d8\u901f(WSOLA) speed=")
+                    String output = ExtensionSet.supportedPath(target);
+                    StringBuilderLog.appendAndLog(new StringBuilder("AudioSpeedProcessor: \u5f00\u59cb\u53d8\u901f(WSOLA) speed=")
                             .append(speed).append(" source=").append(source).append(" target="), output);
                     ProgressListener listener = this.progressListener;
                     if (listener != null) {
                         listener.onProgress(1);
                     }
-                    PcmFormat sourceFormat = AudioFormats.detect(source);
+                    TargetFormat sourceFormat = AudioFormats.detect(source);
                     if (sourceFormat == null) {
                         Logger3.log("AudioSpeedProcessor: \u65e0\u6cd5\u89e3\u6790\u6e90\u683c\u5f0f path="
                                 .concat(source));
                         return false;
                     }
-                    PcmFormat pcmFormat = AudioFormats.toPcmFormat(sourceFormat);
+                    TargetFormat pcmFormat = AudioFormats.toPcmFormat(sourceFormat);
                     AudioFileInfo info = AudioProbe.probe(source);
                     double duration = info != null ? info.duration : 0.0;
                     Logger3.log("AudioSpeedProcessor: PCM \u683c\u5f0f rate=" + pcmFormat.sampleRate + " ch=" + pcmFormat.channels);
@@ -490,39 +490,39 @@ public final class AudioEditTask implements CancelSignal {
                     // The direct M4A pipeline is used only when `canBypassSpeed` accepts this
                     // source, format and speed. If the pipeline returns false, processing
                     // continues to the buffered paths.
-                    if (BitRateReader.isAacPath(output) && AudioSpeedProcessor.canBypassSpeed(source, pcmFormat, speed, 1.0F)
-                            && AudioSpeedProcessor.speedPcmPipeline(source, output, speed, pcmFormat, source, listener, cancel)) {
+                    if (BitRateReader.isAacPath(output) && PcmSpeedPipelines.canBypassSpeed(source, pcmFormat, speed, 1.0F)
+                            && PcmSpeedPipelines.speedPcmPipeline(source, output, speed, pcmFormat, source, listener != null ? listener::invoke : null, cancel)) {
                         // This line is reached only on success. It assumes a non-null listener.
                         listener.onProgress(100);
                         Logger3.log("AudioSpeedProcessor: \u53d8\u901f\u5b8c\u6210(\u76f4\u7ba1\u9053) target="
                                 .concat(output));
                         return true;
                     }
-                    String extension = FileNameResolver.getExtensionIncludeDot(output);
+                    String extension = FileNameUtils.getExtensionIncludeDot(output);
                     Locale locale = Locale.ROOT;
                     String lowerExtension = extension.toLowerCase(locale);
                     // The conditions short-circuit in order. The LAME readiness and bypass checks
                     // must pass before the MP3 pipeline is started.
                     if (lowerExtension.equals(".mp3")
                             && LibAudioLameEncoder.INSTANCE.isReady()
-                            && AudioSpeedProcessor.canBypassSpeed(source, pcmFormat, speed, 1.0F)
-                            && AudioSpeedProcessor.speedMp3Pipeline(source, output, speed, pcmFormat, source, listener, cancel)) {
+                            && PcmSpeedPipelines.canBypassSpeed(source, pcmFormat, speed, 1.0F)
+                            && PcmSpeedPipelines.speedMp3Pipeline(source, output, speed, pcmFormat, source, listener != null ? listener::invoke : null, cancel)) {
                         listener.onProgress(100);
                         Logger3.log("AudioSpeedProcessor: \u53d8\u901f\u5b8c\u6210(MP3\u76f4\u7ba1\u9053) target="
                                 .concat(output));
                         return true;
                     }
 
-                    PcmBuffer buffer = null;
+                    DecodedPcm buffer = null;
                     if (MergeWriter.useMemoryPath(duration, pcmFormat)) {
                         // The speed path reserves 5–42 for decoding, compared with 5–45 for
                         // volume.
-                        buffer = StreamCopyGate.decodeToBuffer(listener != null ? new ProgressTracker(listener, 5, 42, 0) : null,
+                        buffer = AudioMerger.decodeToPcm(listener != null ? new ProgressTracker(listener, 5, 42, 0) : null,
                                 pcmFormat, cancel, source, "AudioSpeedProcessor");
                     }
                     if (buffer == null) {
                         // Decode into a temporary PCM file and encode from there.
-                        String decodedPath = StreamCopyGate.decodeToTempFile(source, pcmFormat, "AudioSpeedProcessor", listener, cancel, 42);
+                        String decodedPath = AudioMerger.decodeAndAlign(source, pcmFormat, "AudioSpeedProcessor", listener, cancel, 42);
                         if (decodedPath == null) {
                             return false;
                         }
@@ -535,7 +535,7 @@ public final class AudioEditTask implements CancelSignal {
                             if (!cancelled) {
                                 aacTarget = BitRateReader.isAacPath(output);
                                 if (!aacTarget) {
-                                    String decodedExtension = FileNameResolver.getExtensionIncludeDot(output);
+                                    String decodedExtension = FileNameUtils.getExtensionIncludeDot(output);
                                     String lowerDecodedExtension = decodedExtension.toLowerCase(locale);
                                     mp3Target = lowerDecodedExtension.equals(".mp3");
                                 }
@@ -550,12 +550,12 @@ public final class AudioEditTask implements CancelSignal {
                         }
                         if (aacTarget) {
                             try {
-                                ProgressFunction progress = (ProgressFunction) listener;
-                                CancelFunction cancelFunction = (CancelFunction) cancel;
+                                Action2 progress = (Action2) listener;
+                                CancelSignal cancelFunction = (CancelSignal) cancel;
                                 // For M4A and MP3 targets the encoder stretches the audio itself
                                 // from the decoded file. No stretched intermediate file is
                                 // written.
-                                done = SpeedEncoder.encodeM4a(decodedPath, output, speed, pcmFormat, source, progress, cancelFunction);
+                                done = AudioSpeedProcessor.speedToAac(decodedPath, output, speed, pcmFormat, source, new DecodeSource(cancelFunction, progress, 0), cancelFunction);
                                 if (done) {
                                     listener.onProgress(100);
                                     Logger3.log("AudioSpeedProcessor: \u53d8\u901f\u5b8c\u6210 target="
@@ -573,9 +573,9 @@ public final class AudioEditTask implements CancelSignal {
                         }
                         if (mp3Target) {
                             try {
-                                ProgressFunction progress = (ProgressFunction) listener;
-                                CancelFunction cancelFunction = (CancelFunction) cancel;
-                                done = SpeedEncoder.encodeMp3(decodedPath, output, speed, pcmFormat, source, progress, cancelFunction);
+                                Action2 progress = (Action2) listener;
+                                CancelSignal cancelFunction = (CancelSignal) cancel;
+                                done = AudioSpeedProcessor.speedToMp3(decodedPath, output, speed, pcmFormat, source, new DecodeSource(cancelFunction, progress, 0), cancelFunction);
                                 if (done) {
                                     listener.onProgress(100);
                                     Logger3.log("AudioSpeedProcessor: \u53d8\u901f\u5b8c\u6210 target="
@@ -594,11 +594,11 @@ public final class AudioEditTask implements CancelSignal {
 
                         String stretchedPath;
                         try {
-                            ProgressFunction progress = (ProgressFunction) listener;
+                            Action2 progress = (Action2) listener;
                             // A null result means stretching failed or was cancelled. The result
                             // can also equal `decodedPath` when the stretch was done in place or
                             // skipped.
-                            stretchedPath = SpeedEncoder.stretchPcm(speed, (CancelFunction) cancel, progress, pcmFormat, decodedPath);
+                            stretchedPath = AudioSpeedProcessor.changeSpeed(speed, (CancelSignal) cancel, new DecodeSource(cancel, progress, 0), pcmFormat, decodedPath);
                         } catch (Throwable t) {
                             deleteQuietly(decodedPath);
                             throw sneakyThrow(t);
@@ -630,9 +630,9 @@ public final class AudioEditTask implements CancelSignal {
                             if (!((Boolean) cancel.call())) {
                                 int rate = pcmFormat.sampleRate;
                                 int channelCount = pcmFormat.channels;
-                                ProgressFunction progress = (ProgressFunction) listener;
-                                done = AudioOutputHelper.encodePcm(stretchedPath, output, rate, channelCount, source,
-                                        new ProgressAdapter(3, progress), cancel);
+                                Action2 progress = (Action2) listener;
+                                done = WaveformLoader2.encodePcm(stretchedPath, output, rate, channelCount, source,
+                                        progress != null ? new ProgressTracker(progress, 55, 100, 0) : null, cancel);
                                 if (done) {
                                     listener.onProgress(100);
                                     Logger3.log("AudioSpeedProcessor: \u53d8\u901f\u5b8c\u6210 target="
@@ -702,14 +702,14 @@ public final class AudioEditTask implements CancelSignal {
                                 int channelCount = buffer.channels;
                                 PcmSource pcmSource = new PcmSource(rate, channelCount, bitRate, estimatedBytes, output);
                                 ProgressTracker tracker = listener != null ? new ProgressTracker(listener, 71, 100, 0) : null;
-                                ProgressFunction progress = (ProgressFunction) listener;
-                                CancelFunction cancelFunction = (CancelFunction) cancel;
+                                Action2 progress = (Action2) listener;
+                                CancelSignal cancelFunction = (CancelSignal) cancel;
                                 done = PcmStreamPipe.encodeToAacFile(pcmSource, tracker, cancel,
                                         new InMemoryStage(buffer, speed, progress, 71, cancelFunction, 1, false));
                             }
                         }
                     } else {
-                        String memoryExtension = FileNameResolver.getExtensionIncludeDot(output);
+                        String memoryExtension = FileNameUtils.getExtensionIncludeDot(output);
                         String lowerMemoryExtension = memoryExtension.toLowerCase(locale);
                         // For formats that are neither M4A nor MP3, the audio is written out as
                         // raw PCM and then handed to the generic file encoder.
@@ -721,7 +721,7 @@ public final class AudioEditTask implements CancelSignal {
                                      ByteArrayInputStream in = buffer.toStream()) {
                                     // At speed 1.0 the buffer is copied unchanged, in 8 KiB
                                     // chunks.
-                                    IoHelper.copy(in, out, 8192);
+                                    MathUtils.copy(in, out, 8192);
                                 }
                             } else {
                                 boolean stretched;
@@ -740,7 +740,7 @@ public final class AudioEditTask implements CancelSignal {
                                     }
                                     // Both streams are closed by try-with-resources before the
                                     // result is checked.
-                                    stretched = TimeStretcher.INSTANCE.process(in, out, speed, rate, channelCount, byteCount,
+                                    stretched = WsolaProcessor.INSTANCE.process(in, out, speed, rate, channelCount, byteCount,
                                             tracker, cancel);
                                 }
                                 if (!stretched) {
@@ -750,11 +750,11 @@ public final class AudioEditTask implements CancelSignal {
                             try {
                                 int rate = pcmFormat.sampleRate;
                                 int channelCount = pcmFormat.channels;
-                                ProgressFunction progress = (ProgressFunction) listener;
+                                Action2 progress = (Action2) listener;
                                 // The encoder gets the original `pcmFormat` rate and channels,
                                 // which assumes the buffer was decoded in that format.
-                                done = AudioOutputHelper.encodePcm(pcmPath, output, rate, channelCount, source,
-                                        new ProgressAdapter(4, progress), cancel);
+                                done = WaveformLoader2.encodePcm(pcmPath, output, rate, channelCount, source,
+                                        progress != null ? new ProgressTracker(progress, 55, 100, 0) : null, cancel);
                             } catch (Throwable t) {
                                 deleteQuietly(pcmPath);
                                 throw sneakyThrow(t);
@@ -777,7 +777,7 @@ public final class AudioEditTask implements CancelSignal {
                                     } else {
                                         tracker = null;
                                     }
-                                    done = Mp3StreamEncoder.encodeStream(stream, byteCount, output, rate, channelCount, bitRate, tracker, cancel);
+                                    done = Mp3LameEncoder.encodeFile(stream, byteCount, output, rate, channelCount, bitRate, tracker, cancel);
                                 }
                             } else {
                                 long byteCount = data.length;
@@ -791,8 +791,8 @@ public final class AudioEditTask implements CancelSignal {
                                     int channelCount = buffer.channels;
                                     PcmSource mp3Source = new PcmSource(rate, channelCount, bitRate, estimatedBytes, output);
                                     ProgressTracker tracker = listener != null ? new ProgressTracker(listener, 71, 100, 0) : null;
-                                    ProgressFunction progress = (ProgressFunction) listener;
-                                    CancelFunction cancelFunction = (CancelFunction) cancel;
+                                    Action2 progress = (Action2) listener;
+                                    CancelSignal cancelFunction = (CancelSignal) cancel;
                                     done = PcmStreamPipe.encodeToMp3File(mp3Source, tracker, cancel,
                                             new InMemoryStage(buffer, speed, progress, 71, cancelFunction, 3, false));
                                 }
@@ -818,7 +818,7 @@ public final class AudioEditTask implements CancelSignal {
     private static void deleteQuietly(String path) {
         // A null or empty path is a no-op, so callers can pass `keptPath` or `gainPath` without
         // checking them first.
-        if (path != null && !TextUtil.isEmpty(path)) {
+        if (path != null && !FileUtil.isEmpty(path)) {
             try {
                 // Any deletion failure, including a false return, is ignored. The file may then
                 // remain on disk.

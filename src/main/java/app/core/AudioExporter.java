@@ -62,8 +62,8 @@ public abstract class AudioExporter {
                     AbstractCollection sequenceList = builder.build();
                     Check.require(!sequenceList.isEmpty(), "The composition must contain at least one EditedMediaItemSequence.");
                     MediaSourceBuilder sequences = MediaSourceBuilder.fromSequences(sequenceList);
-                    CompositionEffects effects = CompositionEffects.NONE;
-                    TrackSpec trackSpec = TrackSpec.DEFAULT;
+                    Mp3Transcoder effects = Mp3Transcoder.KIND_SEVEN;
+                    MuxerFactory trackSpec = new MediaMuxerFactory();
                     composition = new TransformerConfig(sequences, effects, trackSpec, false, false, false, 0, false);
                 }
                 break;
@@ -103,7 +103,7 @@ public abstract class AudioExporter {
         TransformerConfig composition = null;
         // A zero or negative main duration skips building, which ends in the failure path below.
         if (duration2 > 0) {
-            TrackSpec trackSpec = TrackSpec.DEFAULT;
+            MuxerFactory trackSpec = new MediaMuxerFactory();
             ClippingSource mainItem = AudioClipper.createMediaSource(str2, duration2, FrameRateMode.DEFAULT);
             if (mainItem != null) {
                 Long dur2 = AudioClipper.getAudioDuration(str1);
@@ -124,7 +124,7 @@ public abstract class AudioExporter {
                         AbstractCollection sequenceList = builder.build();
                         Check.require(!sequenceList.isEmpty(), "The composition must contain at least one EditedMediaItemSequence.");
                         MediaSourceBuilder sequences = MediaSourceBuilder.fromSequences(sequenceList);
-                        CompositionEffects effects = CompositionEffects.NONE;
+                        Mp3Transcoder effects = Mp3Transcoder.KIND_SEVEN;
                         composition = new TransformerConfig(sequences, effects, trackSpec, false, false, false, 0, false);
                     }
                 }

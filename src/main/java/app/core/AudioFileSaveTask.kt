@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.DownloadScope as BackupRepository
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
@@ -10,6 +11,6 @@ class AudioFileSaveTask(private val repository: BackupRepository, private val fi
      * This returns whatever repository.save gives back, unchanged, to the coroutine that runs it.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return repository.save(file)
+        return repository.recordExport(file)
     }
 }

@@ -9,7 +9,7 @@ suspend fun audioFormVideoCoroutine(
     audioPath: String,
     activity: AudioFormVideoActivity
 ) {
-    val progressListener = ExportProgressCallback(activity, 1)
+    val progressListener = activity.ProgressCallback(1)
     // The mix export runs on the IO dispatcher; type 1 is passed to the progress callback.
-    withContext(Dispatchers.IO, executeTask(MixExportTask(videoPath, audioPath, progressListener)))
+    withContext(Dispatchers.IO) { MixExportTask(videoPath, audioPath, progressListener).run() }
 }

@@ -14,15 +14,15 @@ class AudioFormVideoJob(
 ) {
     suspend fun run(): Any? {
         // Progress is reported over two segments.
-        val cb = activity.ProgressCallback(totalSegments = 2)
+        val cb = activity.ProgressCallback(2)
         val task = MixExportTask(
-            srcAudio = sourcePath,
-            dstAudio = targetPath,
-            trackCallback = cb
+            sourcePath,
+            targetPath,
+            cb
         )
         // The export blocks, so it runs on the IO dispatcher; its result is returned unchanged.
         return withContext(Dispatchers.IO) {
-            runMixExport(task)
+            task.run()
         }
     }
 }

@@ -30,13 +30,13 @@ internal class AudioFormatConvertTask(
             // Copying runs on IO; a false result or an invalid target file both end in the copy
             // error instead of a conversion.
             val copySuccess = withContext(Dispatchers3.IO) {
-                copyAudioSource(sourcePath, targetPath)
+                AudioFileUtils.copyFileIfPresent(sourcePath, targetPath)
             }
             // Checking the file as well catches a copy that reported success but left an unusable
             // target.
-            if (!copySuccess || !AudioFileUtils.isValid(targetPath)) {
+            if (!copySuccess || !AudioFileUtils.fileExists(targetPath)) {
                 activity.showError(
-                    CxwkApplication.getInstance().getString(StringIds.str_copy_error)
+                    CxwkApplication.instance!!.getString(StringIds.str_copy_error)
                 )
             } else {
                 // Progress moves from 3 to 10 only after a valid copy; the extract call drives the

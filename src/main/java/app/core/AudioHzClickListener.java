@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.ab.main.app.CxwkApplication;
+import com.ab.main.databinding.ActivityAudioSetHzBinding;
 import com.ab.main.ui.module.audio.activity.AudioHzSetActivity;
 
 import java.util.ArrayList;
@@ -55,9 +56,9 @@ public final class AudioHzClickListener implements View.OnClickListener {
                     return;
                 }
                 DialogState dialog = new DialogState();
-                ActivityAudioHzSetBinding binding = audioHzSetActivity3.binding;
+                ActivityAudioSetHzBinding binding = audioHzSetActivity3.binding;
                 if (binding != null) {
-                    String obj = binding.nameEdit.getText().toString();
+                    String obj = binding.fileNameTv.getText().toString();
                     String str = AppDirs.AudioDir;
                     NullChecks.checkNotNullValue(str, "AudioDir");
                     CxwkApplication application = CxwkApplication.instance;

@@ -1,7 +1,7 @@
 package app.core
 
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import android.content.ContentUris
 import android.provider.MediaStore
 import com.ab.main.app.CxwkApplication
@@ -11,7 +11,7 @@ import java.io.File
  * Emits an empty list when storage permission is missing, so collectors always get exactly one
  * value.
  */
-suspend fun AudioLibraryQuery(_installed_apps: Flow) {
+suspend fun AudioLibraryQuery(_installed_apps: FlowCollector<List<CardItemModel>>) {
     if (!StoragePermission.hasPermission()) {
         _installed_apps.emit(emptyList<CardItemModel>())
         return
@@ -26,7 +26,7 @@ suspend fun AudioLibraryQuery(_installed_apps: Flow) {
     )
     // Sorting in the query is overridden by the in-memory sort at the end.
     val sortOrder = "title_key"
-    val cursor = CxwkApplication.instance
+    val cursor = CxwkApplication.instance!!
         .contentResolver.query(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
             projection, null, null, sortOrder
@@ -68,6 +68,6 @@ suspend fun AudioLibraryQuery(_installed_apps: Flow) {
             result.add(model)
         }
     }
-    result.sortWith(SortComparator(SortKeyBuilder(5), 1))
+    result.sortWith { o1, o2 -> o2.dateAdded.compareTo(o1.dateAdded) }
     _installed_apps.emit(result)
 }

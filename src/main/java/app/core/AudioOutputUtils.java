@@ -163,7 +163,7 @@ public abstract class AudioOutputUtils {
 				TtsSpec tts = style.tts;
 				if (tts != null) {
 					TtsSpanFactory factory = TtsSpanFactory.INSTANCE;
-					TtsSpan ttsSpan = factory.build(tts);
+					android.text.style.LocaleSpan ttsSpan = factory.build(tts);
 					spannable.setSpan(ttsSpan, start, end, 33);
 				}
 

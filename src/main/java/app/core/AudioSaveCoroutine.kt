@@ -13,29 +13,29 @@ class AudioSaveCoroutine(
         // The export result carries a status plus the path and file used to build the messages
         // below.
         val result = AudioExportUtil.exportToDownloads(
-            app = app,
-            srcPath = audio.path,
-            srcFile = audio.file
+            app,
+            audio.displayName,
+            audio.file
         )
 
-        Logger2.log("AudioDetailViewModel.saveToPhone: status=${result.status}, file=${result.file}")
+        Logger2.log("AudioDetailViewModel.saveToPhone: status=${result.status}, file=${result.fileName}")
         // Every status sends exactly one event on the channel; only Exported and Skipped format
         // the result path into their message.
         when (result.status) {
-            SaveResultStatus.Exported -> {
-                val message = String.format(ErrorLog.getString(StringRes.str_audio_save_tip, "getString(...)"), result.path)
-                viewModel.channel.send(ShowSaveSuccess(message = message, dir = result.path))
+            ExportStatus.SUCCESS -> {
+                val message = String.format(ErrorLog.getString(StringRes.str_audio_save_tip, "getString(...)"), result.displayFolder)
+                showToast(message)
             }
-            SaveResultStatus.Skipped -> {
-                val message = String.format(ErrorLog.getString(StringRes.str_audio_save_skip, "getString(...)"), result.path)
-                viewModel.channel.send(ShowSaveSkipped(message = message))
+            ExportStatus.SKIPPED_DUPLICATE -> {
+                val message = String.format(ErrorLog.getString(StringRes.str_audio_save_skip, "getString(...)"), result.displayFolder)
+                showToast(message)
             }
             // The four remaining outcomes show a fixed string with no path, since nothing was
             // written.
-            SaveResultStatus.SrcNoExist -> viewModel.channel.send(ShowSaveMessage(ErrorLog.getString(StringRes.str_file_no_exist, "getString(...)")))
-            SaveResultStatus.FreeTimeout -> viewModel.channel.send(ShowSaveMessage(ErrorLog.getString(StringRes.str_vip_desc2, "getString(...)")))
-            SaveResultStatus.RuntimeBlocked -> viewModel.channel.send(ShowSaveMessage(ErrorLog.getString(StringRes.str_media_runtime_blocked, "getString(...)")))
-            SaveResultStatus.Failed -> viewModel.channel.send(ShowSaveMessage(ErrorLog.getString(StringRes.str_audio_save_failed, "getString(...)")))
+            ExportStatus.SOURCE_NOT_FOUND -> showToast(ErrorLog.getString(StringRes.str_file_no_exist, "getString(...)"))
+            ExportStatus.FREE_TIMEOUT -> showToast(ErrorLog.getString(StringRes.str_vip_desc2, "getString(...)"))
+            ExportStatus.RUNTIME_ENV_BLOCKED -> showToast(ErrorLog.getString(StringRes.str_media_runtime_blocked, "getString(...)"))
+            ExportStatus.FAILED -> showToast(ErrorLog.getString(StringRes.str_audio_save_failed, "getString(...)"))
         }
     }
 }

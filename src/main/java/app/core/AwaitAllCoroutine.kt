@@ -3,23 +3,23 @@ package app.core
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 
 suspend fun CoroutineScope.AwaitAllCoroutine(
   `jobs`: Array<Deferred<Any?>>,
-  `mapper`: ResultCombiner,
-  `collector`: Flow<Any?>,
+  `mapper`: suspend FlowCollector<Any?>.(Array<Any?>) -> Unit,
+  `collector`: FlowCollector<Any?>,
 ) {
   // When this source returns an array, results are copied into it before emitting, so the shared
   // results array is not handed out.
-  val `emptyResult` = ResultSource.`instance`
+  val `emptyResult`: () -> Array<Any?>? = { null }
   val `size` = `jobs`.size
   if (`size` == 0) return
   // UNSET marks slots that have not received a value, so null results still count as arrived.
   val `results` = arrayOfNulls<Any?>(`size`)
-  ByteArrays.`fill`(`results`, Sentinels.UNSET, 0, `size`)
+  `results`.`fill`(ProviderSentinel.UNSET, 0, `size`)
   // Capacity equals the job count, so each job can send once without suspending.
   val `channel` = Channel<IndexedValue<Any?>>(`size`)
   val `remaining` = `AtomicInteger`(`size`)
@@ -51,19 +51,19 @@ suspend fun CoroutineScope.AwaitAllCoroutine(
       val `i` = `indexedValue`.`index`
       val `previous` = `results`[`i`]
       `results`[`i`] = `indexedValue`.`value`
-      if (`previous` === Sentinels.UNSET) `count`++
+      if (`previous` === ProviderSentinel.UNSET) `count`++
       if (`updated`[`i`] == `generation`) break
       `updated`[`i`] = `generation`
       `indexedValue` = `channel`.`tryReceive`().`getOrNull`()
     }
     // Emits only once every slot has a value, then again after each later round.
     if (`count` == `size`) {
-      val `resultsCopy` = `emptyResult`.`run`() as Array<Any?>?
+      val `resultsCopy` = `emptyResult`()
       if (`resultsCopy` === null) {
-        `mapper`.`emit`(`collector`, `results`)
+        `mapper`(`collector`, `results`)
       } else {
-        ByteArrays.`copyRange`(0, 0, 14, `results`, `resultsCopy`)
-        `mapper`.`emit`(`collector`, `resultsCopy`)
+        `results`.`copyInto`(`resultsCopy`)
+        `mapper`(`collector`, `resultsCopy`)
       }
     }
     // Wraps after 255 rounds; the stamp still differs from the last round's value.

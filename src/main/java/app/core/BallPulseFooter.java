@@ -9,7 +9,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-public final class BallPulseFooter extends BaseFooterView implements RefreshFooter {
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public final class BallPulseFooter extends BaseFooterView implements SmartRefreshLayout.Footer {
 
     public final Paint paint;
     public int normalColor;
@@ -35,7 +37,7 @@ public final class BallPulseFooter extends BaseFooterView implements RefreshFoot
         startTime = 0;
         animating = false;
         interpolator = new AccelerateDecelerateInterpolator();
-        setMinimumHeight(Dimens.dpToPx(60.0f));
+        setMinimumHeight((int) DisplayUtils.dpToPx(context, 60.0f));
 
         TypedArray array = context.obtainStyledAttributes(
                 attrs,
@@ -78,7 +80,7 @@ public final class BallPulseFooter extends BaseFooterView implements RefreshFoot
 
         // Recycled only after the last attribute read. No reads may follow.
         array.recycle();
-        spacing = Dimens.dpToPx(4.0f);
+        spacing = DisplayUtils.dpToPx(context, 4.0f);
     }
 
     @Override
@@ -135,13 +137,13 @@ public final class BallPulseFooter extends BaseFooterView implements RefreshFoot
 
         super.dispatchDraw(canvas);
 
-        // Invalidating every frame keeps the loop running until onFinish clears animating.
+        // Invalidating every frame keeps the loop running until measure (the finish call) clears animating.
         if (animating) {
             invalidate();
         }
     }
 
-    public final int onFinish(RefreshLayout layout, boolean success) {
+    public final int measure(SmartRefreshLayout layout, boolean success) {
         animating = false;
         startTime = 0;
         paint.setColor(normalColor);
@@ -179,7 +181,7 @@ public final class BallPulseFooter extends BaseFooterView implements RefreshFoot
         } else {
             if (array.length <= 0) return;
 
-            int blended = ColorUtil.blend(-1711276033, array[0]);
+            int blended = androidx.core.graphics.ColorUtils.compositeColors(-1711276033, array[0]);
             normalColor = blended;
             normalColorSet = true;
 
@@ -191,7 +193,7 @@ public final class BallPulseFooter extends BaseFooterView implements RefreshFoot
         normalColorSet = false;
     }
 
-    public final void onStartAnimator(RefreshLayout layout, int height, int maxHeight) {
+    public final void onStartAnimator(SmartRefreshLayout layout, int height, int maxHeight) {
         // Repeated starts are ignored, so startTime is not reset mid-animation.
         if (animating) return;
 

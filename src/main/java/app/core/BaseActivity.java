@@ -47,6 +47,14 @@ public class BaseActivity extends com.ab.main.base.activity.BaseActivity {
         setupToolbar(activity, activity.getString(titleRes), binding, showBack, defaults);
     }
 
+    /** Replaces the text of the title bar that setupToolbar filled in. */
+    public void setTitleText(String title) {
+        TextView titleView = findViewById(ViewIds.toolbarTitleTv);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
     public static void setupToolbar$default(BaseActivity activity, String title, ToolbarBinding binding, boolean showBack, int defaults) {
         setupToolbar(activity, title, binding, showBack, defaults);
     }

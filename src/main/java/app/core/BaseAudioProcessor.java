@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -7,7 +11,7 @@ import java.nio.ByteOrder;
 /**
  * Shared state for PCM processors; subclasses define only onConfigure and the optional hooks.
  */
-public abstract class BaseAudioProcessor implements PcmProcessor {
+public abstract class BaseAudioProcessor implements AudioProcessor {
 
     /**
      * Reused scratch buffer; output is what getOutput hands back next.
@@ -15,23 +19,23 @@ public abstract class BaseAudioProcessor implements PcmProcessor {
     public ByteBuffer buffer;
     public ByteBuffer output;
     public boolean inputEnded;
-    public PcmFormat inputFormat;
-    public PcmFormat outputFormat;
-    public PcmFormat pendingInputFormat;
-    public PcmFormat pendingOutputFormat;
+    public AudioFormat inputFormat;
+    public AudioFormat outputFormat;
+    public AudioFormat pendingInputFormat;
+    public AudioFormat pendingOutputFormat;
 
     public BaseAudioProcessor() {
-        ByteBuffer byteBuffer = PcmProcessor.EMPTY_BUFFER;
+        ByteBuffer byteBuffer = AudioProcessor.EMPTY_BUFFER;
         this.buffer = byteBuffer;
         this.output = byteBuffer;
-        PcmFormat fieldValue = PcmFormat.NOT_SET;
+        AudioFormat fieldValue = AudioFormat.NOT_SET;
         this.inputFormat = fieldValue;
         this.outputFormat = fieldValue;
         this.pendingInputFormat = fieldValue;
         this.pendingOutputFormat = fieldValue;
     }
 
-    public abstract PcmFormat onConfigure(PcmFormat pcmFrame) throws PcmFormatException;
+    public abstract AudioFormat onConfigure(AudioFormat pcmFrame) throws UnhandledAudioFormatException;
 
     /**
      * Grows only when too small; a reused buffer is cleared, so earlier contents are lost.
@@ -49,17 +53,17 @@ public abstract class BaseAudioProcessor implements PcmProcessor {
     }
 
     @Override
-    public final PcmFormat configure(PcmFormat format) throws PcmFormatException {
+    public final AudioFormat configure(AudioFormat format) throws UnhandledAudioFormatException {
         this.inputFormat = format;
-        PcmFormat onConfigure = onConfigure(format);
+        AudioFormat onConfigure = onConfigure(format);
         this.outputFormat = onConfigure;
         // An inactive processor reports NOT_SET, so callers bypass it.
-        return isActive() ? this.outputFormat : PcmFormat.NOT_SET;
+        return isActive() ? this.outputFormat : AudioFormat.NOT_SET;
     }
 
     @Override
     public final void flush() {
-        this.output = PcmProcessor.EMPTY_BUFFER;
+        this.output = AudioProcessor.EMPTY_BUFFER;
         this.inputEnded = false;
         this.pendingInputFormat = this.inputFormat;
         this.pendingOutputFormat = this.outputFormat;
@@ -71,19 +75,19 @@ public abstract class BaseAudioProcessor implements PcmProcessor {
         ByteBuffer byteBuffer = this.output;
         // Each output is handed out once; the next call returns the empty buffer until more is
         // produced.
-        this.output = PcmProcessor.EMPTY_BUFFER;
+        this.output = AudioProcessor.EMPTY_BUFFER;
         return byteBuffer;
     }
 
     @Override
     public boolean isActive() {
-        return this.outputFormat != PcmFormat.NOT_SET;
+        return this.outputFormat != AudioFormat.NOT_SET;
     }
 
     @Override
     public boolean isEnded() {
         // Ended only once end of stream is queued and all output has been taken.
-        return this.inputEnded && this.output == PcmProcessor.EMPTY_BUFFER;
+        return this.inputEnded && this.output == AudioProcessor.EMPTY_BUFFER;
     }
 
     @Override
@@ -96,8 +100,8 @@ public abstract class BaseAudioProcessor implements PcmProcessor {
     public final void reset() {
         // Flush runs first, so onFlush fires before the formats are cleared and onReset runs.
         flush();
-        this.buffer = PcmProcessor.EMPTY_BUFFER;
-        PcmFormat format = PcmFormat.NOT_SET;
+        this.buffer = AudioProcessor.EMPTY_BUFFER;
+        AudioFormat format = AudioFormat.NOT_SET;
         this.inputFormat = format;
         this.outputFormat = format;
         this.pendingInputFormat = format;

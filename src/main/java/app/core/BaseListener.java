@@ -14,9 +14,6 @@ public interface BaseListener {
     default void onComplete() {
     }
 
-    default void onError(ErrorInfo error) {
-    }
-
     default void onError(SceneTransition transition) {
     }
 

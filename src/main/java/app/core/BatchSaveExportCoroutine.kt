@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.ActionLambda as ExportAction
+import com.ab.main.R
 import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.entity.ExportRecordEntity
 import com.ab.main.ui.module.set.activity.ExportDataManageActivity
@@ -26,7 +28,7 @@ class BatchSaveExportCoroutine(private val activity: ExportDataManageActivity) {
         }
         // With no surviving files, a toast is shown instead of an empty save dialog.
         if (target.isEmpty()) {
-            showToast(CxwkApplication.instance.getString(R.string.str_empty_count_tip))
+            showToast(CxwkApplication.instance!!.getString(R.string.str_empty_count_tip))
             return
         }
         // The dialog shows the count of existing files, not of records.

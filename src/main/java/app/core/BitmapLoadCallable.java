@@ -3,6 +3,8 @@ package app.core;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.media3.datasource.DataSpec;
+
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,14 +28,14 @@ public final class BitmapLoadCallable implements Callable {
         // Uri.
         if (kind == 0) {
             byte[] bytes = (byte[]) input;
-            return ChannelAwaitUtil.decodeRotatedBitmap(bytes, bytes.length, source.decodeOptions);
+            return ChannelAwaitUtil.INSTANCE.decodeRotatedBitmap(bytes, bytes.length, source.decodeOptions);
         }
         final Object bytes = (Uri) input;
         final ServiceConnector service2 = source;
-        DataSource source2 = service2.dataSourceFactory.createDataSource();
+        DataSource source2 = service2.dataSourceFactory.createOutput();
         BitmapFactory.Options decodeOptions = service2.decodeOptions;
         try {
-            source2.open(new DataSpec((Uri) bytes, 0L, 1, null, Collections.emptyMap(), 0L, -1L, null, 0, null));
+            source2.open(new DataSpec((Uri) bytes));
             byte[] buf = new byte[1024];
             int opened = 0;
             int read = 0;
@@ -51,7 +53,7 @@ public final class BitmapLoadCallable implements Callable {
             }
             // Trims the buffer to the bytes actually read before decoding.
             byte[] bArrCopyOf = Arrays.copyOf(buf, opened);
-            return ChannelAwaitUtil.decodeRotatedBitmap(bArrCopyOf, bArrCopyOf.length, decodeOptions);
+            return ChannelAwaitUtil.INSTANCE.decodeRotatedBitmap(bArrCopyOf, bArrCopyOf.length, decodeOptions);
         } finally {
             // The data source is closed even when open, read or decode throws.
             source2.close();

@@ -9,11 +9,11 @@ public final class BitmapLoadContinuation extends ContinuationImpl5 {
 	public ImageTarget target;
 	public RequestListener listener;
 	public Bitmap bitmap;
-	public final ErrorReporter outer;
+	public final Object outer;
 	public int label;
 	public Object result;
-	public ErrorReporter owner;
-	public BitmapLoadContinuation(final ErrorReporter reporter,
+	public Object owner;
+	public BitmapLoadContinuation(final Object reporter,
 	                              final Continuation completion) {
 		super(completion);
 		outer = reporter;
@@ -25,7 +25,8 @@ public final class BitmapLoadContinuation extends ContinuationImpl5 {
 		// Setting the sign bit of label follows the Kotlin coroutine convention for marking a
 		// resumed call rather than a fresh one.
 		label = label | Integer.MIN_VALUE;
-		// Re-enters report with this continuation so it can carry on from the saved label.
-		return ErrorReporter.report(outer, null, 0, this);
+		// Re-entered ErrorReporter's report with this continuation; that engine stays out of the
+		// build and nothing constructs this continuation, so resuming it fails in the base class.
+		return super.invokeSuspend(result);
 	}
 }

@@ -18,7 +18,7 @@ suspend fun collectBitmask(source: BitmaskSource, collector: Collector) {
     // lowBits 0b101 emits 10 and 12.
     if (low != 0L) {
         for (bit in 0 until 64) {
-            if (low and (1L shl bit) != 0L) {
+            if ((low and (1L shl bit)) != 0L) {
                 collector.emit(source.offset + bit)
             }
         }
@@ -28,7 +28,7 @@ suspend fun collectBitmask(source: BitmaskSource, collector: Collector) {
     // highBits continues after lowBits, so bit n gives offset + 64 + n; bit 0 with offset 10 emits
     // 74.
     for (bit64 in 0 until 64) {
-        if (high and (1L shl bit64) != 0L) {
+        if ((high and (1L shl bit64)) != 0L) {
             collector.emit(source.offset + (64 + bit64))
         }
     }

@@ -53,8 +53,7 @@ public final class BuyHistoryHandler implements Action2, ProgressListener {
                             throw null;
                         }
                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) toolbarBinding.refreshLayout;
-                        refreshLayout.ʻˑ = true;
-                        refreshLayout.ᵔᵔ = false;
+                        refreshLayout.setEnableLoadMore(false);
                     }
                     activity.history.addAll(allOrders);
                     ToolbarBinding toolbarBinding2 = activity.binding;
@@ -68,7 +67,7 @@ public final class BuyHistoryHandler implements Action2, ProgressListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((SmartRefreshLayout) toolbarBinding3.refreshLayout).ـ(true);
+                    ((SmartRefreshLayout) toolbarBinding3.refreshLayout).finishLoadMore(true);
                     ToolbarBinding toolbarBinding4 = activity.binding;
                     if (toolbarBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

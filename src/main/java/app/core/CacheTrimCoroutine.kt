@@ -4,10 +4,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CacheTrimCoroutine(
-    private val cacheOwner: AudioSource,
+    private val cacheOwner: ExportFragmentViewModel,
 ) : SuspendProvider {
     override suspend fun run() {
-        val ids = cacheOwner.selectedFoldersState.value.values.map { it.id() }.toSet()
+        val ids = cacheOwner.selectedFoldersState.value.values.map { it.id }.toSet()
         // Each id is checked against the set of all other ids
         val cacheFolders =
             ids.filter { folderId ->
@@ -19,7 +19,7 @@ class CacheTrimCoroutine(
         }
         // The trim block runs on the main thread only after every deletion has finished.
         withContext(Dispatchers.Main) {
-            CoroutinesVMCache().trimCacheBlock(cacheOwner, cacheFolders)
+            cacheOwner.setSelectionMode(false)
         }
     }
 }

@@ -2,23 +2,26 @@ package app.core
 
 
 import kotlin.Unit
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+@OptIn(InternalCoroutinesApi::class)
 class CallbackChannelFlow<T>(
 	@JvmField val block: suspend ProducerScope<T>.() -> Unit,
 	context: CoroutineContext = EmptyCoroutineContext,
 	capacity: Int = Channel.BUFFERED,
 	onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
-) : SuspendFlowNode<T>(block, context, capacity, onBufferOverflow) {
+) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
 	/**
 	 * Runs the builder block, then requires the channel to be closed for send, which awaitClose
 	 * guarantees; returning earlier throws so a registered callback cannot outlive collection.
 	 */
-	override suspend fun produce(view: ProducerScope<T>) {
+	public override suspend fun collectTo(view: ProducerScope<T>) {
 		view.block()
 		if (!view.channel.isClosedForSend) {
 			throw IllegalStateException(

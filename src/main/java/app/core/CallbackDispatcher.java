@@ -14,6 +14,7 @@ import android.os.ResultReceiver;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.ReturnCode;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Collection;
@@ -135,6 +136,12 @@ public final class CallbackDispatcher implements FFmpegSessionCompleteCallback, 
                 LooperUtils.postOrRun(serverHandler,
                         new SwitchRunnable(future, eventRunnable, outcome, 28));
                 return future;
+            }
+            case 6: {
+                // The library result passes on unchanged; a session released meanwhile sends
+                // nothing back (null).
+                SessionStub stub = (SessionStub) this.target;
+                return Futures.immediateFuture(stub.session.isReleased() ? null : obj);
             }
             default: {
                 List list = (List) obj;

@@ -19,6 +19,9 @@ class CardItemModel() {
     var name: String = ""
     var selected: Boolean = false
     var isLocked: Boolean = false
+    var width: Int = 0
+    var height: Int = 0
+    var count: Int = 0
 
     val id: String get() = path
     val key: String get() = path

@@ -16,6 +16,8 @@ import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.R;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -24,7 +26,7 @@ import java.util.Iterator;
  * the row that opened it.
  */
 public final class CascadingMenuPopup extends PopupMenuPresenter implements View.OnKeyListener, PopupWindow.OnDismissListener {
-    public static final int itemLayoutRes = Layouts.abc_cascading_menu_item_layout;
+    public static final int itemLayoutRes = R.layout.abc_cascading_menu_item_layout;
     public View hostView;
     public boolean hasXOffset;
     public int xOffset;
@@ -44,8 +46,8 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
      * ends of this list.
      */
     public final ArrayList showingMenus = new ArrayList();
-    public final LayoutChangeDispatcher globalLayoutListener = new LayoutChangeDispatcher(2, this);
-    public final AttachStateDispatcher attachStateListener = new AttachStateDispatcher(1, this);
+    public final LayoutListener globalLayoutListener = new LayoutListener(2, this);
+    public final AttachStateListener attachStateListener = new AttachStateListener(1, this);
     public final TaggedWrapper touchListener = new TaggedWrapper(15, this);
     public int gravity = 0;
     public int absoluteGravity = 0;
@@ -72,7 +74,7 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
         Resources resources = context.getResources();
         // Width limit passed to measurement, e.g. a 1080 px wide screen gives 540 unless the
         // dimension resource is larger.
-        this.contentWidth = Math.max(resources.getDisplayMetrics().widthPixels / 2, resources.getDimensionPixelSize(Dimens.abc_config_prefDialogWidth));
+        this.contentWidth = Math.max(resources.getDisplayMetrics().widthPixels / 2, resources.getDimensionPixelSize(R.dimen.abc_config_prefDialogWidth));
         this.handler = new Handler();
     }
 
@@ -83,9 +85,9 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
         if (size > 0) {
             // Walks a snapshot, deepest first, so removals from showingMenus made while popups
             // close cannot shift the indices being visited.
-            ShownMenu[] shownMenus = (ShownMenu[]) arrayList.toArray(new ShownMenu[size]);
+            TransitionStep[] shownMenus = (TransitionStep[]) arrayList.toArray(new TransitionStep[size]);
             for (int i = size - 1; i >= 0; i--) {
-                ShownMenu shownMenu = shownMenus[i];
+                TransitionStep shownMenu = shownMenus[i];
                 if (shownMenu.popup.popupWindow.isShowing()) {
                     shownMenu.popup.dismiss();
                 }
@@ -97,7 +99,7 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
     public final void onDismiss() {
         // Finds the shallowest popup that is no longer showing and closes its menu; if every popup
         // still shows, nothing happens.
-        ShownMenu shownMenu;
+        TransitionStep shownMenu;
         ArrayList arrayList = this.showingMenus;
         int size = arrayList.size();
         int i = 0;
@@ -106,7 +108,7 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
                 shownMenu = null;
                 break;
             }
-            shownMenu = (ShownMenu) arrayList.get(i);
+            shownMenu = (TransitionStep) arrayList.get(i);
             if (!shownMenu.popup.popupWindow.isShowing()) {
                 break;
             } else {
@@ -164,21 +166,21 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
             return false;
         }
         // Showing state follows the root popup only.
-        return ((ShownMenu) arrayList.get(0)).popup.popupWindow.isShowing();
+        return ((TransitionStep) arrayList.get(0)).popup.popupWindow.isShowing();
     }
 
     @Override
-    public final void updateMenuView() {
+    public final void onPrepare(Menu2 menu) {
         Iterator it = this.showingMenus.iterator();
         while (it.hasNext()) {
-            ShownMenu shownMenu = (ShownMenu) it.next();
+            TransitionStep shownMenu = (TransitionStep) it.next();
             ListAdapter adapter = shownMenu.popup.listView.getAdapter();
             (adapter instanceof HeaderViewListAdapter ? (MenuAdapter) ((HeaderViewListAdapter) adapter).getWrappedAdapter() : (MenuAdapter) adapter).notifyDataSetChanged();
         }
     }
 
     @Override
-    public final void onCloseMenu(Menu2 menu2, boolean z) {
+    public final void closeMenu(Menu2 menu2, boolean z) {
         ArrayList arrayList = this.showingMenus;
         int size = arrayList.size();
         int i = 0;
@@ -187,7 +189,7 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
             if (i >= size) {
                 i = -1;
                 break;
-            } else if (menu2 != ((ShownMenu) arrayList.get(i)).menu) {
+            } else if (menu2 != ((TransitionStep) arrayList.get(i)).menu) {
                 i++;
             } else {
                 break;
@@ -200,14 +202,14 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
         // Closing the next deeper menu first lets it close its own children, so a whole branch
         // goes from the tip inward.
         if (i2 < arrayList.size()) {
-            ((ShownMenu) arrayList.get(i2)).menu.close(false);
+            ((TransitionStep) arrayList.get(i2)).menu.close(false);
         }
-        ShownMenu shownMenu = (ShownMenu) arrayList.remove(i);
+        TransitionStep shownMenu = (TransitionStep) arrayList.remove(i);
         shownMenu.menu.removeMenuPresenter(this);
         // With animateDismiss set, the exit transition and animation are cleared so the popup
         // disappears at once.
         if (this.animateDismiss) {
-            PopupWindowTransitions.setExitTransition(shownMenu.popup.popupWindow, null);
+            shownMenu.popup.popupWindow.setExitTransition(null);
             shownMenu.popup.popupWindow.setAnimationStyle(0);
         }
         shownMenu.popup.dismiss();
@@ -215,7 +217,7 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
         // The side for the next submenu returns to that of the deepest remaining popup, or to the
         // anchor's direction when none remain.
         if (size2 > 0) {
-            this.layoutDirection = ((ShownMenu) arrayList.get(size2 - 1)).direction;
+            this.layoutDirection = ((TransitionStep) arrayList.get(size2 - 1)).direction;
         } else {
             this.layoutDirection = this.anchor.getLayoutDirection() == 1 ? 0 : 1;
         }
@@ -223,7 +225,7 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
             // When z is true and menus remain, closing the root takes down the rest of the
             // cascade.
             if (z) {
-                ((ShownMenu) arrayList.get(0)).menu.close(false);
+                ((TransitionStep) arrayList.get(0)).menu.close(false);
                 return;
             }
             return;
@@ -253,14 +255,14 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
             return null;
         }
         // The deepest open submenu's list, or null when nothing is shown.
-        return ((ShownMenu) PathUtils.getFromEnd(1, arrayList)).popup.listView;
+        return ((TransitionStep) PathUtils.getFromEnd(1, arrayList)).popup.listView;
     }
 
     @Override
-    public final boolean onSubMenuSelected(SubMenuModel subMenu) {
+    public final boolean onSubMenuSelected(SceneItem subMenu) {
         Iterator it = this.showingMenus.iterator();
         while (it.hasNext()) {
-            ShownMenu shownMenu = (ShownMenu) it.next();
+            TransitionStep shownMenu = (TransitionStep) it.next();
             // A submenu that is already open only regains focus; no second popup is created.
             if (subMenu == shownMenu.menu) {
                 shownMenu.popup.listView.requestFocus();
@@ -285,7 +287,7 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
     }
 
     @Override
-    public final void setMenuCallback(Selectable selectable) {
+    public final void setCallback(Selectable selectable) {
         this.callback = selectable;
     }
 
@@ -380,11 +382,11 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
         popup.setContentWidth(menuWidth);
         popup.dropDownGravity = this.absoluteGravity;
         ArrayList arrayList = this.showingMenus;
-        ShownMenu parent = null;
+        TransitionStep parent = null;
         // With a menu already open, find the parent item whose submenu is menu2 and then the row
         // view showing it.
         if (arrayList.size() > 0) {
-            ShownMenu lastShown = (ShownMenu) PathUtils.getFromEnd(1, arrayList);
+            TransitionStep lastShown = (TransitionStep) PathUtils.getFromEnd(1, arrayList);
             Menu2 parentMenu = lastShown.menu;
             int size = parentMenu.items.size();
             android.view.MenuItem item = null;
@@ -439,9 +441,9 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
         }
         // Placed beside the parent row: no touch modality and no enter transition for submenus.
         if (view != null) {
-            PopupWindowTouch.setTouchModal(popup.popupWindow, false);
-            PopupWindowTransitions.setEnterTransition(popup.popupWindow, null);
-            View parentListView = ((ShownMenu) arrayList.get(arrayList.size() - 1)).popup.listView;
+            popup.popupWindow.setTouchModal(false);
+            popup.popupWindow.setEnterTransition(null);
+            View parentListView = ((TransitionStep) arrayList.get(arrayList.size() - 1)).popup.listView;
             int[] iArr = new int[2];
             parentListView.getLocationOnScreen(iArr);
             Rect rect = new Rect();
@@ -488,14 +490,14 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
         }
         // The chosen direction is saved with the entry so onCloseMenu can restore it when deeper
         // menus close.
-        arrayList.add(new ShownMenu(popup, menu2, this.layoutDirection));
+        arrayList.add(new TransitionStep(menu2, popup, this.layoutDirection));
         popup.show();
         StateResetView listView = popup.listView;
         listView.setOnKeyListener(this);
         // A header only goes on the root menu. It is added after show() populates listView, then
         // show() runs again to lay it out.
         if (parent == null && this.forceShowIcon && menu2.headerTitle != null) {
-            FrameLayout frameLayout = (FrameLayout) inflater.inflate(Layouts.abc_popup_menu_header_item_layout, listView, false);
+            FrameLayout frameLayout = (FrameLayout) inflater.inflate(R.layout.abc_popup_menu_header_item_layout, listView, false);
             TextView textView = (TextView) frameLayout.findViewById(android.R.id.title);
             frameLayout.setEnabled(false);
             CharSequence charSequence = menu2.headerTitle;

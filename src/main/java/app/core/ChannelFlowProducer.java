@@ -196,7 +196,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
         this.type = type;
         switch (type) {
             default:
-                TypedArray typedArray = context.obtainStyledAttributes(DispatcherProvider.resolve(context, attr.materialCalendarStyle, MaterialDatePicker.class.getCanonicalName()).data, MaterialStyleables.MaterialCalendar);
+                TypedArray typedArray = context.obtainStyledAttributes(DispatcherProvider.resolve(context, attr.materialCalendarStyle, MaterialDatePicker.class.getCanonicalName()), MaterialStyleables.MaterialCalendar);
                 CalendarStyleItem.fromAttributes(context, typedArray.getResourceId(MaterialStyleables.MaterialCalendar_dayStyle, 0));
                 CalendarStyleItem.fromAttributes(context, typedArray.getResourceId(MaterialStyleables.MaterialCalendar_dayInvalidStyle, 0));
                 CalendarStyleItem.fromAttributes(context, typedArray.getResourceId(MaterialStyleables.MaterialCalendar_daySelectedStyle, 0));
@@ -549,12 +549,10 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
     @Override
     public void onResultPoints(List points) {
         for (ResultPoint point : (List<ResultPoint>) points) {
-            ViewfinderView viewFinder = ((DecoratedBarcodeView) this.second).viewFinder;
+            ViewfinderView viewFinder = ((DecoratedBarcodeView) this.second).getViewFinder();
             // The viewfinder keeps at most 20 possible points. Extra points are dropped here but
             // still passed on below.
-            if (viewFinder.possibleResultPoints.size() < 20) {
-                viewFinder.possibleResultPoints.add(point);
-            }
+            viewFinder.addPossibleResultPoint(point);
         }
 
         ((Presenter) this.first).onResultPoints(points);
@@ -571,10 +569,17 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
      */
     public void setCardPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.second;
-        cardView.mShadowBounds.set(left, top, right, bottom);
-        Rect contentPadding = cardView.mContentPadding;
-        CardView.ʿ(cardView, left + contentPadding.left, top + contentPadding.top,
+        // The shadow bounds, the content padding and the padding setter that skips CardView's own
+        // override are package-private in the card view library, so they are reached by reflection.
+        try {
+        java.lang.reflect.Field shadowBounds = CardView.class.getDeclaredField("mShadowBounds"); shadowBounds.setAccessible(true);
+        java.lang.reflect.Field contentPaddingField = CardView.class.getDeclaredField("mContentPadding"); contentPaddingField.setAccessible(true);
+        java.lang.reflect.Method superSetPadding = CardView.class.getDeclaredMethod("access$001", CardView.class, int.class, int.class, int.class, int.class); superSetPadding.setAccessible(true);
+        ((Rect) shadowBounds.get(cardView)).set(left, top, right, bottom);
+        Rect contentPadding = (Rect) contentPaddingField.get(cardView);
+        superSetPadding.invoke(null, cardView, left + contentPadding.left, top + contentPadding.top,
                 right + contentPadding.right, bottom + contentPadding.bottom);
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
 
     /**
@@ -596,10 +601,10 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
      * The reader held in second is tried first. The reader held in first reads two digits after
      * the same guard range.
      */
-    public DecodeResult decodeUpcEan(int rowNumber, int rowOffset, BitArray row) throws DecodeException {
+    public BarcodeResult decodeUpcEan(int rowNumber, int rowOffset, BitArray row) throws DecodeException {
         int[] extensionStartRange = UpcEanUtil.findGuardPattern(row, rowOffset, false, BARCODE_PATTERN_WIDTHS, new int[3]);
 
-        DecodeResult decoded;
+        BarcodeResult decoded;
         try {
             decoded = ((UpcEanExtensionReader) this.second).decodeRow(rowNumber, row, extensionStartRange);
         } catch (StacklessException e) {
@@ -664,9 +669,9 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
             // Result points are the middle of the start guard and the end of the last digit, both
             // on this row.
             ResultPoint[] points = new ResultPoint[]{new ResultPoint((extensionStartRange[0] + extensionStartRange[1]) / 2.0F, y), new ResultPoint((float) offset, y)};
-            decoded = new DecodeResult(resultString, (byte[]) null, points, BarcodeFormat.UPC_EAN_EXTENSION);
+            decoded = new BarcodeResult(resultString, (byte[]) null, points, BarcodeFormat.UPC_EAN_EXTENSION);
             if (metadata != null) {
-                decoded.putMetadata(metadata);
+                decoded.putAllMetadata(metadata);
             }
         }
 

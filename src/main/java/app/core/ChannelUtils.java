@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+
 public abstract class ChannelUtils implements MessageHandler {
    public final Object lock = new Object();
    public boolean started;
@@ -11,9 +13,9 @@ public abstract class ChannelUtils implements MessageHandler {
    public long streamOffsetUs;
    public long readingPositionUs;
    public boolean parsing;
-   public FormatDetails formatInfo;
+   public Object formatInfo;
    public SampleBuffer sampleHolder;
-   public AudioSessionHolder drmSession;
+   public Object drmSession;
    public ClockProvider clock;
    public PlaybackParameters formatSupport;
    public final ServiceRegistry2 buffer;
@@ -101,7 +103,7 @@ public abstract class ChannelUtils implements MessageHandler {
       );
    }
 
-   public final Exception2 createRendererException(RendererError error, Handle format) {
+   public final Exception2 createRendererException(MediaCodecUtil.DecoderQueryException error, Handle format) {
       return this.buildException(error, format, false, 4002);
    }
 

@@ -5,6 +5,11 @@ import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.android.material.R;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MotionUtils;
 
 /**
  * End icon for clearing text. It is shown only while the field or the icon has focus and the text
@@ -21,14 +26,14 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
     public final int scaleInDuration;
     public final TimeInterpolator emphasizedInterpolator;
 
-    public ClearTextEndIconDelegate(EndIconLayout endIconLayout) {
+    public ClearTextEndIconDelegate(LinearLayout endIconLayout) {
         super(endIconLayout);
         // Both durations read the same motion attribute. They differ only in the fallbacks, 100 ms
         // versus 150 ms, used when that attribute is absent.
-        this.fadeInDuration = AgreementHelper.resolveIntAttr(endIconLayout.getContext(), MotionTokens.motionDurationShort3, 100);
-        this.scaleInDuration = AgreementHelper.resolveIntAttr(endIconLayout.getContext(), MotionTokens.motionDurationShort3, 150);
-        this.linearInterpolator = AgreementHelper.resolveMotionEasing(endIconLayout.getContext(), MotionTokens.motionEasingLinearInterpolator, AnimMath.LINEAR);
-        this.emphasizedInterpolator = AgreementHelper.resolveMotionEasing(endIconLayout.getContext(), MotionTokens.motionEasingEmphasizedInterpolator, AnimMath.EMPHASIZED);
+        this.fadeInDuration = MotionUtils.resolveThemeDuration(endIconLayout.getContext(), R.attr.motionDurationShort3, 100);
+        this.scaleInDuration = MotionUtils.resolveThemeDuration(endIconLayout.getContext(), R.attr.motionDurationShort3, 150);
+        this.linearInterpolator = MotionUtils.resolveThemeInterpolator(endIconLayout.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
+        this.emphasizedInterpolator = MotionUtils.resolveThemeInterpolator(endIconLayout.getContext(), R.attr.motionEasingEmphasizedInterpolator, AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
     }
 
     @Override
@@ -44,7 +49,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
     @Override
     public final int getIconResId() {
-        return DrawableRes.mtrl_ic_cancel;
+        return R.drawable.mtrl_ic_cancel;
     }
 
     @Override
@@ -64,7 +69,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
     public final void animateIcon(boolean z) {
         // Jump straight to the end state when the icon already has the requested visibility
-        boolean skipAnimation = this.parent.isEndIconVisible() == z;
+        boolean skipAnimation = this.textInputLayout.isEndIconVisible() == z;
         // Needs the animators built in onStart. A show request while the show animation is already
         // running does nothing.
         if (z && !this.endIconAnimator.isRunning()) {
@@ -87,7 +92,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
     @Override
     public final void onCheckedChanged(boolean z) {
-        if (this.parent.endIconDrawable == null) {
+        if (this.textInputLayout.getSuffixText() == null) {
             return;
         }
         animateIcon(z);
@@ -130,7 +135,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
     @Override
     public final void setup() {
-        if (this.parent.endIconDrawable != null) {
+        if (this.textInputLayout.getSuffixText() != null) {
             return;
         }
         animateIcon(shouldShowEndIcon());

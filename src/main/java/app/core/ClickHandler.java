@@ -157,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ItemViewHolder holder = (ItemViewHolder) this.host;
+                ClickableViewHolder holder = (ClickableViewHolder) this.host;
                 Action2 listener = holder.listener;
                 if (listener != null) {
                     ClickEvent clickEvent = new ClickEvent();

@@ -71,7 +71,7 @@ public final class ClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(audioDir, "AudioDir");
                     int i4 = StringIds.str_save_audio_file_name_tip;
                     CxwkApplication application2 = CxwkApplication.instance;
-                    DialogState.showWithDefaults(dialogState, audioJoinActivity3, fileName, audioDir, null,
+                    DialogState.show(dialogState, audioJoinActivity3, fileName, audioDir, null,
                             PathUtils.getString(i4, "getString(...)"), false, false,
                             new AudioActionHandler(5, audioJoinActivity3), 488);
                     return;

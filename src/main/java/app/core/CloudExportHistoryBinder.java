@@ -2,15 +2,21 @@ package app.core;
 
 
 
-import androidx.media3.common.Tracks;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ab.main.base.vo.CloudExportItemVo;
 import com.ab.main.ui.module.export.wechat.activity.CloudExportHistoryActivity;
+import com.ab.main.ui.module.export.wechat.activity.CloudExportHistoryAdapter;
+import com.ab.main.ui.module.export.wechat.activity.CloudExportItemViewModel;
+import com.ab.main.ui.module.web.WebViewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public final class CloudExportHistoryBinder implements CancelSignal {
@@ -46,10 +52,10 @@ public final class CloudExportHistoryBinder implements CancelSignal {
                                 LinearLayout rootLayout = (LinearLayout) root;
                                 // The binding must be set before the setup steps below, which each
                                 // read it back and fail if it is absent.
-                                cloudExportHistoryActivity.binding = new ToolbarBinding(rootLayout, linearLayout, recyclerView, smartRefreshLayout, toolbar, 5);
+                                cloudExportHistoryActivity.titleBar = new ToolbarBinding(rootLayout, linearLayout, recyclerView, smartRefreshLayout, toolbar, 5);
                                 cloudExportHistoryActivity.setContentView(rootLayout);
                                 String string = cloudExportHistoryActivity.getString(StringIds.str_cloud_export_record);
-                                ToolbarBinding toolbarBinding = cloudExportHistoryActivity.binding;
+                                ToolbarBinding toolbarBinding = cloudExportHistoryActivity.titleBar;
                                 if (toolbarBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -59,32 +65,36 @@ public final class CloudExportHistoryBinder implements CancelSignal {
                                 // Sets the toolbar title from the string resource before the list
                                 // is wired up.
                                 BaseActivity.setupToolbar$default(cloudExportHistoryActivity, string, toolbarBinding2, false, 12);
-                                ToolbarBinding toolbarBinding3 = cloudExportHistoryActivity.binding;
+                                ToolbarBinding toolbarBinding3 = cloudExportHistoryActivity.titleBar;
                                 if (toolbarBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(cloudExportHistoryActivity);
                                 // Orientation 1 lays the list out vertically.
                                 linearLayoutManager.setOrientation(1);
                                 RecyclerView recyclerView2 = (RecyclerView) toolbarBinding3.recyclerView;
                                 recyclerView2.setLayoutManager(linearLayoutManager);
                                 // The adapter comes from the activity's lazy initializer, which
                                 // runs the default branch below.
-                                recyclerView2.setAdapter((CloudExportAdapter) cloudExportHistoryActivity.initializer.getValue());
-                                ToolbarBinding toolbarBinding4 = cloudExportHistoryActivity.binding;
+                                recyclerView2.setAdapter((CloudExportHistoryAdapter) cloudExportHistoryActivity.initializer.getValue());
+                                ToolbarBinding toolbarBinding4 = cloudExportHistoryActivity.titleBar;
                                 if (toolbarBinding4 != null) {
                                     SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) toolbarBinding4.smartRefresh;
-                                    smartRefreshLayout2.ˑˑ = false;
-                                    smartRefreshLayout2.ʻˑ = true;
-                                    smartRefreshLayout2.ᵔᵔ = true;
+                                    smartRefreshLayout2.setEnableRefresh(false);
+                                    smartRefreshLayout2.setEnableLoadMore(true);
                                     // Registers the refresh callback before the loaders start so
                                     // their updates reach a ready layout.
-                                    smartRefreshLayout2.ﹳ(new ActionCallback2(8, cloudExportHistoryActivity));
+                                    smartRefreshLayout2.setOnLoadMoreListener(refreshLayout -> {
+                                        // The next page starts at the number of items already
+                                        // loaded (index is an item offset).
+                                        ExportListViewModel historyViewModel = cloudExportHistoryActivity.getHistoryViewModel();
+                                        historyViewModel.loadPage(((java.util.List) historyViewModel.items.getValue()).size());
+                                    });
                                     // Starts the refresh and load coroutines in the activity's
                                     // lifecycle scope, so they stop with it.
-                                    CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(cloudExportHistoryActivity), null, 0, new CloudExportHistoryRefresher(cloudExportHistoryActivity, null), 3);
-                                    CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(cloudExportHistoryActivity), null, 0, new CloudExportHistoryLoader(cloudExportHistoryActivity, null), 3);
+                                    CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(cloudExportHistoryActivity), null, 0, (Function2<Object, Object, Object>) (scope, continuation) -> new CloudExportHistoryRefresher(cloudExportHistoryActivity).refresh((Continuation) continuation), 3);
+                                    CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(cloudExportHistoryActivity), null, 0, (Function2<Object, Object, Object>) (scope, continuation) -> new CloudExportHistoryLoader(cloudExportHistoryActivity).load((Continuation) continuation), 3);
                                     return Unit.INSTANCE;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,8 +109,20 @@ public final class CloudExportHistoryBinder implements CancelSignal {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 CloudExportHistoryActivity cloudExportHistoryActivity2 = this.activity;
-                // Binds the download and error-tip clicks back to the activity's handler methods.
-                return new CloudExportAdapter(new DownloadClickRef(2, cloudExportHistoryActivity2, CloudExportHistoryActivity.class, "downloadClickEvent", "downloadClickEvent(ILcom/ab/main/base/vo/CloudExportItemVo;)V", 0, 1), new ErrorTipClickRef(1, cloudExportHistoryActivity2, CloudExportHistoryActivity.class, "errorTipClickEvent", "errorTipClickEvent(Lcom/ab/main/base/vo/CloudExportItemVo;)V", 0, 3));
+                // The download click saves the item's audio (CloudExportItemViewModel asks for the
+                // file name), then marks the row complete so its download button hides; the error-tip
+                // click opens the item's error help page.
+                return new CloudExportHistoryAdapter((Function2<Integer, CloudExportItemVo, Unit>) (position, itemVo) -> {
+                    ((CloudExportItemViewModel) cloudExportHistoryActivity2.secondaryViewModel.getValue()).downloadFile(cloudExportHistoryActivity2, itemVo, () -> {
+                        itemVo.setTaskType("COMPLETE");
+                        ((CloudExportHistoryAdapter) cloudExportHistoryActivity2.initializer.getValue()).notifyItemChanged(position);
+                        return Unit.INSTANCE;
+                    });
+                    return Unit.INSTANCE;
+                }, (Function1<CloudExportItemVo, Unit>) itemVo -> {
+                    WebViewActivity.intentThis(cloudExportHistoryActivity2, cloudExportHistoryActivity2.getString(StringIds.str_tip), itemVo.getErrorUrl());
+                    return Unit.INSTANCE;
+                });
         }
     }
 }

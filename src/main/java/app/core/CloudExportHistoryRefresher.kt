@@ -10,7 +10,7 @@ class CloudExportHistoryRefresher(
 	 * Suspends for as long as the items flow emits; each emission is ignored.
 	 */
 	suspend fun refresh() {
-		activity.getHistoryViewModel().itemsView.collect { items ->
+		activity.getHistoryViewModel().items.collect { items ->
 		} //collect
 	} //end suspend function refresh
 }

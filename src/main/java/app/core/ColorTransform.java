@@ -31,19 +31,19 @@ public final class ColorTransform extends ColorBase {
                 float[] srcAdaptation = ColorAdaptation.BRADFORD.matrix;
                 srcAdaptation =
                         ColorMath.composeAdaptation(srcAdaptation, srcWhiteXyz,
-                                Arrays.copyOf(Illuminants.D50_XYZ, 3));
+                                Arrays.copyOf(Illuminants.D50XYZ, 3));
                 srcXyz = ColorMath.multiplyMatrix(srcAdaptation, srcXyz);
             }
             if (!ColorMath.whitePointEquals(destination.whitePoint, Illuminants.D50)) {
                 float[] dstAdaptation = ColorAdaptation.BRADFORD.matrix;
                 dstAdaptation =
                         ColorMath.composeAdaptation(dstAdaptation, dstWhiteXyz,
-                                Arrays.copyOf(Illuminants.D50_XYZ, 3));
+                                Arrays.copyOf(Illuminants.D50XYZ, 3));
                 // The destination starts from toXyz, is adapted to D50, then inverted to give a
                 // D50-relative fromXyz.
                 dstXyz = destination.toXyz;
                 dstXyz = ColorMath.multiplyMatrix(dstAdaptation, dstXyz);
-                dstXyz = ColorMath.invertMatrix(dstXyz);
+                dstXyz = ColorSpace2.invert3x3(dstXyz);
             }
             // intent 为 3 时按两个白点的比例缩放
             if (intent == 3) {
@@ -76,6 +76,6 @@ public final class ColorTransform extends ColorBase {
         y = (float) destination.transferInverse.mapValue(y);
         z = (float) destination.transferInverse.mapValue(z);
 
-        return ColorBlend.pack(x, y, z, a, destination);
+        return ColorBase.pack(x, y, z, a, destination);
     }
 }

@@ -94,7 +94,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
       }
    }
 
-   public ComponentBuilder(ReceiverConfig config, BaseListener listener, Exchange exchange) {
+   public ComponentBuilder(MediaSpec config, BaseListener listener, Exchange exchange) {
       this.primary = config;
       this.secondary = listener;
       this.callback = exchange;
@@ -517,7 +517,7 @@ public final class ComponentBuilder implements LifecycleListener, ListCallback, 
    // Queues an end marker behind pending frames, or notifies the listener right away.
    public synchronized void finish() {
       if (!((ArrayDeque)this.extra).isEmpty()) {
-         ((ArrayDeque)this.extra).add(Pair.create(GlFramebuffer.END_OF_INPUT, Long.MIN_VALUE));
+         ((ArrayDeque)this.extra).add(Pair.create(GlFramebuffer.NONE, Long.MIN_VALUE));
       } else {
          ((Exchange)this.callback).execute(new ListenerNotifyTask((BaseListener)this.secondary, 1));
       }

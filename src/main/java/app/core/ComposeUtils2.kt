@@ -2,15 +2,16 @@ package app.core
 
 
 import androidx.compose.runtime.Composer
+import com.google.common.collect.Multimap as MultiMapHolder
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 
 @Throws(IOException::class, ClassNotFoundException::class)
-fun MultiMapHolder.readMultimap(stream: ObjectInputStream, keySize: Int) {
+fun MultiMapHolder<Any?, Any?>.readMultimap(stream: ObjectInputStream, keySize: Int) {
     repeat(keySize) {
         @Suppress("UNCHECKED_CAST")
-        val links = readReturnType(stream.readObject()) as MutableCollection<Any?>
+        val links = get(stream.readObject()) as MutableCollection<Any?>
         val valueCount = stream.readInt()
         repeat(valueCount) {
             links.add(stream.readObject())
@@ -19,11 +20,11 @@ fun MultiMapHolder.readMultimap(stream: ObjectInputStream, keySize: Int) {
 }
 
 @Throws(IOException::class)
-fun MultiMapHolder.writeMultimap(stream: ObjectOutputStream) {
+fun MultiMapHolder<Any?, Any?>.writeMultimap(stream: ObjectOutputStream) {
     // Layout: entry count, then per entry the key, value count and values. readMultimap must read
     // in the same order.
-    stream.writeInt(map().size)
-    for ((key, list) in map()) {
+    stream.writeInt(asMap().size)
+    for ((key, list) in asMap()) {
         stream.writeObject(key)
         stream.writeInt((list as Collection<*>).size)
         for (value in list) {
@@ -42,11 +43,11 @@ fun Composer.rememberComposableLambda(
     key: Int,
     block: Counted
 ) : Callback6 {
-    startGroup(Integer.rotateLeft(key, 1))
-    var slotValue = nextSlot()
+    startReplaceableGroup(Integer.rotateLeft(key, 1))
+    var slotValue = rememberedValue()
     val result = if (slotValue === Composer.Empty) {
         Callback6(block, key, true)
-            .also { updateValue(it) }
+            .also { updateRememberedValue(it) }
     } else {
         @Suppress("UNCHECKED_CAST")
         slotValue as Callback6
@@ -70,7 +71,7 @@ fun Composer.rememberComposableLambda(
         }
         slotValue
     }
-    endGroup(false)
+    endReplaceableGroup()
     return result
 }
 

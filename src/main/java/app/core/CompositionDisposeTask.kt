@@ -3,7 +3,9 @@ package app.core
 
 import kotlin.Unit
 import android.view.View
+import androidx.compose.runtime.Recomposer as ComposeRecomposer
 import androidx.compose.ui.R
+import androidx.compose.ui.platform.compositionContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,11 +16,11 @@ internal class CompositionDisposeTask(private val recomposer: ComposeRecomposer,
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            FlowOps.first(recomposer.state, StatePredicate(2, null))
+            recomposer.join()
         } finally {
             // The tag is cleared only while the view still points at this recomposer, so a newer
             // context is not wiped. It runs even if the wait is cancelled.
-            if (ViewCompositions.getComposition(view) === recomposer) {
+            if (view.compositionContext === recomposer) {
                 view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
             }
         }

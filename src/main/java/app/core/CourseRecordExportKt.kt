@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.DownloadResult as CourseExportResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -16,9 +17,9 @@ suspend fun exportCourseRecord(
     // A missing task directory fails with an empty path before any file work.
     if (!dir.isDirectory) return CourseExportResult(false, "")
 
-    val base = DateFormatter.format(time, "MM月dd日HH时mm分")
+    val base = TimeFormat.format(time, "MM月dd日HH时mm分")
     val fileName = StringUtils.concat(base, ".mp3")
-    val appDir = PathConfig.getAppDir()
+    val appDir = AppDirs.dir
     val path2 = StringUtils.concat(appDir, FileNameUtils.join(appDir, fileName))
 
     val live = File(IntentHelper.taskFile(path), "live.mp3")
@@ -42,7 +43,7 @@ suspend fun exportCourseRecord(
                 // still gets one result.
                 return encodeFallback(dir, path2)
             }
-            withContext(Dispatchers.IO, CopyAudioJob(path2, null))
+            withContext(Dispatchers.IO) { DownloadScope().recordExport(File(path2)) }
             return CourseExportResult(true, path2)
         }
     }
@@ -66,12 +67,12 @@ private suspend fun encodeFallback(
     if (newest != null && newest.isFile && newest.length() > 0) {
         val encoded = withContext(
             Dispatchers.IO,
-            IoTask(EncodeJob(1, newest.getAbsolutePath(), targetPath), null)
+            { AudioEngine.wechatRecordPcm2Mp3(newest.getAbsolutePath(), targetPath) }
         ) as Boolean
         if (!encoded) {
             return CourseExportResult(false, "")
         }
-        withContext(Dispatchers.IO, CopyAudioJob(targetPath, null))
+        withContext(Dispatchers.IO) { DownloadScope().recordExport(File(targetPath)) }
         return CourseExportResult(true, targetPath)
     }
     return CourseExportResult(false, "")

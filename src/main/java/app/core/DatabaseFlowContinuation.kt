@@ -2,13 +2,16 @@ package app.core
 
 
 import kotlin.Unit
+import androidx.room.InvalidationTracker
 import com.ab.main.base.database.DatabaseDao
+import kotlin.coroutines.CoroutineContext
 import java.util.concurrent.Callable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 /** Emits the results that the query loop sends while [tableNames] are observed. */
@@ -18,13 +21,13 @@ fun <R> DatabaseDao.createSimpleFlow(tableNames: Array<String>, callable: Callab
       // Conflated, so several table changes that arrive before the next query collapse into one
       // rerun.
       val channel = Channel<Unit>(Channel.CONFLATED)
-      val tableSetProducer = ChannelFlowProducer(tableNames, channel)
+      val tableSetProducer = object : InvalidationTracker.Observer(tableNames) { override fun onInvalidated(tables: Set<String>) { channel.trySend(Unit) } }
       // The first signal makes the query run once before any table changes.
       channel.trySend(Unit)
-      TransactionGuard.check(coroutineContext[QueryTransactionElement.Key])
+      coroutineContext[Class.forName("androidx.room.TransactionElement").getField("Key").get(null) as CoroutineContext.Key<*>]
       // Always false, so the query dispatcher is always chosen.
       val inTransaction = false
-      val dispatcher = if (inTransaction) transactionDispatcher else queryDispatcher
+      val dispatcher = if (inTransaction) transactionExecutor.asCoroutineDispatcher() else queryExecutor.asCoroutineDispatcher()
       val query = Channel<R>()
       launch(dispatcher) {
         runQueries(this@createSimpleFlow, tableSetProducer, channel, callable, query)
@@ -33,5 +36,20 @@ fun <R> DatabaseDao.createSimpleFlow(tableNames: Array<String>, callable: Callab
       // the collector is cancelled.
       emitAll(query)
     }
+  }
+}
+
+/**
+ * The query loop: keeps [observer] registered while it runs, and for every signal on [signals] runs
+ * [callable] once and sends its result to [results].
+ */
+private suspend fun <R> runQueries(db: DatabaseDao, observer: InvalidationTracker.Observer, signals: Channel<Unit>, callable: Callable<R>, results: Channel<R>) {
+  db.invalidationTracker.addObserver(observer)
+  try {
+    for (signal in signals) {
+      results.send(callable.call())
+    }
+  } finally {
+    db.invalidationTracker.removeObserver(observer)
   }
 }

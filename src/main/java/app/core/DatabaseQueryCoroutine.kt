@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
     suspend fun run(collector: FlowCollector<Any?>) {
         // Builds the query block from the table names and callable and runs it against the given
         // collector.
-        val queryBlock = DatabaseFlowContinuation(dao,collector,tableNames,callable, null)
-        Coroutines.execute(queryBlock)
+        val queryBlock = dao.createSimpleFlow(tableNames, callable)
+        queryBlock.collect(collector)
     }
 }

@@ -3,12 +3,13 @@ package app.core
 
 import kotlin.Unit
 import com.ab.main.base.database.DatabaseDao
+import androidx.room.InvalidationTracker
 import java.util.concurrent.Callable
 import kotlinx.coroutines.channels.Channel
 
 internal class AudioSource4(
     private val db: DatabaseDao,
-    private val observer: ChannelFlowProducer,
+    private val observer: InvalidationTracker.Observer,
     private val observerChannel: Channel<Unit>,
     private val callable: Callable<*>,
     private val resultChannel: Channel<Any?>

@@ -2,8 +2,8 @@ package app.core;
 
 /** A result to be completed later: the producer completes source, consumers wait on future. */
 public final class Deferred {
-    public final Context2 source = new Context2();
-    public final Context2 future = source;
+    public final RecordEvent source = new RecordEvent();
+    public final RecordEvent future = source;
     public final Chain chain;
     public RecordEvent result;
 

@@ -23,8 +23,12 @@ public final class DeferredInitRunnable implements Runnable {
         switch (taskId) {
 
             case 0:
-                // Only reads the field. The value is not used.
-                int value = AlarmManagerSchedulerBroadcastReceiver.ʻ;
+                // Runs the receiver's upload-done callback, the library's private static lambda body,
+                // which does nothing.
+                try {
+                java.lang.reflect.Method uploadDone = AlarmManagerSchedulerBroadcastReceiver.class.getDeclaredMethod("lambda$onReceive$0"); uploadDone.setAccessible(true);
+                uploadDone.invoke(null);
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
                 break;
 
             case 1:

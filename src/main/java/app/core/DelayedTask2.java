@@ -2,6 +2,7 @@ package app.core;
 
 
 import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
 /**
  * Runnable that sends one player event; kind 0 sends event 1007 for the target, any other kind
  * sends 1013 for the reading period.
@@ -24,11 +25,11 @@ public final class DelayedTask2 implements Runnable {
                 MainThreadNotifier notifier = this.notifier;
                 notifier.getClass();
                 int apiLevel = LooperUtils.API_LEVEL;
-                PlayerCore player = notifier.listener.player;
+                PreviewMediaPlayer player = notifier.listener.player;
                 player.getClass();
-                EventCollector collector = player.eventCollector;
-                Request4 request = collector.newRequest();
-                collector.send(request, 1007, new SwitchVisitor(request, this.target, 6));
+                AnalyticsCollector collector = player.exoPlayer.getAnalyticsCollector();
+                // The collector sends event 1007 (audio enabled) for the reading period.
+                collector.onAudioEnabled(this.target);
                 return;
             }
             default: {
@@ -39,10 +40,11 @@ public final class DelayedTask2 implements Runnable {
                 // no other thread holds it.
                 synchronized (target) {
                 }
-                PlayerListener playerListener = notifier.listener;
+                EventListener playerListener = notifier.listener;
                 int apiLevel = LooperUtils.API_LEVEL;
-                EventCollector collector = playerListener.player.eventCollector;
-                collector.send(collector.newRequestFor((EventKey) collector.periodTracker.readingKey), 1013, new IndexedMessage(8));
+                AnalyticsCollector collector = playerListener.player.exoPlayer.getAnalyticsCollector();
+                // The collector sends event 1013 (audio disabled) for the playing period.
+                collector.onAudioDisabled(target);
                 return;
             }
         }

@@ -2,6 +2,9 @@ package app.core;
 
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
 import android.text.format.Formatter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +20,7 @@ import com.ab.main.ui.server.DeviceMigrateService;
  * One collector shared by several flows; classId picks the branch in emit and fixes what type
  * target and each emitted value must have, so a mismatch fails with a ClassCastException.
  */
-public final class DeviceMigrateHandler implements ValueCollector {
+public final class DeviceMigrateHandler implements FlowCollector {
     public final int classId;
     public final Object target;
 
@@ -27,11 +30,11 @@ public final class DeviceMigrateHandler implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, CoroutineStep continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int iClamp;
         switch (this.classId) {
             case 0:
-                MigrateEvent migrateEvent = (MigrateEvent) obj;
+                MigrateStatus migrateEvent = (MigrateStatus) obj;
                 int i2 = DeviceMigrateReceiveActivity.defaultFlag;
                 DeviceMigrateReceiveActivity deviceMigrateReceiveActivity = (DeviceMigrateReceiveActivity) this.target;
                 deviceMigrateReceiveActivity.getClass();
@@ -100,7 +103,7 @@ public final class DeviceMigrateHandler implements ValueCollector {
                     // 50. The clamp keeps a done count above the total, or one from a huge total,
                     // within 0..100.
                     if (j2 > 0) {
-                        iClamp = MathHelper.clamp((int) ((100 * j) / j2), 0, 100);
+                        iClamp = MathUtils.clamp((int) ((100 * j) / j2), 0, 100);
                     } else {
                         iClamp = 0;
                     }
@@ -248,9 +251,9 @@ public final class DeviceMigrateHandler implements ValueCollector {
             case 3:
                 ((ContinuationImpl3) this.target).result = obj;
                 // This stores the value on the continuation and then unwinds with a signal that
-                // carries this collector, so callers must catch ResumeSignal rather than expect a
+                // carries this collector, so callers must catch AbortFlowException rather than expect a
                 // return value.
-                throw new ResumeSignal(this);
+                throw new AbortFlowException(this);
             case 4:
                 int iIntValue = ((Number) obj).intValue();
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -282,7 +285,7 @@ public final class DeviceMigrateHandler implements ValueCollector {
                 ((Controller) this.target).eventSink.dispatch((Event5) obj);
                 return Unit.INSTANCE;
             case 6:
-                ((Dispatcher4) this.target).queue.dispatch((BuyHistoryPage) obj);
+                ((Dispatcher4) this.target).queue.dispatch(obj);
                 return Unit.INSTANCE;
             default:
                 // Every classId of 7 or above lands here and expects a Number and an

@@ -152,17 +152,17 @@ public final class DialogState {
                     throw null;
                 }
                 String extensionWithDot = AudioFileUtils.getExtensionWithDot(defaultName);
-                LinkedHashMap substitutions = FileNameSanitizer.substitutions;
+                LinkedHashMap substitutions = FileNameSanitizer.FILENAME_REPLACEMENTS;
                 String defaultName2 = state.defaultFileName;
                 if (defaultName2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("defaultFileName");
                     throw null;
                 }
                 String baseName = AudioFileUtils.getBaseName(defaultName2);
-                SanitizeResult nameSubstitution = FileNameSanitizer.sanitizeWithReport(baseName);
-                ValueHolder nameHolder = new ValueHolder();
+                SubstitutionResult nameSubstitution = FileNameSanitizer.sanitizeWithReport(baseName);
+                ContinuationImpl3 nameHolder = new ContinuationImpl3();
                 String sanitizedName = nameSubstitution.text;
-                nameHolder.value = sanitizedName;
+                nameHolder.path = sanitizedName;
                 String directory = state.dirPath;
                 if (directory == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dirPath");
@@ -176,7 +176,7 @@ public final class DialogState {
                 editText.setFilters(new InputFilter[]{new EmojiInputFilter(editText), new InputFilter.LengthFilter(80)});
                 editText.setText(sanitizedName);
                 Intrinsics.checkNotNull(confirmView);
-                state.updateConfirmState(confirmView, (String) nameHolder.value, extensionWithDot);
+                state.updateConfirmState(confirmView, nameHolder.path, extensionWithDot);
                 DispatchTask focusTask = new DispatchTask(6, editText);
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedDispatch(1, focusTask), 100L);
                 TagUpdateAction tagUpdateAction = new TagUpdateAction(errorTipView, nameHolder, state, extensionWithDot, confirmView);

@@ -25,6 +25,19 @@ public final class DnsResolver2 implements CloseableHandle {
         return ((SQLiteOpenHelper) schemaHelper).getWritableDatabase();
     }
 
+    /** Runs the step on the database inside one transaction and returns its result. */
+    public Object runInTransaction(Action2 step) {
+        SQLiteDatabase database = getDatabase();
+        database.beginTransaction();
+        try {
+            Object result = step.invoke(database);
+            database.setTransactionSuccessful();
+            return result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     @Override
     public void close() {
         ((SQLiteOpenHelper) schemaHelper).close();

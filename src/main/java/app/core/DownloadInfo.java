@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.liulishuo.filedownloader.model.FileDownloadHeader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 /**
@@ -12,7 +14,7 @@ public class DownloadInfo {
     public boolean useFileName;
     public String fileName;
     public boolean isResumable = true;
-    public TaskSettings settings;
+    public FileDownloadHeader settings;
     public int id;
     public volatile byte status;
 

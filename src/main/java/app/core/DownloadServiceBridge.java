@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.liulishuo.filedownloader.model.FileDownloadHeader;
 import android.content.Context;
 
 /** Connection to the download service: bind, task status, start and pause, foreground state. */
@@ -10,9 +12,9 @@ public interface DownloadServiceBridge {
 
     byte getStatus(int taskId);
 
-    boolean startTask(String url, String path, boolean force, TaskSettings settings);
+    boolean startTask(String url, String path, boolean force, FileDownloadHeader settings);
 
-    default boolean start(String url, String path, boolean force, TaskSettings settings) {
+    default boolean start(String url, String path, boolean force, FileDownloadHeader settings) {
         return startTask(url, path, force, settings);
     }
 

@@ -12,7 +12,7 @@ public final class DrmConfigBuilder {
     public UUID uuid;
     public UUID schemeUuid;
     public Uri licenseUri;
-    public ParamMap keyRequestParams;
+    public ImmutableMapBase keyRequestParams;
     public boolean multiSession;
     public boolean playClearContent;
     public boolean forceDefaultLicenseUri;

@@ -21,7 +21,7 @@ public final class DrmConfiguration {
    public final UUID uuid;
    public final Uri licenseUri;
 
-   public final ParamMap keyRequestParams;
+   public final ImmutableMapBase keyRequestParams;
    public final boolean multiSession;
    public final boolean playClearContent;
    public final boolean forceDefaultLicenseUri;
@@ -38,7 +38,7 @@ public final class DrmConfiguration {
       this.uuid = uuid;
       this.licenseUri = (Uri)builder.licenseUri;
 
-      this.keyRequestParams = (ParamMap)builder.keyRequestParams;
+      this.keyRequestParams = (ImmutableMapBase)builder.keyRequestParams;
       this.multiSession = builder.multiSession;
       this.playClearContent = builder.playClearContent;
       this.forceDefaultLicenseUri = builder.forceDefaultLicenseUri;

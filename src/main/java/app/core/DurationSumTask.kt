@@ -1,7 +1,5 @@
 package app.core
 
-
-import okhttp3.internal.Util as Durations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -3,10 +3,17 @@ package app.core;
 import android.content.Context;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * Base for end icon behaviours. Every hook is a no-op or returns 0, null, false or true, so
@@ -15,15 +22,16 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class EndIconDelegate {
    public final Context context;
    public final CheckableImageButton endIconView;
-   public final EndIconHost parent;
+   /** The host, material's EndCompoundLayout; that class is not public, so its members are reached by reflection. */
+   public final LinearLayout parent;
    public final TextInputLayout textInputLayout;
 
-   public EndIconDelegate(EndIconHost host) {
+   public EndIconDelegate(LinearLayout host) {
       super();
-      this.textInputLayout = host.textInputLayout;
+      this.textInputLayout = (TextInputLayout) hostField(host, "textInputLayout");
       this.parent = host;
       this.context = host.getContext();
-      this.endIconView = host.endIconView;
+      this.endIconView = (CheckableImageButton) hostField(host, "endIconView");
    }
 
    public int getContentDescriptionResId() {
@@ -37,7 +45,7 @@ public abstract class EndIconDelegate {
    /**
     * null here and in the listener getters means this delegate supplies none.
     */
-   public AccessibilityHook getAccessibilityDelegate() {
+   public AccessibilityManager.TouchExplorationStateChangeListener getAccessibilityDelegate() {
       return null;
    }
 
@@ -53,14 +61,14 @@ public abstract class EndIconDelegate {
       return null;
    }
 
-   public void initAccessibilityNodeInfo(NodeInfo info) {
+   public void initAccessibilityNodeInfo(AccessibilityNodeInfoCompat info) {
    }
 
    /**
     * Decided by type alone, not by any flag.
     */
    public boolean isPasswordToggle() {
-      return this instanceof PasswordToggleDelegate;
+      return this instanceof PasswordToggleHelper;
    }
 
    public void onAccessibilityEvent(AccessibilityEvent event) {
@@ -97,8 +105,26 @@ public abstract class EndIconDelegate {
    }
 
    public final void updateIconState() {
-      // Always clears the checked state on the host and never sets it.
-      this.parent.setEndIconChecked(false);
+      // The host's refreshIconState(false): the drawable state is refreshed only if the checked or
+      // activated state changed.
+      try {
+         Method refreshIconState = this.parent.getClass().getDeclaredMethod("refreshIconState", boolean.class);
+         refreshIconState.setAccessible(true);
+         refreshIconState.invoke(this.parent, false);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
+   /** The value of the host's field name (textInputLayout or endIconView). */
+   public static Object hostField(LinearLayout host, String name) {
+      try {
+         Field field = host.getClass().getDeclaredField(name);
+         field.setAccessible(true);
+         return field.get(host);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    public void teardown() {

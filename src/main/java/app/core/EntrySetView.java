@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -10,12 +11,12 @@ import java.util.Objects;
  * Live entry view over a MapBase. Reads and sizes come from map.backing, while removals go through
  * the delegate's inner map.
  */
-public final class EntrySetView extends ImprovedAbstractSet {
+public final class EntrySetView extends AbstractSet {
 
     public final MapBase map;
 
     public EntrySetView(MapBase map) {
-        super(1);
+        super();
         this.map = map;
     }
 
@@ -53,7 +54,7 @@ public final class EntrySetView extends ImprovedAbstractSet {
         Object key = entry.getKey();
 
         MapDelegate delegate = (MapDelegate) this.map.delegate;
-        Map innerMap = delegate.innerMap;
+        Map innerMap = delegate.map;
         innerMap.getClass();
 
         Object removed = null;
@@ -128,12 +129,12 @@ public final class EntrySetView extends ImprovedAbstractSet {
             }
 
             MapDelegate delegate = (MapDelegate) map.delegate;
-            MapKeySet keySet = delegate.keySet;
+            MapKeySet keySet = delegate.cachedMap;
             // The key set is created lazily and cached on the delegate, so later calls reuse it.
             if (keySet == null) {
-                MapStorage storage = (MapStorage) delegate.innerMap;
+                Map storage = delegate.map;
                 keySet = new MapKeySet(delegate, storage);
-                delegate.keySet = keySet;
+                delegate.cachedMap = keySet;
             }
 
             // Drops every entry whose key did not come from a retained entry.

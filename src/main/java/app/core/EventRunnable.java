@@ -3,7 +3,7 @@ package app.core;
 import android.webkit.WebView;
 
 /**
- * A task posted to a thread, chosen by kind: 22 hands an event to the notifier's listener, 27 loads a
+ * A task posted to a thread, chosen by kind: 15 runs the pending detail launch fallback, 22 hands an event to the notifier's listener, 27 loads a
  * URL in a web view. The (owner, record, task) form runs the task.
  */
 public final class EventRunnable implements Runnable {
@@ -29,6 +29,9 @@ public final class EventRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 15:
+                PendingLaunch.runFallback((String) target, (android.content.Context) payload);
+                break;
             case 22:
                 ((MainThreadNotifier) target).listener.onEvent(payload);
                 break;

@@ -17,7 +17,9 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -25,6 +27,7 @@ import com.ab.main.ui.module.audio.activity.AudioCutActivity;
 import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.tencent.connect.common.AssistActivity;
 import com.tencent.open.log.SLog;
 
@@ -249,22 +252,32 @@ public final class ExecRunnable implements Runnable {
                 }
                 return;
             case 7:
-                BottomSheetController bottomSheetController = (BottomSheetController) target;
+                // target is BottomSheetBehavior's private StateSettlingTracker, read through its private members.
+                Object bottomSheetController = target;
                 // The pending flag is cleared first, so a new request can be posted while this one
                 // runs.
-                bottomSheetController.pending = false;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) bottomSheetController.behavior;
-                SheetDragHelper dragHelper = bottomSheetBehavior.ʻʿ;
-                if (dragHelper != null && dragHelper.isSettling()) {
-                    bottomSheetController.applyState(bottomSheetController.state);
+                try {
+                Class<?> trackerClass = Class.forName("com.google.android.material.bottomsheet.BottomSheetBehavior$StateSettlingTracker");
+                java.lang.reflect.Field pending = trackerClass.getDeclaredField("isContinueSettlingRunnablePosted"); pending.setAccessible(true);
+                java.lang.reflect.Field behavior = trackerClass.getDeclaredField("this$0"); behavior.setAccessible(true);
+                java.lang.reflect.Field targetState = trackerClass.getDeclaredField("targetState"); targetState.setAccessible(true);
+                java.lang.reflect.Method applyState = trackerClass.getDeclaredMethod("continueSettlingToState", int.class); applyState.setAccessible(true);
+                java.lang.reflect.Field viewDragHelper = BottomSheetBehavior.class.getDeclaredField("viewDragHelper"); viewDragHelper.setAccessible(true);
+                java.lang.reflect.Method setStateInternal = BottomSheetBehavior.class.getDeclaredMethod("setStateInternal", int.class); setStateInternal.setAccessible(true);
+                pending.setBoolean(bottomSheetController, false);
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior.get(bottomSheetController);
+                ViewDragHelper dragHelper = (ViewDragHelper) viewDragHelper.get(bottomSheetBehavior);
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
+                    applyState.invoke(bottomSheetController, targetState.getInt(bottomSheetController));
                     return;
                 } else {
-                    if (bottomSheetBehavior.ʻʾ == 2) {
-                        bottomSheetBehavior.ˆˆ(bottomSheetController.state);
+                    if (bottomSheetBehavior.getState() == 2) {
+                        setStateInternal.invoke(bottomSheetBehavior, targetState.getInt(bottomSheetController));
                         return;
                     }
                     return;
                 }
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
             case 8:
                 ChooseDubActivity chooseDubActivity = (ChooseDubActivity) target;
                 // Refreshes every 100 ms for as long as polling stays true.
@@ -427,11 +440,11 @@ public final class ExecRunnable implements Runnable {
                     return;
                 }
             case 16:
-                androidx.fragment.app.u2c9 fragmentQueue = (androidx.fragment.app.u2c9) target;
-                if (fragmentQueue.ʼ.isEmpty()) {
+                androidx.fragment.app.SpecialEffectsController fragmentQueue = (androidx.fragment.app.SpecialEffectsController) target;
+                if (!fragmentQueue.isPendingExecute()) {
                     return;
                 }
-                fragmentQueue.ʿ();
+                fragmentQueue.executePendingOperations();
                 return;
             case 17:
                 ((androidx.fragment.app.FragmentManager) target).executePendingTransactions();
@@ -490,29 +503,42 @@ public final class ExecRunnable implements Runnable {
                 return;
             case 20:
                 DragReorderHelper dragReorderHelper = (DragReorderHelper) target;
-                if (dragReorderHelper.viewHolder != null) {
+                // The drag state lives in ItemTouchHelper's own package-private and private members.
+                try {
+                java.lang.reflect.Field viewHolder = ItemTouchHelper.class.getDeclaredField("mSelected"); viewHolder.setAccessible(true);
+                java.lang.reflect.Field dragStartTime = ItemTouchHelper.class.getDeclaredField("mDragScrollStartTimeInMs"); dragStartTime.setAccessible(true);
+                java.lang.reflect.Field recyclerView = ItemTouchHelper.class.getDeclaredField("mRecyclerView"); recyclerView.setAccessible(true);
+                java.lang.reflect.Field decorRect = ItemTouchHelper.class.getDeclaredField("mTmpRect"); decorRect.setAccessible(true);
+                java.lang.reflect.Field startX = ItemTouchHelper.class.getDeclaredField("mSelectedStartX"); startX.setAccessible(true);
+                java.lang.reflect.Field startY = ItemTouchHelper.class.getDeclaredField("mSelectedStartY"); startY.setAccessible(true);
+                java.lang.reflect.Field deltaX = ItemTouchHelper.class.getDeclaredField("mDx"); deltaX.setAccessible(true);
+                java.lang.reflect.Field deltaY = ItemTouchHelper.class.getDeclaredField("mDy"); deltaY.setAccessible(true);
+                java.lang.reflect.Field interpolator = ItemTouchHelper.class.getDeclaredField("mCallback"); interpolator.setAccessible(true);
+                java.lang.reflect.Field scrollRunnable = ItemTouchHelper.class.getDeclaredField("mScrollRunnable"); scrollRunnable.setAccessible(true);
+                java.lang.reflect.Method onDrag = ItemTouchHelper.class.getDeclaredMethod("moveIfNecessary", RecyclerView.ViewHolder.class); onDrag.setAccessible(true);
+                if (viewHolder.get(dragReorderHelper) != null) {
                     long currentTime = System.currentTimeMillis();
-                    long dragStart = dragReorderHelper.dragStartTime;
+                    long dragStart = dragStartTime.getLong(dragReorderHelper);
                     // Long.MIN_VALUE marks "not scrolling", so elapsed is 0 on the first frame.
                     long elapsed = dragStart != Long.MIN_VALUE ? currentTime - dragStart : 0L;
-                    RecyclerView.LayoutManager layoutManager = dragReorderHelper.recyclerView.getLayoutManager();
-                    if (dragReorderHelper.decorRect == null) {
-                        dragReorderHelper.decorRect = new Rect();
+                    RecyclerView.LayoutManager layoutManager = ((RecyclerView) recyclerView.get(dragReorderHelper)).getLayoutManager();
+                    if (decorRect.get(dragReorderHelper) == null) {
+                        decorRect.set(dragReorderHelper, new Rect());
                     }
-                    layoutManager.calculateItemDecorationsForChild(dragReorderHelper.viewHolder.itemView, dragReorderHelper.decorRect);
+                    layoutManager.calculateItemDecorationsForChild(((RecyclerView.ViewHolder) viewHolder.get(dragReorderHelper)).itemView, ((Rect) decorRect.get(dragReorderHelper)));
                     int scrollX = 0;
                     if (layoutManager.canScrollHorizontally()) {
-                        int x = (int) (dragReorderHelper.startX + dragReorderHelper.deltaX);
+                        int x = (int) (startX.getFloat(dragReorderHelper) + deltaX.getFloat(dragReorderHelper));
                         // Negative when the item's left edge passes the left padding. With startX
                         // 10, deltaX −30, decor left 0 and padding 8, scrollX is −28. That value
                         // is kept only while moving left.
-                        scrollX = (x - dragReorderHelper.decorRect.left) - dragReorderHelper.recyclerView.getPaddingLeft();
-                        float dx = dragReorderHelper.deltaX;
+                        scrollX = (x - ((Rect) decorRect.get(dragReorderHelper)).left) - ((RecyclerView) recyclerView.get(dragReorderHelper)).getPaddingLeft();
+                        float dx = deltaX.getFloat(dragReorderHelper);
                         if (!(dx < 0.0f && scrollX < 0)) {
                             if (dx > 0.0f) {
                                 // Moving right, this is the overshoot past the right padding,
                                 // floored at 0. With no horizontal movement the scroll is 0.
-                                scrollX = ((dragReorderHelper.viewHolder.itemView.getWidth() + x) + dragReorderHelper.decorRect.right) - (dragReorderHelper.recyclerView.getWidth() - dragReorderHelper.recyclerView.getPaddingRight());
+                                scrollX = ((((RecyclerView.ViewHolder) viewHolder.get(dragReorderHelper)).itemView.getWidth() + x) + ((Rect) decorRect.get(dragReorderHelper)).right) - (((RecyclerView) recyclerView.get(dragReorderHelper)).getWidth() - ((RecyclerView) recyclerView.get(dragReorderHelper)).getPaddingRight());
                                 if (scrollX <= 0) {
                                     scrollX = 0;
                                 }
@@ -523,15 +549,15 @@ public final class ExecRunnable implements Runnable {
                     }
                     int scrollY = 0;
                     if (layoutManager.canScrollVertically()) {
-                        int y = (int) (dragReorderHelper.startY + dragReorderHelper.deltaY);
+                        int y = (int) (startY.getFloat(dragReorderHelper) + deltaY.getFloat(dragReorderHelper));
                         // Same rule on the vertical axis: overshoot above the top padding counts
                         // only when moving up, and overshoot below the bottom padding only when
                         // moving down.
-                        scrollY = (y - dragReorderHelper.decorRect.top) - dragReorderHelper.recyclerView.getPaddingTop();
-                        float dy = dragReorderHelper.deltaY;
+                        scrollY = (y - ((Rect) decorRect.get(dragReorderHelper)).top) - ((RecyclerView) recyclerView.get(dragReorderHelper)).getPaddingTop();
+                        float dy = deltaY.getFloat(dragReorderHelper);
                         if (!(dy < 0.0f && scrollY < 0)) {
                             if (dy > 0.0f) {
-                                scrollY = ((dragReorderHelper.viewHolder.itemView.getHeight() + y) + dragReorderHelper.decorRect.bottom) - (dragReorderHelper.recyclerView.getHeight() - dragReorderHelper.recyclerView.getPaddingBottom());
+                                scrollY = ((((RecyclerView.ViewHolder) viewHolder.get(dragReorderHelper)).itemView.getHeight() + y) + ((Rect) decorRect.get(dragReorderHelper)).bottom) - (((RecyclerView) recyclerView.get(dragReorderHelper)).getHeight() - ((RecyclerView) recyclerView.get(dragReorderHelper)).getPaddingBottom());
                                 if (scrollY <= 0) {
                                     scrollY = 0;
                                 }
@@ -543,32 +569,33 @@ public final class ExecRunnable implements Runnable {
                     // The raw overshoot is passed through the interpolator together with the view
                     // sizes and the time spent dragging at the edge.
                     if (scrollX != 0) {
-                        scrollX = dragReorderHelper.interpolator.interpolateOutOfBoundsScroll(dragReorderHelper.recyclerView, dragReorderHelper.viewHolder.itemView.getWidth(), scrollX, dragReorderHelper.recyclerView.getWidth(), elapsed);
+                        scrollX = ((ItemTouchHelper.Callback) interpolator.get(dragReorderHelper)).interpolateOutOfBoundsScroll(((RecyclerView) recyclerView.get(dragReorderHelper)), ((RecyclerView.ViewHolder) viewHolder.get(dragReorderHelper)).itemView.getWidth(), scrollX, ((RecyclerView) recyclerView.get(dragReorderHelper)).getWidth(), elapsed);
                     }
                     if (scrollY != 0) {
-                        scrollY = dragReorderHelper.interpolator.interpolateOutOfBoundsScroll(dragReorderHelper.recyclerView, dragReorderHelper.viewHolder.itemView.getHeight(), scrollY, dragReorderHelper.recyclerView.getHeight(), elapsed);
+                        scrollY = ((ItemTouchHelper.Callback) interpolator.get(dragReorderHelper)).interpolateOutOfBoundsScroll(((RecyclerView) recyclerView.get(dragReorderHelper)), ((RecyclerView.ViewHolder) viewHolder.get(dragReorderHelper)).itemView.getHeight(), scrollY, ((RecyclerView) recyclerView.get(dragReorderHelper)).getHeight(), elapsed);
                     }
                     // With nothing to scroll the timer resets, so the next time the item reaches
                     // an edge elapsed starts again from 0.
                     if (scrollX == 0 && scrollY == 0) {
-                        dragReorderHelper.dragStartTime = Long.MIN_VALUE;
+                        dragStartTime.setLong(dragReorderHelper, Long.MIN_VALUE);
                         return;
                     }
-                    if (dragReorderHelper.dragStartTime == Long.MIN_VALUE) {
-                        dragReorderHelper.dragStartTime = currentTime;
+                    if (dragStartTime.getLong(dragReorderHelper) == Long.MIN_VALUE) {
+                        dragStartTime.setLong(dragReorderHelper, currentTime);
                     }
-                    dragReorderHelper.recyclerView.scrollBy(scrollX, scrollY);
-                    RecyclerView.ViewHolder holder = dragReorderHelper.viewHolder;
+                    ((RecyclerView) recyclerView.get(dragReorderHelper)).scrollBy(scrollX, scrollY);
+                    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) viewHolder.get(dragReorderHelper);
                     if (holder != null) {
-                        dragReorderHelper.onDrag(holder);
+                        onDrag.invoke(dragReorderHelper, holder);
                     }
                     // Any queued scrollRunnable is dropped before this one is posted for the next
                     // frame.
-                    dragReorderHelper.recyclerView.removeCallbacks(dragReorderHelper.scrollRunnable);
-                    dragReorderHelper.recyclerView.postOnAnimation(this);
+                    ((RecyclerView) recyclerView.get(dragReorderHelper)).removeCallbacks((Runnable) scrollRunnable.get(dragReorderHelper));
+                    ((RecyclerView) recyclerView.get(dragReorderHelper)).postOnAnimation(this);
                     return;
                 }
                 return;
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
             case 21:
                 PostedValue postedValue = (PostedValue) target;
                 Object pendingValue;
@@ -619,25 +646,34 @@ public final class ExecRunnable implements Runnable {
             case 27:
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) target;
                 // The keyboard is shown once per request, and the flag is cleared afterwards.
-                if (searchAutoComplete.ⁱ) {
+                try {
+                java.lang.reflect.Field pendingShowSoftInput = SearchView.SearchAutoComplete.class.getDeclaredField("mHasPendingShowSoftInputRequest"); pendingShowSoftInput.setAccessible(true);
+                if (pendingShowSoftInput.getBoolean(searchAutoComplete)) {
                     InputMethodManager inputMethodManager = (InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method");
                     inputMethodManager.showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.ⁱ = false;
+                    pendingShowSoftInput.setBoolean(searchAutoComplete, false);
                     return;
                 }
                 return;
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
             case 28:
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) target;
-                Finisher finisher = smartRefreshLayout.ʻי;
+                try {
+                java.lang.reflect.Field loadMoreListener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener"); loadMoreListener.setAccessible(true);
+                OnLoadMoreListener finisher = (OnLoadMoreListener) loadMoreListener.get(smartRefreshLayout);
                 if (finisher != null) {
-                    finisher.onRefresh(smartRefreshLayout);
+                    finisher.onLoadMore(smartRefreshLayout);
                     return;
                 } else {
-                    smartRefreshLayout.י(2000, true, false);
+                    smartRefreshLayout.finishLoadMore(2000, true, false);
                     return;
                 }
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
             default:
-                ((StaggeredGridLayoutManager) target).ʿ();
+                try {
+                java.lang.reflect.Method checkForGaps = StaggeredGridLayoutManager.class.getDeclaredMethod("checkForGaps"); checkForGaps.setAccessible(true);
+                checkForGaps.invoke((StaggeredGridLayoutManager) target);
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
                 return;
         }
     }

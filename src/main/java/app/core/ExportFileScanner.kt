@@ -21,15 +21,16 @@ private suspend fun scanExportFiles(activity: ExportDataManageActivity, files: A
             skip++
             return@forEach
         }
-        val result = exportMediaToAlbum(activity.applicationContext, null, src)
+        val result = AudioExportUtil.exportToDownloads(activity.applicationContext, null, src)
         when (result.status) {
-            MediaExportStatus.Success -> success++
-            MediaExportStatus.Error -> error++
+            ExportStatus.SUCCESS -> success++
+            ExportStatus.FAILED -> error++
             else -> skip++
         }
     }
     // Runs once after every file; the three counts always add up to files.size.
     withContext(Dispatchers.Main) {
-        activity.onExportCountReady(files, success, skip, error)
+        PayHelper.hideLoading(activity)
+        ToastFeedback.showToast(String.format(PathUtils.getString(StringIds.str_save_all_result, "getString(...)"), success, skip, error), false)
     }
 }

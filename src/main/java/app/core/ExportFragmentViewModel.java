@@ -7,6 +7,10 @@ import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.ab.main.base.database.DatabaseDao;
+import com.ab.main.base.utils.file.FileUtils;
+import com.ab.main.ui.common.CommonContent;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,6 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -39,6 +44,8 @@ public final class ExportFragmentViewModel extends ViewModel {
     public final MutableStateFlow<Map<Long, FileModel>> selectedFilesState = StateFlowKt.MutableStateFlow(Collections.emptyMap());
     public final MutableStateFlow<Map<Long, FolderModel>> selectedFoldersState = StateFlowKt.MutableStateFlow(Collections.emptyMap());
     public boolean processing;
+    /** The latest listing handed over by the session flow (SessionStartCoroutine); kept even while selecting. */
+    public Frame contents;
     private final InvalidationTracker.Observer tableObserver = new InvalidationTracker.Observer(new String[]{"export_record", "export_folder"}) {
         @Override
         public void onInvalidated(Set<String> tables) {
@@ -156,6 +163,103 @@ public final class ExportFragmentViewModel extends ViewModel {
         }
         database().getInvalidationTracker().refreshVersionsAsync();
         setSelectionMode(false);
+    }
+
+    /**
+     * Deletes folder folderId and, depth first, every folder under it; the export records in them move up to the root.
+     * Blocking: call off the main thread. Returns Unit (it never suspends).
+     */
+    public Object deleteFolderRecursively(long folderId, Continuation continuation) {
+        SupportSQLiteDatabase db = database().getOpenHelper().getWritableDatabase();
+        List<Long> children = new ArrayList<>();
+        try (Cursor cursor = db.query("SELECT id FROM export_folder WHERE parent_id = ?", new Object[]{folderId})) {
+            while (cursor.moveToNext()) {
+                children.add(cursor.getLong(0));
+            }
+        }
+        for (Long child : children) {
+            deleteFolderRecursively(child, continuation);
+        }
+        db.beginTransaction();
+        try {
+            db.execSQL("UPDATE export_record SET folder_id = 0 WHERE folder_id = ?", new Object[]{folderId});
+            db.execSQL("DELETE FROM export_folder WHERE id = ?", new Object[]{folderId});
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        database().getInvalidationTracker().refreshVersionsAsync();
+        return Unit.INSTANCE;
+    }
+
+    /** True when folder folderId lies (at any depth) under one of the folders in ancestors. Blocking: call off the main thread. */
+    public boolean isDescendantOfAny(long folderId, Set<Long> ancestors) {
+        SupportSQLiteDatabase db = database().getOpenHelper().getReadableDatabase();
+        long current = folderId;
+        while (current != 0L) {
+            long parent = 0L;
+            try (Cursor cursor = db.query("SELECT parent_id FROM export_folder WHERE id = ?", new Object[]{current})) {
+                if (cursor.moveToFirst()) {
+                    parent = cursor.getLong(0);
+                }
+            }
+            if (parent == folderId) {
+                return false;
+            }
+            if (ancestors.contains(parent)) {
+                return true;
+            }
+            current = parent;
+        }
+        return false;
+    }
+
+    /** Creates a folder named name in the open folder, after its other sub-folders. Blocking: call off the main thread. */
+    public void createFolder(String name) {
+        SupportSQLiteDatabase db = database().getOpenHelper().getWritableDatabase();
+        long parent = currentFolderId.getValue();
+        int sortOrder = 0;
+        try (Cursor cursor = db.query("SELECT COALESCE(MAX(sort_order), -1) + 1 FROM export_folder WHERE parent_id = ?", new Object[]{parent})) {
+            if (cursor.moveToFirst()) {
+                sortOrder = cursor.getInt(0);
+            }
+        }
+        long now = System.currentTimeMillis();
+        db.execSQL("INSERT INTO export_folder (name, parent_id, sort_order, create_time, update_time) VALUES (?, ?, ?, ?, ?)",
+                new Object[]{name, parent, sortOrder, now, now});
+        database().getInvalidationTracker().refreshVersionsAsync();
+    }
+
+    /**
+     * Deletes the given exported files: each file, its copy under the music save folder and its export_record row.
+     * Blocking: call off the main thread.
+     */
+    public void deleteFiles(List<FileModel> files) {
+        SupportSQLiteDatabase db = database().getOpenHelper().getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (FileModel file : files) {
+                FileUtils.delete(file.getPath());
+                FileUtils.delete(CommonContent.AppSaveFilePath.MUSIC + new File(file.getPath()).getName());
+                db.execSQL("DELETE FROM export_record WHERE id = ?", new Object[]{file.getId()});
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        database().getInvalidationTracker().refreshVersionsAsync();
+    }
+
+    /** Shows the listing as the rows of the open folder: its folders, then its files. */
+    public void publishItems(Frame frame) {
+        List<ListItem> rows = new ArrayList<>();
+        for (Object folder : frame.folders) {
+            rows.add(new FolderListItem((FolderModel) folder));
+        }
+        for (Object file : frame.files) {
+            rows.add(new FileListItem((FileModel) file));
+        }
+        listUiState.setValue(new ListUiState(rows, true));
     }
 
     private void reload() {

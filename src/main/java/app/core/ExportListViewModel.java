@@ -10,9 +10,9 @@ public final class ExportListViewModel extends ViewModel {
     * Fixed number of entries requested per page.
     */
    public final int pageSize = 20;
-   public final MutableStateFlowImpl _items = StateFlows.mutableStateFlow(new ArrayList());
+   public final MutableStateFlowImpl _items = new MutableStateFlowImpl(new ArrayList());
    public final MutableStateFlowImpl items;
-   public final MutableStateFlowImpl _loading = StateFlows.mutableStateFlow(false);
+   public final MutableStateFlowImpl _loading = new MutableStateFlowImpl(false);
    public final MutableStateFlowImpl loading;
 
    public ExportListViewModel() {
@@ -25,7 +25,7 @@ public final class ExportListViewModel extends ViewModel {
    public final void loadPage(int index) {
       Boolean loadingValue = true;
       MutableStateFlowImpl loadingFlow = this._loading;
-      // Sets loading to true before the request; LoadPageCallback receives the response for this
+      // Sets loading to true before the request; UiActionHandler receives the response for this
       // index.
       loadingFlow.updateState(null, loadingValue);
       HashMap params = new HashMap();
@@ -34,6 +34,6 @@ public final class ExportListViewModel extends ViewModel {
       params.put("pageSize", pageSize);
       Class responseType = DownloadTask.class;
       // Errors are shown as a toast; the response is parsed as DownloadTask.
-      ApiClient.postRequest("WS_CLOUD_QUERY_EXPORT_LIST", params, responseType, ToastType.TOAST, new LoadPageCallback(this, index, 1));
+      ApiClient.postRequest("WS_CLOUD_QUERY_EXPORT_LIST", params, responseType, ToastType.TOAST, new UiActionHandler(this, index, 1));
    }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.ab.main.base.database.DatabaseDao;
 import com.ab.main.base.database.entity.ExportRecordEntity;
 
@@ -33,17 +36,17 @@ public final class ExportRecordLoader implements Callable {
         // loaders must be called only once; variants 0, 3 and 4 leave it open for repeated calls.
         switch (i) {
             case 0:
-                Cursor cursorQuery = CursorFactory.query((DatabaseDao) viewModelDelegate.database, queryScope);
+                Cursor cursorQuery = DBUtil.query((DatabaseDao) viewModelDelegate.database, queryScope, false, null);
                 try {
                     // Columns are looked up by name, so the query may return them in any order;
                     // the same seven-column mapping repeats in variants 0, 1, 2, 4 and 5.
-                    int columnIndex = ColumnIndex.getColumnIndex("id", cursorQuery);
-                    int columnIndex2 = ColumnIndex.getColumnIndex("path", cursorQuery);
-                    int columnIndex3 = ColumnIndex.getColumnIndex("size", cursorQuery);
-                    int columnIndex4 = ColumnIndex.getColumnIndex("create_time", cursorQuery);
-                    int columnIndex5 = ColumnIndex.getColumnIndex("folder_id", cursorQuery);
-                    int columnIndex6 = ColumnIndex.getColumnIndex("sort_order", cursorQuery);
-                    int columnIndex7 = ColumnIndex.getColumnIndex("modify_time", cursorQuery);
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "path");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "size");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "create_time");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "folder_id");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sort_order");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "modify_time");
                     // Presizing from getCount is only a capacity hint; an empty result gives an
                     // empty list, never null.
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
@@ -70,15 +73,15 @@ public final class ExportRecordLoader implements Callable {
                 }
             case 1:
                 DatabaseDao databaseDao = (DatabaseDao) viewModelDelegate.database;
-                Cursor cursorQuery2 = CursorFactory.query(databaseDao, queryScope);
+                Cursor cursorQuery2 = DBUtil.query(databaseDao, queryScope, false, null);
                 try {
-                    int columnIndex8 = ColumnIndex.getColumnIndex("id", cursorQuery2);
-                    int columnIndex9 = ColumnIndex.getColumnIndex("path", cursorQuery2);
-                    int columnIndex10 = ColumnIndex.getColumnIndex("size", cursorQuery2);
-                    int columnIndex11 = ColumnIndex.getColumnIndex("create_time", cursorQuery2);
-                    int columnIndex12 = ColumnIndex.getColumnIndex("folder_id", cursorQuery2);
-                    int columnIndex13 = ColumnIndex.getColumnIndex("sort_order", cursorQuery2);
-                    int columnIndex14 = ColumnIndex.getColumnIndex("modify_time", cursorQuery2);
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "id");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "path");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "size");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "create_time");
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "folder_id");
+                    int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "sort_order");
+                    int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "modify_time");
                     ArrayList arrayList2 = new ArrayList(cursorQuery2.getCount());
                     while (cursorQuery2.moveToNext()) {
                         long j6 = cursorQuery2.getLong(columnIndex8);
@@ -104,15 +107,15 @@ public final class ExportRecordLoader implements Callable {
                 }
             case 2:
                 DatabaseDao databaseDao2 = (DatabaseDao) viewModelDelegate.database;
-                Cursor cursorQuery3 = CursorFactory.query(databaseDao2, queryScope);
+                Cursor cursorQuery3 = DBUtil.query(databaseDao2, queryScope, false, null);
                 try {
-                    int columnIndex15 = ColumnIndex.getColumnIndex("id", cursorQuery3);
-                    int columnIndex16 = ColumnIndex.getColumnIndex("path", cursorQuery3);
-                    int columnIndex17 = ColumnIndex.getColumnIndex("size", cursorQuery3);
-                    int columnIndex18 = ColumnIndex.getColumnIndex("create_time", cursorQuery3);
-                    int columnIndex19 = ColumnIndex.getColumnIndex("folder_id", cursorQuery3);
-                    int columnIndex20 = ColumnIndex.getColumnIndex("sort_order", cursorQuery3);
-                    int columnIndex21 = ColumnIndex.getColumnIndex("modify_time", cursorQuery3);
+                    int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "id");
+                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "path");
+                    int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "size");
+                    int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "create_time");
+                    int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "folder_id");
+                    int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "sort_order");
+                    int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursorQuery3, "modify_time");
                     // Stays null when the query matches no row; only the first row is mapped and
                     // any further rows are ignored.
                     ExportRecordEntity exportRecordEntity = null;
@@ -137,7 +140,7 @@ public final class ExportRecordLoader implements Callable {
                     queryScope.release();
                 }
             case 3:
-                Cursor cursorQuery4 = CursorFactory.query((DatabaseDao) viewModelDelegate.database, queryScope);
+                Cursor cursorQuery4 = DBUtil.query((DatabaseDao) viewModelDelegate.database, queryScope, false, null);
                 try {
                     // This variant reads by position, not by name, so the query must select
                     // exactly these three columns in this order; the third may be NULL and maps to
@@ -154,15 +157,15 @@ public final class ExportRecordLoader implements Callable {
                     cursorQuery4.close();
                 }
             case 4:
-                Cursor cursorQuery5 = CursorFactory.query((DatabaseDao) viewModelDelegate.database, queryScope);
+                Cursor cursorQuery5 = DBUtil.query((DatabaseDao) viewModelDelegate.database, queryScope, false, null);
                 try {
-                    int columnIndex22 = ColumnIndex.getColumnIndex("id", cursorQuery5);
-                    int columnIndex23 = ColumnIndex.getColumnIndex("path", cursorQuery5);
-                    int columnIndex24 = ColumnIndex.getColumnIndex("size", cursorQuery5);
-                    int columnIndex25 = ColumnIndex.getColumnIndex("create_time", cursorQuery5);
-                    int columnIndex26 = ColumnIndex.getColumnIndex("folder_id", cursorQuery5);
-                    int columnIndex27 = ColumnIndex.getColumnIndex("sort_order", cursorQuery5);
-                    int columnIndex28 = ColumnIndex.getColumnIndex("modify_time", cursorQuery5);
+                    int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursorQuery5, "id");
+                    int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursorQuery5, "path");
+                    int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursorQuery5, "size");
+                    int columnIndex25 = CursorUtil.getColumnIndexOrThrow(cursorQuery5, "create_time");
+                    int columnIndex26 = CursorUtil.getColumnIndexOrThrow(cursorQuery5, "folder_id");
+                    int columnIndex27 = CursorUtil.getColumnIndexOrThrow(cursorQuery5, "sort_order");
+                    int columnIndex28 = CursorUtil.getColumnIndexOrThrow(cursorQuery5, "modify_time");
                     ArrayList arrayList4 = new ArrayList(cursorQuery5.getCount());
                     while (cursorQuery5.moveToNext()) {
                         long j17 = cursorQuery5.getLong(columnIndex22);
@@ -185,15 +188,15 @@ public final class ExportRecordLoader implements Callable {
                 }
             case 5:
                 DatabaseDao databaseDao3 = (DatabaseDao) viewModelDelegate.database;
-                Cursor cursorQuery6 = CursorFactory.query(databaseDao3, queryScope);
+                Cursor cursorQuery6 = DBUtil.query(databaseDao3, queryScope, false, null);
                 try {
-                    int columnIndex29 = ColumnIndex.getColumnIndex("id", cursorQuery6);
-                    int columnIndex30 = ColumnIndex.getColumnIndex("path", cursorQuery6);
-                    int columnIndex31 = ColumnIndex.getColumnIndex("size", cursorQuery6);
-                    int columnIndex32 = ColumnIndex.getColumnIndex("create_time", cursorQuery6);
-                    int columnIndex33 = ColumnIndex.getColumnIndex("folder_id", cursorQuery6);
-                    int columnIndex34 = ColumnIndex.getColumnIndex("sort_order", cursorQuery6);
-                    int columnIndex35 = ColumnIndex.getColumnIndex("modify_time", cursorQuery6);
+                    int columnIndex29 = CursorUtil.getColumnIndexOrThrow(cursorQuery6, "id");
+                    int columnIndex30 = CursorUtil.getColumnIndexOrThrow(cursorQuery6, "path");
+                    int columnIndex31 = CursorUtil.getColumnIndexOrThrow(cursorQuery6, "size");
+                    int columnIndex32 = CursorUtil.getColumnIndexOrThrow(cursorQuery6, "create_time");
+                    int columnIndex33 = CursorUtil.getColumnIndexOrThrow(cursorQuery6, "folder_id");
+                    int columnIndex34 = CursorUtil.getColumnIndexOrThrow(cursorQuery6, "sort_order");
+                    int columnIndex35 = CursorUtil.getColumnIndexOrThrow(cursorQuery6, "modify_time");
                     ArrayList arrayList5 = new ArrayList(cursorQuery6.getCount());
                     while (cursorQuery6.moveToNext()) {
                         long j22 = cursorQuery6.getLong(columnIndex29);
@@ -216,7 +219,7 @@ public final class ExportRecordLoader implements Callable {
                     queryScope.release();
                 }
             default:
-                Cursor cursorQuery7 = CursorFactory.query((DatabaseDao) viewModelDelegate.database, queryScope);
+                Cursor cursorQuery7 = DBUtil.query((DatabaseDao) viewModelDelegate.database, queryScope, false, null);
                 try {
                     // An empty result counts as 0 rather than failing.
                     if (cursorQuery7.moveToFirst()) {

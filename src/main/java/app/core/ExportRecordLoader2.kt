@@ -9,11 +9,11 @@ class ExportRecordLoader2(private val selected: DelegateHolder) {
     suspend fun load(): ArrayList<CardItemModel> {
         val result = ArrayList<CardItemModel>()
         // The DAO is taken from the holder each time load runs.
-        val exportRecordDao = selected.downloadScope.exportRecordDao()
+        val exportRecordDao = DownloadScope.exportRecordDao()
 
         // first() takes a single snapshot of the flow and does not keep watching for later
         // changes.
-        val exportRecord = exportRecordDao.getAllExportRecord().first()
+        val exportRecord = exportRecordDao.observeAllRecords().first()
         exportRecord.forEach { entity ->
             result.add(CardItemModel(entity))
         }

@@ -13,10 +13,10 @@ import kotlin.coroutines.Continuation;
  * the main thread closes the loading dialog and shows the result (saved, skipped, failed counts).
  */
 public final class ExportTask extends Coroutine implements SuspendFunction2 {
-    public final List<String> paths;
+    public final List<?> paths;
     public final ExportDataManageActivity activity;
 
-    public ExportTask(List<String> paths, ExportDataManageActivity activity, Continuation continuation) {
+    public ExportTask(List<?> paths, ExportDataManageActivity activity, Continuation continuation) {
         super(2, continuation);
         this.paths = paths;
         this.activity = activity;
@@ -38,8 +38,9 @@ public final class ExportTask extends Coroutine implements SuspendFunction2 {
         int saved = 0;
         int skipped = 0;
         int failed = 0;
-        for (String path : paths) {
-            ExportStatus status = AudioExportUtil.exportToDownloads(activity, null, new File(path)).status;
+        // "Save all" hands the existing files (BatchSaveExportCoroutine); a path string names the same file.
+        for (Object path : paths) {
+            ExportStatus status = AudioExportUtil.exportToDownloads(activity, null, new File(String.valueOf(path))).status;
             if (status == ExportStatus.SUCCESS) {
                 saved++;
             } else if (status == ExportStatus.FAILED || status == ExportStatus.RUNTIME_ENV_BLOCKED) {

@@ -24,21 +24,21 @@ public final class FeedbackClickListener implements View.OnClickListener {
         FeedbackActivity feedbackActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = FeedbackActivity.INITIAL_VALUE;
+                int i = FeedbackActivity.STABILITY;
                 CustomerServiceLauncher.openWechatCustomerService(feedbackActivity);
                 break;
             // Actions 1 and 2 both copy the QQ contact.
             case 1:
-                int i2 = FeedbackActivity.INITIAL_VALUE;
+                int i2 = FeedbackActivity.STABILITY;
                 CustomerServiceLauncher.copyCustomerQq(feedbackActivity);
                 break;
             case 2:
-                int i3 = FeedbackActivity.INITIAL_VALUE;
+                int i3 = FeedbackActivity.STABILITY;
                 CustomerServiceLauncher.copyCustomerQq(feedbackActivity);
                 break;
             // Any other action value opens the in-app web page, titled with the dashboard string.
             default:
-                int i4 = FeedbackActivity.INITIAL_VALUE;
+                int i4 = FeedbackActivity.STABILITY;
                 Intent intent = new Intent(feedbackActivity, WebViewActivity.class);
                 intent.putExtra("KEY_TITLE", feedbackActivity.getString(StringIds.str_dashboard));
                 intent.putExtra("KEY_URL", "https://feedback.example/product/10001?d-wx-push=1");

@@ -31,12 +31,12 @@ public final class FileActionHandler implements Action2 {
                 // Kind 0 takes a non-null folder name and creates the folder in the view model
                 // scope on the background dispatcher.
                 String folderName = (String) obj;
-                RuntimeHelpers.checkNotNullParameter(folderName, "name");
+                Intrinsics.checkNotNullParameter(folderName, "name");
                 ExportFragmentViewModel viewModel0 = fragment.getExportViewModel();
                 ProgressSink tracker = new ProgressSink(12);
                 ColorStateCache colorCache = new ColorStateCache(25);
                 CoroutineLauncher.launch(
-                        ScopeExtensions.viewModelScope(viewModel0), AppDispatchers.BACKGROUND, 0,
+                        ScopeExtensions.viewModelScope(viewModel0), Dispatchers3.IO, 0,
                         new CreateFolderCoroutine(folderName, viewModel0, colorCache, tracker, null), 2);
                 return result;
             }
@@ -44,8 +44,8 @@ public final class FileActionHandler implements Action2 {
                 // Kinds 1, 2 and the default take obj as a Boolean confirmation, and false does
                 // nothing.
                 if (((Boolean) obj).booleanValue()) {
-                    CoroutineLauncher.launch(FragmentScopes.lifecycleScope(fragment), null, 0,
-                            new ExportAllCoroutine(fragment, null), 3);
+                    CoroutineLauncher.launch(LifecycleScopes.fragmentScope(fragment), null, 0,
+                            new DeleteSelectedFilesJob(fragment, null), 3);
                 }
                 return result;
             case 2:
@@ -64,11 +64,11 @@ public final class FileActionHandler implements Action2 {
             case 3: {
                 // Kind 3 takes a folder model and saves under its id and non-null name.
                 FolderModel folderModel = (FolderModel) obj;
-                RuntimeHelpers.checkNotNullParameter(folderModel, "it");
+                Intrinsics.checkNotNullParameter(folderModel, "it");
                 ExportFragmentViewModel viewModel2 = fragment.getExportViewModel();
                 long folderId = folderModel.getId();
                 String folderName = folderModel.getName();
-                RuntimeHelpers.checkNotNullParameter(folderName, "folderName");
+                Intrinsics.checkNotNullParameter(folderName, "folderName");
                 CoroutineLauncher.launch(
                         ScopeExtensions.viewModelScope(viewModel2), null, 0,
                         new ExportFolderSaver(viewModel2, folderId,
@@ -77,7 +77,7 @@ public final class FileActionHandler implements Action2 {
             }
             case 4: {
                 FileModel fileModel = (FileModel) obj;
-                RuntimeHelpers.checkNotNullParameter(fileModel, "it");
+                Intrinsics.checkNotNullParameter(fileModel, "it");
                 int requestCode = AudioDetailActivity.DEFAULT_VALUE;
                 PageLauncher.open(fragment.requireActivity(), fileModel.getPath());
                 return result;
@@ -116,8 +116,8 @@ public final class FileActionHandler implements Action2 {
             }
             default:
                 if (((Boolean) obj).booleanValue()) {
-                    CoroutineLauncher.launch(FragmentScopes.lifecycleScope(fragment), null, 0,
-                            new ExportSelectedCoroutine(fragment, null), 3);
+                    CoroutineLauncher.launch(LifecycleScopes.fragmentScope(fragment), null, 0,
+                            new ExportJob(null, fragment, ListUtils2.toArrayList(fragment.getExportViewModel().selectedFoldersState.getValue().values())), 3);
                 }
                 return result;
         }

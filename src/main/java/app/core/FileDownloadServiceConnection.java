@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.liulishuo.filedownloader.model.FileDownloadHeader;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.liulishuo.filedownloader.i.IFileDownloadIPCCallback;
+import com.liulishuo.filedownloader.i.IFileDownloadIPCService;
+import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,40 +31,42 @@ public final class FileDownloadServiceConnection implements DownloadServiceBridg
      * Written by the connection callbacks and read by every request; volatile makes the latest
      * value visible across threads.
      */
-    public volatile IFileDownloadService service;
+    public volatile IFileDownloadIPCService service;
     public boolean foreground = false;
 
     public final ArrayList boundContexts = new ArrayList();
     public final ArrayList pendingTasks = new ArrayList();
     public final Class serviceClass;
 
-    public final FileDownloadCallbackStub callback;
+    public final IFileDownloadIPCCallback.Stub callback;
 
     public FileDownloadServiceConnection() {
         final HashMap stateMap = new HashMap();
         this.serviceClass = FileDownloadService.SeparateProcessService.class;
 
         // 创建回调 Stub 并绑定到接口描述符
-        FileDownloadCallbackStub callbackStub = new FileDownloadCallbackStub();
+        IFileDownloadIPCCallback.Stub callbackStub = new IFileDownloadIPCCallback.Stub() {
+            @Override
+            public void callback(MessageSnapshot snapshot) {
+                MessageSnapshotFlow.getImpl().inflow(snapshot);
+            }
+        };
         callbackStub.attachInterface(callbackStub, "com.liulishuo.filedownloader.i.IFileDownloadIPCCallback");
         this.callback = callbackStub;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        int stubId = IpcServiceStub.STUB_ID;
         // 工厂转换：将 IBinder 包装为 IFileDownloadService 代理
-        IFileDownloadService proxy;
+        IFileDownloadIPCService proxy;
         // In the same process, queryLocalInterface returns the service object itself; otherwise
         // the binder is wrapped in a proxy.
         if (binder != null) {
             IInterface localIface = binder.queryLocalInterface("com.liulishuo.filedownloader.i.IFileDownloadIPCService");
-            if (localIface != null && localIface instanceof IFileDownloadService) {
-                proxy = (IFileDownloadService) localIface;
+            if (localIface != null && localIface instanceof IFileDownloadIPCService) {
+                proxy = (IFileDownloadIPCService) localIface;
             } else {
-                BinderProxy bp = new BinderProxy();
-                bp.binder = binder;
-                proxy = bp;
+                proxy = IFileDownloadIPCService.Stub.asInterface(binder);
             }
         } else {
             proxy = null;
@@ -79,13 +88,13 @@ public final class FileDownloadServiceConnection implements DownloadServiceBridg
         }
 
         // 发布连接成功事件
-        FileDownloadEventBus.DEFAULT.post(new FixedValueResolver(1, false));
+        BackgroundExecutor.runBackground(new TaskRunner(7, EventBus.instance, new FixedValueResolver(1, false), false));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         this.service = null;
-        FileDownloadEventBus.DEFAULT.post(new FixedValueResolver(3, false));
+        BackgroundExecutor.runBackground(new TaskRunner(7, EventBus.instance, new FixedValueResolver(3, false), false));
     }
 
     @Override
@@ -93,7 +102,7 @@ public final class FileDownloadServiceConnection implements DownloadServiceBridg
         // Zero is returned both when disconnected and when the remote call fails.
         byte result = 0;
         if (!this.isConnected()) {
-            Logger4.warn("request get the status for the task[%d] in the download service", Integer.valueOf(i));
+            FileDownloadLog.w(this, "request get the status for the task[%d] in the download service", Integer.valueOf(i));
             return result;
         }
 
@@ -113,7 +122,7 @@ public final class FileDownloadServiceConnection implements DownloadServiceBridg
     @Override
     public void cancelForeground() {
         if (!this.isConnected()) {
-            Logger4.warn("request cancel the foreground status[%B] for the download service", Boolean.TRUE);
+            FileDownloadLog.w(this, "request cancel the foreground status[%B] for the download service", Boolean.TRUE);
             return;
         }
 
@@ -128,20 +137,20 @@ public final class FileDownloadServiceConnection implements DownloadServiceBridg
     }
 
     @Override
-    public boolean startTask(String url, String path, boolean force, TaskSettings settings) {
+    public boolean startTask(String url, String path, boolean force, FileDownloadHeader settings) {
         if (!isConnected()) {
             // 如果未连接，记录警告并返回 false
             Object[] args = new Object[3];
             args[0] = url;
             args[1] = path;
             args[2] = Boolean.FALSE;
-            Logger4.warn("request start the task([%s], [%s], [%B]) in the download service", args);
+            FileDownloadLog.w(this, "request start the task([%s], [%s], [%B]) in the download service", args);
             return false;
         }
 
         try {
             // Only url, path, force and settings vary; the other arguments are fixed.
-            this.service.startDownload(url, path, false, 100, 10, 0, force, settings, false);
+            this.service.start(url, path, false, 100, 10, 0, force, settings, false);
             return true;
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -153,7 +162,7 @@ public final class FileDownloadServiceConnection implements DownloadServiceBridg
     public boolean pauseTask(int taskId) {
         if (!isConnected()) {
             // 如果未连接，记录警告并返回 false
-            Logger4.warn("request pause the task[%d] in the download service", taskId);
+            FileDownloadLog.w(this, "request pause the task[%d] in the download service", taskId);
             return false;
         }
 

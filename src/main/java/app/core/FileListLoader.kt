@@ -3,6 +3,8 @@ package app.core
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 
 /**
  * Merges export records and folder records, drops repeats, sorts, and marks items whose name is in
@@ -13,8 +15,8 @@ suspend fun ValueProvider2.FileListLoader(
 ): List<CardItemModel> = coroutineScope {
 
     // Parallel load
-    val d1 = async { ExportRecordLoader2() }
-    val d2 = async { FolderRecordLoader() }
+    val d1 = async { ExportRecordLoader2(DelegateHolder()).load() }
+    val d2 = async { flow<List<CardItemModel>> { AudioLibraryQuery(this) }.first() }
     val results = awaitAll(d1, d2)
     val combined = ArrayList<CardItemModel>()
     combined.addAll(results[0])
@@ -32,7 +34,7 @@ suspend fun ValueProvider2.FileListLoader(
     }
 
     val result = ListUtils2.toArrayList(deduped)
-    result.sortWith(SortComparator(SortKeyBuilder(4), 0))
+    result.sortWith { o1, o2 -> o2.dateAdded.compareTo(o1.dateAdded) }
 
     // Restore selection state
     if (selectedNames.isNotEmpty()) {

@@ -31,14 +31,14 @@ class FileMigrationCoroutine(
                 val downloadJob = DownloadJob.instance()
                 // Jobs are launched in the download scope and not awaited, so the main-thread
                 // block may run before they finish.
-                ClipWriter.downloadScope().launch {
+                ClipWriter.getScope().launch {
                     downloadJob.addJobs(existing)
                 }
             } else {
                 FileNameUtils.copyFile(srcPath = path, destPath = dest)
                 val targetFile = File(dest)
                 val downloadJob = DownloadJob.instance()
-                ClipWriter.downloadScope().launch {
+                ClipWriter.getScope().launch {
                     downloadJob.addJobs(targetFile)
                 }
             }

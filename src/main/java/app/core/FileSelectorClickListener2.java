@@ -34,19 +34,19 @@ public final class FileSelectorClickListener2 implements View.OnClickListener {
                     FileSelectorActivity fileSelectorActivity = (FileSelectorActivity) componentProvider;
                     fileSelectorActivity.getClass();
                     if (!this.item.isSelected()) {
-                        fileSelectorActivity.getViewModel().onItemClick(this.item);
+                        fileSelectorActivity.getViewModel().toggleItem(this.item);
                     }
                 } else {
                     ComponentProvider componentProvider2 = this.owner.callback;
                     this.holder.getBindingAdapterPosition();
-                    ((FileSelectorActivity) componentProvider2).getViewModel().onItemClick(this.item);
+                    ((FileSelectorActivity) componentProvider2).getViewModel().toggleItem(this.item);
                 }
                 return;
             }
             default: {
                 ComponentProvider componentProvider = this.owner.callback;
                 this.holder.getBindingAdapterPosition();
-                ((FileSelectorActivity) componentProvider).getViewModel().onItemClick(this.item);
+                ((FileSelectorActivity) componentProvider).getViewModel().toggleItem(this.item);
                 return;
             }
         }

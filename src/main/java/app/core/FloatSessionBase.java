@@ -126,7 +126,7 @@ public abstract class FloatSessionBase implements LifecycleListener {
         }
         // An already cancelled chain event yields a new cancelled event without running the
         // callable.
-        if (((RecordEvent) chain.event).isCancelled()) {
+        if (((Context2) chain.state).isCancelled()) {
             RecordEvent event = new RecordEvent();
             event.cancel();
             return event;

@@ -3,15 +3,18 @@ package app.core
 
 import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
-class FlowOperatorCollector : ValueCollector {
+class FlowOperatorCollector : FlowCollector<Any?> {
     val kind: Int
     val owner: Any?
     val state: Any?
     val target: Any?
 
     // Forwards a value only when its key differs from the previously forwarded key.
-    constructor(wrapper: FlowCollectWrapper, holder: ContinuationImpl3, collector: ValueCollector) {
+    constructor(wrapper: FlowCollectWrapper, holder: ContinuationImpl3, collector: FlowCollector<Any?>) {
         kind = 0
         owner = wrapper
         state = holder
@@ -19,7 +22,7 @@ class FlowOperatorCollector : ValueCollector {
     }
 
     // Drops values while the predicate holds, then forwards everything.
-    constructor(flag: StartFlag, collector: ValueCollector, predicate: suspend (Any?) -> Boolean) {
+    constructor(flag: StartFlag, collector: FlowCollector<Any?>, predicate: suspend (Any?) -> Boolean) {
         kind = 1
         owner = flag
         target = collector
@@ -27,11 +30,11 @@ class FlowOperatorCollector : ValueCollector {
     }
 
     // Forwards values inside the given context.
-    constructor(collector: ValueCollector, context: CoroutineContext) {
+    constructor(collector: FlowCollector<Any?>, context: CoroutineContext) {
         kind = 2
         owner = context
         // Counted once at construction and reused on every emit.
-        state = ThreadContexts.countElements(context)
+        state = context.fold(0) { count, element -> if (element is ThreadContextElement<*>) count + 1 else count }
         val forward: suspend (Any?) -> Unit = { collector.emit(it) }
         target = forward
     }
@@ -43,14 +46,14 @@ class FlowOperatorCollector : ValueCollector {
         when (kind) {
             0 -> {
                 val wrapper = owner as FlowCollectWrapper
-                val key = wrapper.keySelector(value)
+                val key = wrapper.dispatcher.invoke(value)
                 val holder = state as ContinuationImpl3
                 val previousKey = holder.value
                 // NullMarker.VALUE means no key was seen yet, so the first value is always
                 // forwarded.
-                if (previousKey === NullMarker.VALUE || !wrapper.keysEqual(previousKey, key)) {
+                if (previousKey === NullMarker.INSTANCE || !(wrapper.context.invoke(previousKey, key) as Boolean)) {
                     holder.value = key
-                    (target as ValueCollector).emit(value)
+                    (target as FlowCollector<Any?>).emit(value)
                 }
             }
 
@@ -58,24 +61,21 @@ class FlowOperatorCollector : ValueCollector {
                 val flag = owner as StartFlag
                 // Once set, the flag stays set, so the predicate is never called again.
                 if (flag.value) {
-                    (target as ValueCollector).emit(value)
+                    (target as FlowCollector<Any?>).emit(value)
                     return
                 }
                 val predicate = state as suspend (Any?) -> Boolean
                 if (!predicate(value)) {
                     // The first value that fails the predicate is forwarded as well.
                     flag.value = true
-                    (target as ValueCollector).emit(value)
+                    (target as FlowCollector<Any?>).emit(value)
                 }
             }
 
             else -> {
-                ContextCalls.callUndispatched(
-                    owner as CoroutineContext,
-                    value,
-                    state,
-                    target as suspend (Any?) -> Unit
-                )
+                withContext(owner as CoroutineContext) {
+                    (target as suspend (Any?) -> Unit)(value)
+                }
             }
         }
     }

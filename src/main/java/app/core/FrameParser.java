@@ -1,6 +1,7 @@
 package app.core;
 
 
+import androidx.media3.common.DataReader;
 import androidx.media3.extractor.TrackOutput.CryptoData;
 import java.io.IOException;
 
@@ -8,7 +9,7 @@ import java.io.IOException;
 public interface FrameParser {
     void format(Handle format);
 
-    int readFromInput(InputReader input, int length, boolean allowEndOfInput) throws IOException;
+    int readFromInput(DataReader input, int length, boolean allowEndOfInput) throws IOException;
 
     void appendData(FlvReader data, int length, int flags);
 

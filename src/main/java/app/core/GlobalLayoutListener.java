@@ -23,7 +23,9 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ((AudioPreviewController) obj).refresh();
+                // The compose view's own layout listener: refreshes its position cache and
+                // tells the layout nodes that moved.
+                ((androidx.compose.ui.platform.AndroidComposeView) obj).onGlobalLayout();
                 return;
             case 1:
                 int i = AudioCutActivity.DEFAULT_INT;
@@ -33,8 +35,8 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 // Keeps a center-top floating window centered horizontally at the configured
                 // vertical offset.
                 FloatWindowHost floatWindowHost = (FloatWindowHost) obj;
-                WindowConfig windowConfig = floatWindowHost.config;
-                if (windowConfig.gravity == WindowGravity.CENTER_TOP) {
+                FloatConfig windowConfig = floatWindowHost.config;
+                if (windowConfig.anchor == FloatAnchor.CENTER_TOP) {
                     View view = floatWindowHost.rootView;
                     int width = view.getWidth();
                     int height = view.getHeight();

@@ -1,5 +1,7 @@
 package app.core;
 
+import coil.ImageLoader;
+
 
 
 
@@ -119,7 +121,7 @@ public abstract class Greetings {
             TrackSource trackSource = TrackSource.INSTANCE;
             BoxAlignment alignment = AppGlobals.DEFAULT_ALIGNMENT;
             ContentScale scaleMode = ContentScale.Companion.getFit();
-            ImageEngine engine = (ImageEngine) composer.consume(EngineLocals.ENGINE);
+            ImageLoader engine = (ImageLoader) composer.consume(EngineLocals.ENGINE);
             // Falls back to a process-wide engine when none is provided locally; double-checked
             // locking builds it at most once across threads.
             if (engine == null) {
@@ -135,7 +137,7 @@ public abstract class Greetings {
                     }
                 }
             }
-            ImageComposables.image(engine, empty, trackSource, null, alignment, scaleMode, 1.0f, null, 1, composer, 568, 0);
+            androidx.compose.foundation.ImageKt.Image((androidx.compose.ui.graphics.painter.Painter) (Object) engine, null, (Modifier) (Object) empty, (Alignment) (Object) alignment, scaleMode, 1.0f, null, composer, 0, 0);
             composer.endReplaceableGroup();
             // These ends close, in reverse order, the groups and reusable node opened above; the
             // boolean true closes the node itself.

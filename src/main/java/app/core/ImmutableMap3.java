@@ -85,7 +85,7 @@ public final class ImmutableMap3 extends ImmutableMapBase {
     @Override
     public final ImmutableCollection createEntrySet() {
         EntryList entries = new EntryList(this.entries, this.offset, this.size);
-        return new EntrySetView(this, entries);
+        return new EntryListSet(this, entries);
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class ImportFileCoroutine extends LambdaBase implements SuspendFunc
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwIfFailure(obj);
         File file = new File(this.$path);
-        FileImporter importer = FileImporters.get();
-        ImportFileTask task = new ImportFileTask(importer, file, null);
-        AppScope scope = AppCoroutineScope.scope;
+        DownloadScope importer = AppScopes.downloadScope();
+        DownloadFileJob task = new DownloadFileJob(importer, file, null);
+        CoroutineScopeImpl scope = AppCoroutineScope.scope;
         if (scope == null) {
             throw new IllegalStateException("AppCoroutineScope \u672a\u521d\u59cb\u5316\uff0c\u8bf7\u5728 Application.onCreate \u4e2d\u8c03\u7528 init()");
         }

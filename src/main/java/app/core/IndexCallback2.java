@@ -23,7 +23,7 @@ public final class IndexCallback2 implements ProgressListener {
         IndexActivity activity = this.activity;
         switch (branch) {
             case 0: {
-                StepResult it = (StepResult) event;
+                Object it = event;
                 int i = IndexActivity.DEFAULT_CODE;
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);
@@ -51,9 +51,8 @@ public final class IndexCallback2 implements ProgressListener {
                 if (agreedToTerms.booleanValue()) {
                     activity.getViewModel();
                     MmkvStore.putLong2("AGREEMENT_VERSION", System.currentTimeMillis());
-                    Object edge2 = EdgeToEdge.INSTANCE;
                     CxwkApplication applicationInstance = CxwkApplication.instance;
-                    EdgeToEdge.enable(ResourceManager2.getContext());
+                    SdkInitializer.init(AppContextHolder2.getContext());
                     activity.initDeviceInfo();
                 } else {
                     boolean finishing = activity.isFinishing();

@@ -5,9 +5,9 @@ package app.core
 
 
 import kotlin.Unit
-import kotlinx.coroutines.flow.Flow
+import app.core.Collector as Flow
 import kotlin.jvm.functions.Function2
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 
 /**
@@ -34,14 +34,14 @@ class ItemCollectContinuation(
     override fun invoke(p1: Flow, p2: Continuation<kotlin.Unit>): Any? = (create(p1, p2) as ItemCollectContinuation).invokeSuspend(kotlin.Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (state) {
             0 -> {
                 val item = value as Flow
                 // Advanced before collectInner so a later resume returns Unit rather than
                 // collecting the same Flow twice.
                 state = 1
-                val collectResult = repository.collectInner(item, this)
+                val collectResult = (repository::collectFlow as (Flow, Continuation<Any?>) -> Any?)(item, this)
                 if (collectResult === suspended) return suspended
             }
             1 -> {}

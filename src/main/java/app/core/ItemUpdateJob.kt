@@ -1,5 +1,7 @@
 package app.core
 
+import com.ab.main.base.vo.CloudExportItemVo as ExportItem
+
 /**
  * 把导出视频列表发送到 ExportListViewModel 的列表状态流。
  */

@@ -2,9 +2,11 @@ package app.core;
 
 
 
+import com.google.crypto.tink.proto.AesEaxKey;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
-public final class KeyEnvelope extends ProtoMessage {
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+public final class KeyEnvelope extends GeneratedMessage {
     private static final KeyEnvelope DEFAULT_INSTANCE;
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
     public static final int PARAMS_FIELD_NUMBER = 2;
@@ -17,11 +19,11 @@ public final class KeyEnvelope extends ProtoMessage {
     static {
         KeyEnvelope codegenJob = new KeyEnvelope();
         DEFAULT_INSTANCE = codegenJob;
-        ProtoMessage.registerDefaultInstance(KeyEnvelope.class, codegenJob);
+        GeneratedMessage.registerDefaultInstance(KeyEnvelope.class, codegenJob);
     }
 
-    public static KeyEnvelopeBuilder newBuilder() {
-        return (KeyEnvelopeBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static SimpleHolder newBuilder() {
+        return (SimpleHolder) DEFAULT_INSTANCE.dynamicMethod(5, null);
     }
 
     public static void setParams(KeyEnvelope codegenJob, KeyParams systemProviders) {
@@ -39,8 +41,14 @@ public final class KeyEnvelope extends ProtoMessage {
         keyEnvelope.version_ = 0;
     }
 
-    public static KeyEnvelope parseFrom(ByteString value, ExtensionRegistryLite registry) throws MessageParseException {
-        return (KeyEnvelope) ProtoMessage.parseMessage(DEFAULT_INSTANCE, value, registry);
+    public static KeyEnvelope parseFrom(ByteString value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        // The wire format is Tink's AesEaxKey (version 1, params 2 with the IV size, key value 3).
+        AesEaxKey key = AesEaxKey.parseFrom(value, registry);
+        KeyEnvelope keyEnvelope = new KeyEnvelope();
+        keyEnvelope.version_ = key.getVersion();
+        setParams(keyEnvelope, new KeyParams(key.getParams().getIvSize()));
+        setKeyValue(keyEnvelope, key.getKeyValue());
+        return keyEnvelope;
     }
 
     public final ByteString getKeyValue() {
@@ -57,7 +65,7 @@ public final class KeyEnvelope extends ProtoMessage {
     }
 
     @Override
-    public final Object dispatch(int method) {
+    public final Object dynamicMethod(int method, GeneratedMessage arg) {
         switch (PathUtils.methodIndex(method)) {
             case 0:
                 return (byte) 1;
@@ -70,7 +78,7 @@ public final class KeyEnvelope extends ProtoMessage {
             case 3:
                 return new KeyEnvelope();
             case 4:
-                return new KeyEnvelopeBuilder(DEFAULT_INSTANCE);
+                return new SimpleHolder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -30,6 +30,7 @@ public abstract class LayoutResIds {
     public static int activity_set = 2131558423;
     public static int activity_set_login_password = 2131558424;
     public static int activity_wechat_scan_login = 2131558425;
+    public static int activity_audio_join = com.ab.main.R.layout.activity_audio_join;
     public static int custom_dialog = 2131558471;
     public static int dialog_apply_permission_tip = 2131558472;
     public static int dialog_bottom_common_tip = 2131558473;
@@ -51,6 +52,7 @@ public abstract class LayoutResIds {
     public static int item_main_transcribe_card = 2131558489;
     public static int item_web_media = 2131558490;
     public static int layout_bottom_common_text = 2131558491;
+    public static int item_audio_join = com.ab.main.R.layout.item_audio_join;
     public static int notification_action = 2131558626;
     public static int notification_action_tombstone = 2131558627;
     public static int notification_template_custom_big = 2131558634;
@@ -61,4 +63,5 @@ public abstract class LayoutResIds {
     public static int popup_record_source = 2131558642;
     public static int zxing_barcode_scanner = 2131558681;
     public static int zxing_capture = 2131558682;
+    public static int activity_audio_volume = 2131558685;
 }

@@ -7,7 +7,7 @@ package app.core
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import app.core.SuspendState as CoroutineSingletons
 import kotlin.coroutines.Continuation
 
 /**

@@ -2,7 +2,7 @@ package app.core;
 
 /** Makes a resource loader, using the registry for the loaders it delegates to. */
 public interface LoaderFactory {
-    default ResourceLoader build(LoaderRegistry registry) {
+    default Loader2 build(LoaderRegistry registry) {
         throw new UnsupportedOperationException(getClass().getName() + " makes no loader");
     }
 }

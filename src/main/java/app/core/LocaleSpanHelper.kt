@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.LocaleList
+import android.text.TextPaint as StyledTextPaint
 import android.text.style.LocaleSpan
 
 object LocaleSpanHelper {

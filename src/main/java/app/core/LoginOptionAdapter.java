@@ -54,4 +54,16 @@ public final class LoginOptionAdapter extends RecyclerView.Adapter {
         container.setAlpha(1.0F);
         container.setOnClickListener(new ClickDispatcher(holder.adapter, 13, item));
     }
+
+    /** One option row; a tap on it goes through its adapter to the host. */
+    public static final class OptionViewHolder extends RecyclerView.ViewHolder {
+        public final LoginOptionAdapter adapter;
+        public final ToolbarBinding binding;
+
+        public OptionViewHolder(LoginOptionAdapter adapter, ToolbarBinding binding) {
+            super(binding.getRoot());
+            this.adapter = adapter;
+            this.binding = binding;
+        }
+    }
 }

@@ -3,6 +3,8 @@ package app.core;
 
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -184,7 +186,7 @@ public final class MainFragment extends BaseLoginFragment {
             rv.setAdapter((TranscribeCardAdapter) this.transcribeAdapter.getValue());
             rv.setNestedScrollingEnabled(false);
             if (rv.getItemDecorationCount() == 0) {
-                rv.addItemDecoration(new SpacingItemDecoration(2, getResources().getDimensionPixelSize(DimenIds.main_transcribe_card_spacing)));
+                rv.addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelSize(DimenIds.main_transcribe_card_spacing), 1));
             }
             TranscribeCardAdapter transcribeCardAdapter = (TranscribeCardAdapter) this.transcribeAdapter.getValue();
             TranscribeCardItem[] transcribeCardItemArr = new TranscribeCardItem[4];
@@ -198,15 +200,15 @@ public final class MainFragment extends BaseLoginFragment {
             transcribeItems.addAll((Collection) transcribeList);
             transcribeCardAdapter.notifyDataSetChanged();
 
-            MenuItem2[] menuItemArr = new MenuItem2[7];
-            menuItemArr[0] = new MenuItem2(0, StringIds.str_main_menu_title12, DrawableIds.ic_audio_extract_video);
-            menuItemArr[1] = new MenuItem2(1, StringIds.str_main_menu_title13, DrawableIds.ic_audio_convert_mp3);
-            menuItemArr[2] = new MenuItem2(2, StringIds.str_main_menu_title14, DrawableIds.ic_audio_cut);
-            menuItemArr[3] = new MenuItem2(3, StringIds.str_main_menu_title15, DrawableIds.ic_audio_dub);
-            menuItemArr[4] = new MenuItem2(4, StringIds.str_main_menu_title16, DrawableIds.ic_audio_volume);
-            menuItemArr[5] = new MenuItem2(5, StringIds.str_main_menu_title17, DrawableIds.ic_audio_speed);
-            menuItemArr[6] = new MenuItem2(6, StringIds.str_main_menu_title22, DrawableIds.ic_audio_join);
-            List<MenuItem2> updateList = ListUtils3.asList(menuItemArr);
+            LoginOption[] menuItemArr = new LoginOption[7];
+            menuItemArr[0] = new LoginOption(0, StringIds.str_main_menu_title12, DrawableIds.ic_audio_extract_video);
+            menuItemArr[1] = new LoginOption(1, StringIds.str_main_menu_title13, DrawableIds.ic_audio_convert_mp3);
+            menuItemArr[2] = new LoginOption(2, StringIds.str_main_menu_title14, DrawableIds.ic_audio_cut);
+            menuItemArr[3] = new LoginOption(3, StringIds.str_main_menu_title15, DrawableIds.ic_audio_dub);
+            menuItemArr[4] = new LoginOption(4, StringIds.str_main_menu_title16, DrawableIds.ic_audio_volume);
+            menuItemArr[5] = new LoginOption(5, StringIds.str_main_menu_title17, DrawableIds.ic_audio_speed);
+            menuItemArr[6] = new LoginOption(6, StringIds.str_main_menu_title22, DrawableIds.ic_audio_join);
+            List<LoginOption> updateList = ListUtils3.asList(menuItemArr);
             int col = 2;
             if (updateList.size() > 3) {
                 col = 2;
@@ -224,7 +226,7 @@ public final class MainFragment extends BaseLoginFragment {
                 rv2.setAdapter((LoginOptionAdapter) this.menuAdapter.getValue());
                 rv2.setNestedScrollingEnabled(false);
                 if (rv2.getItemDecorationCount() == 0) {
-                    rv2.addItemDecoration(new SpacingItemDecoration(col, getResources().getDimensionPixelSize(DimenIds.main_transcribe_card_spacing)));
+                    rv2.addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelSize(DimenIds.main_transcribe_card_spacing), 1));
                 }
                 LoginOptionAdapter optionAdapter = (LoginOptionAdapter) this.menuAdapter.getValue();
                 ArrayList menuItems = optionAdapter.items;
@@ -236,15 +238,15 @@ public final class MainFragment extends BaseLoginFragment {
                 if (mainBinding10 != null) {
                     RecyclerView rvMoreTools = (RecyclerView) mainBinding10.moreToolsMenu;
                     rvMoreTools.setLayoutManager(new GridLayoutManager(rvMoreTools.getContext(), 2));
-                    rvMoreTools.setAdapter((ToolAdapter) this.toolAdapter.getValue());
+                    rvMoreTools.setAdapter((LoginOptionAdapter) this.toolAdapter.getValue());
                     rvMoreTools.setNestedScrollingEnabled(false);
                     if (rvMoreTools.getItemDecorationCount() == 0) {
-                        rvMoreTools.addItemDecoration(new SpacingItemDecoration(2, getResources().getDimensionPixelSize(DimenIds.main_transcribe_card_spacing)));
+                        rvMoreTools.addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelSize(DimenIds.main_transcribe_card_spacing), 1));
                     }
-                    ToolAdapter toolAdapter = (ToolAdapter) this.toolAdapter.getValue();
-                    ToolItem[] toolItemArr = new ToolItem[2];
-                    toolItemArr[0] = new ToolItem(0, StringIds.str_main_menu_title18, DrawableIds.ic_tool_superscript);
-                    toolItemArr[1] = new ToolItem(1, StringIds.str_main_menu_title9, DrawableIds.ic_tool_web_export);
+                    LoginOptionAdapter toolAdapter = (LoginOptionAdapter) this.toolAdapter.getValue();
+                    LoginOption[] toolItemArr = new LoginOption[2];
+                    toolItemArr[0] = new LoginOption(0, StringIds.str_main_menu_title18, DrawableIds.ic_tool_superscript);
+                    toolItemArr[1] = new LoginOption(1, StringIds.str_main_menu_title9, DrawableIds.ic_tool_web_export);
                     List toolList = ListUtils3.asList(toolItemArr);
                     ArrayList toolItems = toolAdapter.items;
                     toolItems.clear();
@@ -258,7 +260,7 @@ public final class MainFragment extends BaseLoginFragment {
                         if (mainBinding12 != null) {
                             ((LinearLayout) mainBinding12.audioOperRoot).setVisibility(0);
                             InviteCardHelper.fetchInviteCard();
-                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, 0, new VersionTipJob(this, null), 3);
+                            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, 0, (Function2) (scope, continuation) -> new VersionTipJob(this).invoke((Continuation) continuation), 3);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -9,12 +10,12 @@ import java.util.Objects;
  * Key view over a map whose values are collections. Queries and equality delegate to the map's own
  * key set.
  */
-public final class MapKeySet extends BaseSet {
+public final class MapKeySet extends AbstractSet {
     public final MapDelegate owner;
     public final Map map;
 
-    public MapKeySet(MapDelegate mapDelegate, MapStorage mapStorage) {
-        super(1);
+    public MapKeySet(MapDelegate mapDelegate, Map mapStorage) {
+        super();
         this.owner = mapDelegate;
         Objects.requireNonNull(mapStorage);
         this.map = mapStorage;

@@ -7,9 +7,9 @@ public final class MediaEntry {
     /** Playback properties of an entry: the URI and its DRM settings (null without DRM). */
     public static final class Playback {
         public final Uri uri;
-        public final DrmSettings drmConfig;
+        public final DrmConfiguration drmConfig;
 
-        public Playback(Uri uri, DrmSettings drmConfig) {
+        public Playback(Uri uri, DrmConfiguration drmConfig) {
             this.uri = uri;
             this.drmConfig = drmConfig;
         }

@@ -22,6 +22,7 @@ import org.opencv.core.Core.MinMaxLocResult;
 import androidx.compose.ui.BiasAlignment;
 import kotlin.comparisons.ComparisonsKt;
 import org.opencv.core.MatOfPoint;
+import com.google.gson.internal.ObjectConstructor;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.ColorStateList;
@@ -63,9 +64,9 @@ import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
-public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, CipherFactory, TrackOutputSink,
+public final class MediaPcmDecoder implements ValueFunction, SnapshotPolicy, CipherFactory, TrackOutputSink,
         ByteArrayConverter, InstanceFactory, ListCallback, DirectionAlgorithm, CalendarStyleSource, ImageEngine,
-        AlignmentSource, LoaderFactory {
+        AlignmentSource, LoaderFactory, ObjectConstructor {
 
     public static SharedState sharedState;
 
@@ -1933,7 +1934,7 @@ public final class MediaPcmDecoder implements ValueConverter, SnapshotPolicy, Ci
     }
 
     @Override
-    public ResourceLoader build(LoaderRegistry registry) {
+    public Loader2 build(LoaderRegistry registry) {
         return new UriResourceLoader(registry.build(Uri.class, AssetFileDescriptor.class), 0);
     }
 

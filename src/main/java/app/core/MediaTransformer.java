@@ -81,8 +81,7 @@ public final class MediaTransformer {
     handler = clockProvider.createHandler(looper, /* callback= */ null);
     listener = new Holder(27, this);
 
-    logger = new Logger3();
-    logger.init();
+    result.reset();
 
     forceAudioTrack = false;
     forceVideoTrack = false;
@@ -231,7 +230,7 @@ public final class MediaTransformer {
     TransformerConfig composition = new TransformerConfig(
             sequences,
             Mp3Transcoder.KIND_SEVEN,
-            VideoCompositorSettings.DEFAULT,
+            new MediaMuxerFactory(),
             false,
             false,
             false,
@@ -248,7 +247,7 @@ public final class MediaTransformer {
     this.composition = composition;
     this.outputPath = path;
 
-    logger.init();
+    result.reset();
 
     if (forceAudioTrack) {
       Check.checkNotNull(this.composition);
@@ -320,7 +319,7 @@ public final class MediaTransformer {
     sharedSurfaceProvider.currentConfig = encoderOptions;
 
     sharedSurfaceProvider.counter = new AtomicInteger();
-    MediaSourceFactory mediaSourceFactory = this.mediaSourceFactory;
+    Object mediaSourceFactory = this.mediaSourceFactory;
     if (mediaSourceFactory == null) {
       Context context = this.context;
       DownloadHandle dataSourceFactory = new DownloadHandle(context, 4);
@@ -384,5 +383,4 @@ public final class MediaTransformer {
   private static final int STATE_ENDED = 4;
   private static final int STATE_WAITING_FOR_AVAILABILITY = 5;
   private static final int STATE_ABORTED = 6;
-  public final Logger3 logger;
 }

@@ -33,6 +33,23 @@ public class Menu2 {
         }
     }
 
+    public void removeMenuPresenter(MenuPresenter menuPresenter) {
+        presenters.remove(menuPresenter);
+        if (presenter == menuPresenter) {
+            presenter = presenters.isEmpty() ? null : presenters.get(0);
+        }
+    }
+
+    /** True when at least one item is visible. */
+    public boolean hasVisibleItems() {
+        for (MenuItem item : items) {
+            if (item.isVisible()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Tells the presenters the items changed. */
     public void update(boolean structureChanged) {
         for (MenuPresenter p : new ArrayList<>(presenters)) {

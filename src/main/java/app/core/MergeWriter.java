@@ -88,7 +88,7 @@ public final class MergeWriter {
     }
 
     /** True when the decoded 16-bit PCM of the track fits the in-memory limit. */
-    public static boolean useMemoryPath(double durationSec, PcmFormat format) {
+    public static boolean useMemoryPath(double durationSec, TargetFormat format) {
         double bytes = durationSec * format.sampleRate * format.channels * 2;
         long limit = Math.min(MEMORY_LIMIT_BYTES, Runtime.getRuntime().maxMemory() / 8);
         return durationSec > 0 && bytes <= limit;

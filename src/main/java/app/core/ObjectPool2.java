@@ -68,9 +68,9 @@ public final class ObjectPool2 implements Factory, DiskCacheStore, Codec {
         if (seconds > 10800.0d) {
             return new PreflightError(ResourceStrings.get(StringIds.str_audio_edit_export_blocked_too_long, "getString(...)"));
         }
-        TargetFormat format = AudioFormatResolver.resolve(new TargetFormat(info.channels, info.bitDepth));
-        long estimatedBytes = format.channels <= 0 || format.bitDepth <= 0 ? 0L
-                : Math.max((long) (seconds * (format.channels * format.bitDepth * 2)), 0L);
+        TargetFormat format = AudioFormatResolver.adaptForEdit(new TargetFormat(info.sampleRate, info.channels));
+        long estimatedBytes = format.channels <= 0 || format.sampleRate <= 0 ? 0L
+                : Math.max((long) (seconds * (format.sampleRate * format.channels * 2)), 0L);
         if (estimatedBytes > 838860800L) {
             return new PreflightError(ResourceStrings.get(StringIds.str_audio_edit_export_blocked_pcm_too_large, "getString(...)"));
         }

@@ -2,12 +2,13 @@ package app.core;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 /** End icon that shows or masks the password of its field ({@link ClickHandler} kind 11 toggles it). */
 public final class PasswordToggleHelper extends EndIconDelegate {
     public EditText textView;
 
-    public PasswordToggleHelper(EndIconHost host) {
+    public PasswordToggleHelper(LinearLayout host) {
         super(host);
     }
 

@@ -127,7 +127,7 @@ public abstract class PcmAudioUtils {
      * Splits interleaved 16-bit stereo into two mono files. Returns false when cancelled, on
      * error, or when either output is empty.
      */
-    public static boolean splitStereoToMono(String inputPath, String leftOutPath, String rightOutPath, NegatedCheck cancel) {
+    public static boolean splitStereoToMono(String inputPath, String leftOutPath, String rightOutPath, CancelSignal cancel) {
         try {
             RandomAccessFile raf = new RandomAccessFile(inputPath, "r");
             boolean completed = true;

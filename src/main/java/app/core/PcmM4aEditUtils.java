@@ -29,10 +29,10 @@ public abstract class PcmM4aEditUtils {
         Intrinsics.checkNotNullParameter(sourcePathForBitRate, "sourcePathForBitRate");
         long pcmBytes = new File(pcmPath).length();
         if (pcmBytes <= 0) {
-            BackendBridge.trackSend("PcmEditM4aPipeline: 解码 PCM 为空 path=" + pcmPath);
+            Logger3.log("PcmEditM4aPipeline: 解码 PCM 为空 path=" + pcmPath);
             return false;
         }
-        BackendBridge.trackSend("PcmEditM4aPipeline: 直编 M4A pcmBytes=" + pcmBytes + " path=" + m4aPath);
+        Logger3.log("PcmEditM4aPipeline: 直编 M4A pcmBytes=" + pcmBytes + " path=" + m4aPath);
         FileInputStream stream = new FileInputStream(pcmPath);
         boolean encoded;
         try {
@@ -68,7 +68,7 @@ public abstract class PcmM4aEditUtils {
         AudioFileInfo probe = AudioProbe.readInfo(sourcePathForBitRate);
         long originalBytes = sourceFile.length();
         double originalBitrate = probe != null ? probe.bitrate : 0.0d;
-        long durationMs = probe != null ? probe.duration : 0L;
+        long durationMs = probe != null ? probe.durationUs / 1000 : 0L;
         Integer targetKbps = null;
         // Without a positive probed bitrate and a non-empty source file, no estimate is made and
         // the result falls back to 64.

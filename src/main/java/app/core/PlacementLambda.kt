@@ -2,6 +2,8 @@ package app.core
 
 
 import kotlin.Unit
+import androidx.compose.ui.layout.Measurable as PlaceItem
+import androidx.compose.ui.layout.MeasureScope as LayoutDirectionHolder
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 
@@ -11,7 +13,7 @@ class PlacementLambda(
     private val scope: LayoutDirectionHolder,
     private val widthState: IntCounter,
     private val heightState: IntCounter,
-    private val flagHolder: FlagHolder
+    private val flagHolder: BoxMeasurePolicy
 ) : (PlacementScope) -> Unit {
     override fun invoke(placementScope: PlacementScope) {
         var i = 0
@@ -20,7 +22,7 @@ class PlacementLambda(
         for (placeable in placeables) {
             val current = placeable as Placeable
             val item = items[i] as PlaceItem
-            ComposeHelpers.drawLayer(placementScope, current, item, scope.layoutDirection, widthState.value, heightState.value, flagHolder.value)
+            ComposeHelpers.drawLayer(placementScope, current, item, scope.layoutDirection, widthState.value, heightState.value, flagHolder.alignment)
             i++
         }
     }

@@ -36,8 +36,11 @@ public final class PlayerBuilder {
         EmptyImmutableArray emptyList = EmptyImmutableArray.EMPTY;
         this.bufferPool = new AudioEngine(16);
         this.frameProcessor = new DefaultVideoFrameProcessor.Factory.Builder().build();
-        SourceFactory dataSourceFactory = new SourceFactory(this.context);
-        this.dataSourceFactory = new SourceFactory(dataSourceFactory);
+        // The encoder factory of media3's transformer (DefaultEncoderFactory) is not on the class
+        // path; this port runs no encoding pipeline, so the factory makes nothing of its own.
+        SourceFactory dataSourceFactory = new SourceFactory() {
+        };
+        this.dataSourceFactory = dataSourceFactory;
         this.codecSupport = new RefHolder(0);
         Looper myLooper = LooperUtils.currentLooper();
         this.playbackLooper = myLooper;
@@ -82,6 +85,9 @@ public final class PlayerBuilder {
 
         Item2 item = this.mediaItem;
         Queue queue = this.taskQueue;
+        // The transformer reports through an EventQueue; it gets the listeners added so far.
+        EventQueue eventQueue = new EventQueue();
+        eventQueue.listeners.addAll(queue.listeners);
         Factory effects = this.frameProcessor;
         SourceFactory dataSourceFactory = this.dataSourceFactory;
         RefHolder muxerFactory = this.codecSupport;
@@ -91,7 +97,7 @@ public final class PlayerBuilder {
         long timeout = this.timeoutMs;
         AudioEngine bufferPool = this.bufferPool;
         Context applicationContext = this.context;
-        return new MediaTransformer(applicationContext, item, timeout, queue, bufferPool, effects, dataSourceFactory, muxerFactory, looper, clock, clockProvider);
+        return new MediaTransformer(applicationContext, item, timeout, eventQueue, bufferPool, effects, dataSourceFactory, (MuxerFactory) muxerFactory.value, looper, clock, clockProvider);
     }
 
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.Player.PositionInfo;
+
 /** A snapshot of a session player's state; position holds the playback position info at that time. */
 public final class PlayerSnapshot {
     public final Position position;

@@ -11,6 +11,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.ShowableListMenu;
+
 public abstract class PopupMenuPresenter implements ShowableListMenu, MenuPresenter, AdapterView.OnItemClickListener {
 
     public Rect bounds;
@@ -89,12 +91,12 @@ public abstract class PopupMenuPresenter implements ShowableListMenu, MenuPresen
     public abstract void setOnDismissListener(PopupWindow.OnDismissListener listener);
 
     @Override
-    public final boolean onSubMenuSelected(MenuItemEntry subMenu) {
+    public final boolean expandItemActionView(MenuItem subMenu) {
         return false;
     }
 
     @Override
-    public final boolean onSubMenuOpened(MenuItemEntry subMenu) {
+    public final boolean collapseItemActionView(MenuItem subMenu) {
         return false;
     }
 

@@ -18,9 +18,9 @@ public final class PreviewCardBinding implements ViewBinding {
     private PreviewCardBinding(View rootCard) {
         this.rootCard = rootCard;
         this.sectionTitleTv = rootCard.findViewById(ViewIds.sectionTitleTv);
-        this.previewImage = rootCard.findViewById(ViewIds.previewImage);
-        this.emptyHintTv = rootCard.findViewById(ViewIds.emptyHintTv);
-        this.emptyTapHintTv = rootCard.findViewById(ViewIds.emptyTapHintTv);
+        this.previewImage = rootCard.findViewById(ViewIds.emptyPreviewIconIv);
+        this.emptyHintTv = rootCard.findViewById(ViewIds.emptyPreviewHintTv);
+        this.emptyTapHintTv = rootCard.findViewById(ViewIds.emptyPreviewTapHintTv);
         this.previewButton = rootCard.findViewById(ViewIds.playPreviewBtn);
     }
 

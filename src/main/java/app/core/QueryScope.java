@@ -4,11 +4,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 /**
  * Reusable holder of SQL text plus 1-based bound arguments. Instances move between callers and the
  * shared pool through obtain and release.
  */
-public final class QueryScope implements TextProvider, SqlBinder {
+public final class QueryScope implements SupportSQLiteQuery, SupportSQLiteProgram {
     // Released queries kept for reuse, keyed by capacity.
     public static final TreeMap pool = new TreeMap<>();
     public volatile String sql;
@@ -74,7 +77,7 @@ public final class QueryScope implements TextProvider, SqlBinder {
     }
 
     @Override
-    public final String getText() {
+    public final String getSql() {
         String str = this.sql;
         if (str != null) {
             return str;
@@ -83,34 +86,48 @@ public final class QueryScope implements TextProvider, SqlBinder {
         throw new IllegalStateException("Required value was null.".toString());
     }
 
-    @Override // app.core.SqlBinder
-    public final void bindDouble(double value, int index) {
+    @Override // androidx.sqlite.db.SupportSQLiteProgram
+    public final void bindDouble(int index, double value) {
         this.types[index] = 3;
         this.doubles[index] = value;
     }
 
-    @Override // app.core.SqlBinder
+    @Override // androidx.sqlite.db.SupportSQLiteProgram
     public final void bindLong(int index, long value) {
         this.types[index] = 2;
         this.longs[index] = value;
     }
 
-    @Override // app.core.SqlBinder
+    @Override // androidx.sqlite.db.SupportSQLiteProgram
     public final void bindString(int index, String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.types[index] = 4;
         this.strings[index] = value;
     }
 
-    @Override // app.core.SqlBinder
-    public final void bindBytes(int index, byte[] value) {
+    @Override // androidx.sqlite.db.SupportSQLiteProgram
+    public final void bindBlob(int index, byte[] value) {
         this.types[index] = 5;
         this.blobs[index] = value;
     }
 
-    @Override // app.core.SqlBinder
+    @Override // androidx.sqlite.db.SupportSQLiteProgram
     public final void bindNull(int index) {
         this.types[index] = 1;
+    }
+
+    /** Marks every argument unbound-as-null and drops the held strings and blobs. */
+    @Override // androidx.sqlite.db.SupportSQLiteProgram
+    public final void clearBindings() {
+        java.util.Arrays.fill(this.types, 1);
+        java.util.Arrays.fill(this.strings, null);
+        java.util.Arrays.fill(this.blobs, null);
+        this.sql = null;
+    }
+
+    @Override
+    public final int getArgCount() {
+        return this.lastIndex;
     }
 
     /**
@@ -119,7 +136,7 @@ public final class QueryScope implements TextProvider, SqlBinder {
      * 4 string and 5 bytes.
      */
     @Override
-    public final void setListener(SqlBinder sqlBinder) {
+    public final void bindTo(SupportSQLiteProgram sqlBinder) {
         int i = this.lastIndex;
         if (1 > i) {
             return;
@@ -132,7 +149,7 @@ public final class QueryScope implements TextProvider, SqlBinder {
             } else if (i3 == 2) {
                 sqlBinder.bindLong(i2, this.longs[i2]);
             } else if (i3 == 3) {
-                sqlBinder.bindDouble(this.doubles[i2], i2);
+                sqlBinder.bindDouble(i2, this.doubles[i2]);
             } else if (i3 == 4) {
                 String str = this.strings[i2];
                 if (str == null) {
@@ -142,7 +159,7 @@ public final class QueryScope implements TextProvider, SqlBinder {
             } else if (i3 == 5) {
                 byte[] bArr = this.blobs[i2];
                 if (bArr != null) {
-                    sqlBinder.bindBytes(i2, bArr);
+                    sqlBinder.bindBlob(i2, bArr);
                 } else {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }

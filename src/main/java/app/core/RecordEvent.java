@@ -33,6 +33,11 @@ public final class RecordEvent {
         }
     }
 
+    /** Same as setError: completes with the failure unless already complete. */
+    public boolean setException(Exception exception) {
+        return setError(exception);
+    }
+
     public boolean cancel() {
         synchronized (lock) {
             if (complete) {

@@ -3,7 +3,6 @@ package app.core;
 
 
 import okhttp3.Headers;
-import androidx.compose.ui.layout.ContentScale;
 import android.app.Activity;
 import android.content.Context;
 
@@ -19,7 +18,7 @@ public abstract class RecordExportFinishHelper {
      * win, hop-by-hop ones never come from the network.
      */
     public static Headers mergeHeaders(Headers cached, Headers network) {
-        HeadersBuilder builder = new HeadersBuilder(1);
+        Headers.Builder builder = new Headers.Builder();
         int size = cached.size();
         for (int i = 0; i < size; i++) {
             String strName = cached.name(i);
@@ -33,7 +32,7 @@ public abstract class RecordExportFinishHelper {
                 }
             }
         }
-        // ContentScale-Length, ContentScale-Encoding and ContentScale-Type are skipped here because the cached
+        // Content-Length, Content-Encoding and Content-Type are skipped here because the cached
         // copy was already kept above; adding the network copy too would duplicate them.
         int size2 = network.size();
         for (int i2 = 0; i2 < size2; i2++) {
@@ -64,13 +63,13 @@ public abstract class RecordExportFinishHelper {
         if (StringUtils.isBlank(exportedPath) || !AudioFileUtils.isAudioFile(exportedPath)) {
             Logger3.log("RecordExportFinishHelper 导出路径无效或文件不存在，跳过跳转 path=".concat(exportedPath));
             ToastFeedback.cancelPending();
-            cancelSignal.onFinished();
+            cancelSignal.invoke();
             return;
         }
-        Activity activity = ActivityTracker.currentActivity();
+        Activity activity = ActivityStack.getTopActivity();
         // An activity only counts as foreground while at least one activity is started; otherwise
         // it is treated as background.
-        if (activity == null || ActivityTracker.startedCount <= 0) {
+        if (activity == null || ActivityStack.startedCount <= 0) {
             activity = null;
         }
         Activity activity2 = activity;
@@ -85,13 +84,13 @@ public abstract class RecordExportFinishHelper {
         // launch step keeps its own guard.
         if (StringUtils.isBlank(exportedPath) || !AudioFileUtils.isAudioFile(exportedPath)) {
             Logger3.log("AudioDetailLaunchHelper 路径无效或文件不存在，跳过跳转 path=".concat(exportedPath));
-            cancelSignal.onFinished();
+            cancelSignal.invoke();
             return;
         }
         CxwkApplication application = CxwkApplication.instance;
         Context context = AppContextHolder2.getContext();
-        Activity activity3 = ActivityTracker.currentActivity();
-        Activity activity4 = (activity3 == null || ActivityTracker.startedCount <= 0) ? null : activity3;
+        Activity activity3 = ActivityStack.getTopActivity();
+        Activity activity4 = (activity3 == null || ActivityStack.startedCount <= 0) ? null : activity3;
         if (activity4 != null) {
             String tag = PendingLaunch.tag;
             // Any earlier pending launch is cleared first so a stale fallback cannot fire after
@@ -107,7 +106,7 @@ public abstract class RecordExportFinishHelper {
                 ToastFeedback.showDirectReturnToast(false);
             }
             // onFinished runs even if startActivity threw, so the caller is never left waiting.
-            cancelSignal.onFinished();
+            cancelSignal.invoke();
             return;
         }
         Logger3.log("AudioDetailLaunchHelper App 在后台，先尝试 Application 直启 path=".concat(exportedPath));

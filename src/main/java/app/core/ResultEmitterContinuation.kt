@@ -10,13 +10,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.jvm.functions.Function2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.SharingCommand as LaunchMode
 
 internal class ResultEmitterContinuation(
     private val flowProducer: Flow<Any?>,
     private val emitter: MutableStateFlow<Any?>,
     value: Float?,
     completion: Continuation<Any?>?
-) : Coroutine (2, completion), Function2<LaunchMode, Continuation<Any?>?, Any?> {
+) : Coroutine (2, completion), Function2<LaunchMode, Continuation<Any?>, Any?> {
 
     private val value: Any? = value
 
@@ -26,7 +28,7 @@ internal class ResultEmitterContinuation(
      * The new instance keeps this value and stores the launch mode passed in as result, which
      * label 0 reads back as a LaunchMode.
      */
-    override fun create(completion: Continuation<*>?, value: Any): Continuation<Unit?> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         return ResultEmitterContinuation(
             flowProducer, emitter,
             this.value as Float?,
@@ -34,7 +36,7 @@ internal class ResultEmitterContinuation(
         ).also { it.result = value }
     }
 
-    override fun invoke(mode: LaunchMode, completion: Continuation<Any?>?): Any {
+    override fun invoke(mode: LaunchMode, completion: Continuation<Any?>): Any {
         return (create(completion, mode) as ResultEmitterContinuation).invokeSuspend(Unit)
     }
 
@@ -43,21 +45,21 @@ internal class ResultEmitterContinuation(
         // means resume came before invoke.
         when (label) {
             0 -> {
-                throwIfFailure(result)
+                ResultUtils.throwIfFailure(result)
                 // Ordinal 0 collects the upstream flow into the emitter; ordinal 2 resets the emitter.
                 when ((this.result as LaunchMode).ordinal) {
                     2 -> {
                         // Identity check against the NO_VALUE sentinel chooses between disposing
                         // the emitter and matching the held value.
                         if (value === ArrayHelper.NO_VALUE)
-                            emitter.dispose()
-                        else emitter.matches(value)
+                            emitter.resetReplayCache()
+                        else emitter.tryEmit(value)
                     }
                     0 -> {
                         // Label is set before emit, so a resume after suspension only checks the
                         // result and does not collect again.
                         label = 1
-                        if (flowProducer.emit(emitter, this) === COROUTINE_SUSPENDED)
+                        if (suspend { flowProducer.collect(emitter) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED)
                             return COROUTINE_SUSPENDED
                     }
 
@@ -66,7 +68,7 @@ internal class ResultEmitterContinuation(
 
             }
             1 -> {
-                throwIfFailure(result)
+                ResultUtils.throwIfFailure(result)
             }
             else -> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -122,7 +122,7 @@ public final class ResultProvider implements CancelSignal {
                     executor = (Executor) executorHolder.executorProvider.get();
                 }
                 FeatureHandle featureHandle = FeatureHandles.forName(requestConfig.getName());
-                return new TaskRunner(requestHandler, executor, featureHandle, requestConfig);
+                return new TextRecognizerClient(requestHandler, executor, featureHandle, requestConfig);
             }
             case 16:
                 return InternalCompleted.bootstrapLoaded;

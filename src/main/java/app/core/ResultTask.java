@@ -1,9 +1,12 @@
 package app.core;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Objects;
 
 /**
- * Kind 0 only posts a fresh payload. Any other kind also configures the handler afterwards.
+ * Kind 0 only posts a fresh payload. Any other kind also configures the handler afterwards,
+ * except kind 2, the command result listener of the second constructor.
  */
 public final class ResultTask implements Runnable {
     public final int kind;
@@ -16,6 +19,24 @@ public final class ResultTask implements Runnable {
         this.source = taskSource;
     }
 
+    /** Kind 2 only: the session, the result future of a controller's command and that controller. */
+    public SessionImpl session;
+    public ListenableFuture result;
+    public ControllerRecord controller;
+
+    /**
+     * Always builds kind 2, the listener of a library command's result: once the result is in, the
+     * session's stub hears that the controller's command has finished.
+     */
+    public ResultTask(SessionImpl sessionImpl, ListenableFuture resultFuture, ControllerRecord controllerRecord, int i) {
+        this.kind = 2;
+        this.owner = null;
+        this.source = null;
+        this.session = sessionImpl;
+        this.result = resultFuture;
+        this.controller = controllerRecord;
+    }
+
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
@@ -25,6 +46,10 @@ public final class ResultTask implements Runnable {
                 Payload payload = this.source.createPayload();
                 // The payload is posted before the handler is configured.
                 listSender.dispatcher.putAndNotify(payload);
+                return;
+            }
+            case 2: {
+                this.session.stub.onCommandDone(this.controller);
                 return;
             }
             default: {

@@ -39,7 +39,7 @@ public final class RewardAdCallback2 implements Action2, RewardCallback {
             case 0:
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 Activity activity = this.activity;
-                // Every path that does not start an ad clears RewardAdGate.busy and invokes
+                // Every path that does not start an ad clears AdState.showing and invokes
                 // callback when it is non-null, so the gate is never left set.
                 if (zBooleanValue) {
                     Intrinsics.checkNotNullParameter(activity, "context");
@@ -68,7 +68,7 @@ public final class RewardAdCallback2 implements Action2, RewardCallback {
                         // loads nothing.
                         if (StringUtils.isBlank("YOUR_GDT_REWARD_POS_ID")) {
                             Logger3.log("激励广告位未配置，请先在优量汇创建广告位并填写 GDT_REWARD_POS_ID");
-                            complianceCallback.onError(new AdError("激励广告位未配置，请先在优量汇创建广告位并填写 GDT_REWARD_POS_ID", BufferFillState.OTHER));
+                            complianceCallback.onFail(new AdError("激励广告位未配置，请先在优量汇创建广告位并填写 GDT_REWARD_POS_ID", BufferFillState.OTHER));
                         } else {
                             MixExportTask mixExportTask = new MixExportTask(activity, rewardAdCallback2, complianceCallback, 4);
                             // When already initialized, the task runs at once. Otherwise it is
@@ -87,14 +87,14 @@ public final class RewardAdCallback2 implements Action2, RewardCallback {
                             }
                         }
                     } else {
-                        RewardAdGate.busy.set(false);
+                        AdState.showing.set(false);
                         CancelSignal cancelSignal = this.callback;
                         if (cancelSignal != null) {
                             cancelSignal.invoke();
                         }
                     }
                 } else {
-                    RewardAdGate.busy.set(false);
+                    AdState.showing.set(false);
                     CancelSignal cancelSignal2 = this.callback;
                     if (cancelSignal2 != null) {
                         cancelSignal2.invoke();

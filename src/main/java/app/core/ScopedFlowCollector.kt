@@ -4,11 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException as ScopedFlowCancelledException
 
 class ScopedFlowCollector(
     private val scope: DialogHolder,
     private val context: CoroutineScope,
-    private val block: LatestTransformFlow,
+    private val block: suspend FlowCollector<Any>.(Any) -> Unit,
     private val downstream: FlowCollector<Any>,
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
@@ -20,7 +21,7 @@ class ScopedFlowCollector(
         }
         // UNDISPATCHED starts the transform at once in this frame, until its first suspension.
         scope.job = context.launch(start = CoroutineStart.UNDISPATCHED) {
-            block.transform(downstream, value)
+            block(downstream, value)
         }
     }
 }

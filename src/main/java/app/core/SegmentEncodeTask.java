@@ -26,9 +26,9 @@ public final class SegmentEncodeTask implements Runnable {
     @Override
     public void run() {
         try {
-            encoder.encodeSegment(segmentId, startByte, endByte, marker, flush);
+            encoder.processSegment(segmentId, startByte, endByte, marker, flush);
         } finally {
-            encoder.pendingCount.decrementAndGet();
+            encoder.pendingTasks.decrementAndGet();
         }
     }
 }

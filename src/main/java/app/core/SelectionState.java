@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.Spring;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,6 +23,10 @@ public final class SelectionState {
     public boolean enabled;
     public Object radiusProvider;
     public final ArrayList items = new ArrayList();
+    /** The state layer's alpha, animated toward the alpha of the shown interaction (0 when none). */
+    public final Animatable animator = AnimatableKt.Animatable(0f, Spring.DefaultDisplacementThreshold);
+    /** The interaction the state layer shows: the latest of items, or null. */
+    public Object current;
 
     public SelectionState(TabLayout tabLayout, ViewPager2 viewPager, ActionCallback2 configurator) {
         this.tabLayout = tabLayout;

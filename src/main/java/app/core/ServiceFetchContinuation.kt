@@ -7,7 +7,7 @@ package app.core
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 
 /**
@@ -28,7 +28,7 @@ class ServiceFetchContinuation(
         (create(scope, completion) as ServiceFetchContinuation).invokeSuspend(Unit)
 
     override fun invokeSuspend(value: Any?): Any? {
-        val result = CoroutineSingletons.COROUTINE_SUSPENDED
+        val result = COROUTINE_SUSPENDED
         when (state) {
             0 -> {
                 val handle = service.handle

@@ -3,6 +3,8 @@ package app.core;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.media3.common.BundleListRetriever;
+
 /**
  * The remote media session a controller talks to: custom commands and playlist edits, each sent
  * with the controller's stub and a sequence number.
@@ -10,7 +12,7 @@ import android.os.RemoteException;
 public interface SessionBinder {
     void dispatch(Object controller, int seq, Bundle command, Bundle args) throws RemoteException;
 
-    void sendMediaItems(Object controller, int seq, int startIndex, BundleList items) throws RemoteException;
+    void sendMediaItems(Object controller, int seq, int startIndex, BundleListRetriever items) throws RemoteException;
 
     void replaceMediaItem(Object controller, int seq, int index, Bundle item) throws RemoteException;
 

@@ -1,5 +1,12 @@
 package app.core
 
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as PrimaryItemEvent
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as RemovedItemEvent
+import androidx.compose.foundation.interaction.MutableInteractionSource as EventSink
+import androidx.compose.ui.input.pointer.PointerEvent as SessionEvent
+import androidx.compose.ui.input.pointer.PointerEventPass as DispatchMode
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +27,7 @@ class SessionController(var eventSink: EventSink) : SessionBase(), SessionListen
         }
         val token = PrimaryItemEvent()
         eventSink.emit(
-            message = token,
+            interaction = token,
         )
         // The token is stored only after emit returns. Two launches racing before then could each
         // emit an open.
@@ -30,10 +37,10 @@ class SessionController(var eventSink: EventSink) : SessionBase(), SessionListen
     private suspend fun emitCloseSession() {
         val token = pendingToken ?: return
         val message = RemovedItemEvent(
-            token = token,
+            enter = token,
         )
         eventSink.emit(
-            message = message,
+            interaction = message,
         )
         pendingToken = null
     }
@@ -42,10 +49,10 @@ class SessionController(var eventSink: EventSink) : SessionBase(), SessionListen
         // Clears the token without suspending, because it runs from the clear and end callbacks.
         val token = pendingToken ?: return
         val message = RemovedItemEvent(
-            token = token,
+            enter = token,
         )
-        eventSink.detach(
-            message = message,
+        eventSink.tryEmit(
+            interaction = message,
         )
         pendingToken = null
     }
@@ -65,20 +72,14 @@ class SessionController(var eventSink: EventSink) : SessionBase(), SessionListen
             return
         }
         when {
-            EventFlags.has(
-                flags = event.type,
-                flag = 4,
-            ) -> {
-                scope().launch {
+            event.type == PointerEventType.Enter -> {
+                viewModelScope.launch {
                     emitOpenSession()
                 }
             }
 
-            EventFlags.has(
-                flags = event.type,
-                flag = 5,
-            ) -> {
-                scope().launch {
+            event.type == PointerEventType.Exit -> {
+                viewModelScope.launch {
                     emitCloseSession()
                 }
             }

@@ -13,6 +13,7 @@ import com.ab.main.ui.module.set.activity.ExportDataManageActivity;
 import com.ab.main.ui.module.set.activity.FeedbackActivity;
 import com.ab.main.ui.module.set.activity.SelfInfoDataActivity;
 import com.ab.main.ui.module.set.activity.SetActivity;
+import com.ab.main.ui.module.set.opertaion.CloseAccountUtil;
 import com.ab.main.ui.module.web.WebViewActivity;
 
 /**
@@ -36,13 +37,13 @@ public final class SetItemClickListener implements View.OnClickListener {
             // Position 0 only asks for confirmation; the follow-up runs through
             // SetActivityCallback with code 1 when the dialog reports back.
             case 0: {
-                ConfirmDialogConfig config = new ConfirmDialogConfig();
+                AlertDialogBuilder config = new AlertDialogBuilder();
                 String title = AppContextHolder2.get().getString(StringRes.str_agreement_title2);
                 config.setTitle(title);
                 config.setCancelable(true);
                 String confirmText = AppContextHolder2.get().getString(StringRes.str_confirm_revocation);
                 config.setConfirmText(confirmText);
-                DialogHelper.showConfirmDialog(activity, ResStrings.getString(StringRes.str_revocation_tip, "getString(...)"),
+                DialogHelper.showConfirmDialog(activity, PathUtils.getStringRes(StringRes.str_revocation_tip, "getString(...)"),
                         config, new SetActivityCallback(activity, 1));
                 return;
             }
@@ -55,9 +56,9 @@ public final class SetItemClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                // Position 3 opens no screen directly; it hands off to SetActivityAction with code
-                // 1.
-                new SetActivityAction(activity, 1).perform();
+                // Position 3 opens no screen directly; it hands off to CloseAccountUtil, which asks
+                // twice before closing the account.
+                new CloseAccountUtil(activity).closeAccount();
                 return;
             }
             case 4: {
@@ -71,8 +72,8 @@ public final class SetItemClickListener implements View.OnClickListener {
             case 6: {
                 // Position 6 requires a signed-in user; otherwise only a toast appears and nothing
                 // is launched.
-                if (!LoginState.loggedIn) {
-                    ToastUtils.show(StringRes.str_login_required_tip, false);
+                if (!UserSession.loggedIn) {
+                    Logger3.toast(StringRes.str_login_required_tip, false);
                 } else {
                     // Launched through the activity's result launcher, not startActivity, so the
                     // LoginActivity outcome returns to SetActivity.
@@ -89,7 +90,7 @@ public final class SetItemClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                String title = ResStrings.getString(StringRes.str_notice, "getString(...)");
+                String title = PathUtils.getStringRes(StringRes.str_notice, "getString(...)");
                 // Positions 8 and 9 open the same web view and differ only in title and address.
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("KEY_TITLE", title);
@@ -99,7 +100,7 @@ public final class SetItemClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                String title = ResStrings.getString(StringRes.str_agreement_title1, "getString(...)");
+                String title = PathUtils.getStringRes(StringRes.str_agreement_title1, "getString(...)");
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("KEY_TITLE", title);
                 intent.putExtra("KEY_URL", "https://web.site.example/privacypolicy.html");

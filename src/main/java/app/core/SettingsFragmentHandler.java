@@ -34,7 +34,7 @@ public final class SettingsFragmentHandler implements Action2 {
                 } else if (UserSession.loggedIn) {
                     FragmentActivity fragmentActivity2 = mineFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "requireActivity(...)");
-                    LoginResultHelper.showLoginError(fragmentActivity2, request, DisplayMode.TOAST);
+                    LoginResultHelper.showLoginError(fragmentActivity2, request, ToastType.TOAST);
                 }
                 return unit;
             case 1:

@@ -13,7 +13,7 @@ public abstract class StubCallbackAdapter implements BaseListener {
    }
 
    @Override
-   public void onError(final ErrorInfo error) {
+   public void onError(final SceneTransition error) {
    }
 
    @Override

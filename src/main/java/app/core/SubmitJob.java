@@ -26,7 +26,7 @@ public final class SubmitJob implements Runnable {
 
     @Override
     public void run() {
-        if (((RecordEvent) chain.event).isCancelled()) {
+        if (((Context2) chain.state).isCancelled()) {
             deferred.source.setException(new CancellationException());
             return;
         }

@@ -1,7 +1,22 @@
 package app.core
 
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.interaction.DragInteraction.Cancel as ResetEvent
+import androidx.compose.foundation.interaction.DragInteraction.Start as TertiaryItemEvent
+import androidx.compose.foundation.interaction.DragInteraction.Stop as ClearEvent
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as SecondaryItemEvent
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as RemovedSecondaryEvent
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as PrimaryItemEvent
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as RemovedItemEvent
+import androidx.compose.foundation.interaction.Interaction as TimersEvent
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as FailureEvent
+import androidx.compose.foundation.interaction.PressInteraction.Release as ValueEvent
+import androidx.compose.material.ripple.RippleAlpha as WeightConfig
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand as LaunchMode
 
 class SuspendRouter(
     val delegate: Any?,
@@ -24,13 +39,13 @@ class SuspendRouter(
 
                 val event = value as TimersEvent?
                 if (event is ConnectEvent) {
-                    dispatcher.handleConnect(event, scope)
+                    dispatcher.bindRemote(event, { scope.coroutineContext })
                 } else if (event is ValueEvent) {
-                    dispatcher.handleResult(event.value)
+                    dispatcher.unbindRemote(event.press as ConnectEvent)
                 } else if (event is FailureEvent) {
-                    dispatcher.handleResult(event.error)
+                    dispatcher.unbindRemote(event.press as ConnectEvent)
                 } else {
-                    val state = dispatcher.selection as SelectionState
+                    val state = dispatcher.delegate as SelectionState
                     val items = state.items as ArrayList<Any?>
 
                     val shouldUpdate =
@@ -41,7 +56,7 @@ class SuspendRouter(
                             }
 
                             is RemovedItemEvent -> {
-                                items.remove(event.item)
+                                items.remove(event.enter)
                                 true
                             }
 
@@ -51,7 +66,7 @@ class SuspendRouter(
                             }
 
                             is RemovedSecondaryEvent -> {
-                                items.remove(event.item)
+                                items.remove(event.focus)
                                 true
                             }
 
@@ -84,9 +99,9 @@ class SuspendRouter(
                             // 权重取自当前事件，动画参数取自列表中最新的事件
                             val weight =
                                 when (event) {
-                                    is PrimaryItemEvent -> (state.weightState.value as WeightConfig).primaryWeight
-                                    is SecondaryItemEvent -> (state.weightState.value as WeightConfig).secondaryWeight
-                                    is TertiaryItemEvent -> (state.weightState.value as WeightConfig).tertiaryWeight
+                                    is PrimaryItemEvent -> ((state.radiusProvider as Provider<*>).get() as WeightConfig).hoveredAlpha
+                                    is SecondaryItemEvent -> ((state.radiusProvider as Provider<*>).get() as WeightConfig).focusedAlpha
+                                    is TertiaryItemEvent -> ((state.radiusProvider as Provider<*>).get() as WeightConfig).draggedAlpha
                                     else -> 0f
                                 }
 
@@ -95,8 +110,8 @@ class SuspendRouter(
                             val spec =
                                 when (next) {
                                     is PrimaryItemEvent -> Defaults3.spec
-                                    is SecondaryItemEvent -> AnimSpec(45, Easings.standard, 2)
-                                    is TertiaryItemEvent -> AnimSpec(45, Easings.standard, 2)
+                                    is SecondaryItemEvent -> TweenSpec<Float>(45, 0, LinearEasing)
+                                    is TertiaryItemEvent -> TweenSpec<Float>(45, 0, LinearEasing)
                                     else -> Defaults3.spec
                                 }
 
@@ -110,11 +125,11 @@ class SuspendRouter(
                                 when (old) {
                                     is PrimaryItemEvent -> Defaults3.spec
                                     is SecondaryItemEvent -> Defaults3.spec
-                                    is TertiaryItemEvent -> AnimSpec(150, Easings.standard, 2)
+                                    is TertiaryItemEvent -> TweenSpec<Float>(150, 0, LinearEasing)
                                     else -> Defaults3.spec
                                 }
 
-                            CoroutineLauncher.launch(scope, null, 0, ResetPulse(state, spec, null), 3)
+                            CoroutineLauncher.launch(scope, null, 0, SetScaleCoroutine(state, 0f, spec, null), 3)
                         }
 
                         // Set only after the launch, so the reset branch can still read the
@@ -127,7 +142,7 @@ class SuspendRouter(
             1 -> {
                 val payload = delegate as suspend (Any?) -> Boolean
                 if (payload(value)) {
-                    (context as ContinuationImpl3).error = value
+                    (context as ContinuationImpl3).element = value
                     throw Stop(this)
                 }
             }
@@ -145,6 +160,11 @@ class SuspendRouter(
                 startOnce((value as Number).toInt())
             }
         }
+    }
+
+    /** The default state-layer animation: 15 ms, linear. */
+    private object Defaults3 {
+        val spec = TweenSpec<Float>(15, 0, LinearEasing)
     }
 
     suspend fun startOnce(value: Int) {

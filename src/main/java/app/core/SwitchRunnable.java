@@ -284,7 +284,7 @@ public final class SwitchRunnable implements Runnable {
                     SessionResult sessionResult = SessionResult.ofCode(-6);
                     ResultFuture resultFuture = new ResultFuture(sessionResult);
                     resultFuture.addListener(new ResultTask(sessionImpl, resultFuture, controllerRecord, 0), new SessionExecutor(sessionImpl, 0));
-                    AbstractFuture transformed = MediaUtil.transformAsync(resultFuture, new ResultMapper(sessionStub, 0));
+                    AbstractFuture transformed = MediaUtil.transformAsync(resultFuture, new CallbackDispatcher(sessionStub, null, null, 6));
                     // The forwarder runs on the thread that completes the transformed future.
                     transformed.addListener(new ResultForwarder(transformed, pendingResult, 1), DirectExecutor.INSTANCE);
                 }

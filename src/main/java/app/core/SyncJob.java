@@ -10,11 +10,11 @@ import kotlin.coroutines.Continuation;
  * force flag.
  */
 public final class SyncJob extends LambdaBase implements SuspendFunction2 {
-    public final AudioSource host;
+    public final ExportFragmentViewModel host;
     public final int mode;
     public final boolean force;
 
-    public SyncJob(AudioSource host, int mode, boolean force, Continuation continuation) {
+    public SyncJob(ExportFragmentViewModel host, int mode, boolean force, Continuation continuation) {
         super(2, continuation);
         this.host = host;
         this.mode = mode;
@@ -41,7 +41,7 @@ public final class SyncJob extends LambdaBase implements SuspendFunction2 {
     public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure, so setItemSelected never runs after an error.
         ResultUtils.throwOnFailure(result);
-        AudioSource.setItemSelected(host, mode, force);
+        ExportFragmentViewModel.setSelectionState(host, mode, force);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
  * Supplies text and accepts a single SqlBinder listener.
  */
 public interface TextProvider {
     String getText();
 
-    void setListener(SqlBinder listener);
+    void setListener(SupportSQLiteProgram listener);
 }

@@ -1,6 +1,11 @@
 package app.core
 
 
+import android.view.ViewConfiguration
+import androidx.compose.foundation.interaction.MutableInteractionSource as EventSink
+import androidx.compose.foundation.interaction.PressInteraction.Press as ThrottleEvent
+import androidx.compose.ui.geometry.Offset
+import app.core.ValueHolder2 as FlowHolder
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -15,8 +20,8 @@ fun makeThrottledEmitFlow(
     sink: EventSink,
     holder: FlowHolder
 ): suspend CoroutineScope.() -> Unit = {
-    if (shouldDelay()) delay(Throttle.DEFAULT_DELAY)
-    val event = ThrottleEvent(delayMillis)
+    if (shouldDelay()) delay(ViewConfiguration.getTapTimeout().toLong())
+    val event = ThrottleEvent(Offset(delayMillis))
     sink.emit(event)
     holder.secondObject = event
 }

@@ -1,6 +1,11 @@
 package app.core
 
 
+import com.ab.main.base.vo.ResultLoginVo
+import com.ab.main.base.vo.ResultVo
+import com.ab.main.ui.data.remote.oldhttp.ApiLogin
+import com.ab.main.ui.data.repository.impl.LoginRepositoryImpl as MinApp
+import com.ab.main.ui.utils.UserInfoUtil
 import kotlin.Unit
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -11,11 +16,15 @@ import java.util.HashMap
  */
 fun MinApp.syncTokenToTextDebugging(userId: String, token: String): suspend ProducerScope<Any?>.() -> Unit = {
     val wi = this
-    val jsonData = HashMap<String, String>()
+    val jsonData = HashMap<String, Any?>()
     jsonData["userId"] = userId
     jsonData["token"] = token
-    val service = apiService
-    val callback = TokenSyncCallback(this@syncTokenToTextDebugging, wi, 0)
-    service.sendHttpBashCodeSuspend(jsonData, callback)
-    awaitClose(CloseCallback(12))
+    val service = ApiLogin()
+    // Stores the login info on success and clears it otherwise, then sends the status.
+    val callback: (ResultVo<ResultLoginVo>) -> Unit = {
+        if (it.status) UserInfoUtil.initLoginInfo(it.data) else UserInfoUtil.clearLoginInfo()
+        wi.trySend(it.status)
+    }
+    service.login(jsonData, callback)
+    awaitClose { }
 }

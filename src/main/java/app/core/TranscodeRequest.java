@@ -8,14 +8,14 @@ import java.util.List;
 public final class TranscodeRequest {
     public String inputPath;
     public String outputPath;
-    public List tracks = ListConstants.EMPTY;
+    public List tracks = EmptyImmutableArray.EMPTY;
     public String title;
     public String codecName;
     public String mimeType;
     public String filterGraph;
     public List extraArgs;
     public byte[] headerBytes;
-    public TranscodeListener listener;
+    public Object listener;
     public int bitRateKbps;
     public int frameRate;
     public int maxWidth;
@@ -28,7 +28,7 @@ public final class TranscodeRequest {
     public int seekFrame;
     public int trimEndMs;
     public int flags;
-    public MuxerConfig muxer;
+    public Object muxer;
     public int maxRetries;
     public float volumeLevel;
     public int threadCount;
@@ -45,7 +45,7 @@ public final class TranscodeRequest {
 
     public TranscodeRequest() {
         // Only read so that MediaSourceBuilder is initialised.
-        SourceDefaults sharedDefaults = MediaSourceBuilder.DEFAULTS;
+        DefaultOptions2 sharedDefaults = MediaSourceBuilder.DEFAULT_OPTIONS;
         this.startTimeMs = -1;
         this.durationMs = -1;
         this.trimEndMs = -1;
@@ -73,7 +73,7 @@ public final class TranscodeRequest {
     }
 
     public void setFilterGraph(String graph) {
-        this.filterGraph = StringNormalizer.normalize(graph);
+        this.filterGraph = MimeUtils.normalize(graph);
     }
 
     public void setQuality(int quality) {

@@ -14,8 +14,8 @@ public abstract class TranscribeMenuNavigator {
     public static final void resumeIfPending(EventListener2 ec) {
         // Resumes the listener only when its host has a resume pending; otherwise this does
         // nothing.
-        if (((EventListenerImpl)ec).host.pendingResume) {
-            ListenerResumer.forListener(ec, 1).resume();
+        if (((ModifierNode)ec).node.isAttached) {
+            ((ModifierNode) ec).layoutNode.invalidateLayer$ui();
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class TranscribeMenuNavigator {
                 case -1: {
                     // CloudExportWechat
                     if (activity instanceof BaseActivity) {
-                        ((BaseActivity) activity).runWithCheck(false, new ActivityTask(activity, 4));
+                        ((BaseActivity) activity).runWithCheck(false, () -> activity.startActivity(new Intent(activity, CloudExportWechatActivity.class)));
                     } else {
                         activity.startActivity(new Intent(activity, CloudExportWechatActivity.class));
                     }

@@ -24,7 +24,7 @@ class TranscribePermissionWizard(
      */
     private var attemptCount = 0
     @JvmField var awaitingResume = false   // 正在引导中
-    private var resumePending = false     // 跳转设置后等待返回
+    @JvmField var resumePending = false     // 跳转设置后等待返回
     private var totalSteps = 0
     private var currentStep = 0
 

@@ -22,7 +22,7 @@ internal class TransferTimingTask(
         try {
             val res = exportCourseRecord(delayMs, taskId)
             flag = res.success
-            msg = res.message
+            msg = res.savedPath
         } finally {
             // 无论导出成功与否都清理任务目录并记录耗时
             FileNameUtils.deleteRecursively(File(ErrorLog.join(AppDirs.root, taskId)), true)
@@ -34,7 +34,21 @@ internal class TransferTimingTask(
         // Reached only when the export returns normally; if it throws, the finally block still
         // deletes the task directory but no result is handled.
         withContext(Dispatchers.Main) {
-            CxwkApplication.instance.handleTransferResult(flag, msg, taskId, scope)
+            handleTransferResult(flag, msg, taskId, scope)
+        }
+    }
+
+    /**
+     * Reports the finished export on the main thread: a successful export opens the detail page of
+     * the exported file, which also finishes done; a failed one shows the transfer error and then
+     * runs done.
+     */
+    private fun handleTransferResult(success: Boolean, path: String, taskId: String, done: ActionTask) {
+        if (success) {
+            RecordExportFinishHelper.onRecordExported(path, done)
+        } else {
+            ToastFeedback.showTransferError()
+            done.run()
         }
     }
 }

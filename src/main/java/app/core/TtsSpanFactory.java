@@ -1,7 +1,7 @@
 package app.core;
 
 
-import android.text.style.TtsSpan;
+import android.text.style.LocaleSpan;
 /** Builds the span that sets a text range's locales. */
 public final class TtsSpanFactory {
     public static final TtsSpanFactory INSTANCE = new TtsSpanFactory();
@@ -9,7 +9,7 @@ public final class TtsSpanFactory {
     private TtsSpanFactory() {
     }
 
-    public TtsSpan build(TtsSpec spec) {
-        return (TtsSpan) LocaleSpanHelper.INSTANCE.toLocaleSpan(spec);
+    public LocaleSpan build(TtsSpec spec) {
+        return (LocaleSpan) LocaleSpanHelper.INSTANCE.toLocaleSpan(spec);
     }
 }

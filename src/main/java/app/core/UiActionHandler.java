@@ -2,6 +2,8 @@ package app.core;
 
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import android.content.Intent;
 
 import com.ab.main.ui.module.audio.activity.AudioDubActivity;
@@ -10,7 +12,7 @@ import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class UiActionHandler implements Action2 {
+public final class UiActionHandler implements ProgressListener {
     public final int kind;
     public final Object target;
     public final int arg;
@@ -23,7 +25,7 @@ this.target = obj;
 }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.arg;
         Object obj2 = this.target;
@@ -61,19 +63,19 @@ this.target = obj;
                 BuyHistoryPage aq = (BuyHistoryPage) obj;
                 Intrinsics.checkNotNullParameter((Object) aq, "resultVo");
                 ExportListViewModel pe1 = (ExportListViewModel) obj2;
-                StateFlowImpl pz = pe1.loading;
+                MutableStateFlowImpl pz = pe1.loading;
                 Boolean b = Boolean.FALSE;
                 pz.getClass();
                 pz.updateState(null, b);
                 if (aq.success) {
-                    ArrayList list = ListUtils2.toArrayList((Collection) pe1.itemsView.getValue());
+                    ArrayList list = ListUtils2.toArrayList((Collection) pe1.items.getValue());
                     if (i == 0) {
                         list.clear();
                     }
-                    ArrayList list1 = aq.datas;
+                    ArrayList list1 = aq.items;
                     Intrinsics.checkNotNullExpressionValue((Object) list1, "datas");
                     list.addAll(list1);
-                    CoroutineLauncher.launch(ScopeExtensions.scopeOf(pe1), null, 0, new ItemUpdateJob(pe1, list, null), 3);
+                    CoroutineLauncher.launch(ScopeExtensions.scopeOf(pe1), null, 0, (Function2) (scope, continuation) -> new ItemUpdateJob(pe1, list).run((Continuation) continuation), 3);
                 } else {
                     NetworkFlag.handleFailure(aq);
                 }

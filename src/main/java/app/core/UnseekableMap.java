@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.extractor.SeekPoint;
+
 /** A stream that can only be read from the start; durationUs may be unknown (C.TIME_UNSET). */
 public final class UnseekableMap implements SeekMap {
     public final long durationUs;

@@ -21,7 +21,7 @@ public final class UpcEanExtensionReader {
         this.kind = kind;
     }
 
-    public DecodeResult decodeRow(int rowNumber, BitArray row, int[] extensionStartRange) throws StacklessException {
+    public BarcodeResult decodeRow(int rowNumber, BitArray row, int[] extensionStartRange) throws StacklessException {
         result.setLength(0);
         int end;
         try {
@@ -34,11 +34,11 @@ public final class UpcEanExtensionReader {
         ResultPoint[] points = {
                 new ResultPoint((extensionStartRange[0] + extensionStartRange[1]) / 2.0f, rowNumber),
                 new ResultPoint(end, rowNumber)};
-        DecodeResult decoded = new DecodeResult(text, null, points, BarcodeFormat.UPC_EAN_EXTENSION);
+        BarcodeResult decoded = new BarcodeResult(text, null, points, BarcodeFormat.UPC_EAN_EXTENSION);
         if (price != null) {
             EnumMap<ResultMetadata, Object> metadata = new EnumMap<>(ResultMetadata.class);
             metadata.put(ResultMetadata.SUGGESTED_PRICE, price);
-            decoded.putMetadata(metadata);
+            decoded.putAllMetadata(metadata);
         }
         return decoded;
     }

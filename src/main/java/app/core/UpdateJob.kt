@@ -2,9 +2,9 @@ package app.core
 
 import kotlinx.coroutines.channels.ProducerScope
 
-internal class UpdateJob(private val source: FlowSource) {
+internal class UpdateJob(private val source: CallbackChannelFlow<Any?>) {
     suspend fun run(value: ProducerScope<*>) {
         // Forwards the producer scope to the source, which emits into it.
-        source.produce(value)
+        source.collectTo(value as ProducerScope<Any?>)
     }
 }

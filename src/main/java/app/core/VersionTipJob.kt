@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.fragment.app.Fragment
+import com.ab.main.R
 import kotlinx.coroutines.delay
 
 internal class VersionTipJob(private val fragment: Fragment) {
@@ -23,7 +24,7 @@ internal class VersionTipJob(private val fragment: Fragment) {
                     "AppVersion 未初始化，请在 Application.onCreate 调用 AppContextHolder.init"
                 }
                 val builder0 = AlertDialogBuilder().apply {
-                    setMessage(
+                    setTitle(
                         String.format(
                             ErrorLog.getString(R.string.str_new_version_change_title, "getString(...)"),
                             versionName
@@ -32,13 +33,13 @@ internal class VersionTipJob(private val fragment: Fragment) {
                     setCancelable(false)
                 }
                 val act = fragment.requireActivity()
-                AudioClipper.showDialog(
+                AudioClipper.showCommonDialog(
                     act,
                     "新版修改如下:\n" +
                             "1.新增换机迁移：同一账号可在同一局域网把音频搬到新手机（设置页）\n" +
                             "2.使用过程遇到任何问题均可联系软件内微信客服解决",
                     builder0,
-                    DialogAction(3)
+                    Action2<Any?, Any?> { }
                 )
             }
         }

@@ -8,10 +8,12 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.ab.main.databinding.ActivityLoginInputBinding;
 import com.ab.main.ui.module.frameset.pwdlogin.PasswordLoginActivity;
 import com.ab.main.ui.module.more.characters.SuperiorCharactersActivity;
 import com.ab.main.ui.module.set.activity.SetLoginPasswordActivity;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.internal.MaterialCheckable;
 
 // Shared checked-change listener; the type selects which view or screen handles the change.
 public final class ViewToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
@@ -31,30 +33,34 @@ public final class ViewToggleListener implements android.widget.CompoundButton.O
         switch (this.type) {
             case 0:
                 Chip chip = (Chip) callback;
-                Marker4 marker4 = chip.ﾞ;
+                Object marker4;
+                Object chipListener;
+                try {
+                    java.lang.reflect.Field internal = Chip.class.getDeclaredField("onCheckedChangeListenerInternal"); internal.setAccessible(true);
+                    marker4 = internal.get(chip);
+                    java.lang.reflect.Field own = Chip.class.getDeclaredField("onCheckedChangeListener"); own.setAccessible(true);
+                    chipListener = own.get(chip);
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
                 if (marker4 != null) {
-                    ChipGroupController chipGroupController = (ChipGroupController) ((MultiWrapper) marker4).target;
-                    // notifyChanged runs only when select or deselect returns true, so a call that
-                    // changes nothing in the group does not notify.
-                    if (isChecked ? chipGroupController.select(chip) : chipGroupController.deselect(chip, chipGroupController.selectedId)) {
-                        chipGroupController.notifyChanged();
-                    }
+                    // The chip group's listener checks or unchecks the chip in the group and
+                    // notifies the group only when that changed something.
+                    ((MaterialCheckable.OnCheckedChangeListener) marker4).onCheckedChanged(chip, isChecked);
                 }
                 // The chip's own listener is still called after the group update, whatever that
                 // update returned.
-                android.widget.CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.ﹶ;
+                android.widget.CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (android.widget.CompoundButton.OnCheckedChangeListener) chipListener;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;
             case 1:
-                int i = PasswordLoginActivity.initialCode;
+                int i = PasswordLoginActivity.INITIAL_VALUE;
                 PasswordLoginActivity passwordLoginActivity = (PasswordLoginActivity) callback;
-                FeedbackBinding feedbackBinding = passwordLoginActivity.getBinding();
+                ActivityLoginInputBinding feedbackBinding = passwordLoginActivity.getBinding();
                 // Checked shows the text as plain single-line input, and unchecked masks it.
                 final TransformationMethod transformationMethod = isChecked ? SingleLineTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance();
-                final AppCompatEditText editText = (AppCompatEditText) feedbackBinding.masterKeyUri;
+                final AppCompatEditText editText = (AppCompatEditText) feedbackBinding.pwdEt;
                 editText.setTransformationMethod(transformationMethod);
                 // This keeps the cursor at the end of the text after the transformation is
                 // swapped.

@@ -2,6 +2,7 @@ package app.core
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 
 /**
  * Yields the view first, then its descendants (depth-first, parent before children).
@@ -9,6 +10,6 @@ import android.view.ViewGroup
 suspend fun SequenceScope<View>.ViewTreeWalker(`view`: View) {
   yield(`view`)
   if (`view` is ViewGroup) {
-    yieldAll(ChildIterator(ChildrenSequence(4, `view`)))
+    yieldAll(`view`.descendants)
   }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import com.ab.main.R
 import com.ab.main.app.CxwkApplication
 import com.ab.main.ui.module.audio.activity.AudioCutActivity
 import kotlinx.coroutines.CoroutineScope
@@ -7,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-internal class AudioCutTask2(
+internal class WaveformLoader(
     private val id: Int,
     private val activity: AudioCutActivity,
     private val inputPath: String
@@ -27,7 +28,7 @@ internal class AudioCutTask2(
 
             if (data == null) {
                 Logger.info("AudioCutActivity: 波形加载失败 path=${activity.sourcePath}")
-                Logger.toast(CxwkApplication.context.getString(R.string.str_operation_error2))
+                Logger.toast(CxwkApplication.instance!!.getString(R.string.str_operation_error2))
             } else {
                 // Update the duration from the extracted data when it differs
                 if (data.duration > 0 && data.duration.toInt() != activity.durationMs) {
@@ -44,7 +45,7 @@ internal class AudioCutTask2(
                 }
                 // Applied after any duration change so the waveform and default selection use the
                 // final length.
-                activity.applyWaveformData(data, updateDefaultSelection = true)
+                activity.applyWaveformData(data.peaks, true)
                 Logger.info("AudioCutActivity: 波形加载完成 peaks=${data.peaks.size} duration=${data.duration}ms")
             }
         } finally {

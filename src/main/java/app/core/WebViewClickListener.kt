@@ -7,6 +7,8 @@ import android.content.Intent
 import android.view.View
 import com.ab.main.ui.module.account.activity.BugVipActivity
 import com.ab.main.ui.module.web.WebViewActivity
+import com.ab.main.R.string.str_tip1
+import com.ab.main.base.utils.toast
 
 /** 处理 WebViewActivity 中复制内容与开通会员按钮的点击。 */
 class WebViewClickListener(

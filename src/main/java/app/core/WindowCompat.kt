@@ -2,6 +2,11 @@ package app.core
 
 
 import kotlin.jvm.internal.Ref.ObjectRef
+import app.core.ArrayHelper as FlowSymbols
+import app.core.Stop as AbortCollectException
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import android.os.Build
 import android.view.View
 import android.view.Window
@@ -31,7 +36,7 @@ suspend fun <T> Flow<T>.collectCatching(collector: FlowCollector<T>): Throwable?
     val fromDownstream = Ref.ObjectRef<Throwable?>()
     val e: Throwable
     try {
-        collect(ForwardingCollector(collector, 0, fromDownstream))
+        collect { try { collector.emit(it) } catch (thrown: Throwable) { fromDownstream.element = thrown; throw thrown } }
         return null
     } catch (thrown: Throwable) {
         e = thrown
@@ -69,14 +74,9 @@ fun <T> Flow<T>.distinctValues(): Flow<T> {
     if (this is StateFlow<*>) {
         return this
     }
-    val keySelector = DefaultKeySelector.IDENTITY
-    val areEquivalent = DefaultEquivalence.DEFAULT
     // Reuse an existing wrapper with the same key selector and equivalence, so repeated calls
     // don't stack wrappers.
-    if (this is DistinctFlow<*> && this.keySelector === keySelector && this.areEquivalent === areEquivalent) {
-        return this
-    }
-    return DistinctFlow(this)
+    return distinctUntilChanged()
 }
 
 /**
@@ -87,7 +87,7 @@ suspend fun <T> Flow<T>.firstValue(): Any? {
     val noValue = FlowSymbols.NO_VALUE
     val result = Ref.ObjectRef<Any?>()
     result.element = noValue
-    val collector = ValueCollector(3, result)
+    val collector = object : FlowCollector<T> { override suspend fun emit(value: T) { result.element = value; throw AbortCollectException(this) } }
     try {
         collect(collector)
     } catch (e: AbortCollectException) {
@@ -112,7 +112,7 @@ suspend fun <T> Flow<T>.firstMatching(predicate: suspend (T) -> Boolean): Any? {
     val noValue = FlowSymbols.NO_VALUE
     val result = Ref.ObjectRef<Any?>()
     result.element = noValue
-    val collector = ForwardingCollector(predicate, 1, result)
+    val collector = object : FlowCollector<T> { override suspend fun emit(value: T) { if (predicate(value)) { result.element = value; throw AbortCollectException(this) } } }
     try {
         collect(collector)
     } catch (e: AbortCollectException) {
@@ -134,7 +134,7 @@ suspend fun <T> Flow<T>.firstMatching(predicate: suspend (T) -> Boolean): Any? {
  */
 fun Window.setFullscreen(fullScreen: Boolean) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        WindowInsetsHelper.setFullscreen(this, fullScreen)
+        setDecorFitsSystemWindows(fullScreen)
     } else {
         // 旧版本使用 SystemUi
         val decorView = decorView
@@ -161,6 +161,6 @@ fun Flow<Float?>.toStateFlow(scope: CoroutineScope, started: SharingStarted, ini
     val state = MutableStateFlow(initialValue)
     // 立即共享时按默认方式启动，其余情况不经调度直接启动
     val start = if (started == SharingStarted.Eagerly) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED
-    scope.launch(EmptyCoroutineContext, start, SharingBlock(started, this, state, initialValue, null))
+    scope.launch(EmptyCoroutineContext, start) { started.command(state.subscriptionCount).distinctUntilChanged().collectLatest { if (it == SharingCommand.START) collect(state) else if (it == SharingCommand.STOP_AND_RESET_REPLAY_CACHE) state.tryEmit(initialValue) } }
     return state.asStateFlow()
 }

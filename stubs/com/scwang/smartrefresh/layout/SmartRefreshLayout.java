@@ -137,4 +137,10 @@ public class SmartRefreshLayout extends FrameLayout {
         loading = false;
         return this;
     }
+
+    /** finishLoadMore(success) after delayed ms; this stand-in keeps no no-more-data state, so noMoreData is not used. */
+    public SmartRefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
+        handler.postDelayed(() -> finishLoadMore(success), delayed);
+        return this;
+    }
 }

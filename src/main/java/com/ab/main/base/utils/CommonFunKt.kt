@@ -45,6 +45,9 @@ fun toast(message: String, center: Boolean = false) {
     Toast.makeText(CxwkApplication.instance!!, message, if (message.length > maxLen) Toast.LENGTH_SHORT else Toast.LENGTH_LONG).show()
 }
 
+@JvmName("logText")
+fun String.log() = log(this)
+
 fun log(message: String) {
 }
 

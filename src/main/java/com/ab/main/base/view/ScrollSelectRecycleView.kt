@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.ab.main.R
-import com.ab.main.base.utils.ConvertUtils
+import app.core.DisplayUtils
 
 class ScrollSelectRecycleView : RecyclerView {
 
@@ -28,8 +28,8 @@ class ScrollSelectRecycleView : RecyclerView {
     override fun onTouchEvent(e: MotionEvent?): Boolean {
         if (e?.action == MotionEvent.ACTION_MOVE) {
             // Drags in the left band, only while isTouchleft is set, or in the right band of
-            // touchWidth, converted by ConvertUtils.toPx, select rows instead of scrolling.
-            if (isTouchleft && e.x < ConvertUtils.toPx(context, touchWidth) || e.x > measuredWidth - ConvertUtils.toPx(context, touchWidth)) {
+            // touchWidth, converted by DisplayUtils.dpToPx, select rows instead of scrolling.
+            if (isTouchleft && e.x < DisplayUtils.dpToPx(context, touchWidth) || e.x > measuredWidth - DisplayUtils.dpToPx(context, touchWidth)) {
                 // Each row toggles once per drag pass; re-toggling happens only after the finger
                 // moves onto a different row.
                 if (itemView == null || itemView != findChildViewUnder(e.x, e.y)) {

@@ -132,9 +132,9 @@ class PlayFloatingBallUIUtil private constructor() {
             it.layoutManager = manager
         }
         recyclerView?.apply {
-            this.adapter = CommonItemAdapter<ChatVoiceEntity>(
-                data = selectList,
-                viewHolderCreator = { parent ->
+            this.adapter = CommonItemAdapter(
+                list = selectList,
+                viewHolder = { parent ->
                     ForwardPlayViewHolder(
                         this@PlayFloatingBallUIUtil.context!!,
                         this@PlayFloatingBallUIUtil.context!!.layoutInflater.inflate(

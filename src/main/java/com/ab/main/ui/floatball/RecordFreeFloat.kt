@@ -78,7 +78,7 @@ class RecordFreeFloat(
                 // second while wave data arrives much more often.
                 if (System.currentTimeMillis() - lastRefreshTime > 900) {
                     lastRefreshTime = System.currentTimeMillis()
-                    recordTimeTv?.text = recordController.recordDuration
+                    recordTimeTv?.text = recordController.getRecordDuration()
                 }
                 recordWave?.addData(it)
                 recordMicActivity?.setData(it)

@@ -9,6 +9,14 @@ import java.io.File
 
 object CacheFileUtil {
 
+    //缓存目录中已加载的文件路径
+    private val cacheFileList = mutableListOf<String>()
+
+    /**
+     * 获取缓存文件列表
+     */
+    fun getCacheFileList(): MutableList<String> = cacheFileList
+
     /**
      * 复制到一个可用的缓存文件路径
      */

@@ -58,7 +58,7 @@ class CustomerChatRepositoryImpl @Inject constructor() : ICustomerChatRepository
         }
 
         // 拉取初始数据
-        val criteria: MutableMap<String, Any> = HashMap()
+        val criteria: HashMap<String, Any> = HashMap()
         criteria["startTime"] = startTime
         criteria["sendUserId"] = sendUserId
         criteria["targetUserId"] = targetUserId

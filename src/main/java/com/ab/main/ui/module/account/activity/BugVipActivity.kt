@@ -172,4 +172,8 @@ class BugVipActivity : BaseActivity() {
         }
         super.onDestroy()
     }
+
+    companion object {
+        const val defaultValue: Int = 0
+    }
 }

@@ -64,7 +64,7 @@ public final class BuyHistoryActivity extends BaseActivity {
                             ToolbarBinding toolbarBinding = (ToolbarBinding) binding.toolbarLayout;
                             BaseActivity.setupToolbar(this, title, toolbarBinding, false, 12);
 
-                            setOnRetry(true, new ActionTask(11, this));
+                            setupNavigation(true, new ActionTask(11, this));
                             return;
                         }
                     }

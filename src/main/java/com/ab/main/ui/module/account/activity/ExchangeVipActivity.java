@@ -92,7 +92,7 @@ public final class ExchangeVipActivity extends BaseActivity {
                                                     // Registers the retry action with code 21;
                                                     // BuyHistoryActivity uses 11, so each screen keeps
                                                     // its own code.
-                                                    setOnRetry(true, new ActionTask(21, this));
+                                                    setupNavigation(true, new ActionTask(21, this));
                                                     return;
                                                 }
                                             }

@@ -109,7 +109,7 @@ public final class GetExportQuotaActivity extends BaseActivity {
                                                                 // The retry action is registered with task code 25;
                                                                 // that code selects what ActionTask runs when retry
                                                                 // fires.
-                                                                setupRetry(true, new ActionTask(25, this));
+                                                                setupNavigation(true, new ActionTask(25, this));
                                                                 return;
                                                             }
                                                         }

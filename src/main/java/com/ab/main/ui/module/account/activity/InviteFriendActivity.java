@@ -62,7 +62,7 @@ public final class InviteFriendActivity extends BaseActivity {
                                     BaseActivity.setupTitleBarText(this, title, titleBar, false, 12);
                                     // Task code 27 tells ActionTask which action to run when the
                                     // user retries.
-                                    setupRetry(true, new ActionTask(27, this));
+                                    setupNavigation(true, new ActionTask(27, this));
                                     return;
                                 }
                             }

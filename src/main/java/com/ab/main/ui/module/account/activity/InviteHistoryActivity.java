@@ -85,7 +85,7 @@ public final class InviteHistoryActivity extends BaseActivity {
                                             ToolbarBinding titleBar = (ToolbarBinding) this.binding.executor;
                                             BaseActivity.setupTitleBar(this, StringIds.str_income, titleBar, false, 12);
                                             // Task code 28 picks the retry action for this screen.
-                                            setupRetry(true, new ActionTask(28, this));
+                                            setupNavigation(true, new ActionTask(28, this));
                                             return;
                                         }
                                     }

@@ -23,7 +23,7 @@ public final class InviteIncomeActivity extends BaseActivity {
         binding = ActivityInviteIncomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         BaseActivity.setupToolbar(this, StringIds.str_apply_income, ToolbarBinding.bind(binding.toolbarLayout.getRoot()), false, 12);
-        setupRetry(true, new ActionTask(29, this));
+        setupNavigation(true, new ActionTask(29, this));
     }
 
     @Override

@@ -546,7 +546,7 @@ public final class AudioChangeTypeActivity extends BaseActivity {
         // restored.
         AudioPreviewController.load(audioPreviewController, this.sourcePath);
         // The size estimate runs asynchronously and is tied to the activity's lifecycle scope.
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, 0, new EstimateSizeCoroutine(this, null), 3);
+        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, 0, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, c) -> new EstimateSizeCoroutine(this).run((kotlin.coroutines.Continuation) c), 3);
         Logger3.log(StringBuilderUtils.build("AudioChangeTypeActivity: \u5df2\u9009\u62e9\u97f3\u9891 path=", this.sourcePath, " name=", this.displayName,
                 " restoreOnly=").append(restoreOnly).toString());
     }

@@ -255,6 +255,15 @@ class AudioDetailActivity : BaseActivity() {
     companion object {
         const val DEFAULT_VALUE: Int = 0
 
+        /** Path of the audio the shared player was last prepared with; empty before the first one. */
+        var recordPlayingPath = ""
+            private set
+
+        /** Records the path of the audio just put into the shared player (AudioPlayUtil calls it). */
+        fun setRecordPlayingPath(path: String) {
+            recordPlayingPath = path
+        }
+
         /** Opens the detail screen on the audio at path; a new task is asked for so any context can start it. */
         @JvmStatic
         fun intentThis(context: Context, path: String) {

@@ -7,7 +7,7 @@ import com.ab.main.base.activity.BaseActivity
 import com.ab.main.base.utils.toast
 import com.ab.main.databinding.ActivityAudioSpeedPreBinding
 import com.ab.main.ui.common.CommonContent
-import com.ab.main.ui.module.base.fileselector.FileSelectorActivity
+import app.core.Event2
 import com.ab.main.ui.module.web.WebViewActivity
 import com.ab.main.ui.utils.GetStringResUtils
 import com.ab.main.ui.utils.permission.ApplyStoragePermissionUtil
@@ -38,7 +38,7 @@ class AudioSpeedPreActivity : BaseActivity() {
                 // A denied storage permission leaves the screen unchanged, with no message.
                 if (it) {
                     //启动音频选择器
-                    FileSelectorActivity.intentThis(this, CommonContent.RequestCode.ActivityForResultCode)
+                    Event2.startForResult(this, CommonContent.RequestCode.ActivityForResultCode, false, 0)
                 }
             }
         }
@@ -73,7 +73,7 @@ class AudioSpeedPreActivity : BaseActivity() {
                     val isFileExist = File(filePath).exists()
                     if (isFileExist) {
                         // This screen closes after handing off, so going back skips it.
-                        AudioSpeedActivity.intentThis(this, filePath, true)
+                        startActivity(Intent(this, AudioSpeedActivity::class.java).putExtra("ENABLE_PATH", filePath).putExtra("SKIP", true))
                         finish()
                     } else {
                         toast(GetStringResUtils.get(R.string.str_operation_error2))

@@ -349,7 +349,7 @@ public final class AudioVolumeActivity extends BaseActivity {
         AlertDialogBuilder builder = new AlertDialogBuilder();
         builder.setTitle(getString(StringIds.str_tip));
         builder.setCancelable(false);
-        AudioClipper.showCommonDialog(this, content, builder, new ActionTask(11));
+        AudioClipper.showCommonDialog(this, content, builder, new ActionCallback3(11));
     }
 
     // ==================== 生命周期 ====================

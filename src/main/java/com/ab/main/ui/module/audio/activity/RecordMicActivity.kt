@@ -11,7 +11,7 @@ import com.ab.main.ui.common.CommonContent
 import com.ab.main.ui.floatball.RecordFreeFloat
 import com.ab.main.ui.server.RecordService
 import com.ab.main.ui.utils.UserInfoUtil
-import com.ab.main.ui.utils.permission.ApplyAutoHelpPermissionUtil
+import app.core.MmkvStore
 import com.ab.main.ui.utils.permission.ApplyFloatWindowPermissionUtil
 import com.ab.main.ui.utils.permission.ApplyRecordPermissionUtil
 import com.ab.main.ui.utils.permission.ApplyStoragePermissionUtil
@@ -78,18 +78,18 @@ class RecordMicActivity : BaseActivity() {
         //是否需要辅助功能服务,若需要则进行检查
         if (recordConfig.isNeedAutoRecord) {
             //检测辅助功能服务是否已经开启
-            if (!ApplyAutoHelpPermissionUtil.checkPermission(this)) {
+            if (!MmkvStore.isSelectToSpeakEnabled(this)) {
                 //检测到没有开启辅助功能服务
-                ApplyAutoHelpPermissionUtil.applyAutoHelpPermission(this)
+                MmkvStore.showAccessibilityDialog(this, null, null, null)
                 // The user is sent to turn on the service and must tap start again afterwards;
                 // recording does not resume on its own.
                 return
             }
         }
         //廢除服务的悬浮控件
-        RecordService.getService()?.floatUtil?.let {
+        RecordService.instance?.session?.let {
             // A float window left from an earlier session is closed before a new recording begins.
-            if (it.isShowing) {
+            if (it.isWindowShowing()) {
                 // The auto-record, silence-stop and timer-stop flags below are cleared only after
                 // the service check above, so that check still sees the old isNeedAutoRecord
                 // value.

@@ -1,6 +1,7 @@
 package com.ab.main.ui.module.audio.operation
 
 import android.app.Activity
+import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.ab.main.R
 import com.ab.main.base.utils.log
@@ -21,6 +22,8 @@ import kotlinx.coroutines.withContext
 *更改音乐封面工具
  */
 class ChangeAudioCoverUtil(private val activity: Activity) {
+    /** The screen the picker, dialogs and compression run in. */
+    @JvmField val context: Context = activity
     private lateinit var audioPath:String//音乐文件地址
     private lateinit var callBack:(String)->Unit//封面更改成功后的回调
 

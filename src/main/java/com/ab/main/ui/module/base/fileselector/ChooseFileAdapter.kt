@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ab.main.R
-import com.ab.main.base.utils.ConvertUtils
+import app.core.AudioFileUtils
 import com.ab.main.base.utils.DateUtil
 import com.ab.main.base.utils.file.FileUtils
 import com.ab.main.base.vo.CommonFileVo
@@ -88,7 +88,7 @@ class ChooseFileAdapter (private val itemClickEvent : ClickEvent) : RecyclerView
                     // An empty extension drops the whole "EXT  |  " prefix, so the line starts at
                     // the date. The separator is uppercased as well, which leaves it unchanged.
                     val extStr = if (TextUtils.isEmpty(ext)) "" else "$ext  |  ".uppercase(Locale.getDefault())
-                    detailTv.text = extStr + DateUtil.formatTimeForFile(vo.createTime) + "  |  " + ConvertUtils.toFileSizeString(vo.size)
+                    detailTv.text = extStr + DateUtil.formatTimeForFile(vo.createTime) + "  |  " + AudioFileUtils.formatFileSize(vo.size)
                 }
                 // Directories open on tap; files toggle their selection
                 rootView.setOnClickListener {

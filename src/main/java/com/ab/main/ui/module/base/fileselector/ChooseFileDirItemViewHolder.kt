@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.ab.main.R
 import com.ab.main.base.adapter.BaseViewHolder
-import com.ab.main.base.vo.ChooseFileDirVo
+import app.core.Item as ChooseFileDirVo
 import com.ab.main.base.vo.ClickVo
 
 class ChooseFileDirItemViewHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -37,8 +37,10 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -48,8 +50,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ab.main.app.CxwkApplication;
+import com.ab.main.ui.utils.CacheFileUtil;
 
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -395,4 +402,35 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
         adapterLazy.getValue().submitList(new ArrayList());
     }
 
+    /**
+     * Copies each picked document (its content URI as text) into a new cache file named after its
+     * MIME type (mp3 when unknown). files lists the copies made; failed is set when any copy failed.
+     * Blocking: call off the main thread.
+     */
+    public final CopyResult collectAudioPaths(List<String> uris) {
+        CopyResult result = new CopyResult();
+        for (String text : uris) {
+            Uri uri = Uri.parse(text);
+            String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+            String path = CacheFileUtil.INSTANCE.getEnableCachePath("." + (extension == null ? "mp3" : extension));
+            try (InputStream in = getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(path)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+                result.files.add(path);
+            } catch (Exception e) {
+                result.failed = true;
+            }
+        }
+        return result;
+    }
+
+    /** What collectAudioPaths copied: the cache paths, and whether any document failed. */
+    public static final class CopyResult {
+        public boolean failed;
+        public final ArrayList<String> files = new ArrayList<>();
+    }
 }

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ab.main.R
 import com.ab.main.base.adapter.CommonItemAdapter
-import com.ab.main.base.vo.ChooseFileDirVo
+import app.core.Item as ChooseFileDirVo
 import com.ab.main.databinding.LayoutAccountChooseBinding
 
 class SelectAudioSourcePopup(

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ab.main.R
-import com.ab.main.base.utils.ConvertUtils
+import app.core.AudioFileUtils
 import com.ab.main.base.utils.DateUtil
 import com.ab.main.base.utils.log
 import com.ab.main.databinding.ItemExportFileBinding
@@ -93,7 +93,7 @@ class ExportFilesItemAdapter(
             binding.detailTv.text = binding.detailTv.context.getString(
                 R.string.str_file_detail_info,
                 DateUtil.formatTimeForFile(vo.createTime),
-                ConvertUtils.toFileSizeString(vo.size)
+                AudioFileUtils.formatFileSize(vo.size)
             )
             // The new marker shows for files created within the last hour: 60 * 60 * 1000 =
             // 3,600,000 ms.

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class AudioItemChooseClickRef(fragment: ExportedFragment) :
     FunctionReferenceImpl(2, fragment, ExportedFragment::class.java, "itemChooseClickEvent", "itemChooseClickEvent(IZ)V", 0),
-    Function2<Int, Boolean, Unit> {
+    Function2<Int, Boolean, Any?> {
     override fun invoke(p1: Int, p2: Boolean) {
-        (this.receiver as ExportedFragment).itemChooseClickEvent(p1, p2)
+        (this.receiver as ExportedFragment).itemChooseListener(p1, p2)
     }
 }

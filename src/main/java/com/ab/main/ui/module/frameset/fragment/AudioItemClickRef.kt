@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class AudioItemClickRef(fragment: ExportedFragment) :
     FunctionReferenceImpl(1, fragment, ExportedFragment::class.java, "itemClickEvent", "itemClickEvent(Lcom/ab/main/ui/bean/vo/ExportFileVo;)V", 0),
-    Function1<ExportFileVo, Unit> {
+    Function1<ExportFileVo, Any?> {
     override fun invoke(p1: ExportFileVo) {
-        (this.receiver as ExportedFragment).itemClickEvent(p1)
+        (this.receiver as ExportedFragment).itemClickListener(p1)
     }
 }

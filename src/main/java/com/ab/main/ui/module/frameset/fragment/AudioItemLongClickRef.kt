@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class AudioItemLongClickRef(fragment: ExportedFragment) :
     FunctionReferenceImpl(1, fragment, ExportedFragment::class.java, "itemLongClickEvent", "itemLongClickEvent(I)V", 0),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     override fun invoke(p1: Int) {
-        (this.receiver as ExportedFragment).itemLongClickEvent(p1)
+        (this.receiver as ExportedFragment).itemLongClickListener(p1)
     }
 }

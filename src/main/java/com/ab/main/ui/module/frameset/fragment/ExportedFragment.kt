@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ab.main.R
+import com.ab.main.base.utils.file.FileUtils
 import com.ab.main.base.utils.log
 import com.ab.main.base.utils.toast
 import com.ab.main.databinding.FragmentExportedBinding
@@ -30,7 +31,7 @@ import com.ab.main.ui.module.audio.activity.AudioDetailActivity
 import com.ab.main.ui.module.frameset.adapter.ExportFilesItemAdapter
 import com.ab.main.ui.utils.CacheFileUtil
 import com.ab.main.ui.utils.CommonSqlOperUtil
-import com.ab.main.ui.utils.FileShareUtil
+import app.core.FileShareHelper as FileShareUtil
 import com.ab.main.ui.utils.GetAppType
 import com.ab.main.ui.utils.GetStringResUtils
 import com.ab.main.ui.utils.GoToMiniProgram
@@ -47,11 +48,11 @@ import java.io.File
 @AndroidEntryPoint
 class ExportedFragment : Fragment() {
 
-    private lateinit var binding: FragmentExportedBinding
-    private val viewModel by viewModels<ExportFragmentViewModel>()
+    internal lateinit var binding: FragmentExportedBinding
+    internal val viewModel by viewModels<ExportFragmentViewModel>()
 
     //返回键回调
-    private var onBackPressedCallback: OnBackPressedCallback? = null
+    internal var onBackPressedCallback: OnBackPressedCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -123,13 +124,13 @@ class ExportedFragment : Fragment() {
     }
 
     //Item点击事件
-    private val itemClickListener: (ExportFileVo) -> Unit = {
+    internal val itemClickListener: (ExportFileVo) -> Unit = {
         log("当前路径=>${Gson().toJson(it)}")
         AudioDetailActivity.intentThis(requireActivity(), it.path)
     }
 
     //item长按
-    private val itemLongClickListener: (Int) -> Unit = {
+    internal val itemLongClickListener: (Int) -> Unit = {
         //选中
         if (!viewModel.isEditMode.value) {
             // A long press enters edit mode and selects the pressed row in one step. While already
@@ -140,11 +141,11 @@ class ExportedFragment : Fragment() {
     }
 
     //Item选中事件
-    private val itemChooseListener: (Int, Boolean) -> Unit = { pos, isSelected ->
+    internal val itemChooseListener: (Int, Boolean) -> Unit = { pos, isSelected ->
         viewModel.updateChoose(pos, isSelected)
     }
     //列表适配器
-    private val audioListAdapter by lazy {
+    internal val audioListAdapter by lazy {
         ExportFilesItemAdapter(itemClickListener, itemLongClickListener, itemChooseListener)
     }
 
@@ -244,7 +245,7 @@ class ExportedFragment : Fragment() {
             ) {
                 // Deletion runs only from the confirm callback. Dismissing the dialog leaves the
                 // selection as it is.
-                viewModel.executeDelete()
+                DeleteSelectedObserver(this@ExportedFragment).invoke(it)
             }
         }
     }
@@ -269,7 +270,7 @@ class ExportedFragment : Fragment() {
     }
 
     @Suppress("SameParameterValue")
-    private fun joinMp3File(
+    internal fun joinMp3File(
         removeList: MutableList<ExportFileVo>, index: Int,
         jointTempFilePath: String, targetPath: String, loadingDialog: AlertDialog
     ) {
@@ -284,7 +285,7 @@ class ExportedFragment : Fragment() {
             }
             if (joinRes.await()) {
                 //合拼成功 把临时文件拷贝到目标文件夹
-                val copySuccess = async { CacheFileUtil.writeFileFromFile(jointTempFilePath, targetPath, true) }
+                val copySuccess = async { FileUtils.copy(jointTempFilePath, targetPath) }
                 if (copySuccess.await()) {
                     // joinMp3Success touches the UI and starts an activity, so it runs on the main
                     // thread.
@@ -301,9 +302,9 @@ class ExportedFragment : Fragment() {
     }
 
     //合拼音频成功
-    private fun joinMp3Success(jointFilePath: String) {
+    internal fun joinMp3Success(jointFilePath: String) {
         //弹出提示
-        R.string.str_tip5.toast()
+        toast(R.string.str_tip5)
         //添加到导出数据库表中
         CommonSqlOperUtil()
             .exportInsert(File(jointFilePath), CommonContent.ExportSourceType.Cut)
@@ -319,7 +320,7 @@ class ExportedFragment : Fragment() {
     }
 
     //Activity 返回值
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    internal val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (CommonContent.RequestCode.ActivityForResultCode == result.resultCode) {
@@ -346,7 +347,7 @@ class ExportedFragment : Fragment() {
                     when {
                         // Files already in the cache folder are only added to the cache file list,
                         // not copied.
-                        parent.path.contains(CommonContent.PrivatelyFileDir.Cache) -> {
+                        parent.path.contains(CommonContent.PrivatelyFileDir.CacheDir) -> {
                             //缓存目录中的文件
                             File(fileName).let {
                                 //加载到文件列表
@@ -363,7 +364,7 @@ class ExportedFragment : Fragment() {
                             // The source is deleted only after a copy exists, so a failed copy
                             // keeps the original.
                             val handCopyAudioFile: File? =
-                                CacheFileUtil.copyImportFile(fileName, audioStoragePath, true)
+                                File(audioStoragePath).takeIf { FileUtils.copy(fileName, audioStoragePath) }
                             if (handCopyAudioFile != null && handCopyAudioFile.exists()) {
                                 File(fileName).delete()
                             }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * starting at index 2. The list needs at least two entries.
  */
 private suspend fun inputJoinFileNameJoin(
-    list: List<ExportFileVo>,
+    list: MutableList<ExportFileVo>,
     tempTargetPath: String,
     fullFilePath: String,
     fragment: ExportedFragment,
@@ -26,7 +26,7 @@ private suspend fun inputJoinFileNameJoin(
         if (list.size == 2) {
             FileUtils.move(tempTargetPath, fullFilePath)
             withContext(Dispatchers.Main) {
-                fragment.inputJoinFileNameSuccess(loadingDialog, fragment, fullFilePath)
+                fragment.finishJoinMp3(loadingDialog, fullFilePath)
             }
         } else
             fragment.joinMp3File(list, 2, tempTargetPath, fullFilePath, loadingDialog)

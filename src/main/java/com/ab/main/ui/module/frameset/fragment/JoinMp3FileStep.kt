@@ -19,7 +19,7 @@ private suspend fun joinMp3FileStep(
     tempJoinPath: String,
     targetPath: String,
     fragment: ExportedFragment,
-    loadingDialog: AlertDialog?
+    loadingDialog: AlertDialog
 ) {
     val result = FFmpegUtil.concatAudio(joinedFilePath, list[joinedCount].path, tempJoinPath, false)
     if (result) {

@@ -72,7 +72,7 @@ class MineFragment : Fragment() {
         initObserve()
         initClick()
         // Income needs a logged-in user; otherwise it is loaded later when a login succeeds.
-        if (UserInfoUtil.isLogin()) viewModel.getIncomeData()
+        if (UserInfoUtil.isLogin) viewModel.getIncomeData_2()
     }
 
     override fun onResume() {
@@ -82,8 +82,8 @@ class MineFragment : Fragment() {
         initVipState()
         binding.menuNewVersionTipTv.visibility =
             if (viewModel.getNewVersionCode() > 830) View.VISIBLE else View.INVISIBLE
-        viewModel.getVipStateRecord()
-        viewModel.getCacheSize()
+        viewModel.getVipStateRecord_2()
+        viewModel.getCacheSize_2()
     }
 
 
@@ -97,7 +97,7 @@ class MineFragment : Fragment() {
                 if (it != null) {
                     // Income is also handed to InviteHistoryActivity so that screen can show it
                     // without fetching it again.
-                    InviteHistoryActivity.setEnableIncome(it.enableIncome)
+                    InviteHistoryActivity.totalIncome = it.enableIncome
                     binding.incomeTv.text = it.enableIncome.toPlainString()
                     binding.rateTv.text = it.rateDesc
                 }
@@ -114,7 +114,7 @@ class MineFragment : Fragment() {
             binding.refreshLayout.isRefreshing = false
             if (it) {
                 initVipState()
-                viewModel.getIncomeData()
+                viewModel.getIncomeData_2()
             }
         }
         // The red dot stays visible until the recorded VIP state matches the current one
@@ -190,7 +190,7 @@ class MineFragment : Fragment() {
                 )
             )
         }
-        binding.vipOpenOrderLL.setOnClickListener { BuyHistoryActivity.intentThis(requireActivity()) }
+        binding.vipOpenOrderLL.setOnClickListener { startActivity(Intent(requireActivity(), BuyHistoryActivity::class.java)) }
     }
 
 
@@ -211,7 +211,7 @@ class MineFragment : Fragment() {
                         binding.menuCacheSizeTv.text.toString()
                     )
                 )
-                viewModel.getCacheSize()
+                viewModel.getCacheSize_2()
             }
         }
     }

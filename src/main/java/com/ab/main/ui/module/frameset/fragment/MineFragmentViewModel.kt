@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.ab.main.base.utils.ConvertUtils
+import app.core.AudioFileUtils
 import com.ab.main.base.utils.file.FileUtils
 import com.ab.main.base.vo.WSResultIncomeInfoVo
 import com.ab.main.ui.common.CommonContent
@@ -56,7 +56,7 @@ class MineFragmentViewModel @Inject constructor(
 
     fun login(){
         viewModelScope.launch {
-            loginRepo.login(spRepo.getUserId(),spRepo.getToken()).collect {
+            loginRepo.login(spRepo.userId,spRepo.token).collect {
                 // Assigned with value rather than postValue, so the login flow must be collected
                 // on the main thread.
                 _loginType.value=it
@@ -65,7 +65,7 @@ class MineFragmentViewModel @Inject constructor(
     }
 
     fun getNewVersionCode(): Int {
-        return spRepo.getNewVersionCode()
+        return spRepo.newVersionCode
     }
 
 
@@ -74,18 +74,18 @@ class MineFragmentViewModel @Inject constructor(
         // file system; the result is emitted from there, which a StateFlow allows off the main
         // thread.
         viewModelScope.launch(Dispatchers.IO){
-            _cacheSize.emit(ConvertUtils.toFileSizeString(FileUtils.getFolderSize(
+            _cacheSize.emit(AudioFileUtils.formatFileSize(FileUtils.getFolderSize(
                 File(CommonContent.PrivatelyFileDir.CacheDir)))!!)
         }
     }
 
     fun getVipStateRecord_2() {
         viewModelScope.launch {
-            var vipStateRecord=spRepo.getVipStateRecord()
+            var vipStateRecord=spRepo.vipStateRecord
             // Nothing stored yet: take it from the user info and remember it
             if(vipStateRecord.isBlank()){
                 vipStateRecord=UserInfoUtil.getUserInfo().getSuperVipInfo()
-                spRepo.setVipStateRecord(vipStateRecord)
+                spRepo.vipStateRecord = vipStateRecord
             }
             // Setting value directly is valid because viewModelScope runs on the main dispatcher
             // unless told otherwise.

@@ -74,4 +74,10 @@ class PasswordLoginActivity : BaseActivity() {
         }
     }
 
+    companion object {
+
+        @JvmField
+        val INITIAL_VALUE = 0
+    }
+
 }

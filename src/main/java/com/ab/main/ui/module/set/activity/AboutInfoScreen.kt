@@ -31,7 +31,7 @@ import com.ab.main.ui.components.common.CommonHDivider
 import com.ab.main.ui.components.common.TitleBarComponent
 import com.ab.main.ui.components.intent.AboutInfoIntent
 import com.ab.main.ui.components.items.SetNormalComponent
-import com.ab.main.ui.components.items.ItemSwitchComponent
+import app.core.SwitchItem
 
 /**
  * @Package: com.ab.main.ui.module.set.activity
@@ -51,7 +51,7 @@ fun AboutInfoScreen(isOpenWifiDownload:Boolean,event: (AboutInfoIntent) -> Unit)
     ) {
         // The content is empty, so the title bar shows only the back action, which sends Back.
         TitleBarComponent(
-            content = "",
+            title = "",
             modifier = Modifier.background(colorResource(id = R.color.color_ededed)),
             onBack = { event.invoke(AboutInfoIntent.Back) }
         )
@@ -81,7 +81,7 @@ fun AboutInfoScreen(isOpenWifiDownload:Boolean,event: (AboutInfoIntent) -> Unit)
             verticalArrangement =  Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            SetNormalComponent(text = stringResource(id = R.string.str_check_update),){
+            SetNormalComponent(title = stringResource(id = R.string.str_check_update),){
                 event.invoke(AboutInfoIntent.CheckUpdate)
             }
 
@@ -90,21 +90,21 @@ fun AboutInfoScreen(isOpenWifiDownload:Boolean,event: (AboutInfoIntent) -> Unit)
 
             // Toggling only emits OpenWifiAutoDownload with the requested value; the shown state
             // changes after the caller updates isOpenWifiDownload and this screen recomposes.
-            ItemSwitchComponent(text = stringResource(id = R.string.str_wifi_download),
-                isOpenWifiDownload = openWifiState.value,
-                onChangeOpenWifiDownload = {
+            SwitchItem(title = stringResource(id = R.string.str_wifi_download),
+                checked = openWifiState.value,
+                onCheckedChange = {
                     event.invoke(AboutInfoIntent.OpenWifiAutoDownload(it))
                 })
 
             CommonHDivider(modifier = Modifier.padding(vertical = 0.dp, horizontal = 15.dp))
 
-            SetNormalComponent(text = stringResource(id = R.string.str_open_code),){
+            SetNormalComponent(title = stringResource(id = R.string.str_open_code),){
                 event.invoke(AboutInfoIntent.OpenSource)
             }
 
             CommonHDivider(modifier = Modifier.padding(vertical = 0.dp, horizontal = 15.dp))
 
-            SetNormalComponent(text = stringResource(id = R.string.str_to_evaluate),){
+            SetNormalComponent(title = stringResource(id = R.string.str_to_evaluate),){
                 event.invoke(AboutInfoIntent.GoodComment)
             }
         }

@@ -74,7 +74,7 @@ class RecommendManageActivity : BaseActivity() {
                 it.hintTip = getString(R.string.str_open_hint_tip)
                 it.defaultContent = ""
                 it.dirPath = ""
-                it.rename = true
+                it.isRename = true
             }
         ) {
             if (it.hashCode() == 1259805974) {

@@ -8,7 +8,7 @@ import app.core.ActivityResultContract;
 import androidx.activity.result.ActivityResultLauncher;
 import app.core.ResumeTask;
 import app.core.SetActivityBinding;
-import app.core.SetClickListener;
+import app.core.SetItemClickListener;
 import app.core.StringIds;
 import app.core.TaskRunner;
 import app.core.ToolbarBinding;
@@ -113,23 +113,23 @@ public final class SetActivity extends BaseActivity
                                                                 // Assumes the toolbar binding was assigned to
                                                                 // binding.toolbarLayout in the constructor call
                                                                 // above.
-                                                                BaseActivity.initToolbar(this, str, toolbarBinding, false, 12);
+                                                                BaseActivity.setupToolbar(this, str, toolbarBinding, false, 12);
 
-                                                                // Each row gets its own integer code from 0 to 10,
-                                                                // and no two rows share one. The order of these
-                                                                // calls does not matter; only the code-to-row
-                                                                // pairing does.
-                                                                this.binding.agreementUserLL.setOnClickListener(new SetClickListener(this, 2));
-                                                                this.binding.deviceMigrateLL.setOnClickListener(new SetClickListener(this, 4));
-                                                                this.binding.exportDataManageLL.setOnClickListener(new SetClickListener(this, 5));
-                                                                this.binding.feedbackLL.setOnClickListener(new SetClickListener(this, 6));
-                                                                this.binding.permissionManageLL.setOnClickListener(new SetClickListener(this, 7));
-                                                                this.binding.revocationAgreementUserLL.setOnClickListener(new SetClickListener(this, 8));
-                                                                this.binding.selfInfoDataLL.setOnClickListener(new SetClickListener(this, 9));
-                                                                this.binding.setLoginPasswordLL.setOnClickListener(new SetClickListener(this, 10));
-                                                                this.binding.aboutLL.setOnClickListener(new SetClickListener(this, 0));
-                                                                this.binding.agreementLL.setOnClickListener(new SetClickListener(this, 1));
-                                                                this.binding.deleteLL.setOnClickListener(new SetClickListener(this, 3));
+                                                                // Each row gets the SetItemClickListener position of
+                                                                // its action, and no two rows share one. The order of
+                                                                // these calls does not matter; only the
+                                                                // position-to-row pairing does.
+                                                                this.binding.agreementUserLL.setOnClickListener(new SetItemClickListener(this, 8));
+                                                                this.binding.deviceMigrateLL.setOnClickListener(new SetItemClickListener(this, 2));
+                                                                this.binding.exportDataManageLL.setOnClickListener(new SetItemClickListener(this, 4));
+                                                                this.binding.feedbackLL.setOnClickListener(new SetItemClickListener(this, 7));
+                                                                this.binding.permissionManageLL.setOnClickListener(new SetItemClickListener(this, 5));
+                                                                this.binding.revocationAgreementUserLL.setOnClickListener(new SetItemClickListener(this, 0));
+                                                                this.binding.selfInfoDataLL.setOnClickListener(new SetItemClickListener(this, 10));
+                                                                this.binding.setLoginPasswordLL.setOnClickListener(new SetItemClickListener(this, 6));
+                                                                this.binding.aboutLL.setOnClickListener(new SetItemClickListener(this, 1));
+                                                                this.binding.agreementLL.setOnClickListener(new SetItemClickListener(this, 9));
+                                                                this.binding.deleteLL.setOnClickListener(new SetItemClickListener(this, 3));
 
                                                                 TextView versionTv = this.binding.versionTv;
 

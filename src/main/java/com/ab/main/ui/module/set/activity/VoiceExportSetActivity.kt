@@ -39,9 +39,9 @@ class VoiceExportSetActivity : BaseActivity() {
         binding.resetDataLL.setOnClickListener {
             val content = GetStringResUtils.get(R.string.str_tip3)
             DialogUtil.showCommonBottomTextTip(
-                activity = this,
+                context = this,
                 content = content,
-                dialogConfigVo = DialogConfigVo().apply {
+                config = DialogConfigVo().apply {
                     title = GetStringResUtils.get(R.string.str_tip)
                 }
             ) {

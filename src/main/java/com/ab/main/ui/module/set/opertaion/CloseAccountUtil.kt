@@ -39,9 +39,9 @@ class CloseAccountUtil(activity: Activity) {
     private fun confirmCloseAccount() {
         val content = GetStringResUtils.get(R.string.str_close_account_confirm)
         DialogUtil.showCommonBottomTextTip(
-            activity = activity,
+            context = activity,
             content = content,
-            dialogConfigVo = DialogConfigVo().apply {
+            config = DialogConfigVo().apply {
                 // Cancel is hidden, so the dialog's callback is the only way forward from this
                 // step.
                 this.showCancel = false
@@ -58,7 +58,7 @@ class CloseAccountUtil(activity: Activity) {
      */
     private fun requestCloseAccount() {
         LoadingManager.show(activity)
-        OkHttpUtil.postJsonSync("WS_CLOSE_ACCOUNT", HashMap(), BaseActivity::class.java) { resultVo: ResultVo<BaseActivity> ->
+        OkHttpUtil.postJsonSync("WS_CLOSE_ACCOUNT", HashMap<String, Any>(), BaseActivity::class.java) { resultVo: ResultVo<BaseActivity> ->
             if (resultVo.status) {
                 // The loading indicator stays up for 3 seconds after success before the completion
                 // dialog appears.
@@ -70,10 +70,10 @@ class CloseAccountUtil(activity: Activity) {
                 // On failure the loading indicator is not dismissed here, and the error dialog's
                 // callback does nothing.
                 DialogUtil.showCommonBottomTextTip(
-                    activity = activity,
-                    title = GetStringResUtils.get(R.string.str_tip),
-                    content = GetStringResUtils.get(R.string.str_tip11),
-                    callBack = {
+                    context = activity,
+                    titleStr = GetStringResUtils.get(R.string.str_tip),
+                    contentStr = GetStringResUtils.get(R.string.str_tip11),
+                    listener = {
 
                     }
                 )
@@ -89,9 +89,9 @@ class CloseAccountUtil(activity: Activity) {
     private fun showCloseAccountComplete() {
         val content = GetStringResUtils.get(R.string.str_close_account_complete)
         DialogUtil.showCommonBottomTextTip(
-            activity = activity,
+            context = activity,
             content = content,
-            dialogConfigVo = DialogConfigVo().apply {
+            config = DialogConfigVo().apply {
                 this.title = GetStringResUtils.get(R.string.str_tip)
             }
         ) {

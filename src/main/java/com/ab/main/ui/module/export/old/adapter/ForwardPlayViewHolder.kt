@@ -60,7 +60,7 @@ class ForwardPlayViewHolder(private val mActivity: Activity, itemView: View) :
         // Only records the check state on the entity; playback is started from voiceRl, not from
         // this listener.
         playCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            vo.check = isChecked
+            vo.isCheck = isChecked
         }
         voiceRl.setOnClickListener {
             playCheckBox.isChecked = !playCheckBox.isChecked

@@ -3,7 +3,6 @@ package com.ab.main.ui.module.export.wechat.activity;
 import app.core.ActivityComponentHolder;
 import app.core.BaseActivity;
 import app.core.CloudExportHistoryBinder;
-import app.core.CloudExportViewModel;
 import app.core.ComponentOwner;
 import app.core.ContextListener;
 import app.core.DelegateFactory;
@@ -45,7 +44,7 @@ public final class CloudExportHistoryActivity extends BaseActivity implements Co
         viewModel = new ViewModelDelegate(ReflectionUtil.createKotlinClass(ExportListViewModel.class),
                 new DelegateFactory(this, 4), factoryProducer, new DelegateFactory(this, 5));
         DelegateFactory secondaryFactoryProducer = new DelegateFactory(this, 6);
-        secondaryViewModel = new ViewModelDelegate(ReflectionUtil.createKotlinClass(CloudExportViewModel.class),
+        secondaryViewModel = new ViewModelDelegate(ReflectionUtil.createKotlinClass(CloudExportItemViewModel.class),
                 new DelegateFactory(this, 7), secondaryFactoryProducer, new DelegateFactory(this, 8));
         // Deferred until first access, so nothing is bound while the constructor runs.
         initializer = LazyKt.lazy(new CloudExportHistoryBinder(this, 1));
@@ -63,7 +62,7 @@ public final class CloudExportHistoryActivity extends BaseActivity implements Co
         // initCore performs super.onCreate and sets up stateHolder, so it must run before the
         // deferred setup touches any view model.
         initCore(savedInstanceState);
-        runWhenReady(true, new CloudExportHistoryBinder(this, 0));
+        setupNavigation(true, new CloudExportHistoryBinder(this, 0));
     }
 
     @Override
@@ -92,7 +91,7 @@ public final class CloudExportHistoryActivity extends BaseActivity implements Co
     public final Object componentLock = new Object();
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object provide() {
         return getComponentManager().getGeneratedComponent();
     }
 
@@ -122,7 +121,7 @@ public final class CloudExportHistoryActivity extends BaseActivity implements Co
     public final void initCore(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         stateHolder = getComponentManager().getHiltViewModelFactory();
-        if (stateHolder.needsCreation()) {
+        if (stateHolder.needsInit()) {
             stateHolder.initialize(getDefaultViewModelCreationExtras());
         }
     }

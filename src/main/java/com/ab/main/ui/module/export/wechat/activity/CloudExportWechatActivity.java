@@ -31,7 +31,7 @@ public final class CloudExportWechatActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        runWhenReady(true, new ActionTask(13, this));
+        setupNavigation(true, new ActionTask(13, this));
     }
 
     @Override

@@ -81,7 +81,7 @@ class CloudExportHeadViewHolder(
     private fun getServiceWechatId() {
         OkHttpUtil.postJsonSync(
             "WS_CLOUD_GET_EXPORT_WECHAT_SERVICE",
-            HashMap(),
+            HashMap<String, Any>(),
             WSCloudWechatIdVo::class.java){
             // On failure the defaults and earlier values stay as they are; only the server message
             // is shown.

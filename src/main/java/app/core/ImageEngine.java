@@ -1,5 +1,0 @@
-package app.core;
-
-/** The image loader shared by composed images. */
-public interface ImageEngine {
-}
