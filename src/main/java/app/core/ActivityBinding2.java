@@ -1,5 +1,7 @@
 package app.core;
 
+import com.ab.main.ui.module.courserecord.MixBalanceBarView;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;

@@ -72,12 +72,12 @@ public abstract class AppLog {
     }
 
     /**
-     * True only for a node whose ᴵ is set while its parent has no ᴵ, or whose ˋˋ.ʼ flag is set.
+     * True only for a node with a lookahead root whose parent has none, or that is detached from its parent's lookahead pass.
      */
-    public static final boolean isDetachedRoot(androidx.compose.ui.node.u2bb nodeNormalizer) {
-        if (nodeNormalizer.ᴵ != null) {
-            androidx.compose.ui.node.u2bb parent = nodeNormalizer.ـ();
-            if ((parent != null ? parent.ᴵ : null) == null || nodeNormalizer.ˋˋ.ʼ) {
+    public static final boolean isDetachedRoot(androidx.compose.ui.node.LayoutNode nodeNormalizer) {
+        if (nodeNormalizer.getLookaheadRoot$ui() != null) {
+            androidx.compose.ui.node.LayoutNode parent = nodeNormalizer.getParent$ui();
+            if ((parent != null ? parent.getLookaheadRoot$ui() : null) == null || nodeNormalizer.getLayoutDelegate$ui().getDetachedFromParentLookaheadPass$ui()) {
                 return true;
             }
         }

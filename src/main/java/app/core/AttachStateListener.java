@@ -9,6 +9,11 @@ import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityManager;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+import androidx.core.view.contentcapture.ContentCaptureSessionCompat;
+
+import java.lang.reflect.Field;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
@@ -49,30 +54,30 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 AccessibilityManager manager = bridge.accessibilityManager;
                 manager.addAccessibilityStateChangeListener(bridge.accessibilityStateListener);
                 manager.addTouchExplorationStateChangeListener(bridge.touchExplorationListener);
-                // ContentScale capture mode is set only on API 30 and later.
+                // Content capture mode is set only on API 30 and later.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    ViewApi30.setContentCaptureMode(view, 1);
+                    androidx.core.view.ViewCompat.setImportantForContentCapture(view, 1);
                 }
-                ContentCaptureSession session = ContentCaptureApi.getSession(view);
+                ContentCaptureSession session = Build.VERSION.SDK_INT >= 29 ? view.getContentCaptureSession() : null;
                 // Without a content capture session the wrapper stays null, so later capture calls
                 // must check for null.
-                bridge.contentCaptureSession = session == null ? null : new ContentCaptureWrapper(session, 22, view);
+                bridge.contentCaptureSession = session == null ? null : ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view);
                 return;
             }
             case 1:
                 break;
             case 2: {
-                TouchExplorationView explorationView = (TouchExplorationView) obj;
-                if (explorationView.touchExplorationListener != null) {
-                    AccessibilityManager manager = explorationView.accessibilityManager;
+                // Material's EndCompoundLayout, which is not public: its fields are read by reflection.
+                View explorationView = (View) obj;
+                if (hostField(explorationView, "touchExplorationStateChangeListener") != null) {
+                    AccessibilityManager manager = (AccessibilityManager) hostField(explorationView, "accessibilityManager");
                     if (manager != null) {
                         WeakHashMap map = ViewCompat.views;
                         if (explorationView.isAttachedToWindow()) {
-                            TouchExplorationListener listener = explorationView.touchExplorationListener;
-                            // A new wrapper is made on each attach; removal on detach builds
-                            // another wrapper, so it only matches if the wrapper defines equality
-                            // on the listener.
-                            manager.addTouchExplorationStateChangeListener(new TouchExplorationListenerWrapper(listener));
+                            AccessibilityManager.TouchExplorationStateChangeListener listener = (AccessibilityManager.TouchExplorationStateChangeListener) hostField(explorationView, "touchExplorationStateChangeListener");
+                            // The listener itself is registered, so the removal on detach matches
+                            // it.
+                            manager.addTouchExplorationStateChangeListener(listener);
                         }
                     }
                 }
@@ -88,7 +93,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             }
             case 4: {
                 AccessibleWidget widget = (AccessibleWidget) obj;
-                widget.accessibilityManager.addTouchExplorationStateChangeListener(new TouchExplorationListenerWrapper(widget.touchExplorationListener));
+                AccessibilityManagerCompat.addTouchExplorationStateChangeListener(widget.accessibilityManager, widget.touchExplorationListener);
                 return;
             }
             default:
@@ -111,7 +116,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
             }
             case 1: {
-                AnchoredPopup popup = (AnchoredPopup) obj;
+                CascadingMenuPopup popup = (CascadingMenuPopup) obj;
                 ViewTreeObserver observer = popup.treeObserver;
                 if (observer != null) {
                     // A dead observer can't remove listeners, so the view's current observer is
@@ -126,12 +131,12 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
             }
             case 2: {
-                TouchExplorationView explorationView = (TouchExplorationView) obj;
-                TouchExplorationListener listener = explorationView.touchExplorationListener;
+                View explorationView = (View) obj;
+                AccessibilityManager.TouchExplorationStateChangeListener listener = (AccessibilityManager.TouchExplorationStateChangeListener) hostField(explorationView, "touchExplorationStateChangeListener");
                 if (listener != null) {
-                    AccessibilityManager manager = explorationView.accessibilityManager;
+                    AccessibilityManager manager = (AccessibilityManager) hostField(explorationView, "accessibilityManager");
                     if (manager != null) {
-                        manager.removeTouchExplorationStateChangeListener(new TouchExplorationListenerWrapper(listener));
+                        manager.removeTouchExplorationStateChangeListener(listener);
                     }
                 }
                 return;
@@ -140,25 +145,25 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 break;
             case 4: {
                 AccessibleWidget widget = (AccessibleWidget) obj;
-                widget.accessibilityManager.removeTouchExplorationStateChangeListener(new TouchExplorationListenerWrapper(widget.touchExplorationListener));
+                AccessibilityManagerCompat.removeTouchExplorationStateChangeListener(widget.accessibilityManager, widget.touchExplorationListener);
                 break;
             }
             case 5: {
-                AnchoredMenu menu = (AnchoredMenu) obj;
+                StandardMenuPopup menu = (StandardMenuPopup) obj;
                 ViewTreeObserver observer = menu.treeObserver;
                 if (observer != null) {
                     if (!observer.isAlive()) {
                         menu.treeObserver = view.getViewTreeObserver();
                     }
-                    menu.treeObserver.removeGlobalOnLayoutListener(menu.globalLayoutListener);
+                    menu.treeObserver.removeGlobalOnLayoutListener(menu.layoutChangeListener);
                 }
                 view.removeOnAttachStateChangeListener(this);
                 return;
             }
             case 6: {
-                int i = PoolingContainerTags.BASE_TAG;
-                ComposeHostView hostView = (ComposeHostView) obj;
-                Iterator iterator = SequenceBuilder.generate(hostView.getParent(), ParentLookup.GET_PARENT).iterator();
+                int i = ViewTags.pooling_container_listener_holder_tag;
+                AbstractComposeView hostView = (AbstractComposeView) obj;
+                Iterator iterator = SequenceBuilder.generate(hostView.getParent(), (java.util.function.Function<ViewParent, ViewParent>) ViewParent::getParent).iterator();
                 boolean inPoolingContainer;
                 // Walk up the parents looking for one tagged as a pooling container
                 while (true) {
@@ -172,7 +177,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                         continue;
                     }
                     View parentView = (View) parent;
-                    Object tag = parentView.getTag(PoolingContainerTags.POOLING_CONTAINER_TAG);
+                    Object tag = parentView.getTag(ViewTags.is_pooling_container_tag);
                     Boolean flag;
                     if (tag instanceof Boolean) {
                         flag = (Boolean) tag;
@@ -190,12 +195,8 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // Outside a pooling container the composition is disposed on detach; inside one it
                 // is kept so the view can be reused.
                 if (!inPoolingContainer) {
-                    CompositionHandle composition = hostView.composition;
-                    if (composition != null) {
-                        composition.dispose();
-                    }
-                    hostView.composition = null;
-                    hostView.requestLayout();
+                    // Disposes the composition (if any), clears it and requests a layout.
+                    hostView.disposeComposition();
                 }
                 return;
             }
@@ -204,6 +205,17 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 view.removeOnAttachStateChangeListener(this);
                 ((AttachedHolder) obj).setCurrent(null);
                 return;
+        }
+    }
+
+    /** The value of the host's private field name. */
+    private static Object hostField(Object host, String name) {
+        try {
+            Field field = host.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(host);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class AudioMerger {
         for (Object sourcePath : sourcePaths) {
             String path = (String) sourcePath;
             // Empty or unusable paths are dropped silently instead of failing the whole check.
-            if (!StringUtils.isEmpty(path) && FileChecks.isUsableFile(path)) {
+            if (!StringUtils.isEmpty(path) && FileOps.exists(path)) {
                 sources.add(path);
             }
         }
@@ -35,19 +35,19 @@ public abstract class AudioMerger {
         if (lowerExtension.equals(".mp3")) {
             return false;
         }
-        if (!ExtensionUtils.isSupported(targetPath)) {
+        if (!ExtensionSet.supportedPath(targetPath).equals(targetPath)) {
             return false;
         }
         if (!sources.isEmpty()) {
             for (String source : sources) {
-                if (!ExtensionUtils.isCompatible(source, targetPath)) {
+                if (!FileExtension.isCompatible(source, targetPath)) {
                     return false;
                 }
             }
         }
-        ArrayList<AudioFileInfo> probes = new ArrayList<>(CollectionSizes.sizeOrDefault(sources));
+        ArrayList<AudioFileInfo> probes = new ArrayList<>(ListCapacity.sizeOrDefault(sources));
         for (String source : sources) {
-            probes.add(TrackReader.probe(source));
+            probes.add(SegmentProbe.probe(source));
         }
         ArrayList<AudioFileInfo> opened = new ArrayList<>();
         for (AudioFileInfo probe : probes) {
@@ -65,24 +65,24 @@ public abstract class AudioMerger {
         // probe, null ones included.
         if (opened.size() != sources.size()) {
             int size = sources.size();
-            details = TrackReader.describe(probes);
+            details = SegmentProbe.describe(probes);
             message = new StringBuilder("AudioMergeProcessor: 跳过直拷，音轨打不开 segments=");
             message.append(size);
             message.append(" targetExt=");
             message.append(targetExt);
             message.append(" ");
         } else {
-            ArrayList<SegmentFormat> formats = new ArrayList<>(CollectionSizes.sizeOrDefault(opened));
+            ArrayList<SegmentFormat> formats = new ArrayList<>(ListCapacity.sizeOrDefault(opened));
             for (AudioFileInfo segmentInfo : opened) {
-                formats.add(new SegmentFormat(segmentInfo.sampleRate, segmentInfo.channelCount, segmentInfo.encoding));
+                formats.add(new SegmentFormat(segmentInfo.sampleRate, segmentInfo.channelCount, segmentInfo.bitRate));
             }
             // Copying is allowed only when all sources share sample rate, channel count and
             // encoding.
-            if (AudioMergeValidator.isUniform(formats)) {
+            if (FormatMatcher.allMatch(formats)) {
                 return true;
             }
             int size = sources.size();
-            details = TrackReader.describe(probes);
+            details = SegmentProbe.describe(probes);
             message = new StringBuilder("AudioMergeProcessor: 跳过直拷，参数不一致 segments=");
             message.append(size);
             message.append(" targetExt=");
@@ -125,7 +125,7 @@ public abstract class AudioMerger {
         }
         // Progress starts at 8, and the tracker spans 8 to progressEnd; it is left out when
         // progressEnd is 8 or less.
-        action2.setProgress(8);
+        action2.invoke(8);
         String newTempPath = CacheFileUtil.newTempPath(".pcm");
         if (MediaPcmDecoder.decodeAligned(targetFormat, cancelSignal, 8 < progressEnd ? new ProgressTracker(action2, 8, progressEnd, 0) : null, sourcePath, newTempPath) == null) {
             // A failed decode removes its partial temp file; on success the caller is responsible

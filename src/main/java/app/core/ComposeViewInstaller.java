@@ -2,10 +2,17 @@ package app.core;
 
 
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import android.view.ViewGroup.MarginLayoutParams;
 import android.view.View;
 import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeViewInstaller {
     public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
@@ -14,7 +21,7 @@ public abstract class ComposeViewInstaller {
      * Reuses a ComposeView already at index 0 of the content root, so repeated calls swap content
      * instead of stacking views.
      */
-    public static void setContent(HostActivity activity, ComposeContent composeContent) {
+    public static void setContent(ComponentActivity activity, Function2 composeContent) {
         ComposeView existingView;
         View decorView = activity.getWindow().getDecorView();
         View childAt = ((ViewGroup) decorView.findViewById(android.R.id.content)).getChildAt(0);
@@ -28,7 +35,7 @@ public abstract class ComposeViewInstaller {
             existingView.setContent(composeContent);
             return;
         }
-        ComposeView composeView = new ComposeView(activity, null, 6, 0);
+        ComposeView composeView = new ComposeView(activity);
         composeView.setParentCompositionContext(null);
         composeView.setContent(composeContent);
         View decorView2 = activity.getWindow().getDecorView();
@@ -37,10 +44,10 @@ public abstract class ComposeViewInstaller {
         if (AppContextHolder.get(decorView2) == null) {
             AppContextHolder.set(decorView2, activity);
         }
-        if ((ViewModelStoreOwner) ViewTreeFinder.firstOrNull(ViewTreeFinder.resolve(ViewTreeFinder.findOwnerKey(decorView2, OwnerKeys.VIEW_MODEL_STORE_OWNER_KEY), OwnerKeys.VIEW_MODEL_STORE_KEY)) == null) {
+        if ((ViewModelStoreOwner) ViewTreeViewModelStoreOwner.get(decorView2) == null) {
             ViewModelStoreUtil.setViewModelStoreOwner(decorView2, activity);
         }
-        if ((SavedStateRegistryOwner) ViewTreeFinder.firstOrNull(ViewTreeFinder.resolve(ViewTreeFinder.findOwnerKey(decorView2, ViewKeys.SAVED_STATE_TAG), OwnerKeys.SAVED_STATE_KEY)) == null) {
+        if ((SavedStateRegistryOwner) ViewTreeSavedStateRegistryOwner.get(decorView2) == null) {
             AppUtils.setViewTreeSavedStateRegistryOwner(decorView2, activity);
         }
         // Attach comes last, after the owners are in place, so the composition finds them when the

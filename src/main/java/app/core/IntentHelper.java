@@ -2,7 +2,9 @@ package app.core;
 
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityOptionsCompat;
 import android.content.Intent;
+import android.os.Build;
 
 import java.io.File;
 
@@ -18,7 +20,7 @@ public abstract class IntentHelper {
      */
     public static File taskFile(String taskId) {
         NullChecks.checkNotNullParameter(taskId, "taskId");
-        String path = PathJoiner.join(AppDirs.tasksDirectory, taskId);
+        String path = PathUtils.join(AppDirs.tasksDirectory, taskId);
         return new File(path);
     }
 
@@ -34,7 +36,7 @@ public abstract class IntentHelper {
 
         // Newer platform levels read the extra through a separate helper instead of the old
         // parcelable lookup.
-        if (SdkCheck.isModern()) {
+        if (Build.VERSION.SDK_INT >= 33) {
             sub = (Intent) IntentExtras.getSubIntent(intent);
         } else {
             sub = (Intent) intent.getParcelableExtra("sub_intent_key");
@@ -51,7 +53,7 @@ public abstract class IntentHelper {
      */
     public static boolean launchWithFallback(ActivityResultLauncher launcher,
                                              Intent intent,
-                                             int flags) {
+                                             ActivityOptionsCompat flags) {
         // On any launch failure, retries with the nested sub intent, going one level deeper each
         // time until a launch succeeds or no sub intent remains.
         try {
@@ -61,7 +63,7 @@ public abstract class IntentHelper {
             e.printStackTrace();
 
             Intent sub = null;
-            if (SdkCheck.isModern()) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 sub = (Intent) IntentExtras.getSubIntent(intent);
             } else {
                 sub = (Intent) intent.getParcelableExtra("sub_intent_key");

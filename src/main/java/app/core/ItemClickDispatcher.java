@@ -2,11 +2,19 @@ package app.core;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+
+import androidx.appcompat.widget.ListPopupWindow;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 // Item click listener shared by several dropdowns; kind selects the target.
 public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
     /**
-     * 0 targets DropdownPopup, 1 targets SpinnerDropdown, any other value targets
+     * 0 targets DropdownPopup, 1 targets MaterialAutoCompleteTextView, any other value targets
      * ItemSelectListener.
      */
     public final int kind;
@@ -30,23 +38,23 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 break;
             }
             case 1: {
-                SpinnerDropdown spinnerDropdown = (SpinnerDropdown) target;
+                MaterialAutoCompleteTextView spinnerDropdown = (MaterialAutoCompleteTextView) target;
                 // A negative position falls back to the list's selected item, or null if the popup
                 // is hidden.
-                Object item = i < 0 ? (!spinnerDropdown.popup.popupWindow.isShowing() ? null : spinnerDropdown.popup.listView.getSelectedItem()) : spinnerDropdown.getAdapter().getItem(i);
-                SpinnerDropdown.selectItem(spinnerDropdown, item);
+                Object item = i < 0 ? popupOf(spinnerDropdown).getSelectedItem() : spinnerDropdown.getAdapter().getItem(i);
+                selectItem(spinnerDropdown, item);
                 AdapterView.OnItemClickListener onItemClickListener = spinnerDropdown.getOnItemClickListener();
-                PopupController subPopup = spinnerDropdown.popup;
+                ListPopupWindow subPopup = popupOf(spinnerDropdown);
                 if (onItemClickListener != null) {
                     // A null view or negative position is replaced by the list's selection. When
                     // hidden, this gives a null view, -1 and Long.MIN_VALUE.
                     if (view == null || i < 0) {
-                        View selectedView = subPopup.popupWindow.isShowing() ? subPopup.listView.getSelectedView() : null;
+                        View selectedView = subPopup.getSelectedView();
                         view = selectedView;
-                        i = !subPopup.popupWindow.isShowing() ? -1 : subPopup.listView.getSelectedItemPosition();
-                        j = !subPopup.popupWindow.isShowing() ? Long.MIN_VALUE : subPopup.listView.getSelectedItemId();
+                        i = subPopup.getSelectedItemPosition();
+                        j = subPopup.getSelectedItemId();
                     }
-                    onItemClickListener.onItemClick(subPopup.listView, view, i, j);
+                    onItemClickListener.onItemClick(subPopup.getListView(), view, i, j);
                 }
                 // Always dismissed, even with no click listener.
                 subPopup.dismiss();
@@ -56,6 +64,28 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 ((ItemSelectListener) target).onItemSelected(i);
                 break;
             }
+        }
+    }
+
+    /** The text field's private modalListPopup: the drop-down list it shows. */
+    private static ListPopupWindow popupOf(MaterialAutoCompleteTextView textView) {
+        try {
+            Field field = MaterialAutoCompleteTextView.class.getDeclaredField("modalListPopup");
+            field.setAccessible(true);
+            return (ListPopupWindow) field.get(textView);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Puts the item's text (convertSelectionToString) in the field without filtering again. */
+    private static void selectItem(MaterialAutoCompleteTextView textView, Object item) {
+        try {
+            Method method = AutoCompleteTextView.class.getDeclaredMethod("convertSelectionToString", Object.class);
+            method.setAccessible(true);
+            textView.setText((CharSequence) method.invoke(textView, item), false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -3,7 +3,11 @@ package app.core;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 // Global layout listener shared by the spinner and the menu popups; kind selects the target.
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -24,13 +28,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public final void onGlobalLayout() {
         switch (kind) {
             case 0: {
-                ThemedSpinner spinner = (ThemedSpinner) target;
+                AppCompatSpinner spinner = (AppCompatSpinner) target;
                 // Opens the popup only if it is not already showing, so a repeated layout pass
                 // does not open it twice.
-                if (!spinner.getInternalPopup().isShowing()) {
+                if (!(Boolean) internalPopup(spinner, "isShowing")) {
                     int textDirection = spinner.getTextDirection();
                     int textAlignment = spinner.getTextAlignment();
-                    spinner.popup.showAligned(textDirection, textAlignment);
+                    internalPopup(spinner, "show", textDirection, textAlignment);
                 }
 
                 // The listener removes itself on the first pass, so later layouts never reopen the
@@ -47,8 +51,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 popup.getClass();
                 // getGlobalVisibleRect also fills visibleRect. False means the spinner has no
                 // visible area, so the popup is dismissed instead of being re-shown.
-                if (view.isAttachedToWindow() && view.getGlobalVisibleRect(popup.visibleRect)) {
-                    popup.updateContentWidth();
+                if (view.isAttachedToWindow() && view.getGlobalVisibleRect(popup.tempRect)) {
+                    popup.computeContentWidth();
                     popup.show();
                 } else {
                     popup.dismiss();
@@ -61,13 +65,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     ArrayList showingDropdownPopup = cascadingMenuPopup.showingMenus;
                     // Nothing happens for an empty list or a modal first window. Only the first
                     // menu's modal flag is checked.
-                    if (showingDropdownPopup.size() > 0 && !((ShowingMenu) showingDropdownPopup.get(0)).window.modal) {
+                    if (showingDropdownPopup.size() > 0 && !((TransitionStep) showingDropdownPopup.get(0)).popup.modal) {
                         View anchor = cascadingMenuPopup.hostView;
                         // A null or hidden anchor dismisses all menus. Otherwise each window's
                         // show() runs again.
                         if (anchor != null && anchor.isShown()) {
-                            for (ShowingMenu showingMenu : (ArrayList<ShowingMenu>) showingDropdownPopup) {
-                                showingMenu.window.show();
+                            for (TransitionStep showingMenu : (ArrayList<TransitionStep>) showingDropdownPopup) {
+                                showingMenu.popup.show();
                             }
                         } else {
                             cascadingMenuPopup.dismiss();
@@ -88,6 +92,25 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 }
                 break;
             }
+        }
+    }
+
+    /**
+     * Calls the spinner's popup (AppCompatSpinner.mPopup, a package-private SpinnerPopup) by
+     * reflection: isShowing(), or show(textDirection, textAlignment).
+     */
+    private static Object internalPopup(AppCompatSpinner spinner, String name, Object... args) {
+        try {
+            Method getInternalPopup = AppCompatSpinner.class.getDeclaredMethod("getInternalPopup");
+            getInternalPopup.setAccessible(true);
+            Object popup = getInternalPopup.invoke(spinner);
+            Class<?>[] types = new Class<?>[args.length];
+            Arrays.fill(types, int.class);
+            Method method = getInternalPopup.getReturnType().getMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(popup, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

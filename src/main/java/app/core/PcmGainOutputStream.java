@@ -27,11 +27,11 @@ public final class PcmGainOutputStream extends OutputStream {
             return;
         }
         if (this.pending.length == 0) {
-            combined = ArrayCopy.copyOfRange(b, offset, offset + count);
+            combined = ByteArrayOps.copyOfRange(b, offset, offset + count);
         } else {
             combined = new byte[this.pending.length + count];
-            ArrayCopy.copy(0, this.pending, 0, combined, this.pending.length);
-            ArrayCopy.copy(this.pending.length, b, offset, combined, offset + count);
+            ByteArrayOps.copyInto(0, this.pending, 0, combined, this.pending.length);
+            ByteArrayOps.copyInto(this.pending.length, b, offset, combined, offset + count);
         }
         // Takes the largest whole-frame prefix. With frameBytes 4 and 10 combined bytes, 8 are
         // written and 2 are kept.
@@ -40,7 +40,7 @@ public final class PcmGainOutputStream extends OutputStream {
             applyGain(whole, combined);
             this.out.write(combined, 0, whole);
         }
-        this.pending = whole < combined.length ? ArrayCopy.copyOfRange(combined, whole, combined.length) : new byte[0];
+        this.pending = whole < combined.length ? ByteArrayOps.copyOfRange(combined, whole, combined.length) : new byte[0];
     }
 
     public PcmGainOutputStream(OutputStream downstream, float gain, int channelCount) {
@@ -86,7 +86,7 @@ public final class PcmGainOutputStream extends OutputStream {
                 byte[] rest = this.pending;
                 // Zero padding is silence and stays zero after the gain.
                 byte[] frame = new byte[this.frameBytes];
-                ArrayCopy.copy(0, rest, 0, frame, rest.length);
+                ByteArrayOps.copyInto(0, rest, 0, frame, rest.length);
                 applyGain(this.frameBytes, frame);
                 this.out.write(frame, 0, this.frameBytes);
                 this.pending = new byte[0];

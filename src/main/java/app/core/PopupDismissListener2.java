@@ -11,7 +11,7 @@ public final class PopupDismissListener2 implements PopupWindow.OnDismissListene
     public final DropdownPopup owner;
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-    public PopupDismissListener2(DropdownPopup dropdownPopup, LayoutChangeDispatcher layoutChangeDispatcher) {
+    public PopupDismissListener2(DropdownPopup dropdownPopup, LayoutListener layoutChangeDispatcher) {
         this.owner = dropdownPopup;
         this.layoutListener = layoutChangeDispatcher;
     }

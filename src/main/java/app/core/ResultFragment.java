@@ -1,5 +1,7 @@
 package app.core;
 
+import com.ab.main.base.fragment.BaseFragment;
+
 public final class ResultFragment extends BaseFragment implements LayoutListener, ContentCreator {
 
     @Override

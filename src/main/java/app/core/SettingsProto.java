@@ -1,5 +1,7 @@
 package app.core;
 
+import com.ab.main.ui.module.set.activity.SetActivity;
+
 /**
  * Protobuf message.
  */

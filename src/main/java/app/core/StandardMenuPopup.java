@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.R;
+
 /**
  * 标准菜单弹窗
  */
@@ -20,7 +22,7 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
      * Single-level popup menu. Submenus open in a separate SubMenuPopup, and once dismissed this
      * instance cannot be shown again.
      */
-    public static final int itemLayout = AbcLayouts.abc_popup_menu_item_layout;
+    public static final int itemLayout = R.layout.abc_popup_menu_item_layout;
     public final AttachStateListener attachListener = new AttachStateListener(5, this);
     public Selectable callback;
     public boolean contentWidthMeasured;
@@ -38,8 +40,8 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
     public final int yOffset;
     public View pendingAnchor;
     public ViewTreeObserver treeObserver;
-    public final MenuPopupWindow popupWindow;
-    public final LayoutChangeDispatcher layoutChangeListener = new LayoutChangeDispatcher(3, this);
+    public final MenuListPopup popupWindow;
+    public final LayoutListener layoutChangeListener = new LayoutListener(3, this);
     public final int dropDownWidth;
 
     public StandardMenuPopup(int xOffset, int yOffset, Menu2 menu, Context context, View anchor, boolean overflowOnly) {
@@ -53,9 +55,9 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
         Resources resources = context.getResources();
         // Width cap for measuring items: the larger of half the screen width and the preferred
         // dialog width, e.g. 1080 px screen and 580 px dimen give 580.
-        this.dropDownWidth = Math.max(resources.getDisplayMetrics().widthPixels / 2, resources.getDimensionPixelSize(AbcDimens.abc_config_prefDialogWidth));
+        this.dropDownWidth = Math.max(resources.getDisplayMetrics().widthPixels / 2, resources.getDimensionPixelSize(R.dimen.abc_config_prefDialogWidth));
         this.pendingAnchor = anchor;
-        this.popupWindow = new MenuPopupWindow(context, null, xOffset, yOffset);
+        this.popupWindow = new MenuListPopup(context, null, xOffset, yOffset);
         // Registers as presenter, so this menu's change and close notifications reach this popup.
         menu.addMenuPresenter(this, context);
     }
@@ -110,14 +112,14 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
             if (!this.dismissed && this.pendingAnchor != null) {
                 View anchor = this.pendingAnchor;
                 this.anchorView = anchor;
-                MenuPopupWindow popup = this.popupWindow;
+                MenuListPopup popup = this.popupWindow;
 
                 // Hook for dismiss
-                popup.window.setOnDismissListener(this);
-                popup.dismissHandler = this;
+                popup.popupWindow.setOnDismissListener(this);
+                popup.itemClickListener = this;
 
                 popup.modal = true;
-                popup.window.setFocusable(true);
+                popup.popupWindow.setFocusable(true);
 
                 // A non-null treeObserver means the layout listener is already registered; adding
                 // it again would duplicate callbacks.
@@ -129,7 +131,7 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
                 this.anchorView.addOnAttachStateChangeListener(this.attachListener);
 
                 popup.anchorView = anchor;
-                popup.gravity = this.gravity;
+                popup.dropDownGravity = this.gravity;
 
                 // Measured once and cached until notifyMenuChanged clears the flag.
                 if (!this.contentWidthMeasured) {
@@ -139,27 +141,27 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
                 popup.setContentWidth(this.contentWidth);
                 // Mode 2 is INPUT_METHOD_NOT_NEEDED, so the popup never brings up the soft
                 // keyboard.
-                popup.window.setInputMethodMode(2);
+                popup.popupWindow.setInputMethodMode(2);
 
                 if (this.bounds != null) {
                     // Copied so later changes to bounds do not move a shown popup's epicenter.
-                    popup.epicenter = new Rect(this.bounds);
+                    popup.epicenterBounds = new Rect(this.bounds);
                 } else {
-                    popup.epicenter = null;
+                    popup.epicenterBounds = null;
                 }
 
                 popup.show();
 
                 // listView is read only after the first show(); the key listener and header attach
                 // to it there.
-                ListView2 listView = popup.listView;
+                StateResetView listView = popup.listView;
                 listView.setOnKeyListener(this);
 
                 // The header row appears only when forceShowTitle is set and the menu has a header
                 // title; it is disabled and not selectable.
                 if (this.forceShowTitle && this.menu.headerTitle != null) {
                     LayoutInflater inflater = LayoutInflater.from(this.context);
-                    FrameLayout frameLayout = (FrameLayout) inflater.inflate(AbcLayouts.abc_popup_menu_header_item_layout, listView, false);
+                    FrameLayout frameLayout = (FrameLayout) inflater.inflate(R.layout.abc_popup_menu_header_item_layout, listView, false);
                     TextView textView = (TextView) frameLayout.findViewById(android.R.id.title);
                     if (textView != null) {
                         textView.setText(this.menu.headerTitle);
@@ -181,11 +183,11 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
     @Override
     public final boolean isShowing() {
         // Reports false once dismissed, whatever the window itself says.
-        return !this.dismissed && popupWindow.window.isShowing();
+        return !this.dismissed && popupWindow.popupWindow.isShowing();
     }
 
     @Override
-    public final void notifyMenuChanged() {
+    public final void onPrepare(Menu2 changedMenu) {
         // Clears the cached width so the next show() re-measures the changed items.
         this.contentWidthMeasured = false;
         MenuAdapter menuAdapter = this.adapter;
@@ -195,7 +197,7 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
     }
 
     @Override
-    public final void onMenuClosed(Menu2 closedMenu, boolean closeAll) {
+    public final void closeMenu(Menu2 closedMenu, boolean closeAll) {
         // Ignores close events for other menus, such as submenus.
         if (closedMenu == this.menu) {
             dismiss();
@@ -207,26 +209,25 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
     }
 
     @Override
-    public final ListView2 getListView() {
+    public final StateResetView getListView() {
         return popupWindow.listView;
     }
 
     @Override
-    public final boolean onSubMenuSelected(SubMenuBuilder subMenuBuilder) {
+    public final boolean onSubMenuSelected(SceneItem subMenuBuilder) {
         // A submenu with no visible items opens nothing and returns false.
         if (subMenuBuilder.hasVisibleItems()) {
             View view = this.anchorView;
             Context context = this.context;
-            boolean overflow = this.overflowOnly;
-            SubMenuPopup subMenuPopup = new SubMenuPopup(this.xOffset, this.yOffset, subMenuBuilder, context, view, overflow);
+            MenuView subMenuPopup = new MenuView(context, subMenuBuilder, view);
             Selectable subCallback = subMenuPopup.callback = this.callback;
-            MenuPresenter presenter = subMenuPopup.presenter;
+            MenuPresenter presenter = subMenuPopup.popup;
             if (presenter != null) {
                 presenter.setCallback(subCallback);
             }
 
             boolean forceShowIcon = subMenuPopup.forceShowIcon = PopupMenuPresenter.hasVisibleIcons(subMenuBuilder);
-            PopupMenuPresenter menuPresenter = subMenuPopup.presenter;
+            PopupMenuPresenter menuPresenter = subMenuPopup.popup;
             if (menuPresenter != null) {
                 menuPresenter.setForceShowIcon(forceShowIcon);
             }
@@ -237,9 +238,9 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
             this.dismissListener = null;
             this.menu.close(false);
 
-            MenuPopupWindow menuPopupWindow = this.popupWindow;
+            MenuListPopup menuPopupWindow = this.popupWindow;
             int horizontalOffset = menuPopupWindow.horizontalOffset;
-            int verticalOffset = menuPopupWindow.getVerticalOffset();
+            int verticalOffset = menuPopupWindow.verticalOffset;
             // Masks horizontal gravity (7) and tests for RIGHT (5); right-aligned menus shift by
             // the anchor width, e.g. offset 16 plus a 200 px anchor gives 216.
             if ((Gravity.getAbsoluteGravity(this.gravity, this.pendingAnchor.getLayoutDirection()) & 7) == 5) {
@@ -247,10 +248,10 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
             }
             if (!subMenuPopup.isShowing()) {
                 // If the submenu cannot be shown, the callback is not told and false is returned.
-                if (subMenuPopup.shownPopup == null) {
+                if (subMenuPopup.window == null) {
                     return false;
                 }
-                subMenuPopup.showAt(horizontalOffset, verticalOffset, true, true);
+                subMenuPopup.show(horizontalOffset, verticalOffset, true, true);
             }
             Selectable selectable = this.callback;
             if (selectable != null) {
@@ -312,6 +313,6 @@ public final class StandardMenuPopup extends PopupMenuPresenter implements Popup
 
     @Override
     public final void setDropDownGravity(int gravity) {
-        this.popupWindow.setDropDownGravity(gravity);
+        this.popupWindow.setVerticalOffset(gravity);
     }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 
 import androidx.media3.common.ColorInfo;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import java.util.Objects;
 
 /**
@@ -27,7 +29,7 @@ public final class TimelineSegment {
     public final int index;
     public final ExtraData extra;
 
-    public TimelineSegment(EmptyList2 tracks, long startOffset, long endOffset, int width, int height, int rotation, String title, String subtitle, int level, ColorInfo style, int marginTop, int marginEnd, int marginStart, String label, String hint, int index, ExtraData extra) {
+    public TimelineSegment(ImmutableList tracks, long startOffset, long endOffset, int width, int height, int rotation, String title, String subtitle, int level, ColorInfo style, int marginTop, int marginEnd, int marginStart, String label, String hint, int index, ExtraData extra) {
         this.tracks = tracks;
         this.startOffset = startOffset;
         this.endOffset = endOffset;
@@ -52,7 +54,7 @@ public final class TimelineSegment {
     }
 
     // Walks the entries and stops as soon as set and unset labels are mixed.
-    public static void checkEntries(String str, int i, EmptyList2 tracks, int i2) {
+    public static void checkEntries(String str, int i, ImmutableList tracks, int i2) {
         // Nothing is checked when the text is null or index is 1.
         if (str == null || i == 1) {
             return;

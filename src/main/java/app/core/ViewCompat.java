@@ -16,6 +16,7 @@ public final class ViewCompat {
     public static final WeakHashMap viewMap = tagMap;
     public static final WeakHashMap weakMap = tagMap;
     public static final WeakHashMap weakViewMap = tagMap;
+    public static final WeakHashMap views = tagMap;
 
     private ViewCompat() {
     }

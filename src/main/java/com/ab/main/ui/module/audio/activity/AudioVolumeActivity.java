@@ -1,6 +1,7 @@
 package com.ab.main.ui.module.audio.activity;
 
 import app.core.ActivityBinding2;
+import app.core.ActionCallback3;
 import app.core.ActionTask;
 import app.core.ActivityAudioVolumeBinding;
 import app.core.AlertDialogBuilder;

@@ -1,20 +1,22 @@
 package com.ab.main.ui.module.set.activity;
 
 import app.core.AboutInfoContent;
-import app.core.ComposableBlock;
-import app.core.ComposeActivity;
-import app.core.ComposeViewInstaller;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.MutableState;
 import app.core.Futures;
 import app.core.MmkvStore;
-import app.core.WindowSetup;
+import androidx.activity.EdgeToEdge;
 
 import android.os.Bundle;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Screen showing about details, including the Wi-Fi auto-download setting.
  */
-public final class AboutInfoActivity extends ComposeActivity {
+public final class AboutInfoActivity extends ComponentActivity {
     /**
      * Starts as false until onCreate reads the stored setting.
      */
@@ -24,7 +26,7 @@ public final class AboutInfoActivity extends ComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         // The store is initialised before the stored value is read.
         MmkvStore.init();
         // The stored flag defaults to false when no value has been saved.
@@ -36,6 +38,6 @@ public final class AboutInfoActivity extends ComposeActivity {
         );
         AboutInfoContent content =
             new AboutInfoContent(this, 1);
-        ComposeViewInstaller.setContent(this, new ComposableBlock(content, 990972746, true));
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(990972746, true, content));
     }
 }

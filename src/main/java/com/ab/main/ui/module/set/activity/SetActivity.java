@@ -35,7 +35,7 @@ public final class SetActivity extends BaseActivity
      * Registered in a field initializer so the launcher exists before the activity reaches
      * STARTED; AndroidX rejects registerForActivityResult calls made after that point.
      */
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContract(1), new CallbackDispatcher2(16, this));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult((androidx.activity.result.contract.ActivityResultContract) new ActivityResultContract(1), new CallbackDispatcher2(16, this));
 
     @Override
     public final void onCreate( Bundle savedInstanceState)
