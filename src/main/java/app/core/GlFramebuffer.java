@@ -23,7 +23,7 @@ public final class GlFramebuffer {
      * Must run on the thread that owns the GL context. Only the texture and framebuffer are
      * deleted here, and an error check follows each delete.
      */
-    public final void release() {
+    public final void release() throws GlException {
         int i = this.textureId;
         if (i != -1) {
             GLES20.glDeleteTextures(1, new int[]{i}, 0);
