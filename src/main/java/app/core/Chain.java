@@ -1,5 +1,7 @@
 package app.core;
 
+import android.os.RemoteException;
+
 
 import android.os.Parcelable;
 import android.database.sqlite.SQLiteDatabase;
@@ -162,7 +164,7 @@ public final class Chain implements ValueProvider, RemoteInvocation, ItemLookup,
    }
 
    @Override
-   public final void sendRequest(Object client, Object completion) {
+   public final void sendRequest(Object client, Object completion) throws RemoteException {
       com.google.android.gms.common.internal.u2bb gmsClient = (com.google.android.gms.common.internal.u2bb)client;
       Deferred taskCompletion = (Deferred)completion;
       ResultCallbackBinder resultCallback = new ResultCallbackBinder(taskCompletion);
