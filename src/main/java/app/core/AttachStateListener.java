@@ -4,16 +4,15 @@ package app.core;
 import androidx.compose.ui.layout.ContentScale;
 import android.os.Build;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityManager;
-import android.view.contentcapture.ContentCaptureSession;
 
 import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.core.view.contentcapture.ContentCaptureSessionCompat;
 
-import java.lang.reflect.Field;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
@@ -58,10 +57,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 if (Build.VERSION.SDK_INT >= 30) {
                     androidx.core.view.ViewCompat.setImportantForContentCapture(view, 1);
                 }
-                ContentCaptureSession session = Build.VERSION.SDK_INT >= 29 ? view.getContentCaptureSession() : null;
+                ContentCaptureSessionCompat session = androidx.core.view.ViewCompat.getContentCaptureSession(view);
                 // Without a content capture session the wrapper stays null, so later capture calls
                 // must check for null.
-                bridge.contentCaptureSession = session == null ? null : ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view);
+                bridge.contentCaptureSession = session;
                 return;
             }
             case 1:
@@ -69,12 +68,12 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 2: {
                 // Material's EndCompoundLayout, which is not public: its fields are read by reflection.
                 View explorationView = (View) obj;
-                if (hostField(explorationView, "touchExplorationStateChangeListener") != null) {
-                    AccessibilityManager manager = (AccessibilityManager) hostField(explorationView, "accessibilityManager");
+                if (EndIconDelegate.hostField((LinearLayout) explorationView, "touchExplorationStateChangeListener") != null) {
+                    AccessibilityManager manager = (AccessibilityManager) EndIconDelegate.hostField((LinearLayout) explorationView, "accessibilityManager");
                     if (manager != null) {
                         WeakHashMap map = ViewCompat.views;
                         if (explorationView.isAttachedToWindow()) {
-                            AccessibilityManager.TouchExplorationStateChangeListener listener = (AccessibilityManager.TouchExplorationStateChangeListener) hostField(explorationView, "touchExplorationStateChangeListener");
+                            AccessibilityManager.TouchExplorationStateChangeListener listener = (AccessibilityManager.TouchExplorationStateChangeListener) EndIconDelegate.hostField((LinearLayout) explorationView, "touchExplorationStateChangeListener");
                             // The listener itself is registered, so the removal on detach matches
                             // it.
                             manager.addTouchExplorationStateChangeListener(listener);
@@ -132,9 +131,9 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             }
             case 2: {
                 View explorationView = (View) obj;
-                AccessibilityManager.TouchExplorationStateChangeListener listener = (AccessibilityManager.TouchExplorationStateChangeListener) hostField(explorationView, "touchExplorationStateChangeListener");
+                AccessibilityManager.TouchExplorationStateChangeListener listener = (AccessibilityManager.TouchExplorationStateChangeListener) EndIconDelegate.hostField((LinearLayout) explorationView, "touchExplorationStateChangeListener");
                 if (listener != null) {
-                    AccessibilityManager manager = (AccessibilityManager) hostField(explorationView, "accessibilityManager");
+                    AccessibilityManager manager = (AccessibilityManager) EndIconDelegate.hostField((LinearLayout) explorationView, "accessibilityManager");
                     if (manager != null) {
                         manager.removeTouchExplorationStateChangeListener(listener);
                     }
@@ -205,17 +204,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 view.removeOnAttachStateChangeListener(this);
                 ((AttachedHolder) obj).setCurrent(null);
                 return;
-        }
-    }
-
-    /** The value of the host's private field name. */
-    private static Object hostField(Object host, String name) {
-        try {
-            Field field = host.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(host);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }
