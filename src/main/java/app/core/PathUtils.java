@@ -15,7 +15,7 @@ public final class PathUtils {
     }
 
     private static Context context() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder3.context;
         if (context == null) {
             throw new IllegalStateException("AppContextHolder 未初始化，请在 Application.onCreate 调用 init");
         }

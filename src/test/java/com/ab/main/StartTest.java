@@ -1,0 +1,116 @@
+package com.ab.main;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ab.main.ui.module.frameset.index.IndexActivity;
+import com.ab.main.ui.module.frameset.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.core.AppVersion;
+import app.core.MmkvStore;
+import app.core.ViewIds;
+import backend.GatewayServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1, J2: the app started from its launcher intent asks for the agreement; agreeing leads on, refusing closes. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @BeforeClass
+    public static void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        MmkvStore.clearAll(); // the stores outlive one test's application
+        GatewayServer.start(0);
+    }
+
+    @After
+    public void stopBackend() {
+        GatewayServer.stop();
+    }
+
+    private ActivityController<IndexActivity> launch() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(IndexActivity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, launch).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static Dialog agreementDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the agreement prompt shows on a first start", dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static Intent nextStarted() {
+        ShadowApplication app = shadowOf((Application) ApplicationProvider.getApplicationContext());
+        for (int i = 0; i < 50 && app.peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return app.getNextStartedActivity();
+    }
+
+    @Test
+    public void agreeingStoresTheAgreementAndOpensLogin() {
+        // a store already at this version (the first start's wipe has run) that holds no agreement
+        MmkvStore.putInt2("OLD_VERSION_CODE", AppVersion.retryCount);
+        launch();
+        assertEquals(0L, MmkvStore.getLong2("AGREEMENT_VERSION"));
+        agreementDialog().findViewById(ViewIds.confirmTv).performClick();
+        Intent next = nextStarted();
+        assertTrue(MmkvStore.getLong2("AGREEMENT_VERSION") > 0L);
+        assertFalse(MmkvStore.getString2("MAC", "").isEmpty());
+        assertNotNull("nobody is signed in: the login screen opens", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFirstStartWipesTheOldStoreAndRecordsTheVersion() {
+        MmkvStore.putString2("TOKEN", "left-over");
+        launch();
+        agreementDialog().findViewById(ViewIds.confirmTv).performClick();
+        Intent next = nextStarted();
+        assertEquals("", MmkvStore.getString2("TOKEN", ""));
+        assertEquals(AppVersion.retryCount, MmkvStore.getInt2("OLD_VERSION_CODE"));
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingClosesTheApp() {
+        ActivityController<IndexActivity> controller = launch();
+        agreementDialog().findViewById(ViewIds.cancelTv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0L, MmkvStore.getLong2("AGREEMENT_VERSION"));
+        assertTrue(controller.get().isFinishing());
+        assertNull(shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity());
+    }
+}
