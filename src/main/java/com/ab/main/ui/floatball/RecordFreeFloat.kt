@@ -4,6 +4,9 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.core.FloatRecordSession
+import app.core.FloatSessionBase
+import app.core.FloatWindowHost
 import com.ab.main.R
 import com.ab.main.base.utils.SongTimeFormatUtil
 import com.ab.main.base.utils.log
@@ -13,6 +16,7 @@ import com.ab.main.base.view.AudioRecordWaveView
 import com.ab.main.ui.bean.vo.RecordConfigVo
 import com.ab.main.ui.common.CommonContent
 import com.ab.main.ui.floatball.operation.AudioTransferUtil
+import com.ab.main.ui.floatball.operation.RecordController
 import com.ab.main.ui.module.audio.activity.RecordMicActivity
 import com.ab.main.ui.server.RecordService
 import com.ab.main.ui.utils.GetStringResUtils
@@ -21,7 +25,11 @@ import com.ab.main.ui.utils.GetStringResUtils
 class RecordFreeFloat(
     recordService: RecordService,
     val config: RecordConfigVo
-) : BaseFloatRecordUIUtil(recordService, config, R.layout.float_mic) {
+) : FloatSessionBase(FloatRecordSession(recordService, config, System.currentTimeMillis().toString()).apply {
+    recordController = RecordController(recordService, config, startTime as String)
+}, R.layout.float_mic) {
+    private val contentView get() = value as View
+    private val recordController get() = (target as FloatRecordSession).recordController as RecordController
     private var recordWave: AudioRecordWaveView? = null
     private var recordTimeTv: TextView? = null
     private var tipTv: TextView? = null
@@ -40,7 +48,7 @@ class RecordFreeFloat(
         var recordMicActivity: RecordMicActivity? = null
     }
 
-    override fun initViews(config: RecordConfigVo) {
+    override fun bindConfig(config: RecordConfigVo) {
         contentView.apply {
             recordingLL = findViewById(R.id.recordingLL)
             readyLL = findViewById(R.id.readyLL)
@@ -191,6 +199,10 @@ class RecordFreeFloat(
             readyLL?.visibility = View.VISIBLE
             recordingLL?.visibility = View.GONE
         }
+    }
+
+    override fun release() {
+        (state as FloatWindowHost).dismiss()
     }
 
     /**
