@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 
 import com.ab.main.base.vo.WSResultIncomeInfoVo as InvitedIncomeResp
-import app.core.DownloadTask as ItemHolder
+import com.ab.main.base.vo.CloudExportItemVo as ItemHolder
 import app.core.VipItem as ProductListResp
 import app.core.BugVipHandler as ProductListCallback
 import app.core.PathUtils as LogFormat
@@ -252,7 +252,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck, AckCallback {
                     ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.recyclerView))
                 val refreshLayout = find(rootView, R.id.refreshLayout) as SwipeRefreshLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.refreshLayout))
-                val toolbarView = find(rootView, R.id.toolbarLayout)
+                val toolbarView = find<View>(rootView, R.id.toolbarLayout)
                     ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbarLayout))
                 val toolbar = ToolbarBinding.bind(toolbarView)
                 val root = rootView as LinearLayout
@@ -267,7 +267,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck, AckCallback {
                 }
                 // One item is added before the adapter is created, so the list is not empty on
                 // first display.
-                exportActivity.exportItems.add(ItemHolder(0))
+                exportActivity.exportItems.add(ItemHolder())
                 val adapter3 = CloudExportAdapter(exportActivity, exportActivity.exportItems).also { a ->
                     a.setItemClickListener(OneParamAdapter2(8, exportActivity)::invoke)
                 }
@@ -445,7 +445,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck, AckCallback {
                     ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.newPhoneLL))
                 val oldPhoneLayout = find(rootView, R.id.oldPhoneLL) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.oldPhoneLL))
-                val toolbarView = find(rootView, R.id.toolbarLayout)
+                val toolbarView = find<View>(rootView, R.id.toolbarLayout)
                     ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbarLayout))
                 val toolbar = ToolbarBinding.bind(toolbarView)
                 val root = rootView as LinearLayout

@@ -8,12 +8,7 @@ import java.util.ArrayList;
  * A gateway response: status, code and message, the payload (data, or datas for a list), and the
  * client-side flags set while the failure is handled.
  */
-public class BuyHistoryPage {
-    @SerializedName("status")
-    public boolean success;
-    public Integer code;
-    public String message;
-    public Object data;
+public class BuyHistoryPage extends DataResponse<Object> {
     @SerializedName("datas")
     public ArrayList items;
     public transient boolean silent;

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ab.main.app.CxwkApplication;
+import com.ab.main.base.vo.CloudExportItemVo;
 import com.ab.main.ui.module.export.wechat.activity.CloudExportWechatActivity;
 
 import java.util.ArrayList;
@@ -54,14 +55,14 @@ public final class CloudExportCallback implements ProgressListener {
                 }
                 ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
                 if (it.success) {
-                    ArrayList<DownloadTask> exportItems = cloudExportActicity.exportItems;
+                    ArrayList<CloudExportItemVo> exportItems = cloudExportActicity.exportItems;
                     // The list is rebuilt, not appended to: slot 0 always holds a DownloadTask(0)
                     // placeholder, then the server items. For example, 3 results give 4 entries.
                     exportItems.clear();
-                    exportItems.add(new DownloadTask(0));
-                    Iterable<DownloadTask> datas = it.datas;
+                    exportItems.add(new CloudExportItemVo());
+                    Iterable<CloudExportItemVo> datas = it.datas;
                     Intrinsics.checkNotNullExpressionValue(datas, "datas");
-                    for (DownloadTask downLoadTask : datas) {
+                    for (CloudExportItemVo downLoadTask : datas) {
                         exportItems.add(downLoadTask);
                     }
 

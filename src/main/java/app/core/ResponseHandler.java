@@ -64,7 +64,7 @@ public final class ResponseHandler implements Callback {
         Gson gson = GSON;
         JsonObject json = JsonParser.parseString(text).getAsJsonObject();
         BuyHistoryPage page = new BuyHistoryPage();
-        JsonElement success = json.get("success");
+        JsonElement success = json.get("status");
         page.success = success != null && !success.isJsonNull() && success.getAsBoolean();
         JsonElement code = json.get("code");
         if (code != null && !code.isJsonNull()) {
@@ -78,6 +78,14 @@ public final class ResponseHandler implements Callback {
         JsonElement data = json.get("data");
         if (data != null && !data.isJsonNull()) {
             page.data = responseClass == null ? data : gson.fromJson(data, responseClass);
+        }
+        JsonElement datas = json.get("datas");
+        if (datas != null && datas.isJsonArray()) {
+            page.items = new java.util.ArrayList();
+            for (JsonElement item : datas.getAsJsonArray()) {
+                page.items.add(responseClass == null ? item : gson.fromJson(item, responseClass));
+            }
+            page.datas = page.items;
         }
         markSilent(page);
         return page;

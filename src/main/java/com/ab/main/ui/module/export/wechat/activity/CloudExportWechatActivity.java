@@ -4,7 +4,6 @@ import app.core.ActionTask;
 import app.core.ApiClient;
 import app.core.BaseActivity;
 import app.core.CloudExportCallback;
-import app.core.DownloadTask;
 import app.core.ToastType;
 import app.core.ExchangeVipBinding;
 import app.core.Intrinsics;
@@ -12,6 +11,8 @@ import app.core.PathUtils;
 import app.core.UserSession;
 
 import android.os.Bundle;
+
+import com.ab.main.base.vo.CloudExportItemVo;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -60,7 +61,7 @@ public final class CloudExportWechatActivity extends BaseActivity {
         // Always asks for the first page (index 0) with a page size of 20.
         PathUtils.addPagingParams(0, params, "index", 20, "pageSize");
         ApiClient apiType = ApiClient.INSTANCE;
-        Class<DownloadTask> result = DownloadTask.class;
+        Class<CloudExportItemVo> result = CloudExportItemVo.class;
         // userTriggered is handed to the callback, which handles the response and the refresh
         // indicator.
         CloudExportCallback cb = new CloudExportCallback(this, userTriggered);

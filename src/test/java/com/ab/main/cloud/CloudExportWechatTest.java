@@ -1,0 +1,142 @@
+package com.ab.main.cloud;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ab.main.R;
+import com.ab.main.TestKeyStore;
+import com.ab.main.ui.module.export.wechat.activity.CloudExportWechatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.core.MmkvStore;
+import backend.GatewayServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J46: the cloud export screen shows the service account steps and the user's tasks and starts the download of a ready task; the VIP and sign-in gates. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudExportWechatTest {
+    @BeforeClass
+    public static void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        MmkvStore.clearAll();
+        GatewayServer.start(0);
+    }
+
+    @After
+    public void stopBackend() {
+        GatewayServer.stop();
+    }
+
+    public static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " shown", holder);
+        return holder.itemView;
+    }
+
+    static CloudExportWechatActivity open() {
+        Context context = ApplicationProvider.getApplicationContext();
+        return Robolectric.buildActivity(CloudExportWechatActivity.class, new Intent(context, CloudExportWechatActivity.class))
+                .setup().get();
+    }
+
+    @Test
+    public void stepsTasksAndTheDownloadOfAReadyTask() throws Exception {
+        String userId = SignedInUser.byWechat("wx-open-100002"); // the seeded super VIP
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowApplication shadowApp = shadowOf(app);
+        shadowApp.grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.POST_NOTIFICATIONS");
+        CloudExportWechatActivity activity = open();
+        RecyclerView list = activity.binding.recyclerView;
+        waitFor("header + the two tasks of this user", () -> list.getAdapter().getItemCount() == 3);
+
+        View head = row(list, 0);
+        TextView bind = head.findViewById(R.id.bindContentTv);
+        waitFor("bind text from the server", () -> ("BIND>" + userId).equals(bind.getText().toString()));
+        assertEquals("demo_wx_service", ((TextView) head.findViewById(R.id.wechatIdTv)).getText().toString());
+        head.findViewById(R.id.copyBindInfoTv).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("BIND>" + userId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        View ready = row(list, 1); // newest first: T2001 (DOWNLOAD), then T2002 (ERROR)
+        View download = ready.findViewById(R.id.downloadTv);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.downloadTv).getVisibility());
+        download.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        String fileName = ((TextView) name.findViewById(R.id.inputET)).getText() + ".mp3";
+        name.findViewById(R.id.confirmTV).performClick();
+        // the download starts from the task's loopback audioPath into files/ab/audio under the chosen name
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertEquals(fileName, ((TextView) progress.findViewById(R.id.titleTv)).getText().toString());
+    }
+
+    @Test
+    public void aTaskWithoutAudioPathShowsTheBuyVipPrompt() throws Exception {
+        SignedInUser.byPassword("13800000001", "pass1234"); // a normal user: the server leaves audioPath blank
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        CloudExportWechatActivity activity = open();
+        RecyclerView list = activity.binding.recyclerView;
+        waitFor("header + T1002 + T1001", () -> list.getAdapter().getItemCount() == 3);
+        View ready = row(list, 2); // T1001, DOWNLOAD
+        assertEquals(View.VISIBLE, ready.findViewById(R.id.downloadTv).getVisibility());
+        ready.findViewById(R.id.downloadTv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog vip = ShadowDialog.getLatestDialog();
+        assertTrue(vip.isShowing());
+        assertEquals(activity.getString(R.string.str_vip_power_tip2),
+                ((TextView) vip.findViewById(R.id.tipClickPlayTv)).getText().toString());
+    }
+
+    @Test
+    public void signedOutTheListStaysEmpty() {
+        SignedInUser.online();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        CloudExportWechatActivity activity = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("only the steps header", 1, activity.binding.recyclerView.getAdapter().getItemCount());
+        assertFalse(activity.binding.refreshLayout.isRefreshing());
+    }
+}
