@@ -123,6 +123,12 @@ public final class GatewayServer {
         if (u != null) u.addProperty("adCredits", num(u, "adCredits") + 1);
     }
 
+    /** Publishes a newer app version (until the next start), as a release on the server would; WS_VERSION then offers it. */
+    public static synchronized void release(int versionCode, String versionName, String minVersionName) {
+        seed.getAsJsonArray("versions").add(obj("versionCode", versionCode, "versionName", versionName,
+                "minVersionName", minVersionName, "title", "Version " + versionName, "content", "Release " + versionName + "."));
+    }
+
     public static void main(String[] args) throws Exception {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
         Thread.currentThread().join();

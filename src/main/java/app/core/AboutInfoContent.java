@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * The About screen's parts; variant picks the role: 1 is the content (draws AboutInfoScreen with
  * the activity's Wi-Fi download state), 0 is the screen's event callback.
  */
-public final class AboutInfoContent implements Function2<Composer, Integer, Unit>, Function1<AboutInfoIntent, Unit> {
+public final class AboutInfoContent implements Function2<Composer, Integer, Unit> {
     public final AboutInfoActivity activity;
     public final int variant;
 
@@ -36,14 +36,16 @@ public final class AboutInfoContent implements Function2<Composer, Integer, Unit
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             // Reading the state here makes the screen recompose when the stored flag changes.
             boolean wifiAutoDownload = (Boolean) activity.wifiAutoDownload.getValue();
-            AboutInfoScreenKt.AboutInfoScreen(wifiAutoDownload, new AboutInfoContent(activity, 0), composer, 0);
+            // The callback is a one-argument function of its own: Compose takes a class that is also a
+            // Function1 for a one-argument lambda.
+            AboutInfoContent events = new AboutInfoContent(activity, 0);
+            AboutInfoScreenKt.AboutInfoScreen(wifiAutoDownload, (Function1<AboutInfoIntent, Unit>) events::invoke, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
-    @Override
     public Unit invoke(AboutInfoIntent intent) {
         AboutInfoActivity activity = this.activity;
         if (intent instanceof AboutInfoIntent.Back) {

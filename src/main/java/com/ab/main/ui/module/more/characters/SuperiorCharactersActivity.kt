@@ -102,10 +102,10 @@ class SuperiorCharactersActivity : BaseActivity() {
         if (input.length == 0) {
             return ""
         }
-        val targetChars = if (mode == ScriptMode.SUPERSCRIPT) "" else ""
+        val targetChars = if (mode == ScriptMode.SUPERSCRIPT) "⁰¹²³⁴⁵⁶⁷⁸⁹ᵃᵇᶜᵈᵉᶠᵍʰⁱʲᵏˡᵐⁿᵒᵖqʳˢᵗᵘᵛʷˣʸᶻᴬᴮCᴰᴱFᴳᴴᴵᴶᴷᴸᴹᴺᴼᴾQᴿSᵀᵁⱽᵂXYZ" else "₀₁₂₃₄₅₆₇₈₉ₐbcdₑfgₕᵢⱼₖₗₘₙₒₚqᵣₛₜᵤᵥwₓyzABCDEFGHIJKLMNOPQRSTUVWXYZ"
         val builder = StringBuilder()
         if (withPrefix) {
-            builder.append("")
+            builder.append("℡")
         }
         // Each ASCII digit or letter is replaced by the character at the same position in the target set
         for (ch in input) {

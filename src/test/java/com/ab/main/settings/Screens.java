@@ -1,0 +1,131 @@
+package com.ab.main.settings;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.util.List;
+
+import app.core.LoginResponse;
+import app.core.UserSession;
+import backend.GatewayServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Small helpers of the settings tests: waiting on the main looper, the next started screen, a signed-in user. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on its own threads). */
+    static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    static Intent nextStarted() {
+        org.robolectric.shadows.ShadowApplication app = shadowOf((Application) ApplicationProvider.getApplicationContext());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    /** The device has a network with internet access (ApiClient sends nothing otherwise). */
+    static void online() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Signs in with a mobile number and password at the backend and keeps the answer as the login code does. */
+    static void signIn(String mobile, String password) throws Exception {
+        JsonObject criteria = new JsonObject();
+        criteria.addProperty("mobile", mobile);
+        criteria.addProperty("password", password);
+        JsonObject body = new JsonObject();
+        body.addProperty("apiType", "WS_LOGIN");
+        body.add("criteria", criteria);
+        body.add("param", new JsonObject());
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(GatewayServer.BASE_PROPERTY)
+                + "/gateway/ws/api.do").openConnection();
+        http.setDoOutput(true);
+        http.setRequestMethod("POST");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Gson gson = new Gson();
+        JsonObject data = gson.fromJson(answer, JsonObject.class).getAsJsonObject("data");
+        UserSession.saveLogin(gson.fromJson(data, LoginResponse.class));
+    }
+
+    /** Taps the Compose element whose merged text is {@code text} (null: the first toggle) through its click action. */
+    @SuppressWarnings("unchecked")
+    static void tapCompose(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RootForTest root = composeRoot(activity.getWindow().getDecorView());
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+            if (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) continue;
+            boolean match;
+            if (text == null) {
+                match = node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState());
+            } else {
+                List<AnnotatedString> texts = node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                        ? node.getConfig().get(SemanticsProperties.INSTANCE.getText()) : List.of();
+                match = texts.stream().anyMatch(t -> t.getText().equals(text));
+            }
+            if (match) {
+                AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                click.getAction().invoke();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no clickable element " + text);
+    }
+
+    private static RootForTest composeRoot(View view) {
+        if (view instanceof RootForTest) return (RootForTest) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

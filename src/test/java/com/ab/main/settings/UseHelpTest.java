@@ -1,0 +1,78 @@
+package com.ab.main.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ab.main.TestKeyStore;
+import com.ab.main.ui.module.set.activity.UseHelpActivity;
+import com.ab.main.ui.module.web.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.MmkvStore;
+import com.ab.main.R;
+import backend.GatewayServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J57: the help list comes from WS_QUERY_INSTRUCTION; an item opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class UseHelpTest {
+    @BeforeClass
+    public static void keys() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void start() throws Exception {
+        GatewayServer.start(0);
+        MmkvStore.clearAll();
+    }
+
+    @After
+    public void stop() {
+        GatewayServer.stop();
+    }
+
+    private static UseHelpActivity open() {
+        Context context = ApplicationProvider.getApplicationContext();
+        // the intent UseHelpActivity.intentThis builds (the screen has no caller in the app)
+        Intent intent = new Intent(context, UseHelpActivity.class);
+        return Robolectric.buildActivity(UseHelpActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void helpListIsShownAndAnItemOpensItsPage() {
+        UseHelpActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals("Basic use", ((TextView) first.itemView.findViewById(R.id.titleTV)).getText().toString());
+        first.itemView.findViewById(R.id.itemLL).performClick();
+        Intent page = Screens.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(System.getProperty(GatewayServer.BASE_PROPERTY) + "/pages/baseuse.html", page.getStringExtra("KEY_URL"));
+    }
+
+    @Test
+    public void unreachableServerShowsItsError() {
+        GatewayServer.stop();
+        UseHelpActivity activity = open();
+        assertTrue(Screens.waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+}
