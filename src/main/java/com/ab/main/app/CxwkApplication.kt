@@ -26,6 +26,7 @@ import app.core.StringUtils
 import app.core.ContextProvider
 import app.core.FfmpegBridge as FfmpegAudioBridge
 import app.core.AppContextHolder
+import com.liulishuo.filedownloader.util.FileDownloadHelper
 import app.core.ServiceRegistry2
 import app.core.EllipsisOffsets
 import app.core.MultiDexInstaller
@@ -105,6 +106,7 @@ class CxwkApplication : Application(), ComponentOwner {
 
     fun initNetwork() {
         AppContextHolder.context = applicationContext
+        FileDownloadHelper.holdContext(applicationContext)
         val downloaderConfig = TaggedWrapper(29, false)
         val holder = EllipsisOffsets.DEFAULT
         synchronized(holder) {
