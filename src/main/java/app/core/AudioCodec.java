@@ -1,8 +1,8 @@
 package app.core;
 
-/** Codec of an FFmpeg output: 16-bit little-endian PCM, MP3 through LAME, or AAC. */
+/** Codec of an FFmpeg output, in the order FfmpegTranscoder.addAudioCodecArgs branches on: AAC, 16-bit little-endian PCM, MP3 through LAME. */
 public enum AudioCodec {
+    AAC,
     PCM_S16LE,
-    MP3_LAME,
-    AAC
+    MP3_LAME
 }

@@ -115,7 +115,7 @@ public final class DialogState {
             alertDialog.setCancelable(isCancelable);
             alertDialog.setOnCancelListener(new InputDialogCancelListener(alertDialog, contentView, state));
             state.dialog = alertDialog;
-            if (DialogUtils.isDialogAttachable(alertDialog)) {
+            if (DialogUtils.safeShow(alertDialog)) {
                 Dialog dialog = state.dialog;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");

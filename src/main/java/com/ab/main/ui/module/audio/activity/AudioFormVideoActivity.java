@@ -5,6 +5,7 @@ import app.core.AppDirs;
 import app.core.AudioFormatConvertTask;
 import app.core.BaseActivity;
 import app.core.CoroutineLauncher;
+import app.core.DefaultCancelSignal;
 import app.core.FfmpegBridge;
 import app.core.LifecycleScopes;
 import app.core.Logger3;
@@ -117,7 +118,7 @@ public final class AudioFormVideoActivity extends BaseActivity {
 
     public final void extractToMp3(String videoPath, String outputPath) {
         boolean ok = FfmpegBridge.transcodeMp3(videoPath, outputPath, 44100, 2, FfmpegBridge.estimateBitrate(videoPath),
-                FfmpegBridge.estimateDurationMicros(videoPath, null), null, null, null, null, null, null);
+                FfmpegBridge.estimateDurationMicros(videoPath, null), null, null, null, null, null, new DefaultCancelSignal(0));
         finishExtraction(ok, outputPath);
     }
 
