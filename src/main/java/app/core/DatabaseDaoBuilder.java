@@ -44,6 +44,9 @@ public final class DatabaseDaoBuilder {
             }
         }
         builder.setJournalMode(RoomDatabase.JournalMode.values()[journalMode - 1]);
+        // The older DAO callers (push, chat voice, customer chat) query on the main thread, as
+        // com.ab.main.base.database.DatabaseManager allowed.
+        builder.allowMainThreadQueries();
         return builder.build();
     }
 }

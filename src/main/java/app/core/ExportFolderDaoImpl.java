@@ -3,7 +3,11 @@ package app.core;
 
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 import com.ab.main.base.database.DatabaseDao;
 import com.ab.main.base.database.dao.ExportFolderDao;
@@ -27,46 +31,46 @@ public final class ExportFolderDaoImpl implements ExportFolderDao {
     }
 
     @Override
-    public final Object deleteFolderById(long id, DeleteFolderContinuation continuation) {
+    public final Object deleteFolderById(long id, Continuation continuation) {
         FolderIdCallable callable = new FolderIdCallable(0, id, this);
-        return DatabaseCalls.execute(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final DataFlow observeFolderById(long id) {
-        SqlQuery statement = SqlQuery.acquire(1, "SELECT * FROM export_folder WHERE parent_id = ? ORDER BY sort_order ASC, create_time DESC");
+    public final Flow observeFolderById(long id) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM export_folder WHERE parent_id = ? ORDER BY sort_order ASC, create_time DESC", 1);
         statement.bindLong(1, id);
         String[] tables = {"export_folder"};
         FolderQueryCallable query = new FolderQueryCallable(this, statement, 1);
-        return DatabaseCalls.createFlow(database, tables, query);
+        return CoroutinesRoom.createFlow(database, false, tables, query);
     }
 
     @Override
-    public final Object updateParentId(long id, LoadFolderContinuation continuation) {
-        SqlQuery statement = SqlQuery.acquire(1, "SELECT * FROM export_folder WHERE id = ?");
+    public final Object updateParentId(long id, Continuation continuation) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM export_folder WHERE id = ?", 1);
         statement.bindLong(1, id);
         CancellationSignal signal = new CancellationSignal();
         FolderQueryCallable query = new FolderQueryCallable(this, statement, 3);
-        return DatabaseCalls.query(database, signal, query, continuation);
+        return CoroutinesRoom.execute(database, false, signal, query, continuation);
     }
 
     @Override
-    public final Object getAllFolders(LoadAllFoldersContinuation continuation) {
-        SqlQuery statement = SqlQuery.acquire(0, "SELECT * FROM export_folder");
+    public final Object getAllFolders(Continuation continuation) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM export_folder", 0);
         CancellationSignal signal = new CancellationSignal();
         FolderQueryCallable query = new FolderQueryCallable(this, statement, 0);
-        return DatabaseCalls.query(database, signal, query, continuation);
+        return CoroutinesRoom.execute(database, false, signal, query, continuation);
     }
 
     @Override
     public final Object insertFolder(ExportFolderEntity entity, Continuation continuation) {
         FolderEntityCallable action = new FolderEntityCallable(this, entity, 0);
-        return DatabaseCalls.execute(database, action, continuation);
+        return CoroutinesRoom.execute(database, true, action, continuation);
     }
 
     @Override
     public final Object renameFolder(long id, Continuation continuation, String name) {
-        SqlQuery statement = SqlQuery.acquire(2, "SELECT * FROM export_folder WHERE parent_id = ? AND name = ? LIMIT 1");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM export_folder WHERE parent_id = ? AND name = ? LIMIT 1", 2);
         statement.bindLong(1, id);
         if (name == null) {
             statement.bindNull(2);
@@ -75,21 +79,21 @@ public final class ExportFolderDaoImpl implements ExportFolderDao {
         }
         CancellationSignal signal = new CancellationSignal();
         FolderQueryCallable query = new FolderQueryCallable(this, statement, 4);
-        return DatabaseCalls.query(database, signal, query, continuation);
+        return CoroutinesRoom.execute(database, false, signal, query, continuation);
     }
 
     @Override
-    public final Object updateFolder(ExportFolderEntity entity, UpdateFolderContinuation continuation) {
+    public final Object updateFolder(ExportFolderEntity entity, Continuation continuation) {
         FolderEntityCallable action = new FolderEntityCallable(this, entity, 1);
-        return DatabaseCalls.execute(database, action, continuation);
+        return CoroutinesRoom.execute(database, true, action, continuation);
     }
 
     @Override
     public final Object getFolderById(long id, Continuation continuation) {
-        SqlQuery statement = SqlQuery.acquire(1, "SELECT * FROM export_folder WHERE parent_id = ? ORDER BY sort_order ASC, create_time DESC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM export_folder WHERE parent_id = ? ORDER BY sort_order ASC, create_time DESC", 1);
         statement.bindLong(1, id);
         CancellationSignal signal = new CancellationSignal();
         FolderQueryCallable query = new FolderQueryCallable(this, statement, 2);
-        return DatabaseCalls.query(database, signal, query, continuation);
+        return CoroutinesRoom.execute(database, false, signal, query, continuation);
     }
 }

@@ -48,7 +48,7 @@ public abstract class DatabaseDao extends RoomDatabase {
         SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
         db.beginTransaction();
         try {
-            for (String table : new String[]{"export_record", "export_folder", "chat_voice", "chat_accounts", "wechat_friend",
+            for (String table : new String[]{"export_record", "export_folder", "chat_voice", "chat_account", "wechat_friend",
                     "deleted_voice_record", "push_message", "customer_server_message", "customer_chat_msg"}) {
                 db.execSQL("DELETE FROM `" + table + "`");
             }

@@ -25,10 +25,10 @@ object DatabaseManager {
      * The database is built on first access. Main-thread queries are allowed, so any call can
      * block the UI thread.
      */
-    val db by lazy {
-        Room.databaseBuilder(CxwkApplication.instance!!, DatabaseDao::class.java, DB_NAME).addCallback(CreatedCallBack)
-                .addMigrations(*migrations).allowMainThreadQueries().build()
-    }
+    val db: DatabaseDao
+        // One handle for the process: the one app.core.DatabaseManager opens (migrations up to
+        // 27, fallbacks), so writes here and there reach the same observers.
+        get() = app.core.DatabaseManager.INSTANCE.getDatabase()
 
     private object CreatedCallBack : RoomDatabase.Callback() {
         override fun onCreate(database: SupportSQLiteDatabase) {

@@ -2,7 +2,6 @@ package com.ab.main.base.database.dao;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import app.core.RemapFoldersContinuation;
 import app.core.SuspendContinuation;
 
 import com.ab.main.base.database.entity.ExportFolderEntity;
@@ -21,7 +20,7 @@ public interface ExportFolderDao {
 
     Object getFolderById(long id, Continuation continuation);
 
-    Object insertFolder(ExportFolderEntity exportFolderEntity, RemapFoldersContinuation continuation);
+    Object insertFolder(ExportFolderEntity exportFolderEntity, Continuation continuation);
 
     Object updateFolder(ExportFolderEntity exportFolderEntity, Continuation continuation);
 
