@@ -147,7 +147,7 @@ public abstract class AudioFormatResolver {
         List<Integer> chans = ListUtils2.distinct(ListUtils2.sorted(chanValues));
 
         // This is reached only when every source resolves to the same rate and channel count.
-        if (rates.size() == 1 && chans.size() == 1) return (TargetFormat) ListUtils2.single(resolved);
+        if (rates.size() == 1 && chans.size() == 1) return resolved.get(0);
 
         // This block only computes the rate for the warning. The returned rate is computed again
         // below.

@@ -51,8 +51,9 @@ public final class DialogUtils {
         return isValid(dialog);
     }
 
+    /** Shows the dialog when its activity is alive (the file-name dialog is styled after showing). */
     public static boolean isDialogAttachable(Dialog dialog) {
-        return isValid(dialog);
+        return safeShow(dialog);
     }
 
     public static boolean canStyleWindow(Dialog dialog) {

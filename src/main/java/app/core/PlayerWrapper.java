@@ -12,6 +12,10 @@ public final class PlayerWrapper implements SessionHost {
 
     @Override
     public void release() {
-        ((PlaybackController2) delegate).release();
+        if (delegate instanceof androidx.media3.common.Player) {
+            ((androidx.media3.common.Player) delegate).release();
+        } else {
+            ((PlaybackController2) delegate).release();
+        }
     }
 }

@@ -1,0 +1,107 @@
+package com.ab.main.audio;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ab.main.TestKeyStore;
+import com.ab.main.ui.module.audio.activity.AudioCutActivity;
+import com.ab.main.ui.module.audio.activity.AudioCutPreActivity;
+import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
+import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.core.AppDirs;
+import app.core.MmkvStore;
+import app.core.ViewIds;
+import backend.GatewayServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J28: the cut tool picks a file, keeps a range of it and writes the cut file, then opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioCutTest {
+    @BeforeClass
+    public static void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        MmkvStore.clearAll();
+        AudioInputs.mediaPlayerReadsFiles();
+        GatewayServer.start(0);
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    @After
+    public void stopBackend() {
+        GatewayServer.stop();
+    }
+
+    @Test
+    public void keepingARangeWritesTheCutFileAndOpensItsDetail() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File source = AudioInputs.tone(new File(app.getFilesDir(), "in/tone.wav"), 4);
+
+        AudioCutPreActivity pre = Robolectric.buildActivity(AudioCutPreActivity.class).setup().get();
+        pre.findViewById(ViewIds.chooseLL).performClick();
+        Intent pick = shadowOf(pre).getNextStartedActivityForResult().intent;
+        assertEquals(FileSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(source.getAbsolutePath());
+        shadowOf(pre).receiveResult(pick, 10001, new Intent().putStringArrayListExtra("FILE_PATH", paths));
+        Intent cut = AudioInputs.nextStarted();
+        assertEquals(AudioCutActivity.class.getName(), cut.getComponent().getClassName());
+        assertEquals(source.getAbsolutePath(), cut.getStringExtra("ENABLE_PATH"));
+
+        AudioCutActivity activity = Robolectric.buildActivity(AudioCutActivity.class, cut).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4000, activity.durationMs);
+        activity.findViewById(ViewIds.selectionEndMinusBtn).performClick(); // 3.9 s
+        for (int i = 0; i < 19; i++) {
+            activity.findViewById(ViewIds.selectionEndMinusBtn).performClick();
+        }
+        assertEquals(2000, activity.selectionEndMs);
+        activity.findViewById(ViewIds.keepBtn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(ViewIds.confirmTv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog name = ShadowDialog.getLatestDialog();
+        assertTrue(name.isShowing());
+        ((EditText) name.findViewById(ViewIds.inputET)).setText("part");
+        name.findViewById(ViewIds.confirmTV).performClick();
+
+        Intent detail = AudioInputs.nextStarted();
+        assertNotNull("the cut file opens in the detail screen", detail);
+        assertEquals(AudioDetailActivity.class.getName(), detail.getComponent().getClassName());
+        File out = new File(AppDirs.AudioDir, "part.wav");
+        assertTrue(out.isFile());
+        assertEquals(2.0, AudioInputs.seconds(out), 0.15);
+    }
+}
