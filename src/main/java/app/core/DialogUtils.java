@@ -51,11 +51,6 @@ public final class DialogUtils {
         return isValid(dialog);
     }
 
-    /** Shows the dialog when its activity is alive (the file-name dialog is styled after showing). */
-    public static boolean isDialogAttachable(Dialog dialog) {
-        return safeShow(dialog);
-    }
-
     public static boolean canStyleWindow(Dialog dialog) {
         return isValid(dialog) && dialog.getWindow() != null;
     }
