@@ -81,7 +81,7 @@ public final class ExportFragment extends BaseFragment {
         int index = 0;
         // 0 is View.VISIBLE and 8 is View.GONE.
         final int visibility = showBreadcrumb ? 0 : 8;
-        exportBinding.bottomMenuLL.setVisibility(visibility);
+        exportBinding.breadcrumbLL.setVisibility(visibility);
         ExportBinding exportBinding3 = exportFragment.binding;
         if (exportBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -15,8 +15,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * OkHttp callback of a gateway call. The JSON reply {success, code, message, data} becomes a
- * {@link BuyHistoryPage} whose data is parsed as the response class; network errors and bad
+ * OkHttp callback of a gateway call. The JSON reply {status, code, message, data | datas} becomes a
+ * {@link BuyHistoryPage} whose data (each of datas) is parsed as the response class; network errors and bad
  * replies become failure responses. The result reaches the callback on the main thread.
  */
 public final class ResponseHandler implements Callback {

@@ -1,0 +1,63 @@
+package com.ab.main.frame;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ab.main.TestKeyStore;
+import com.ab.main.ui.module.audio.activity.AudioCutPreActivity;
+import com.ab.main.ui.module.frameset.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.LoginOptionAdapter;
+import app.core.MainFragment;
+import app.core.MmkvStore;
+import app.core.UserSession;
+import backend.GatewayServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J15: the Home tab's tool grid opens the tool a user taps. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    @BeforeClass
+    public static void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        MmkvStore.clearAll();
+        UserSession.clear(); // the session is process-wide: no one is signed in at the start
+        GatewayServer.start(0);
+    }
+
+    @After
+    public void stopBackend() {
+        GatewayServer.stop();
+    }
+
+    @Test
+    public void theCutCardOpensTheCutTool() {
+        SignIn.as("13800000001", "pass1234");
+        MainActivity activity = MainScreen.open(null);
+        MainScreen.closeNotice();
+        MainFragment home = MainScreen.page(activity, MainFragment.class);
+        RecyclerView tools = (RecyclerView) home.binding.processMenu;
+        assertEquals(7, tools.getAdapter().getItemCount());
+        LoginOptionAdapter.OptionViewHolder cut = (LoginOptionAdapter.OptionViewHolder) tools.findViewHolderForAdapterPosition(2);
+        assertNotNull("the grid is laid out", cut);
+        ((View) cut.binding.container).performClick();
+        Intent next = MainScreen.nextStarted();
+        assertNotNull(next);
+        assertEquals(AudioCutPreActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

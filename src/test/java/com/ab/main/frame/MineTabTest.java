@@ -1,0 +1,78 @@
+package com.ab.main.frame;
+
+import android.content.Intent;
+
+import com.ab.main.TestKeyStore;
+import com.ab.main.ui.module.frameset.login.LoginActivity;
+import com.ab.main.ui.module.frameset.main.MainActivity;
+import com.ab.main.ui.module.set.activity.SetActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.MineFragment;
+import app.core.MmkvStore;
+import app.core.UserSession;
+import app.core.StringIds;
+import backend.GatewayServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J17: the Mine tab: the user card and export quota from the server, a menu row opening its screen, the login gate. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    @BeforeClass
+    public static void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        MmkvStore.clearAll();
+        UserSession.clear(); // the session is process-wide: no one is signed in at the start
+        GatewayServer.start(0);
+    }
+
+    @After
+    public void stopBackend() {
+        GatewayServer.stop();
+    }
+
+    @Test
+    public void showsTheUserAndQuotaAndTheSettingsRowOpensSettings() {
+        SignIn.as("13800000001", "pass1234");
+        MainActivity activity = MainScreen.open(2);
+        MainScreen.closeNotice();
+        MineFragment mine = MainScreen.page(activity, MineFragment.class);
+        String remain = mine.getString(StringIds.str_export_quota_mine_remain) + " 3";
+        for (int i = 0; i < 200 && !remain.contentEquals(mine.binding.titleView.getText()); i++) SignIn.settle();
+        assertEquals("WS_GET_EXPORT_QUOTA's balance", remain, mine.binding.titleView.getText().toString());
+        assertEquals("Normal user", mine.binding.emptyText.getText().toString());
+        assertTrue(mine.binding.badgeView.getText().toString().contains("100001"));
+
+        mine.binding.listLayout.performClick(); // setLL
+        Intent next = MainScreen.nextStarted();
+        assertNotNull(next);
+        assertEquals(SetActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutTheExchangeRowAsksForLogin() {
+        SignIn.online();
+        MainActivity activity = MainScreen.open(2);
+        MainScreen.closeNotice();
+        MineFragment mine = MainScreen.page(activity, MineFragment.class);
+        assertEquals(mine.getString(StringIds.str_export_quota_mine_claim), mine.binding.titleView.getText().toString());
+        mine.binding.rootLayout.performClick(); // exchangeLL: ensureLogin first
+        Intent next = MainScreen.nextStarted();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("finish_with_result", false));
+    }
+}
