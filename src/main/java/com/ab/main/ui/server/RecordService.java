@@ -15,11 +15,12 @@ import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 
 import com.ab.main.ui.bean.vo.RecordConfigVo;
+import com.ab.main.ui.floatball.RecordFreeFloat;
 
 /**
  * Foreground service of the free and automatic recordings. Each start command carries a
- * RecordConfigVo and opens a new record session (recorder plus floating record window) under a
- * millisecond task id; the session stops the service when its window is dismissed.
+ * RecordConfigVo and opens a new record session under a millisecond task id: the floating record
+ * window (RecordFreeFloat) with its recorder; the window stops the service when it is dismissed.
  */
 public final class RecordService extends Service {
     public static RecordService instance;
@@ -63,7 +64,9 @@ public final class RecordService extends Service {
         if (session != null) {
             session.teardown();
         }
-        session = new FloatRecordSession(this, config, String.valueOf(System.currentTimeMillis()));
+        RecordFreeFloat floatUi = new RecordFreeFloat(this, config);
+        session = floatUi.getSession();
+        session.window = floatUi;
         floatSession = session;
         return START_NOT_STICKY;
     }

@@ -86,7 +86,7 @@ class OcrRecordConfigActivity : BaseActivity() {
             ?: missingView(root, ViewIds.bottomBarLL)
         val contentScrollView = ViewFinder.findChildViewById(root, ViewIds.contentScrollView) as ScrollView?
             ?: missingView(root, ViewIds.contentScrollView)
-        val featureIntroView = ViewFinder.findChildViewById(root, ViewIds.featureIntro)
+        val featureIntroView = ViewFinder.findChildViewById<View>(root, ViewIds.featureIntro)
             ?: missingView(root, ViewIds.featureIntro)
         val highlight0 = FeatureHighlightBinding.bind(
             ViewFinder.findChildViewById(featureIntroView, ViewIds.featureHighlight0)

@@ -72,7 +72,7 @@ class RecordConfigActivity : BaseActivity() {
 
         entryType = intent.getIntExtra("transcribe_entry_type", DEFAULT_SOURCE_TYPE)
 
-        binding.startTV.setOnClickListener(RecordConfigClickListener(this, 5))
+        binding.startTV.setOnClickListener(RecordConfigClickListener(this, 3))
 
         binding.chooseRecordTv.setOnClickListener(RecordConfigClickListener(this, 8))
 
@@ -84,7 +84,7 @@ class RecordConfigActivity : BaseActivity() {
 
         binding.noSoundStopCB.setOnCheckedChangeListener(RecordConfigToggleListener(this, 1))
         binding.setAutoStopLL.setOnClickListener(RecordConfigClickListener(this, 2))
-        binding.sourceLL.setOnClickListener(RecordConfigClickListener(this, 3))
+        binding.sourceLL.setOnClickListener(RecordConfigClickListener(this, 5))
 
         binding.accessibilityReadinessRow.root.setOnClickListener(RecordConfigClickListener(this, 4))
         binding.floatReadinessRow.root.setOnClickListener(RecordConfigClickListener(this, 6))
