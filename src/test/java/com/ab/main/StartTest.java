@@ -73,8 +73,13 @@ public class StartTest {
 
     private static Intent nextStarted() {
         ShadowApplication app = shadowOf((Application) ApplicationProvider.getApplicationContext());
-        for (int i = 0; i < 50 && app.peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 400 && app.peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50); // the start-up login runs on a background dispatcher, in real time
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         return app.getNextStartedActivity();
     }

@@ -42,6 +42,7 @@ public class HomeTabTest {
 
     @After
     public void stopBackend() {
+        MainScreen.playerServiceGone();
         GatewayServer.stop();
     }
 

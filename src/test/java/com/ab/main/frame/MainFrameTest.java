@@ -42,6 +42,7 @@ public class MainFrameTest {
 
     @After
     public void stopBackend() {
+        MainScreen.playerServiceGone();
         GatewayServer.stop();
     }
 

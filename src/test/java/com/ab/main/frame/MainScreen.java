@@ -29,10 +29,15 @@ final class MainScreen {
     /** Robolectric creates no service on bindService: the player service is created and its binder handed out as Android would. */
     static void playerServiceBindable() {
         Application app = ApplicationProvider.getApplicationContext();
-        // one service for the test process: its media session is registered process-wide
-        if (service == null) service = Robolectric.buildService(MusicPlayerService.class).create();
+        service = Robolectric.buildService(MusicPlayerService.class).create();
         Intent bind = new Intent("androidx.media3.session.MediaSessionService");
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayerService.class), service.get().onBind(bind));
+    }
+
+    /** Ends the player service, as Android does when the last client leaves: its media session id is process-wide. */
+    static void playerServiceGone() {
+        if (service != null) service.destroy();
+        service = null;
     }
 
     static MainActivity open(Integer tab) {

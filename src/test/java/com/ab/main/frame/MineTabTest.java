@@ -41,6 +41,7 @@ public class MineTabTest {
 
     @After
     public void stopBackend() {
+        MainScreen.playerServiceGone();
         GatewayServer.stop();
     }
 

@@ -28,8 +28,8 @@ class RecordFreeFloat(
 ) : FloatSessionBase(FloatRecordSession(recordService, config, System.currentTimeMillis().toString()).apply {
     recordController = RecordController(recordService, config, startTime as String)
 }, R.layout.float_mic) {
-    private val contentView get() = value as View
-    private val recordController get() = (target as FloatRecordSession).recordController as RecordController
+    val contentView get() = value as View
+    val recordController get() = (target as FloatRecordSession).recordController as RecordController
     private var recordWave: AudioRecordWaveView? = null
     private var recordTimeTv: TextView? = null
     private var tipTv: TextView? = null

@@ -65,7 +65,7 @@ public final class RecordService extends Service {
             session.teardown();
         }
         RecordFreeFloat floatUi = new RecordFreeFloat(this, config);
-        session = floatUi.getSession();
+        session = (FloatRecordSession) floatUi.target;
         session.window = floatUi;
         floatSession = session;
         return START_NOT_STICKY;
