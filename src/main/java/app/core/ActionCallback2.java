@@ -57,6 +57,15 @@ public final class ActionCallback2 implements Action2, ActivityResultCallback<Ob
     @Override
     public Object invoke(Object arg) {
         switch (kind) {
+            case 7:
+                // The user's own invite code: cached under the request name, then shown.
+                BuyHistoryPage page = (BuyHistoryPage) arg;
+                if (page.success && page.data instanceof InviteCodeResp) {
+                    String code = ((InviteCodeResp) page.data).getCode();
+                    MmkvStore.putString2("WS_GET_INVITE_CODE", code);
+                    ((InviteResultCallback) target).setInviteCode(code);
+                }
+                break;
             case 20:
                 ((PlayerEventListener) arg).onMediaMetadataChanged(((EventListener) target).player.audioAttributes);
                 break;

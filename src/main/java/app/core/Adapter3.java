@@ -28,7 +28,7 @@ public final class Adapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (callback instanceof AdapterCallback) {
+        if (callback != null) {
             return (RecyclerView.ViewHolder) callback.invoke(parent);
         }
         Activity activity = (Activity) parent.getContext();
@@ -45,6 +45,8 @@ public final class Adapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 row.listener = onItemClickListener instanceof Action2 ? (Action2) onItemClickListener : callback;
             }
             row.bind(items.get(position));
+        } else if (holder instanceof com.ab.main.base.adapter.BaseViewHolder) {
+            ((com.ab.main.base.adapter.BaseViewHolder) holder).bindViewHolder(items.get(position));
         }
     }
 

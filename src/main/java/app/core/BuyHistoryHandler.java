@@ -41,7 +41,7 @@ public final class BuyHistoryHandler implements Action2, ProgressListener {
                 int page = BuyHistoryActivity.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(responseInfo, "it");
                 if (responseInfo.success) {
-                    List allOrders = (List) responseInfo.data;
+                    List allOrders = responseInfo.items != null ? responseInfo.items : new java.util.ArrayList();
                     // A page shorter than pageSize is treated as the last one, so the refresh
                     // layout flags are switched before the rows are added.
                     if (allOrders.size() < activity.pageSize) {

@@ -194,7 +194,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 String string2 = activity2.getString(StringIds.str_not_get_income);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                Logger3.i(string2);
+                Logger3.toast(string2);
                 return;
             }
             case 10:

@@ -62,6 +62,10 @@ class FloatRecordSession {
     @JvmField var activeLayout: Any? = null
 
     lateinit var nextLL: LinearLayout
+    @JvmField var allIncomeTv: Any? = null
+    @JvmField var emptyTipTv: Any? = null
+    @JvmField var incomeTv: Any? = null
+    @JvmField var rateTv: Any? = null
     lateinit var recyclerView: RecyclerView
     lateinit var refreshLayout: SwipeRefreshLayout
     lateinit var smartRefresh: SmartRefreshLayout
@@ -144,6 +148,10 @@ class FloatRecordSession {
         recyclerView: RecyclerView, refreshLayout: SwipeRefreshLayout, smartRefresh: SmartRefreshLayout, toolbar: ToolbarBinding,
     ) {
         stopped = root
+        this.allIncomeTv = allIncomeTv
+        this.emptyTipTv = emptyTipTv
+        this.incomeTv = incomeTv
+        this.rateTv = rateTv
         this.nextLL = nextLL
         this.recyclerView = recyclerView
         this.refreshLayout = refreshLayout

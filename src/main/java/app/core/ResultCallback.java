@@ -47,6 +47,15 @@ public final class ResultCallback implements ProgressListener, SuspendFunction2,
 
     @Override
     public Object invoke(Object response) {
+        if (kind == 8 && target instanceof Action2 && response instanceof BuyHistoryPage) {
+            // A re-login answer: the refreshed session is kept, the target learns whether it came.
+            BuyHistoryPage login = (BuyHistoryPage) response;
+            boolean ok = login.success && login.data instanceof LoginResponse;
+            if (ok) {
+                UserSession.saveLogin((LoginResponse) login.data);
+            }
+            return ((Action2) target).invoke(ok);
+        }
         if (target instanceof Action2) {
             return ((Action2) target).invoke(response);
         }
@@ -56,8 +65,14 @@ public final class ResultCallback implements ProgressListener, SuspendFunction2,
             BuyHistoryPage page = (BuyHistoryPage) response;
             if (page.success && page.data != null && kind == 0) {
                 activity.incomeInfo = (WSResultIncomeInfoVo) page.data;
+                InviteHistoryActivity.totalIncome = activity.incomeInfo.getEnableIncome();
+                ((android.widget.TextView) activity.binding.incomeTv).setText(activity.incomeInfo.getEnableIncome().toPlainString());
+                ((android.widget.TextView) activity.binding.allIncomeTv).setText(activity.getString(StringIds.str_all_income, activity.incomeInfo.getAllIncome()));
+                ((android.widget.TextView) activity.binding.rateTv).setText(activity.incomeInfo.getRateDesc());
             } else if (page.success && page.items != null && kind == 1) {
                 activity.invitedList.addAll(page.items);
+                ((android.view.View) activity.binding.emptyTipTv).setVisibility(activity.invitedList.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+                ((androidx.recyclerview.widget.RecyclerView) activity.binding.recyclerView).getAdapter().notifyDataSetChanged();
             }
         }
         return kotlin.Unit.INSTANCE;
