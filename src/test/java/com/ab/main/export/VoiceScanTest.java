@@ -1,0 +1,167 @@
+package com.ab.main.export;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ab.main.R;
+import com.ab.main.TestKeyStore;
+import com.ab.main.base.database.DatabaseDao;
+import com.ab.main.base.database.DatabaseManager;
+import com.ab.main.base.database.entity.ChatAccountEntity;
+import com.ab.main.base.database.entity.ChatVoiceEntity;
+import com.ab.main.base.database.entity.WechatFriendEntity;
+import com.ab.main.ui.common.CommonContent;
+import com.ab.main.ui.module.export.old.activity.VoiceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.stream.Collectors;
+
+import app.core.MmkvStore;
+import com.ab.main.base.utils.SharedPreferenceUtil;
+import backend.GatewayServer;
+
+import static com.ab.main.export.ChatVoiceFolders.WECHAT_ACCOUNT;
+import static com.ab.main.export.ChatVoiceFolders.app;
+import static com.ab.main.export.ChatVoiceFolders.idle;
+import static com.ab.main.export.ChatVoiceFolders.waitFor;
+import static com.ab.main.export.ChatVoiceFolders.weChatVoice;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J19: the WeChat voice list scans the voice folders into the database on its first opening; what a scan keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceScanTest {
+    private ActivityController<VoiceActivity> controller;
+
+    @BeforeClass
+    public static void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        MmkvStore.clearAll();
+        GatewayServer.start(0);
+        ChatVoiceFolders.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+        GatewayServer.stop();
+    }
+
+    static DatabaseDao db() {
+        return DatabaseManager.INSTANCE.getDb();
+    }
+
+    /** The WeChat voice list as the export menu opens it. */
+    static ActivityController<VoiceActivity> openWeChatVoices() {
+        VoiceActivity.Companion.intentThis(Robolectric.buildActivity(Activity.class).setup().get(),
+                CommonContent.ChatVoiceSource.SOURCE_WECHAT, "");
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        ActivityController<VoiceActivity> controller = Robolectric.buildActivity(VoiceActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recycleView);
+    }
+
+    /** Opens the list and waits until the first scan has stored and shown the given number of voices. */
+    static ActivityController<VoiceActivity> scannedWeChatVoices(int count) {
+        ActivityController<VoiceActivity> controller = openWeChatVoices();
+        RecyclerView list = list(controller.get());
+        waitFor("the scan lists " + count + " voices", () -> list.getAdapter().getItemCount() == count
+                && db().chatVoiceDao().queryCountBySourceType(CommonContent.ChatVoiceSource.SOURCE_WECHAT) == count);
+        return controller;
+    }
+
+    private static Map<String, String> durations() {
+        Map<String, String> byName = new TreeMap<>();
+        for (ChatVoiceEntity e : db().chatVoiceDao().queryBySourceTypeOrderCreateTimeDesc(
+                CommonContent.ChatVoiceSource.SOURCE_WECHAT, 100)) {
+            byName.put(e.getFileName(), e.getDuration());
+        }
+        return byName;
+    }
+
+    @Test
+    public void firstOpeningScansTheWeChatVoicesWithFriendsAccountAndDurations() throws Exception {
+        String a1 = weChatVoice(WECHAT_ACCOUNT, "a1b2c3", 1, 2).getName();
+        String a2 = weChatVoice(WECHAT_ACCOUNT, "a1b2c3", 2, 3).getName();
+        String b3 = weChatVoice(WECHAT_ACCOUNT, "d4e5f6", 3, 2).getName();
+
+        controller = scannedWeChatVoices(3);
+        assertEquals(String.format(app().getString(R.string.str_new_voice_toast), 3), ShadowToast.getTextOfLatestToast());
+
+        Set<String> friends = db().wechatFriendDao().queryAll().stream().map(WechatFriendEntity::getFriendId)
+                .collect(Collectors.toCollection(TreeSet::new));
+        assertEquals(Set.of("a1b2c3", "d4e5f6"), friends);
+        List<ChatAccountEntity> accounts = db().chatAccountDao().queryBySourceType(CommonContent.ChatVoiceSource.SOURCE_WECHAT);
+        assertEquals(1, accounts.size());
+        assertEquals(app().getString(R.string.str_account_name_wechat) + "bcdef", accounts.get(0).getNickname());
+        assertEquals(app().getString(R.string.str_account_name_wechat) + "bcdef",
+                ((TextView) controller.get().findViewById(R.id.accountTv)).getText().toString());
+
+        // the shown rows decode their voices' lengths and store them
+        waitFor("durations decoded", () -> !durations().containsValue("0"));
+        assertEquals(Map.of(a1, "2", a2, "3", b3, "2"), durations());
+    }
+
+    @Test
+    public void aScanSkipsOtherFilesAndDeletedVoicesAndARescanKeepsItsTime() throws Exception {
+        java.io.File dir = weChatVoice(WECHAT_ACCOUNT, "a1b2c3", 1, 2).getParentFile();
+        weChatVoice(WECHAT_ACCOUNT, "a1b2c3", 2, 2);
+        weChatVoice(WECHAT_ACCOUNT, "a1b2c3", 3, 1);
+        // too small, not a voice, and outside a 32-character account folder
+        ChatVoiceFolders.amr(new java.io.File(dir, "msg_0000000000009a1b2c3tiny.amr"), 0, 9);
+        assertTrue(weChatVoice(WECHAT_ACCOUNT, "a1b2c3", 4, 1).renameTo(new java.io.File(dir, "msg_note.txt")));
+        weChatVoice("short-account", "a1b2c3", 5, 2);
+
+        controller = scannedWeChatVoices(3);
+        VoiceActivity activity = controller.get();
+        assertEquals(0L, SharedPreferenceUtil.INSTANCE.getValueLong("REFRESH_TIME_LAST_WECHAT"));
+
+        // delete one voice through the list's selection
+        activity.findViewById(R.id.chooseTv).performClick();
+        idle();
+        list(activity).findViewHolderForAdapterPosition(2).itemView.performClick();
+        activity.findViewById(R.id.deleteTv).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTv).performClick();
+        waitFor("the voice is deleted", () -> durations().size() == 2);
+        Set<String> left = durations().keySet();
+
+        // a full rescan leaves it out and keeps the refresh time
+        activity.findViewById(R.id.refreshTv).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.search2Tv).performClick();
+        waitFor("the rescan ends", () -> SharedPreferenceUtil.INSTANCE.getValueLong("REFRESH_TIME_LAST_WECHAT") > 0L);
+        idle();
+        assertEquals(left, durations().keySet());
+    }
+}
