@@ -32,8 +32,8 @@ public final class ExportListViewModel extends ViewModel {
       params.put("type", "ALL");
       params.put("index", index);
       params.put("pageSize", pageSize);
-      Class responseType = DownloadTask.class;
-      // Errors are shown as a toast; the response is parsed as DownloadTask.
+      Class responseType = com.ab.main.base.vo.CloudExportItemVo.class;
+      // Errors are shown as a toast; the response is parsed as CloudExportItemVo.
       ApiClient.postRequest("WS_CLOUD_QUERY_EXPORT_LIST", params, responseType, ToastType.TOAST, new UiActionHandler(this, index, 1));
    }
 }

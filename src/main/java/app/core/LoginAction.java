@@ -2,13 +2,12 @@ package app.core;
 
 
 import kotlin.Unit;
-import android.content.Intent;
 
-import com.ab.main.ui.module.customer.activity.CustomerManageActivity;
+import com.ab.main.ui.dialog.ContactUsDialog;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 
 /**
- * Login screen actions: 2 "contact us" opens customer service; 3 (the login prompt's confirm) stops the prompt
+ * Login screen actions: 2 "contact us" shows the contact dialog; 3 (the login prompt's confirm) stops the prompt
  * from opening again in this run; 4 (its dismiss) does nothing more.
  */
 public final class LoginAction implements CancelSignal {
@@ -23,7 +22,7 @@ public final class LoginAction implements CancelSignal {
     @Override
     public Object run() {
         if (kind == 2) {
-            activity.launchIntent(new Intent(activity, CustomerManageActivity.class));
+            new ContactUsDialog().contactOur(activity);
         } else if (kind == 3) {
             LoginConfig.promptEnabled.setValue(Boolean.FALSE);
         }

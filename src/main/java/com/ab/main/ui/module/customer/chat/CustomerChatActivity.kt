@@ -12,6 +12,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.text.method.LinkMovementMethodCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ab.main.R
@@ -27,12 +28,21 @@ import com.ab.main.ui.utils.keyboard.SoftKeyboardHeightHelper
 import app.core.NotificationPermission as ApplyNotificationPermissionUtil
 import com.ab.main.base.activity.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import app.core.ActivityComponentHolder
+import app.core.ComponentOwner
+import app.core.StoreFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class CustomerChatActivity : BaseActivity() {
+class CustomerChatActivity : BaseActivity(), ComponentOwner {
+
+    // Hilt's part for an entry-point activity: the component and the view-model factory that knows the injected view models
+    private val componentManager by lazy { ActivityComponentHolder(this) }
+    override fun provide(): Any = componentManager.generatedComponent
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = StoreFactory.createStore(this, super.defaultViewModelProviderFactory)
 
     private lateinit var binding: ActivityCustomerServiceBinding
     private val viewModel: CustomerChatViewModel by viewModels()
