@@ -24,7 +24,7 @@ suspend fun CoroutineScope.audioJoinTask(
 ) {
     val appContext: Context = activity
     try {
-        val task = AudioMergeTask(selectedFiles, outputPath, callback, object : CancelFlag { override fun invoke(): Any = !isActive }, 0)
+        val task = AudioMergeTask(selectedFiles, outputPath, callback, object : CancelFlag { override fun invoke(): Any = !isActive }, 2)
         val ok = withContext(Dispatchers.IO) { task.execute() as Boolean }
         // If the merge was cancelled, all UI work is skipped, but the finally block still stops
         // the service.

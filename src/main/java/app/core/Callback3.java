@@ -31,6 +31,12 @@ public final class Callback3 implements Action2<Object, Object> {
                 if (tab != null && value != null) {
                     tab.setText(String.valueOf(value));
                 }
+                // The first tab lists all audio; the other one browses the phone's folders.
+                if (activity.tabTitles[0].equals(value)) {
+                    activity.getViewModel().getAllAudios();
+                } else if (value != null) {
+                    activity.getViewModel().changeDirPath(android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
+                }
                 break;
             }
             case 3:
@@ -40,7 +46,7 @@ public final class Callback3 implements Action2<Object, Object> {
                         loading.setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
                     }
                 } else if (value instanceof List) {
-                    List<CardItemModel> rows = (List<CardItemModel>) value;
+                    List<com.ab.main.base.vo.CommonFileVo> rows = (List<com.ab.main.base.vo.CommonFileVo>) value;
                     if (rows.isEmpty()) {
                         activity.showEmptyState();
                     } else {

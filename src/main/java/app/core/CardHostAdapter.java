@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ab.main.base.vo.CommonFileVo;
 import com.ab.main.databinding.ItemFileSelectorBinding;
 
 import java.util.Collections;
@@ -24,7 +25,7 @@ public final class CardHostAdapter extends RecyclerView.Adapter<CardViewHolder> 
     public static final Object SELECTION_PAYLOAD = new Object();
 
     public final ComponentProvider callback;
-    public final CopyOnWriteArrayList<CardItemModel> items = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<CommonFileVo> items = new CopyOnWriteArrayList<>();
     public Set selectedKeys = Collections.emptySet();
 
     public CardHostAdapter(ComponentProvider callback) {
@@ -48,7 +49,7 @@ public final class CardHostAdapter extends RecyclerView.Adapter<CardViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull CardViewHolder holder, int position) {
-        CardItemModel item = items.get(position);
+        CommonFileVo item = items.get(position);
         ItemFileSelectorBinding b = holder.binding;
         b.nameTv.setText(item.getFileName());
         b.detailTv.setText(Formatter.formatShortFileSize(b.getRoot().getContext(), item.getSize()));
@@ -56,8 +57,8 @@ public final class CardHostAdapter extends RecyclerView.Adapter<CardViewHolder> 
         bindCheck(holder, item);
     }
 
-    private void bindCheck(CardViewHolder holder, CardItemModel item) {
-        holder.binding.checkIv.setVisibility(selectedKeys.contains(item.getId()) ? View.VISIBLE : View.INVISIBLE);
+    private void bindCheck(CardViewHolder holder, CommonFileVo item) {
+        holder.binding.checkIv.setVisibility(selectedKeys.contains(item.getPath()) ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class CardHostAdapter extends RecyclerView.Adapter<CardViewHolder> 
     }
 
     /** Replaces the rows with the given list. */
-    public void submitList(List<CardItemModel> list) {
+    public void submitList(List<CommonFileVo> list) {
         items.clear();
         if (list != null) {
             items.addAll(list);

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Intent;
 import android.view.View;
 
+import com.ab.main.base.vo.CommonFileVo;
 import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class FileSelectorClickListener implements View.OnClickListener {
                 activity.openFilePicker();
                 return;
             default:
-                Map<String, CardItemModel> selected = activity.getViewModel().selectionState.getValue();
+                Map<String, CommonFileVo> selected = activity.getViewModel().getChooseAudioMap().getValue();
                 if (selected == null || selected.isEmpty()) {
                     return;
                 }

@@ -2,22 +2,24 @@ package app.core;
 
 import android.view.View;
 
+import com.ab.main.base.vo.CommonFileVo;
+
 import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 
 public final class FileSelectorClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final CardItemModel item;
+    public final CommonFileVo item;
     public final CardHostAdapter owner;
     public final CardViewHolder holder;
 
-    public FileSelectorClickListener2(CardHostAdapter cardHostAdapter, CardViewHolder cardViewHolder, CardItemModel cardItemModel) {
+    public FileSelectorClickListener2(CardHostAdapter cardHostAdapter, CardViewHolder cardViewHolder, CommonFileVo cardItemModel) {
         this.mode = 1;
         this.owner = cardHostAdapter;
         this.holder = cardViewHolder;
         this.item = cardItemModel;
     }
 
-    public FileSelectorClickListener2(CardItemModel cardItemModel, CardHostAdapter cardHostAdapter, CardViewHolder cardViewHolder) {
+    public FileSelectorClickListener2(CommonFileVo cardItemModel, CardHostAdapter cardHostAdapter, CardViewHolder cardViewHolder) {
         this.mode = 0;
         this.item = cardItemModel;
         this.owner = cardHostAdapter;
@@ -34,19 +36,19 @@ public final class FileSelectorClickListener2 implements View.OnClickListener {
                     FileSelectorActivity fileSelectorActivity = (FileSelectorActivity) componentProvider;
                     fileSelectorActivity.getClass();
                     if (!this.item.isSelected()) {
-                        fileSelectorActivity.getViewModel().toggleItem(this.item);
+                        fileSelectorActivity.getViewModel().onItemClick(this.item);
                     }
                 } else {
                     ComponentProvider componentProvider2 = this.owner.callback;
                     this.holder.getBindingAdapterPosition();
-                    ((FileSelectorActivity) componentProvider2).getViewModel().toggleItem(this.item);
+                    ((FileSelectorActivity) componentProvider2).getViewModel().onItemClick(this.item);
                 }
                 return;
             }
             default: {
                 ComponentProvider componentProvider = this.owner.callback;
                 this.holder.getBindingAdapterPosition();
-                ((FileSelectorActivity) componentProvider).getViewModel().toggleItem(this.item);
+                ((FileSelectorActivity) componentProvider).getViewModel().onItemClick(this.item);
                 return;
             }
         }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renames the audio file on the detail screen (run on the IO dispatcher): the file at fullPath
+ * Renames the audio file on the detail screen (run on the IO dispatcher): the current audio file
  * gets the new name (the old extension is kept when the new name has none) and the screen
  * reloads it from the new path. A taken name or a failed rename leaves the file as it was.
  */
@@ -29,7 +29,7 @@ public final class RenameCoroutine implements Function2<Object, Object, Object> 
             Logger3.log("AudioDetailViewModel.rename: 无效文件名 " + newName);
             return Unit.INSTANCE;
         }
-        File source = new File(fullPath);
+        File source = new File(viewModel.currentAudio.path);
         String name = ((String) newName).trim();
         String oldName = source.getName();
         int dot = oldName.lastIndexOf('.');

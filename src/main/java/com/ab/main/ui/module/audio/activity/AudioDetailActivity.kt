@@ -28,6 +28,7 @@ import app.core.DisplayHelper
 import app.core.FileNameUtils
 import app.core.DirectExecutor as ImmediateExecutor
 import app.core.LooperUtils
+import app.core.loadAudioDetail
 import app.core.PlaybackController as MusicController
 import app.core.PickerBuilder
 import app.core.PickerLauncher
@@ -114,6 +115,7 @@ class AudioDetailActivity : BaseActivity() {
         binding.shareCircleLL.setOnClickListener { shareAudioFile(ShareTarget.MOMENTS, ShareChannel.MOMENTS) }
 
         lifecycleScope.launch { viewModel.initData() }
+        lifecycleScope.launch { loadAudioDetail(this@AudioDetailActivity) }
 
         // 如果从 session 恢复，跳过 Intent 中的 audio 信息
         val fromSession = !TextUtils.isEmpty(intent.getStringExtra("FROM_SESSION"))

@@ -8,7 +8,7 @@ import app.core.Absent;
 import app.core.BaseActivity;
 import app.core.Callback3;
 import app.core.CardHostAdapter;
-import app.core.CardItemModel;
+import com.ab.main.base.vo.CommonFileVo;
 import app.core.ComponentOwner;
 import app.core.ComponentProvider;
 import app.core.ContextListener;
@@ -16,7 +16,6 @@ import app.core.DelegateFactory;
 import app.core.EditPreviewSession;
 import app.core.EmptySet;
 import app.core.FileSelectorClickListener;
-import app.core.FileSelectorViewModel;
 import app.core.ItemBinding;
 import app.core.Intrinsics;
 import app.core.LayoutResIds;
@@ -179,19 +178,19 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
                                                 // The view model must know the mode before the
                                                 // observers below react to tab, loading and
                                                 // selection changes.
-                                                getViewModel().multiSelection = multipleMode;
+                                                getViewModel().multiple = multipleMode;
                                                 FileSelectorViewModel viewModel = getViewModel();
                                                 Callback3 callback3 = new Callback3(this, 2);
                                                 TypedHolder ns = new TypedHolder(0, callback3);
-                                                viewModel.selectedItems.observe(this, ns);
+                                                viewModel.getTabSelected().observe(this, ns);
                                                 FileSelectorViewModel viewModel2 = getViewModel();
                                                 Callback3 callback32 = new Callback3(this, 3);
                                                 TypedHolder ns2 = new TypedHolder(0, callback32);
-                                                viewModel2.pendingItems.observe(this, ns2);
+                                                viewModel2.getShowList().observe(this, ns2);
                                                 FileSelectorViewModel viewModel3 = getViewModel();
                                                 Callback3 callback33 = new Callback3(this, 4);
                                                 TypedHolder ns3 = new TypedHolder(0, callback33);
-                                                viewModel3.selectionState.observe(this, ns3);
+                                                viewModel3.getChooseAudioMap().observe(this, ns3);
                                                 ItemBinding itemBinding = binding;
                                                 if (itemBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -233,7 +232,7 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
                                                 // adapter are attached.
                                                 String tab = tabTitles[0];
                                                 Intrinsics.checkNotNullParameter(tab, "tabContent");
-                                                ((androidx.lifecycle.MutableLiveData) viewModel4.selectedItems).setValue(tab);
+                                                viewModel4.setChooseTab(tab);
                                                 return;
                                             }
                                         }
@@ -332,7 +331,7 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
     // Refreshes only the rows whose selection state changed, or all rows when forced
     public final void updateSelection(boolean z) {
         CardHostAdapter adapter = adapterLazy.getValue();
-        Object value = getViewModel().selectionState.getValue();
+        Object value = getViewModel().getChooseAudioMap().getValue();
         // The selection may hold the ABSENT marker before any value is set; it is treated like
         // null, so an unset or null selection becomes the empty key set.
         if (value == Absent.ABSENT) {
@@ -370,11 +369,11 @@ public final class FileSelectorActivity extends BaseActivity implements Componen
                     ListUtils3.throwIndexOverflow();
                     throw null;
                 }
-                CardItemModel item = (CardItemModel) obj2;
+                CommonFileVo item = (CommonFileVo) obj2;
                 // Only rows whose key moved into or out of the selection are notified, comparing
                 // the previous key set with the new one, so unchanged rows keep their state and
                 // avoid a rebind.
-                if (set2.contains(item.getKey()) != union.contains(item.getKey())) {
+                if (set2.contains(item.getPath()) != union.contains(item.getPath())) {
                     adapter.notifyItemChanged(i, obj);
                 }
                 i = i2;

@@ -26,6 +26,10 @@ class FileSelectorViewModel @Inject constructor(
     val showList: LiveData<List<CommonFileVo>> = _showList
     val chooseAudioMap: LiveData<Map<String, CommonFileVo>> = _chooseAudiosMap
 
+    /** Whether several files may be chosen (the screen's MULTIPLE extra). */
+    @JvmField
+    var multiple = false
+
     // Lists shown for each opened directory, used to step back
     private val historyShowDirList = ArrayList<List<CommonFileVo>>()
 
@@ -87,6 +91,15 @@ class FileSelectorViewModel @Inject constructor(
         // A new immutable map is published so that observers get a fresh value rather than a map
         // that changes under them.
         _chooseAudiosMap.value = newMap.toMap()
+    }
+
+    /** A tap on a row: a folder opens, a file is chosen or, when chosen already, let go. */
+    fun onItemClick(itemVo: CommonFileVo) {
+        if (itemVo.isDirectory) {
+            changeDirPath(itemVo.path)
+        } else {
+            chooseItem(_chooseAudiosMap.value?.containsKey(itemVo.path) != true, itemVo, multiple)
+        }
     }
 
     fun setChooseTab(tabContent: String) {

@@ -1,0 +1,104 @@
+package com.ab.main.audio;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ab.main.TestKeyStore;
+import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
+import com.ab.main.ui.module.audio.activity.AudioJoinActivity;
+import com.ab.main.ui.server.AudioEditProcessingService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.AppDirs;
+import app.core.MmkvStore;
+import app.core.StringIds;
+import app.core.ViewIds;
+import backend.GatewayServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J33: two picked files are joined, in list order, into one file of the first file's format, which opens in the detail screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
+public class AudioJoinTest {
+    @BeforeClass
+    public static void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        MmkvStore.clearAll();
+        ProbedMedia.install();
+        GatewayServer.start(0);
+        AudioToolSupport.grantStorage();
+        AudioPickerTest.freshDatabase();
+    }
+
+    @After
+    public void stopBackend() {
+        GatewayServer.stop();
+    }
+
+    @Test
+    public void twoPickedFilesAreJoinedIntoOneMp3() throws Exception {
+        File first = AudioToolSupport.tone("first.mp3", 440, 2);
+        File second = AudioToolSupport.tone("second.mp3", 660, 3);
+
+        AudioJoinActivity join = Robolectric.buildActivity(AudioJoinActivity.class).setup().get();
+        join.findViewById(ViewIds.addAudioTv).performClick();
+        Intent pick = shadowOf(join).getNextStartedActivityForResult().intent;
+        assertTrue("the join screen picks several files", pick.getBooleanExtra("MULTIPLE", false));
+        shadowOf(AudioToolSupport.app()).clearNextStartedActivities();
+        shadowOf(join).receiveResult(pick, 10001, new Intent().putStringArrayListExtra("FILE_PATH",
+                new ArrayList<>(List.of(first.getAbsolutePath(), second.getAbsolutePath()))));
+        assertEquals(2, join.joinItems.size());
+
+        join.findViewById(ViewIds.confirmBtn).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        assertTrue(name.isShowing());
+        ((EditText) name.findViewById(ViewIds.inputET)).setText("joined");
+        name.findViewById(ViewIds.confirmTV).performClick();
+
+        Intent detail = AudioToolSupport.waitForStarted("the joined file opens in the detail screen");
+        assertEquals(AudioDetailActivity.class.getName(), detail.getComponent().getClassName());
+        File out = new File(AppDirs.AudioDir, "joined.mp3");
+        assertEquals(out.getAbsolutePath(), detail.getStringExtra("ENABLE_PATH"));
+        assertEquals(5.0, AudioToolSupport.duration(out), 0.2);
+        assertTrue(AudioToolSupport.probe(out, "stream=codec_name").contains("mp3"));
+        Intent service = shadowOf(AudioToolSupport.app()).getNextStartedService();
+        assertEquals(AudioEditProcessingService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void oneFileIsNotJoined() throws Exception {
+        File only = AudioToolSupport.tone("only.mp3", 440, 1);
+        AudioJoinActivity join = Robolectric.buildActivity(AudioJoinActivity.class).setup().get();
+        join.findViewById(ViewIds.addAudioTv).performClick();
+        Intent pick = shadowOf(join).getNextStartedActivityForResult().intent;
+        shadowOf(join).receiveResult(pick, 10001, new Intent().putStringArrayListExtra("FILE_PATH",
+                new ArrayList<>(List.of(only.getAbsolutePath()))));
+
+        join.findViewById(ViewIds.confirmBtn).performClick();
+        assertEquals(join.getString(StringIds.str_error_join_tip), ShadowToast.getTextOfLatestToast());
+        assertNull("no name is asked for", ShadowDialog.getLatestDialog());
+    }
+}
