@@ -29,7 +29,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ab.main.base.fragment.BaseFragment;
 import com.ab.main.base.view.MyTextView;
 
 import java.util.List;
@@ -38,7 +37,7 @@ import java.util.List;
  * Fragment that lists exported items as a folder tree, with a clickable breadcrumb path, a
  * selection mode and a bottom action menu whose height drives the list padding.
  */
-public final class ExportFragment extends BaseFragment {
+public final class ExportFragment extends BaseLoginFragment {
 
     public final ViewModelDelegate exportViewModel$delegate;
     public final LazyValue adapter$delegate;
@@ -484,6 +483,8 @@ public final class ExportFragment extends BaseFragment {
             exportBinding4 = null;
         }
         exportBinding4.sendTv.setOnClickListener(new ExportActionListener(this, 5));
+        // The join button next to send runs the join action (6), which no other view hands on.
+        exportBinding4.jointTv.setOnClickListener(new ExportActionListener(this, 6));
         ExportBinding exportBinding5 = this.binding;
         if (exportBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,9 +12,9 @@ import com.ab.main.databinding.ItemExportFileBinding;
 import java.util.ArrayList;
 
 /**
- * Rows of the exported-files list (folders and files). A tap goes to onClick, a long press to
- * onLongClick and a tap on the selection box to onSelect, each with the row's item; onAction is the
- * list's extra action.
+ * Rows of the exported-files list (folders and files). A tap on a folder goes to onClick with the
+ * folder, a tap on a file to onLongClick with the file; a long press or a tap on the selection box goes
+ * to onSelect with the row's position. onAction is the list's extra action.
  */
 public final class ExportListAdapter extends RecyclerView.Adapter<ExportListAdapter.Row> {
     public final ArrayList<ListItem> items = new ArrayList<>();
@@ -58,12 +58,20 @@ public final class ExportListAdapter extends RecyclerView.Adapter<ExportListAdap
             b.nameTv.setText(file.getName());
             b.detailTv.setText(Formatter.formatShortFileSize(b.getRoot().getContext(), file.getSize()));
         }
-        b.getRoot().setOnClickListener(v -> onClick.invoke(item));
+        // The callbacks take what their handlers cast (FileActionHandler 3, 4, 5): a folder row's tap its folder,
+        // a file row's tap its file, and a long press or the selection box the row's position.
+        b.getRoot().setOnClickListener(v -> {
+            if (item instanceof FolderListItem) {
+                onClick.invoke(((FolderListItem) item).getInfo());
+            } else if (item instanceof FileListItem) {
+                onLongClick.invoke(((FileListItem) item).getInfo());
+            }
+        });
         b.getRoot().setOnLongClickListener(v -> {
-            onLongClick.invoke(item);
+            onSelect.invoke(row.getBindingAdapterPosition());
             return true;
         });
-        b.selectRl.setOnClickListener(v -> onSelect.invoke(item));
+        b.selectRl.setOnClickListener(v -> onSelect.invoke(row.getBindingAdapterPosition()));
     }
 
     @Override

@@ -1,0 +1,150 @@
+package com.ab.main.frame;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ab.main.TestKeyStore;
+import com.ab.main.ui.module.frameset.login.LoginActivity;
+import com.ab.main.ui.module.frameset.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppContextHolder;
+import app.core.AppDirs;
+import app.core.DatabaseManager;
+import app.core.DownloadScope;
+import app.core.ExportFragment;
+import app.core.ExportListAdapter;
+import app.core.MmkvStore;
+import app.core.UserSession;
+import app.core.ViewIds;
+import backend.GatewayServer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J16: the exported-files tab lists the export records of data_db; its actions work on the selection. */
+@RunWith(RobolectricTestRunner.class)
+public class ExportTabTest {
+    @BeforeClass
+    public static void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        MmkvStore.clearAll();
+        UserSession.clear();
+        GatewayServer.start(0);
+        // statics outlive a test: the database handle opens anew on this test's application
+        Application app = ApplicationProvider.getApplicationContext();
+        AppContextHolder.context = app;
+        AppContextHolder.appContext = app;
+        if (DatabaseManager.database != null) {
+            DatabaseManager.database.close();
+            DatabaseManager.database = null;
+        }
+    }
+
+    @After
+    public void stopBackend() {
+        GatewayServer.stop();
+    }
+
+    /** An audio file made by ffmpeg in the audio library, recorded as the app records an export. */
+    static File exported(String name, int seconds) throws Exception {
+        File out = new File(AppDirs.AudioDir, name);
+        out.getParentFile().mkdirs();
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=" + seconds, out.getAbsolutePath()).redirectErrorStream(true).start();
+        String log = new String(p.getInputStream().readAllBytes());
+        assertEquals(log, 0, p.waitFor());
+        Object recorded = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> new DownloadScope().recordExport(out, c));
+        assertEquals(Boolean.TRUE, recorded);
+        return out;
+    }
+
+    static void waitFor(String what, BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) SignIn.settle();
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    static ExportFragment openTab() {
+        MainActivity activity = MainScreen.open(1);
+        MainScreen.closeNotice();
+        return MainScreen.page(activity, ExportFragment.class);
+    }
+
+    static ExportListAdapter list(ExportFragment tab) {
+        return (ExportListAdapter) tab.binding.recycleView.getAdapter();
+    }
+
+    @Test
+    public void listsTheExportsAndDeletesTheSelectedOnesAfterAsking() throws Exception {
+        File a = exported("first.mp3", 1);
+        File b = exported("second.mp3", 1);
+        SignIn.as("13800000001", "pass1234");
+        ExportFragment tab = openTab();
+        waitFor("both records listed", () -> list(tab).getItemCount() == 2);
+
+        tab.binding.chooseTv.performClick();
+        assertTrue(tab.getExportViewModel().isSelectingState.getValue());
+        tab.binding.selectAllTv.performClick();
+        waitFor("both selected", () -> tab.getExportViewModel().selectedFilesState.getValue().size() == 2);
+        tab.binding.deleteTv.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue("delete asks first", ask.isShowing());
+        assertEquals(tab.getString(app.core.StringIds.str_delete_tip, 2),
+                ((TextView) ask.findViewById(ViewIds.contentTv)).getText().toString());
+        assertTrue(a.exists());
+        ask.findViewById(ViewIds.confirmTv).performClick();
+        waitFor("the list empties", () -> list(tab).getItemCount() == 0);
+        assertFalse(a.exists());
+        assertFalse(b.exists());
+    }
+
+    /** The gates on join and share: one file is not joined; signed out, share asks for login first. */
+    @Test
+    public void joinNeedsTwoFilesAndShareAsksForLoginFirst() throws Exception {
+        exported("only.mp3", 1);
+        SignIn.online();
+        ExportFragment tab = openTab();
+        waitFor("the record listed", () -> list(tab).getItemCount() == 1);
+        tab.binding.chooseTv.performClick();
+        tab.binding.selectAllTv.performClick();
+        waitFor("selected", () -> tab.getExportViewModel().selectedFilesState.getValue().size() == 1);
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        tab.binding.jointTv.performClick();
+        assertEquals("one file asks for no joined name", before, ShadowDialog.getLatestDialog());
+
+        tab.binding.sendTv.performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertEquals(tab.getString(app.core.StringIds.str_login_required_tip),
+                ((TextView) login.findViewById(ViewIds.contentTv)).getText().toString());
+        login.findViewById(ViewIds.confirmTv).performClick();
+        Intent next = MainScreen.nextStarted();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
+
