@@ -32,6 +32,9 @@ public class BaseActivity extends com.ab.main.base.activity.BaseActivity {
 
     /** Bit 4 of defaults set means showBack was not given and the back arrow shows. */
     public static void setupToolbar(BaseActivity activity, String title, ToolbarBinding binding, boolean showBack, int defaults) {
+        if (activity instanceof ActivityBase) {
+            ((ActivityBase) activity).titleBarBinding = binding;
+        }
         View root = binding.getRoot();
         Toolbar toolbar = root.findViewById(ViewIds.toolbar);
         toolbar.setTitle("");

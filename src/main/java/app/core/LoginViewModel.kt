@@ -2,20 +2,28 @@ package app.core
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.ab.main.ui.data.repository.ISharedPreferenceDataSource
-import com.ab.main.ui.data.repository.impl.LoginRepositoryImpl
-import kotlinx.coroutines.flow.first
-import javax.inject.Inject
 
-/** Login screen state: loginState gets the outcome (true: signed in) of each login attempt. */
-class LoginViewModel @Inject constructor(
-    private val spRepo: ISharedPreferenceDataSource,
-    private val loginRepository: LoginRepositoryImpl,
-) : ViewModel() {
+/**
+ * Login screen state: loginState gets the outcome (true: signed in) of each login attempt. A third-party sign-in
+ * goes to WS_LOGIN (type, openId, accessToken) and its answer is kept as the session, as the other logins do.
+ */
+class LoginViewModel : ViewModel() {
     val loginState = MutableLiveData<Boolean>()
 
     /** Signs in with a third-party account (type, openId, accessToken) and posts the outcome. */
-    suspend fun mergeLogin(type: String, openId: String, accessToken: String?) {
-        loginState.postValue(loginRepository.login(type, openId, accessToken ?: "").first())
+    fun mergeLogin(type: String, openId: String, accessToken: String?) {
+        val params = hashMapOf<String, Any>("type" to type, "openId" to openId, "accessToken" to (accessToken ?: ""))
+        ApiClient.postRequest("WS_LOGIN", params, LoginResponse::class.java, ToastType.TOAST, object : ProgressListener {
+            override fun invoke(value: Any?): Any {
+                val response = value as BuyHistoryPage
+                val user = response.data as? LoginResponse
+                val signedIn = response.success && user != null
+                if (signedIn) {
+                    UserSession.saveLogin(user)
+                }
+                loginState.postValue(signedIn)
+                return Unit
+            }
+        })
     }
 }

@@ -127,13 +127,14 @@ public final class ToolbarBinding implements ViewBinding, ByteDecoder {
         return root;
     }
 
-    /** Binds the shared toolbar layout (toolbar and toolbarTitleTv) below the given view. */
+    /** Binds the shared toolbar layout (toolbar, toolbarTitleTv and the right-hand text as third) below the given view. */
     public static ToolbarBinding bind(View view) {
         LayoutToolbarBinding layout = LayoutToolbarBinding.bind(view);
         ToolbarBinding binding = new ToolbarBinding(0);
         binding.root = layout.getRoot();
         binding.toolbar = layout.toolbar;
         binding.toolbarTitleTv = layout.toolbarTitleTv;
+        binding.third = layout.getRoot().findViewById(com.ab.main.R.id.toolbarRightTv);
         return binding;
     }
 
