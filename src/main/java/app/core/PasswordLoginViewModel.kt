@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * Phone + password login. The agreement must be ticked; a successful login is saved as the session
- * and posted to [passwordLoginLiveData]; failures are shown by the request's toast.
+ * Phone + password login. The agreement must be ticked; a successful login is saved as the session. Each answer is
+ * posted to [passwordLoginLiveData] as an Event7, which the screen hands to AdapterCallback case 19.
  */
 class PasswordLoginViewModel : ViewModel() {
 
-    val passwordLoginLiveData = MutableLiveData<SimpleEvent>()
+    val passwordLoginLiveData = MutableLiveData<Event7>()
 
     fun passwordLogin(activity: Activity, phone: String, password: String, agreed: Boolean) {
         if (!agreed) {
@@ -37,8 +37,8 @@ class PasswordLoginViewModel : ViewModel() {
                 val user = response.data as? LoginResponse
                 if (response.success && user != null) {
                     UserSession.saveLogin(user)
-                    passwordLoginLiveData.postValue(SimpleEvent(response))
                 }
+                passwordLoginLiveData.postValue(Event7(response))
                 return Unit
             }
         })

@@ -1,5 +1,6 @@
 package com.ab.main.ui.module.frameset.pwdlogin
 
+import app.core.AdapterCallback
 import app.core.BaseActivity
 import com.ab.main.databinding.ActivityLoginInputBinding as FeedbackBinding
 import app.core.PasswordLoginViewModel
@@ -49,7 +50,7 @@ class PasswordLoginActivity : BaseActivity() {
         setupAgreement(binding.agreementLL, binding.checkbox, this)
 
         viewModel.passwordLoginLiveData.observe(this) {
-            finish()
+            AdapterCallback(19, this).invoke(it)
         }
 
         binding.confirmTv.setOnClickListener {
