@@ -1847,7 +1847,6 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
     public static volatile String versionName;
     public static volatile int versionCode;
     public static volatile boolean versionLoaded;
-    public static volatile boolean versionInitialized;
 
     public String resolveSessionKey(Context context) {
         return getOrCreateSessionKey(context);

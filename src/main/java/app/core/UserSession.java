@@ -84,6 +84,9 @@ public final class UserSession {
         active = signedIn;
         MmkvStore.putString2("USER_ID", signedIn ? response.getUserId() : "");
         MmkvStore.putString2("TOKEN", signedIn && response.getToken() != null ? response.getToken() : "");
+        // the older request layer (OkHttpUtil) sends the user and token it finds here
+        com.ab.chatshare.ui.utils.c.u = signedIn ? response.getUserId() : "";
+        com.ab.chatshare.ui.utils.c.s = signedIn && response.getToken() != null ? response.getToken() : "";
         state.setValue(signedIn ? response : null);
         stateFlow.setValue(signedIn ? response : null);
     }

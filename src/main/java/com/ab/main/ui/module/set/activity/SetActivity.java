@@ -2,7 +2,7 @@ package com.ab.main.ui.module.set.activity;
 
 import app.core.BaseActivity;
 import app.core.CallbackDispatcher2;
-import app.core.AppVersion;
+import app.core.FfmpegBridge;
 import app.core.LayoutResIds;
 import app.core.ActivityResultContract;
 import androidx.activity.result.ActivityResultLauncher;
@@ -141,8 +141,8 @@ public final class SetActivity extends BaseActivity
                                                                 // must already be filled in. If it is not, or
                                                                 // versionName is null, control falls through to the
                                                                 // IllegalStateException.
-                                                                if (AppVersion.initialized) {
-                                                                    String versionName = AppVersion.versionName;
+                                                                if (FfmpegBridge.versionLoaded) {
+                                                                    String versionName = FfmpegBridge.versionName;
                                                                     if (versionName != null) {
                                                                         versionTv.setText(getString(fmt, appName, versionName));
                                                                         // Returning here is the only normal exit; every

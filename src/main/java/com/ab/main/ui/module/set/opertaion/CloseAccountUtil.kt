@@ -2,10 +2,10 @@ package com.ab.main.ui.module.set.opertaion
 
 import android.app.Activity
 import com.ab.main.R
-import com.ab.main.base.activity.BaseActivity
 import com.ab.main.base.network.OkHttpUtil
 import com.ab.main.base.utils.MyActivityManagerUtil
 import com.ab.main.base.utils.SharedPreferenceUtil
+import com.ab.main.base.vo.ResultBaseVo
 import com.ab.main.base.vo.ResultLoginVo
 import com.ab.main.base.vo.ResultVo
 import com.ab.main.ui.bean.vo.DialogConfigVo
@@ -58,7 +58,7 @@ class CloseAccountUtil(activity: Activity) {
      */
     private fun requestCloseAccount() {
         LoadingManager.show(activity)
-        OkHttpUtil.postJsonSync("WS_CLOSE_ACCOUNT", HashMap<String, Any>(), BaseActivity::class.java) { resultVo: ResultVo<BaseActivity> ->
+        OkHttpUtil.postJsonSync("WS_CLOSE_ACCOUNT", HashMap<String, Any>(), ResultBaseVo::class.java) { resultVo: ResultVo<ResultBaseVo> ->
             if (resultVo.status) {
                 // The loading indicator stays up for 3 seconds after success before the completion
                 // dialog appears.
