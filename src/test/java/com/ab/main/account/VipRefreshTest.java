@@ -57,11 +57,17 @@ public class VipRefreshTest {
 
     /** The main frame as LoginFlow opens it, with its player service bindable as on a device. */
     static MainActivity openMain() {
+        return openMain(null);
+    }
+
+    static MainActivity openMain(Integer tab) {
         Application app = ApplicationProvider.getApplicationContext();
         if (player == null) player = Robolectric.buildService(MusicPlayerService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayerService.class),
                 player.get().onBind(new Intent("androidx.media3.session.MediaSessionService")));
-        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        Intent intent = new Intent(app, MainActivity.class);
+        if (tab != null) intent.putExtra("extra_main_tab", tab.intValue());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     @Test
