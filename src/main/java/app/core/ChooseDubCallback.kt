@@ -26,8 +26,8 @@ class ChooseDubCallback(
                 if (owner.isAdded && owner.binding != null && owner.view != null) {
                     // Items are appended, never replaced, so an empty or failed response leaves
                     // the current list as it is.
-                    if (value.success && (value.data as List<*>).size > 0) {
-                        owner.items.addAll(value.data as List<ResultDubVo>)
+                    if (value.success && (value.datas as List<*>).size > 0) {
+                        owner.items.addAll(value.datas as List<ResultDubVo>)
                         owner.binding!!.recyclerView.adapter?.notifyDataSetChanged()
                     }
                 }

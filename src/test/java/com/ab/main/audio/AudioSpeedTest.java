@@ -15,7 +15,6 @@ import com.ab.main.ui.server.AudioEditProcessingService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +57,6 @@ public class AudioSpeedTest {
     }
 
     @Test
-    @Ignore("the render ends in the Room export record: com/ab/main/base/database/DatabaseDao_Impl.java is still left out of the build")
     public void pickedFileAtOnePointFiveIsWrittenAndOpensTheDetail() throws Exception {
         File source = tone("tone.wav", 440, 3);
         AudioSpeedPreActivity pre = Robolectric.buildActivity(AudioSpeedPreActivity.class,

@@ -12,7 +12,6 @@ import com.ab.main.ui.server.AudioEditProcessingService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +54,6 @@ public class AudioVolumeTest {
     }
 
     @Test
-    @Ignore("the render ends in the Room export record: com/ab/main/base/database/DatabaseDao_Impl.java is still left out of the build")
     public void pickedFileAtTwiceTheGainIsWrittenAndOpensTheDetail() throws Exception {
         File source = tone("quiet.wav", 440, 2);
         AudioResizeVolumePreActivity pre = Robolectric.buildActivity(AudioResizeVolumePreActivity.class,

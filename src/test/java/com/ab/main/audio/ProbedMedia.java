@@ -30,10 +30,21 @@ final class ProbedMedia {
         org.robolectric.shadows.ShadowMediaCodec.addDecoder("audio/raw",
                 new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, (in, out) -> out.put(in)));
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
-            String path = ds.toString().replaceFirst("^file://", "");
+            String path = sourceOf(ds).replaceFirst("^file://", "");
             Map<String, String> info = probe(path);
             return info == null ? null : new ShadowMediaPlayer.MediaInfo((int) durationMs(info), 0);
         });
+    }
+
+    /** The path or URI a DataSource was made from (it keeps it in a private field only). */
+    private static String sourceOf(DataSource ds) {
+        try {
+            java.lang.reflect.Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            return String.valueOf(f.get(ds));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static long durationMs(Map<String, String> info) {

@@ -10,7 +10,8 @@ import java.util.Stack
  */
 object MyActivityManagerUtil {
 
-    private val activityStack: Stack<Activity> = Stack()
+    @Suppress("UNCHECKED_CAST")
+    private val activityStack: Stack<Activity> = app.core.ActivityStack.activities as Stack<Activity> // the stack the app's lifecycle callbacks keep
 
     fun push(activity: Activity) {
         activityStack.push(activity)

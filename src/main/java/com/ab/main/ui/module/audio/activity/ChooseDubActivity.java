@@ -316,7 +316,7 @@ public final class ChooseDubActivity extends BaseActivity {
         ((TextView) inflate.findViewById(ViewIds.timeTv)).setText(DurationFormatter.formatSeconds(audioItem.getDuration()));
         ((TextView) inflate.findViewById(ViewIds.completeTv)).setOnClickListener(new DialogButtonListener(callback, dialogRef, 6));
         ((TextView) inflate.findViewById(ViewIds.cutTv)).setOnClickListener(new DialogButtonListener(callback, dialogRef, i));
-        if (DialogUtils.isValid((AlertDialog) dialogRef.dialog)) {
+        if (DialogUtils.safeShow((AlertDialog) dialogRef.dialog)) {
             Window window = ((AlertDialog) dialogRef.dialog).getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);

@@ -1,0 +1,89 @@
+package com.ab.main.audio;
+
+import android.content.Intent;
+
+import com.ab.main.TestKeyStore;
+import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
+import com.ab.main.ui.module.audio.activity.AudioDubActivity;
+import com.ab.main.ui.module.audio.activity.AudioDubPreActivity;
+import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
+import com.ab.main.ui.server.AudioEditProcessingService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.core.MmkvStore;
+import app.core.ViewIds;
+import backend.GatewayServer;
+
+import static com.ab.main.audio.AudioToolSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J29: an intro from the dub library put before the main track, written as MP3. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
+public class AudioDubTest {
+    @BeforeClass
+    public static void keyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void start() throws Exception {
+        MmkvStore.clearAll();
+        GatewayServer.start(0);
+        grantStorage();
+        ProbedMedia.install();
+        new com.ab.main.ui.utils.CheckDirExistUtil().checkDirState(); // as after the storage grant
+    }
+
+    @After
+    public void stop() {
+        GatewayServer.stop();
+    }
+
+    @Test
+    public void introBeforeTheMainTrackIsWrittenAsMp3AndOpensTheDetail() throws Exception {
+        File voice = tone("voice.wav", 440, 3);
+        File intro = tone("intro.wav", 660, 2);
+        AudioDubPreActivity pre = Robolectric.buildActivity(AudioDubPreActivity.class,
+                new Intent(app(), AudioDubPreActivity.class)).setup().get();
+        pickThrough(pre, voice);
+        Intent toDub = shadowOf(pre).getNextStartedActivity();
+        assertEquals(AudioDubActivity.class.getName(), toDub.getComponent().getClassName());
+
+        AudioDubActivity dub = Robolectric.buildActivity(AudioDubActivity.class, toDub).setup().get();
+        waitFor("the main track is read", () -> dub.durationSec > 0);
+        dub.findViewById(ViewIds.changeHeadRl).performClick();
+        Intent library = shadowOf(dub).getNextStartedActivity();
+        assertEquals(ChooseDubActivity.class.getName(), library.getComponent().getClassName());
+        assertEquals(1, library.getIntExtra("TYPE", 0));
+        // the dub library answers as its finishWithResult does
+        shadowOf(dub).receiveResult(library, 1, new Intent().putExtra("TITLE", "Soft start").putExtra("ENABLE_PATH", intro.getPath()));
+        assertTrue(dub.hasHead());
+
+        dub.findViewById(ViewIds.completeTv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmTV).performClick();
+        Intent service = shadowOf(app()).getNextStartedService();
+        assertEquals(AudioEditProcessingService.class.getName(), service.getComponent().getClassName());
+        assertEquals("com.ab.main.audio_edit.START", service.getAction());
+
+        Intent detail = waitForStarted("the dubbed file opens in the detail screen");
+        assertEquals(AudioDetailActivity.class.getName(), detail.getComponent().getClassName());
+        File out = new File(detail.getStringExtra("ENABLE_PATH"));
+        assertEquals("voice.mp3", out.getName());
+        assertEquals("codec_name=mp3", probe(out, "stream=codec_name"));
+        assertEquals(5.0, duration(out), 0.3);
+    }
+}

@@ -1,0 +1,96 @@
+package com.ab.main.audio;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ab.main.TestKeyStore;
+import com.ab.main.cloud.SignedInUser;
+import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.core.AppDirs;
+import app.core.AudioItem;
+import app.core.ChooseDubFragment;
+import app.core.MmkvStore;
+import app.core.SdkInitializer;
+import app.core.ViewIds;
+import backend.GatewayServer;
+
+import static com.ab.main.audio.AudioToolSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J30: the dub library lists the tracks of the asked type, downloads the chosen one and hands it back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
+public class ChooseDubTest {
+    @BeforeClass
+    public static void keyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void start() throws Exception {
+        MmkvStore.clearAll();
+        GatewayServer.start(0);
+        grantStorage();
+        ProbedMedia.install();
+        new com.ab.main.ui.utils.CheckDirExistUtil().checkDirState(); // as after the storage grant
+        // the user has agreed (as IndexCallback2 stores it): the SDKs, FileDownloader among them, start
+        MmkvStore.putLong2("AGREEMENT_VERSION", System.currentTimeMillis());
+        SdkInitializer.init(app());
+        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
+        IBinder binder = Robolectric.setupService(service).onBind(new Intent(app(), service));
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), service), binder);
+    }
+
+    @After
+    public void stop() {
+        GatewayServer.stop();
+    }
+
+    @Test
+    public void aListedIntroIsDownloadedAndReturnedWithItsTitleAndPath() throws Exception {
+        SignedInUser.byPassword("13800000001", "pass1234");
+        // the dub screen's intro row opens the library with TYPE 1 (UiActionHandler)
+        ChooseDubActivity choose = Robolectric.buildActivity(ChooseDubActivity.class,
+                new Intent(app(), ChooseDubActivity.class).putExtra("TYPE", 1)).setup().get();
+        assertEquals(java.util.List.of("HEAD", "ALL"), choose.tabTypes);
+        ChooseDubFragment intros = (ChooseDubFragment) choose.tabAdapters.get(0);
+        waitFor("the intros are listed", () -> intros.getBinding() != null && intros.getBinding().recyclerView.getChildCount() > 0);
+        assertEquals(1, intros.getItems().size());
+        assertEquals("Soft start.mp3", ((AudioItem) intros.getItems().get(0)).getName());
+
+        RecyclerView list = intros.getBinding().recyclerView;
+        list.getChildAt(0).performClick();
+        File local = new File(AppDirs.dubDir, "Soft start.mp3");
+        // once downloaded, the track is previewed from its local copy
+        waitFor("the intro is downloaded", () -> local.getPath().equals(choose.dubInfo.getLocalPath()));
+        assertEquals(44 + 2 * 32000, local.length()); // the served 2 s WAV
+
+        choose.findViewById(ViewIds.confirmTv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.completeTv).performClick();
+        assertTrue(choose.isFinishing());
+        assertEquals(1, shadowOf(choose).getResultCode());
+        Intent result = shadowOf(choose).getResultIntent();
+        assertEquals("Soft start.mp3", result.getStringExtra("TITLE"));
+        assertEquals(1, result.getIntExtra("ID", 0));
+        assertEquals(local.getPath(), result.getStringExtra("ENABLE_PATH"));
+    }
+}
