@@ -198,8 +198,7 @@ public final class AudioEditTask implements CancelSignal {
         DecodedPcm buffer = null;
         // Whole-file decoding into memory is only attempted when `useMemoryPath` accepts the
         // duration and format. A null buffer from either step selects the temporary-file path.
-        // only targets the in-memory encoders below can write (M4A, MP3 with LAME) go through memory; others the file path
-        if (MergeWriter.useMemoryPath(duration, pcmFormat) && (BitRateReader.isAacPath(output) || lowerExtension.equals(".mp3") && LibAudioLameEncoder.INSTANCE.isReady())) {
+        if (MergeWriter.useMemoryPath(duration, pcmFormat)) {
             buffer = AudioMerger.decodeToPcm(listener != null ? new ProgressTracker(listener, 5, 45, 0) : null,
                     pcmFormat, cancel, source, "AudioVolumeProcessor");
         }
