@@ -14,6 +14,8 @@ import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.module.frameset.login.WechatScanLoginActivity;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 import com.ab.main.ui.module.frameset.pwdlogin.PasswordLoginActivity;
+import com.ab.chatshare.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
 
 import org.json.JSONObject;
@@ -109,6 +111,23 @@ public class LoginScreenTest {
         assertFalse(MmkvStore.getString2("USER_ID", "").isEmpty());
         assertFalse(MmkvStore.getString2("TOKEN", "").isEmpty());
         assertNotNull("signed in: the main screen opens", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** J7: WeChat answers the sign-in request through WXEntryActivity; the login screen takes the code up on resume. */
+    @Test
+    public void weChatsSignInAnswerIsTakenUpOnResumeAndOpensMain() {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = 0;
+        answer.code = GatewayServer.grantSignIn("WECHAT", "wx-open-1");
+        entry.onResp(answer);
+        assertTrue(entry.isFinishing());
+        LoginActivity activity = open(loginIntent());
+        Intent next = started();
+        assertEquals("", MmkvStore.getString("WECHAT_PENDING_AUTH_CODE", "")); // a code is tried once
+        assertFalse(MmkvStore.getString2("TOKEN", "").isEmpty());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
