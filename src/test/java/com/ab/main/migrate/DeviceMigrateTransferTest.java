@@ -1,0 +1,199 @@
+package com.ab.main.migrate;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+import android.os.Looper;
+import android.text.format.Formatter;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ab.main.R;
+import com.ab.main.TestKeyStore;
+import com.ab.main.base.database.entity.ExportRecordEntity;
+import com.ab.main.cloud.SignedInUser;
+import com.ab.main.ui.module.frameset.main.MainActivity;
+import com.ab.main.ui.module.set.activity.DeviceMigrateReceiveActivity;
+import com.ab.main.ui.module.set.activity.DeviceMigrateSendActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppContextHolder;
+import app.core.AppDatabase;
+import app.core.DatabaseManager;
+import app.core.DeviceMigrateSendController;
+import app.core.MmkvStore;
+import app.core.QrReadyState;
+import app.core.UserSession;
+import backend.GatewayServer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J67 the old phone serves its export records and files over its local server and shows the QR code;
+ * J68 the new phone scans it, downloads through that server and stores the records. Both phones run in
+ * this one process, so the new phone reaches the old one over loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceMigrateTransferTest {
+    private Application app;
+
+    @BeforeClass
+    public static void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        MmkvStore.clearAll();
+        GatewayServer.start(0);
+        app = ApplicationProvider.getApplicationContext();
+        AppContextHolder.context = app;
+        AppContextHolder.appContext = app;
+        if (DatabaseManager.database != null) DatabaseManager.database.close();
+        DatabaseManager.database = null;
+        UserSession.logout();
+        // The phone's storage has room: 400 MB free where the app keeps its files.
+        ShadowStatFs.registerStats(app.getFilesDir(), 100_000, 100_000, 100_000);
+    }
+
+    @After
+    public void tearDown() {
+        DeviceMigrateSendController.INSTANCE.stop();
+        GatewayServer.stop();
+    }
+
+    /** The old phone's Wi-Fi as its connectivity service reports it (a documentation address, never contacted). */
+    private static void onWifi() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService("connectivity");
+        LinkProperties lp = new LinkProperties();
+        lp.addLinkAddress(new LinkAddress(InetAddress.getByName("192.0.2.10"), 24));
+        shadowOf(cm).setLinkProperties(cm.getActiveNetwork(), lp);
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static File tone(File path) throws Exception {
+        path.getParentFile().mkdirs();
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:sample_rate=44100:duration=1", path.getAbsolutePath()).redirectErrorStream(true).start();
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS) && p.exitValue() == 0 && path.isFile());
+        return path;
+    }
+
+    private DeviceMigrateReceiveActivity receiveScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        DeviceMigrateReceiveActivity receive = Robolectric.buildActivity(DeviceMigrateReceiveActivity.class,
+                new Intent(app, DeviceMigrateReceiveActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return receive;
+    }
+
+    /** The scanner hands the decoded text to the callback the screen registered with its barcode view. */
+    private static void scan(DeviceMigrateReceiveActivity receive, String qr) {
+        DecoratedBarcodeView view = receive.findViewById(R.id.barcodeView);
+        BarcodeCallback callback = ReflectionHelpers.getField(view.getBarcodeView(), "callback");
+        callback.barcodeResult(new BarcodeResult(new Result(qr, null, null, BarcodeFormat.QR_CODE), null));
+    }
+
+    @Test
+    public void theNewPhoneReceivesTheOldPhonesRecordAndAudio() throws Exception {
+        SignedInUser.byPassword("13800000001", "pass1234");
+        onWifi();
+        File audio = tone(new File(app.getCacheDir(), "old_phone/meeting.mp3"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AppDatabase.INSTANCE.getInstance().exportRecordDao()
+                .insertRecord(new ExportRecordEntity(0L, audio.getAbsolutePath(), audio.length(), 1000L, 0L, 0, 2000L), c));
+
+        DeviceMigrateSendActivity send = Robolectric.buildActivity(DeviceMigrateSendActivity.class,
+                new Intent(app, DeviceMigrateSendActivity.class)).setup().get();
+        assertTrue(waitFor(() -> DeviceMigrateSendController.INSTANCE.getState().getValue() instanceof QrReadyState
+                && text(send, R.id.statusTv).equals(app.getString(R.string.str_device_migrate_waiting))));
+        String qr = ((QrReadyState) DeviceMigrateSendController.INSTANCE.getState().getValue()).qrContent;
+        assertTrue(qr.startsWith("abmig1:"));
+        assertEquals(app.getString(R.string.str_device_migrate_count_size, 1, Formatter.formatFileSize(app, audio.length())),
+                text(send, R.id.detailTv));
+
+        // In this one process the old phone's server is reached on loopback, not on its Wi-Fi address.
+        JsonObject payload = JsonParser.parseString(qr.substring(7)).getAsJsonObject();
+        payload.addProperty("primaryIp", InetAddress.getLoopbackAddress().getHostAddress());
+        DeviceMigrateReceiveActivity receive = receiveScreen();
+        scan(receive, "abmig1:" + payload);
+
+        String done = app.getString(R.string.str_device_migrate_receive_done, 1, 1);
+        assertTrue(text(receive, R.id.statusTv), waitFor(() -> text(receive, R.id.statusTv).equals(done)
+                && receive.findViewById(R.id.doneTv).getVisibility() == android.view.View.VISIBLE));
+        File moved = new File(app.getFilesDir(), "ab/meeting.mp3");
+        assertArrayEquals(Files.readAllBytes(audio.toPath()), Files.readAllBytes(moved.toPath()));
+        try (Cursor c = AppDatabase.INSTANCE.getInstance().getOpenHelper().getReadableDatabase()
+                .query("SELECT size, create_time FROM export_record WHERE path = ?", new Object[]{moved.getAbsolutePath()})) {
+            assertTrue(c.moveToFirst());
+            assertEquals(audio.length(), c.getLong(0));
+            assertEquals(1000L, c.getLong(1));
+        }
+        assertTrue(waitFor(() -> text(send, R.id.statusTv).equals(app.getString(R.string.str_device_migrate_send_done))));
+
+        receive.findViewById(R.id.doneTv).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOldPhoneRefusesWithoutASignedInUser() throws Exception {
+        onWifi();
+        DeviceMigrateSendActivity send = Robolectric.buildActivity(DeviceMigrateSendActivity.class,
+                new Intent(app, DeviceMigrateSendActivity.class)).setup().get();
+        assertTrue(text(send, R.id.statusTv), waitFor(() -> text(send, R.id.statusTv).equals(app.getString(R.string.str_login_required_tip))));
+        assertEquals(android.view.View.VISIBLE, send.findViewById(R.id.retryTv).getVisibility());
+    }
+
+    @Test
+    public void theNewPhoneRefusesACodeOfAnotherAccount() throws Exception {
+        SignedInUser.byPassword("13800000001", "pass1234");
+        DeviceMigrateReceiveActivity receive = receiveScreen();
+        scan(receive, "abmig1:{\"version\":1,\"userId\":\"someone-else\",\"appId\":\"" + app.getPackageName()
+                + "\",\"primaryIp\":\"\",\"candidateIps\":[],\"port\":1,\"token\":\"t\",\"fileCount\":1,\"totalBytes\":1}");
+        assertTrue(waitFor(() -> text(receive, R.id.statusTv).equals(app.getString(R.string.str_device_migrate_account_mismatch))));
+        assertEquals(android.view.View.VISIBLE, receive.findViewById(R.id.retryTv).getVisibility());
+    }
+}
