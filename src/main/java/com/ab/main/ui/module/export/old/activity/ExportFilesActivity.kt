@@ -3,10 +3,11 @@ package com.ab.main.ui.module.export.old.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.ab.main.R
 import com.ab.main.base.activity.BaseActivity
 import com.ab.main.databinding.ActivityExportFilesBinding
-import com.ab.main.ui.module.frameset.fragment.ExportedFragment
+import app.core.ExportFragment
 import com.ab.main.ui.utils.GetStringResUtils
 
 class ExportFilesActivity : BaseActivity() {
@@ -17,7 +18,7 @@ class ExportFilesActivity : BaseActivity() {
      * The fragment is created once per activity instance and is the same object placed in the
      * container and called from onStart.
      */
-    val fragment = ExportedFragment()
+    val fragment = ExportFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,6 +45,6 @@ class ExportFilesActivity : BaseActivity() {
         super.onStart()
         // Runs on every onStart, so the fragment's title bar is hidden again each time the
         // activity returns to the foreground.
-        fragment.hintTitleBar()
+        fragment.requireView().findViewById<View>(R.id.titleBarRl).visibility = View.GONE
     }
 }
