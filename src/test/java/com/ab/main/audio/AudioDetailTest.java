@@ -1,12 +1,14 @@
 package com.ab.main.audio;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
+import com.ab.main.ui.server.MusicPlayerService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +32,7 @@ import backend.GatewayServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J36: a tool's result opens in the detail screen, which shows the file; renaming it renames the file. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +50,19 @@ public class AudioDetailTest {
         GatewayServer.start(0);
         AudioToolSupport.grantStorage();
         AudioPickerTest.freshDatabase();
+        // Robolectric creates no service on bindService: the player service the screen connects to is created and
+        // its binder handed out as Android would
+        player = Robolectric.buildService(MusicPlayerService.class).create();
+        shadowOf(AudioToolSupport.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(AudioToolSupport.app(), MusicPlayerService.class),
+                player.get().onBind(new Intent("androidx.media3.session.MediaSessionService")));
     }
+
+    private ServiceController<MusicPlayerService> player;
 
     @After
     public void stopBackend() {
+        player.destroy();
         GatewayServer.stop();
     }
 
