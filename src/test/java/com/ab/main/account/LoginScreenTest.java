@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ab.main.TestKeyStore;
 import com.ab.main.network.Gateway;
-import com.ab.main.ui.module.customer.activity.CustomerManageActivity;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.module.frameset.login.WechatScanLoginActivity;
 import com.ab.main.ui.module.frameset.main.MainActivity;
@@ -166,7 +165,8 @@ public class LoginScreenTest {
         activity.findViewById(ViewIds.wechatScanLoginTv).performClick();
         assertEquals(WechatScanLoginActivity.class.getName(), started().getComponent().getClassName());
         activity.findViewById(com.ab.main.R.id.toolbarRightTv).performClick();
-        assertEquals(CustomerManageActivity.class.getName(), started().getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("contact us shows the contact channels", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -66,6 +66,7 @@ public class ExportTabTest {
 
     @After
     public void stopBackend() {
+        MainScreen.playerServiceGone();
         GatewayServer.stop();
     }
 
