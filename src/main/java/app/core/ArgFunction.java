@@ -38,19 +38,19 @@ public final class ArgFunction implements Action2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                String it = (String) obj;
+                com.ab.main.base.vo.HtmlFindContentVo it = (com.ab.main.base.vo.HtmlFindContentVo) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                return Boolean.valueOf(Intrinsics.areEqual(it, this.text));
-            // Variants 2, 3 and default behave alike: true when the element (a url) equals the
+                return Boolean.valueOf(Intrinsics.areEqual(it.getUrl(), this.text));
+            // Variants 2, 3 and default behave alike: true when the element's url equals the
             // text.
             case 3:
-                String it2 = (String) obj;
+                com.ab.main.base.vo.HtmlFindContentVo it2 = (com.ab.main.base.vo.HtmlFindContentVo) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                return Boolean.valueOf(Intrinsics.areEqual(it2, this.text));
+                return Boolean.valueOf(Intrinsics.areEqual(it2.getUrl(), this.text));
             default:
-                String it3 = (String) obj;
+                com.ab.main.base.vo.HtmlFindContentVo it3 = (com.ab.main.base.vo.HtmlFindContentVo) obj;
                 Intrinsics.checkNotNullParameter(it3, "it");
-                return Boolean.valueOf(Intrinsics.areEqual(it3, this.text));
+                return Boolean.valueOf(Intrinsics.areEqual(it3.getUrl(), this.text));
         }
     }
 }

@@ -109,9 +109,17 @@ public final class FullscreenHolder {
             java.util.List<Object> list = kind == 0 ? collection.audioList : kind == 1 ? collection.videoList : collection.picList;
             added = !map.containsKey(url);
             if (added) {
-                map.put(url, url);
-                list.add(url);
-                collection.items.add(url);
+                // Listed as the export row shows it: its file name as the title, its extension and kind.
+                com.ab.main.base.vo.HtmlFindContentVo vo = new com.ab.main.base.vo.HtmlFindContentVo();
+                String path = android.net.Uri.parse(url).getPath();
+                String name = path == null ? "" : new java.io.File(path).getName();
+                vo.setUrl(url);
+                vo.setType(kind);
+                vo.setFilenameExtension(com.ab.main.base.utils.file.FileUtils.getExtensionIncludeDot(name));
+                vo.setTitle(name.isEmpty() ? "media" + vo.getFilenameExtension() : name);
+                map.put(url, vo);
+                list.add(vo);
+                collection.items.add(vo);
                 collection.changed = true;
             }
         }
