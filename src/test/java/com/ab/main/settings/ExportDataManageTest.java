@@ -1,0 +1,80 @@
+package com.ab.main.settings;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ab.main.TestKeyStore;
+import com.ab.main.ui.module.set.activity.ExportDataManageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.core.AppDirs;
+import app.core.AudioExportUtil;
+import app.core.MmkvStore;
+import app.core.StringIds;
+import app.core.ViewIds;
+import backend.GatewayServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J56: "search again" on the export-data screen copies audio from the public export folder back into the app. */
+@RunWith(RobolectricTestRunner.class)
+public class ExportDataManageTest {
+    @BeforeClass
+    public static void keys() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void start() throws Exception {
+        GatewayServer.start(0);
+        MmkvStore.clearAll();
+    }
+
+    @After
+    public void stop() {
+        GatewayServer.stop();
+    }
+
+    @Test
+    public void searchAgainAsksThenCopiesSavedAudioBack() throws Exception {
+        File saved = new File(new File(Environment.getExternalStorageDirectory(), AudioExportUtil.getExportDirectory()), "kept.mp3");
+        saved.getParentFile().mkdirs();
+        byte[] audio = {9, 8, 7, 6};
+        Files.write(saved.toPath(), audio);
+        File back = new File(AppDirs.AudioDir, "kept.mp3");
+        back.delete();
+
+        Application app = ApplicationProvider.getApplicationContext();
+        // the public folder is read only with the storage access the user granted earlier
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        new com.ab.main.ui.utils.CheckDirExistUtil().checkDirState(); // as after the storage grant
+        ExportDataManageActivity screen = Robolectric.buildActivity(ExportDataManageActivity.class,
+                new Intent(app, ExportDataManageActivity.class)).setup().get();
+        screen.findViewById(ViewIds.researchLL).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue("asks first", ask.isShowing());
+        ask.findViewById(ViewIds.confirmTv).performClick();
+
+        String done = screen.getString(StringIds.str_export_in_tip);
+        assertTrue(Screens.waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast())));
+        assertArrayEquals(audio, Files.readAllBytes(back.toPath()));
+    }
+}
