@@ -31,6 +31,7 @@ import app.core.ViewIds;
 import backend.GatewayServer;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +77,26 @@ public class ExportDataManageTest {
         String done = screen.getString(StringIds.str_export_in_tip);
         assertTrue(Screens.waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast())));
         assertArrayEquals(audio, Files.readAllBytes(back.toPath()));
+    }
+
+    /** Without storage access the public folder is out of reach: the search still ends, but nothing is copied. */
+    @Test
+    public void withoutStorageAccessNothingIsCopied() throws Exception {
+        File saved = new File(new File(Environment.getExternalStorageDirectory(), AudioExportUtil.getExportDirectory()), "kept.mp3");
+        saved.getParentFile().mkdirs();
+        Files.write(saved.toPath(), new byte[]{1, 2});
+        File back = new File(AppDirs.AudioDir, "kept.mp3");
+        back.delete();
+        new File(AppDirs.AudioDir).mkdirs(); // the app's own folder is there; only the public one is out of reach
+
+        Application app = ApplicationProvider.getApplicationContext();
+        ExportDataManageActivity screen = Robolectric.buildActivity(ExportDataManageActivity.class,
+                new Intent(app, ExportDataManageActivity.class)).setup().get();
+        screen.findViewById(ViewIds.researchLL).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmTv).performClick();
+
+        String done = screen.getString(StringIds.str_export_in_tip);
+        assertTrue(Screens.waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(back.exists());
     }
 }
