@@ -116,7 +116,7 @@ public class BuyVipTest {
     @Test
     public void signedOutTheBuyButtonOpensTheLogin() {
         UserSession.clear(); // a fresh start with an empty store: nobody is signed in
-        SignedInUser.online();
+        com.ab.main.network.Gateway.online();
         BugVipActivity activity = open(BugVipActivity.class).get();
         waitFor("the products", () -> activity.vipItems.size() == 2);
         activity.binding.payTv.performClick();

@@ -92,7 +92,7 @@ public class CloudExportHistoryTest {
 
     @Test
     public void signedOutTheServersRefusalIsShown() {
-        SignedInUser.online();
+        com.ab.main.network.Gateway.online();
         Application app = ApplicationProvider.getApplicationContext(); // the intent the cloud export header builds
         CloudExportHistoryActivity activity = Robolectric.buildActivity(CloudExportHistoryActivity.class,
                 new Intent(app, CloudExportHistoryActivity.class)).setup().get();

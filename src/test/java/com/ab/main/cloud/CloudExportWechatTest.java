@@ -132,7 +132,7 @@ public class CloudExportWechatTest {
 
     @Test
     public void signedOutTheListStaysEmpty() {
-        SignedInUser.online();
+        com.ab.main.network.Gateway.online();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         CloudExportWechatActivity activity = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

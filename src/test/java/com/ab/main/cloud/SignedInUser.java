@@ -1,7 +1,5 @@
 package com.ab.main.cloud;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,7 +18,6 @@ import app.core.LoginResponse;
 import app.core.UserSession;
 import backend.GatewayServer;
 
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,13 +26,6 @@ public final class SignedInUser {
     private SignedInUser() {
     }
 
-    /** The device's network as a phone with data has it: the app sends requests only when it reports INTERNET. */
-    public static void online() {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService("connectivity");
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
 
     public static String byPassword(String mobile, String password) throws Exception {
         return signIn("{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
@@ -46,7 +36,7 @@ public final class SignedInUser {
     }
 
     private static String signIn(String criteria) throws Exception {
-        online();
+        com.ab.main.network.Gateway.online();
         String base = System.getProperty(GatewayServer.BASE_PROPERTY);
         HttpURLConnection c = (HttpURLConnection) new URL(base + "/gateway/ws/api.do").openConnection();
         c.setRequestMethod("POST");

@@ -58,7 +58,7 @@ public class ExportFilesScreenTest {
     @Test
     public void opensAndListsTheExportRecords() throws Exception {
         ExportTabTest.exported("kept.mp3", 1);
-        SignIn.online();
+        com.ab.main.network.Gateway.online();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ExportFilesActivity.Companion.intentThis(caller);
         Intent intent = shadowOf(caller).getNextStartedActivity();

@@ -127,7 +127,7 @@ public class ExportTabTest {
     @Test
     public void joinNeedsTwoFilesAndShareAsksForLoginFirst() throws Exception {
         exported("only.mp3", 1);
-        SignIn.online();
+        com.ab.main.network.Gateway.online();
         ExportFragment tab = openTab();
         waitFor("the record listed", () -> list(tab).getItemCount() == 1);
         tab.binding.chooseTv.performClick();

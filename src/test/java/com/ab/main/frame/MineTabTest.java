@@ -65,7 +65,7 @@ public class MineTabTest {
 
     @Test
     public void signedOutTheExchangeRowAsksForLogin() {
-        SignIn.online();
+        com.ab.main.network.Gateway.online();
         MainActivity activity = MainScreen.open(2);
         MainScreen.closeNotice();
         MineFragment mine = MainScreen.page(activity, MineFragment.class);

@@ -46,7 +46,7 @@ public class MiniProgramTest {
 
     @Test
     public void withoutWechatTheMiniProgramRowOpensNothing() {
-        SignIn.online();
+        com.ab.main.network.Gateway.online();
         MainActivity activity = MainScreen.open(2);
         MainScreen.closeNotice();
         MineFragment mine = MainScreen.page(activity, MineFragment.class);

@@ -1,12 +1,9 @@
 package com.ab.main.frame;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -26,13 +23,6 @@ final class SignIn {
     private SignIn() {
     }
 
-    /** The device's network as a phone with data has it: the app sends requests only when it reports INTERNET. */
-    static void online() {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService("connectivity");
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
 
     /** Lets the request threads answer (wall time) and the main looper run what they posted. */
     static void settle() {
@@ -45,7 +35,7 @@ final class SignIn {
     }
 
     static void as(String mobile, String password) {
-        online();
+        com.ab.main.network.Gateway.online();
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "PASSWORD");
         params.put("mobile", mobile);

@@ -61,14 +61,6 @@ final class Screens {
         return app.getNextStartedActivity();
     }
 
-    /** The device has a network with internet access (ApiClient sends nothing otherwise). */
-    static void online() {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ApplicationProvider.getApplicationContext()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
 
     /** Signs in with a mobile number and password at the backend and keeps the answer as the login code does. */
     static void signIn(String mobile, String password) throws Exception {

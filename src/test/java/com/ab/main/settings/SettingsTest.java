@@ -86,7 +86,7 @@ public class SettingsTest {
         TextView status = open().findViewById(R.id.setLoginPasswordStatusTv);
         assertEquals(View.GONE, status.getVisibility());
 
-        Screens.online();
+        com.ab.main.network.Gateway.online();
         Screens.signIn("13800000001", "pass1234");
         SetActivity signedIn = open();
         TextView shown = signedIn.findViewById(R.id.setLoginPasswordStatusTv);
