@@ -62,12 +62,17 @@ public final class TaskRunner implements Runnable {
       this.payload = null;
    }
 
-   /** Runs the task on the background executor: a Runnable is run, an Action2 is invoked with null. */
+   /**
+    * Runs the task on the background executor: a Runnable is run; a callback gets the answer of the
+    * login-credential query (WS_LOGIN_CREDENTIAL) that the password screens wait on.
+    */
    public void submit(Object task) {
       if (task instanceof Runnable) {
          BackgroundExecutor.execute((Runnable) task);
       } else {
-         BackgroundExecutor.execute(() -> ((Action2) task).invoke(null));
+         java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+         params.put("action", "query");
+         ApiClient.postRequest("WS_LOGIN_CREDENTIAL", params, PasswordState.class, ToastType.SILENT, (ProgressListener) task);
       }
    }
 

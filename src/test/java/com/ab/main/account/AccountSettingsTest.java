@@ -153,6 +153,9 @@ public class AccountSettingsTest {
     @Test
     public void aNewLoginPasswordIsSetAtTheServer() {
         SetLoginPasswordActivity activity = passwordScreen();
+        EditText mobile = activity.findViewById(ViewIds.mobileEt);
+        Gateway.await(() -> !mobile.isEnabled());
+        assertEquals("the bound number from the credential query, locked", "13800000001", mobile.getText().toString());
         ((EditText) activity.findViewById(ViewIds.passwordEt)).setText("newpass1");
         ((EditText) activity.findViewById(ViewIds.confirmPasswordEt)).setText("newpass1");
         activity.findViewById(ViewIds.saveTv).performClick();
