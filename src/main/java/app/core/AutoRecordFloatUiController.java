@@ -18,7 +18,7 @@ public final class AutoRecordFloatUiController {
     public final TextView    timeText;
     public final boolean     autoRecord;
     public final String      taskId;
-    public final Host        host;
+    public final AutoRecordStrategy host;
     public final ValueProvider2 transferScope;
     public final TextView    tipText;
     public final ImageView   startIcon;
@@ -37,7 +37,7 @@ public final class AutoRecordFloatUiController {
      * Views are looked up once here, and any of them may be null, so every later use checks for
      * null first. host is dereferenced without a null check, so it must not be null.
      */
-    public AutoRecordFloatUiController(View contentView, String taskId, RecordController2 controller2, Host host, ValueProvider2 transferScope, boolean autoRecord, CancelSignal listener) {
+    public AutoRecordFloatUiController(View contentView, String taskId, RecordController2 controller2, AutoRecordStrategy host, ValueProvider2 transferScope, boolean autoRecord, CancelSignal listener) {
         Intrinsics.checkNotNullParameter(contentView, "contentView");
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         Intrinsics.checkNotNullParameter(controller2, "recordController");
@@ -130,7 +130,7 @@ public final class AutoRecordFloatUiController {
         }
         // Host listener and callback are cleared so no further events reach this controller after
         // release.
-        Host host = this.host;
+        AutoRecordStrategy host = this.host;
         host.setListener(null);
         setWarningVisible(false);
         host.setCallback(null);

@@ -60,4 +60,8 @@ public interface CancelSignal {
     default void cancel() {
         invoke();
     }
+
+    default void destroy() {
+        invoke();
+    }
 }

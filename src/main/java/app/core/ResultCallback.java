@@ -13,6 +13,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ab.main.ui.module.account.activity.InviteHistoryActivity;
 import com.ab.main.ui.module.record.OcrRecordConfigActivity;
+import com.ab.main.ui.bean.vo.RecordConfigVo;
+import com.ab.main.ui.server.RecordService;
 
 import java.util.ArrayList;
 
@@ -92,11 +94,23 @@ public final class ResultCallback implements ProgressListener, SuspendFunction2,
 
     @Override
     public void onActivityResult(Object outcome) {
+        ActivityResult activityResult = (ActivityResult) outcome;
         if (target instanceof OcrRecordConfigActivity) {
-            ((OcrRecordConfigActivity) target).refreshReadinessStatus();
+            OcrRecordConfigActivity activity = (OcrRecordConfigActivity) target;
+            activity.refreshReadinessStatus();
+            // The screen-capture grant starts the OCR recording service with it.
+            if (activityResult.getResultCode() == android.app.Activity.RESULT_OK && activityResult.getData() != null) {
+                RecordConfigVo config = activity.getRecordConfig();
+                config.setRemoveWeChatDing(((android.widget.CheckBox) activity.binding.removeWeChatDingCB).isChecked());
+                config.setSystemRecordResultCode(activityResult.getResultCode());
+                config.setSystemRecordIntent(activityResult.getData());
+                Intent serviceIntent = new Intent(activity, RecordService.class);
+                RecordConfigVo.putExtras(serviceIntent, config);
+                activity.startForegroundService(serviceIntent);
+                activity.moveTaskToBack(true);
+            }
             return;
         }
-        ActivityResult activityResult = (ActivityResult) outcome;
         Intent data = activityResult.getData();
         if (activityResult.getResultCode() != 10001 || data == null) {
             return;

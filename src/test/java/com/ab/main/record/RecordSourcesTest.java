@@ -11,17 +11,21 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ab.main.R;
 import com.ab.main.TestKeyStore;
+import com.ab.main.ui.bean.vo.RecordConfigVo;
+import com.ab.main.ui.floatball.RecordAutoFloat;
 import com.ab.main.ui.module.courserecord.CourseRecordConfigActivity;
 import com.ab.main.ui.module.courserecord.CourseRecordConfigVo;
 import com.ab.main.ui.module.record.OcrRecordConfigActivity;
 import com.ab.main.ui.module.record.RecordConfigActivity;
 import com.ab.main.ui.server.CourseRecordService;
+import com.ab.main.ui.server.RecordService;
 import com.google.android.accessibilty.selecttospeak.SelectToSpeakService;
 
 import org.junit.After;
@@ -124,6 +128,36 @@ public class RecordSourcesTest {
         idle();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertNotNull(capture);
+    }
+
+    @Test
+    public void afterTheCaptureGrantTheOcrRecordingWindowRuns() {
+        RecordConfigTest.grantDevice();
+        enableSelectToSpeak();
+        Context context = ApplicationProvider.getApplicationContext();
+        OcrRecordConfigActivity activity = Robolectric.buildActivity(OcrRecordConfigActivity.class,
+                new Intent(context, OcrRecordConfigActivity.class)).setup().get();
+        idle();
+        activity.findViewById(ViewIds.startTV).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmTv).performClick();
+        idle();
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(capture, android.app.Activity.RESULT_OK, new Intent("grant"));
+        idle();
+
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertNotNull("the grant starts the record service", started);
+        RecordConfigVo config = RecordConfigVo.fromServiceIntent(started);
+        assertTrue(config.isNeedOcrAutoRecord());
+        assertEquals("grant", config.getSystemRecordIntent().getAction());
+        ServiceController<RecordService> service = Robolectric.buildService(RecordService.class, started).create().startCommand(0, 1);
+        idle();
+        RecordAutoFloat window = (RecordAutoFloat) RecordService.instance.session.window;
+        assertTrue("the OCR record window shows", window.isWindowShowing());
+        assertEquals(View.VISIBLE, window.getContentView().findViewById(ViewIds.readyLL).getVisibility());
+        assertEquals(0, window.getRecordController().state);
+        service.destroy();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ab.main.ui.server;
 import app.core.AppContextHolder2;
 import app.core.DrawableIds;
 import app.core.FloatRecordSession;
+import app.core.FloatSessionBase;
 import app.core.Logger3;
 import app.core.StringIds;
 
@@ -15,6 +16,7 @@ import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 
 import com.ab.main.ui.bean.vo.RecordConfigVo;
+import com.ab.main.ui.floatball.RecordAutoFloat;
 import com.ab.main.ui.floatball.RecordFreeFloat;
 
 /**
@@ -64,7 +66,9 @@ public final class RecordService extends Service {
         if (session != null) {
             session.teardown();
         }
-        RecordFreeFloat floatUi = new RecordFreeFloat(this, config);
+        // The automatic recordings (accessibility or OCR driven) get the auto record window.
+        FloatSessionBase floatUi = config.isNeedAutoRecord() || config.isNeedOcrAutoRecord()
+                ? new RecordAutoFloat(this, config) : new RecordFreeFloat(this, config);
         session = (FloatRecordSession) floatUi.target;
         session.window = floatUi;
         floatSession = session;
