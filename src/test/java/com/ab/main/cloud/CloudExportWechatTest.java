@@ -2,8 +2,11 @@ package com.ab.main.cloud;
 
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +16,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ab.main.R;
 import com.ab.main.TestKeyStore;
+import com.ab.main.ui.common.CommonContent;
+import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.export.wechat.activity.CloudExportWechatActivity;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,10 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.core.AppDatabase;
 import app.core.MmkvStore;
+import app.core.SdkInitializer;
 import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: the cloud export screen shows the service account steps and the user's tasks and starts the download of a ready task; the VIP and sign-in gates. */
+/** J46: the cloud export screen shows the service account steps and the user's tasks; a ready task downloads, is noticed, recorded and opened; the VIP and sign-in gates. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudExportWechatTest {
     @BeforeClass
@@ -79,7 +88,7 @@ public class CloudExportWechatTest {
     }
 
     @Test
-    public void stepsTasksAndTheDownloadOfAReadyTask() throws Exception {
+    public void stepsAndTasks() throws Exception {
         String userId = SignedInUser.byWechat("wx-open-100002"); // the seeded super VIP
         Application app = ApplicationProvider.getApplicationContext();
         ShadowApplication shadowApp = shadowOf(app);
@@ -102,15 +111,51 @@ public class CloudExportWechatTest {
         View download = ready.findViewById(R.id.downloadTv);
         assertEquals(View.VISIBLE, download.getVisibility());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.downloadTv).getVisibility());
-        download.performClick();
+    }
+
+    @Test
+    public void aDownloadedTaskIsNoticedRecordedAndOpened() throws Exception {
+        SignedInUser.byWechat("wx-open-100002"); // the seeded super VIP: T2001 ready with its loopback audioPath
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.POST_NOTIFICATIONS");
+        new com.ab.main.ui.utils.CheckDirExistUtil().checkDirState(); // as after the storage grant
+        // the user has agreed (as IndexCallback2 stores it): the SDKs, FileDownloader among them, start
+        MmkvStore.putLong2("AGREEMENT_VERSION", System.currentTimeMillis());
+        SdkInitializer.init(app);
+        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
+        IBinder binder = Robolectric.setupService(service).onBind(new Intent(app, service));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service), binder);
+
+        RecyclerView list = open().binding.recyclerView;
+        waitFor("header + T2001 + T2002", () -> list.getAdapter().getItemCount() == 3);
+        View ready = row(list, 1);
+        ready.findViewById(R.id.downloadTv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog name = ShadowDialog.getLatestDialog();
-        String fileName = ((TextView) name.findViewById(R.id.inputET)).getText() + ".mp3";
+        File saved = new File(CommonContent.PrivatelyFileDir.AudioDir, ((TextView) name.findViewById(R.id.inputET)).getText() + ".mp3");
         name.findViewById(R.id.confirmTV).performClick();
-        // the download starts from the task's loopback audioPath into files/ab/audio under the chosen name
-        android.app.Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
-        assertEquals(fileName, ((TextView) progress.findViewById(R.id.titleTv)).getText().toString());
+
+        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the detail screen opens", detail);
+        assertEquals(AudioDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(saved.getPath(), detail.getStringExtra("ENABLE_PATH"));
+        assertTrue(saved.getPath().endsWith("/files/ab/audio/" + saved.getName()) && saved.length() > 44);
+        assertEquals(View.GONE, ready.findViewById(R.id.downloadTv).getVisibility());
+        waitFor("the export record", () -> {
+            try (Cursor c = AppDatabase.INSTANCE.getInstance().getOpenHelper().getReadableDatabase()
+                    .query("SELECT size FROM export_record WHERE path = ?", new Object[]{saved.getPath()})) {
+                return c.moveToFirst() && c.getLong(0) == saved.length();
+            }
+        });
+        // the backend took the notice: T2001 is complete and no longer among the new tasks
+        RecyclerView again = open().binding.recyclerView;
+        waitFor("header + T2002 only", () -> again.getAdapter().getItemCount() == 2);
     }
 
     @Test
