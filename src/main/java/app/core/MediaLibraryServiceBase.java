@@ -1,23 +1,34 @@
 package app.core;
 
-import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import androidx.media3.session.MediaLibraryService;
+import androidx.media3.session.MediaSession;
+
 /**
- * Base of the media library service: it makes the binder that controllers bind to in onCreate and drops it in
- * onDestroy; reads and writes of the binder hold {@code lock}.
+ * Base of the media library service (media3's MediaLibraryService): it keeps the service binder that controllers
+ * bind to from onCreate until onDestroy; reads and writes of the binder hold {@code lock}. A controller is given
+ * the library session the service added.
  */
-public abstract class MediaLibraryServiceBase extends Service {
+public abstract class MediaLibraryServiceBase extends MediaLibraryService {
     public final Object lock = new Object();
-    public MediaLibraryBinder libraryBinder;
+    public IBinder libraryBinder;
 
     @Override
     public void onCreate() {
         super.onCreate();
         synchronized (lock) {
-            libraryBinder = new MediaLibraryBinder(this);
+            libraryBinder = super.onBind(new Intent(MediaLibraryService.SERVICE_INTERFACE));
         }
+    }
+
+    @Override
+    public MediaLibrarySession onGetSession(MediaSession.ControllerInfo controllerInfo) {
+        for (MediaSession added : getSessions()) {
+            if (added instanceof MediaLibrarySession) return (MediaLibrarySession) added;
+        }
+        return null;
     }
 
     @Override

@@ -232,14 +232,19 @@ public class PlaybackController {
 
     public void addListener(Object playerListener) {
         if (bridge != null) {
-            bridge.addListener((Player.Listener) playerListener);
+            bridge.addListener(media3(playerListener));
         }
     }
 
     public void removeListener(Object playerListener) {
         if (bridge != null) {
-            bridge.removeListener((Player.Listener) playerListener);
+            bridge.removeListener(media3(playerListener));
         }
+    }
+
+    /** A screen's PlayerListener follows the media3 player through its media3 listener. */
+    private static Player.Listener media3(Object playerListener) {
+        return playerListener instanceof PlayerListener ? ((PlayerListener) playerListener).media3 : (Player.Listener) playerListener;
     }
 
     public void release() {

@@ -5,6 +5,8 @@ public class Session {
     public final String id;
     public Object controller;
     public volatile boolean closed;
+    /** The media3 session of a media service's player, released on close. */
+    public androidx.media3.session.MediaSession media;
 
     public Session(String id) {
         this.id = id;
@@ -12,5 +14,6 @@ public class Session {
 
     public void close() {
         closed = true;
+        if (media != null) media.release();
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
+import androidx.media3.common.Player;
+import androidx.media3.session.MediaLibraryService;
 
 import java.util.HashMap;
 
@@ -41,6 +43,13 @@ public abstract class SessionBase extends ViewModel {
         }
         this.session = created;
         this.core = created;
+        // a media service's player is served by a media3 library session the service hands to its controllers
+        if (context instanceof MediaLibraryService && host instanceof PlayerWrapper && ((PlayerWrapper) host).delegate instanceof Player) {
+            created.media = new MediaLibraryService.MediaLibrarySession.Builder((MediaLibraryService) context,
+                    (Player) ((PlayerWrapper) host).delegate, new MediaLibraryService.MediaLibrarySession.Callback() { })
+                    .setSessionActivity(sessionActivity).build();
+            ((MediaLibraryService) context).addSession(created.media);
+        }
     }
 
     public Session getSession() {

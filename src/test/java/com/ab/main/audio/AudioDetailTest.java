@@ -3,8 +3,11 @@ package com.ab.main.audio;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.media3.common.Player;
 
 import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
@@ -22,10 +25,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.core.AppDirs;
 import app.core.MmkvStore;
 import app.core.PageLauncher;
+import app.core.PlaybackController;
 import app.core.ViewIds;
 import backend.GatewayServer;
 
@@ -34,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: a tool's result opens in the detail screen, which shows the file; renaming it renames the file. */
+/** J36: a tool's result opens in the detail screen, which shows the file, plays it through the player service and renames it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
 public class AudioDetailTest {
@@ -87,5 +93,37 @@ public class AudioDetailTest {
         AudioToolSupport.waitFor("the screen shows the new name", () -> "renamed.mp3".contentEquals(name.getText()));
         assertTrue(renamed.isFile());
         assertFalse(audio.exists());
+    }
+
+    @Test
+    public void playPlaysTheFileAndTheSpeedDialogSetsTheSpeed() throws Exception {
+        File audio = AudioInputs.tone(new File(AppDirs.AudioDir, "song.mp3"), 3);
+        PageLauncher.launchAudioDetail(AudioToolSupport.app(), audio.getAbsolutePath());
+        AudioDetailActivity detail = Robolectric.buildActivity(AudioDetailActivity.class,
+                AudioToolSupport.waitForStarted("the detail screen is asked for")).setup().get();
+        AudioToolSupport.waitFor("the player service takes the file",
+                () -> detail.getViewModel().playerController.controller != null && detail.getViewModel().playerController.controller.getItemCount() == 1);
+        PlaybackController controller = detail.getViewModel().playerController.controller;
+        assertEquals(audio.getAbsolutePath(), controller.getCurrentItem().mediaId);
+        Player servicePlayer = (Player) player.get().player.delegate;
+        assertEquals(Uri.fromFile(audio), servicePlayer.getCurrentMediaItem().localConfiguration.uri);
+
+        List<String> playedItems = new ArrayList<>();
+        controller.bridge.addListener(new Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                if (isPlaying) playedItems.add(controller.bridge.getCurrentMediaItem().mediaId);
+            }
+        });
+        detail.findViewById(ViewIds.playCheckBox).performClick();
+        AudioToolSupport.waitFor("the service's player plays the file to its end",
+                () -> controller.getPlaybackState() == Player.STATE_ENDED);
+        assertEquals(List.of(audio.getAbsolutePath()), playedItems);
+        assertEquals(3000, servicePlayer.getDuration(), 100); // the 3 s file as the player read it
+        assertTrue(servicePlayer.getCurrentPosition() >= servicePlayer.getDuration());
+
+        detail.findViewById(ViewIds.speedSetTv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.speed1_5TV).performClick();
+        AudioToolSupport.waitFor("the player runs at 1.5x", () -> servicePlayer.getPlaybackParameters().speed == 1.5f);
     }
 }

@@ -1,7 +1,12 @@
 package com.ab.main.audio;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the picker the join screen opens lists the export records and the app's music folder; both chosen come back. */
+/** J26: the picker lists the export records, the app's music folder and the media store's audio; the chosen come back. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPickerTest {
     @BeforeClass
@@ -139,5 +144,42 @@ public class AudioPickerTest {
         List<String> paths = shadowOf(picker).getResultIntent().getStringArrayListExtra("FILE_PATH");
         assertEquals(List.of(new File(one.getParentFile(), secondName).getAbsolutePath()), paths);
         assertTrue(Set.of("one.wav", "two.wav").containsAll(Set.of(firstName, secondName)));
+    }
+
+    @Test
+    public void aMediaStoreAudioIsListedByItsTitleAndReturnedByItsPath() throws Exception {
+        // a song another app saved: the device's media store keeps its row (title, size, date) and its file
+        File made = AudioToolSupport.tone("store.mp3", 440, 1);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Audio.Media.DISPLAY_NAME, "store.mp3");
+        row.put(MediaStore.Audio.Media.RELATIVE_PATH, "Music/");
+        row.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        row.put(MediaStore.Audio.Media.TITLE, "A stored song");
+        row.put(MediaStore.Audio.Media.SIZE, made.length());
+        row.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        ContentResolver resolver = AudioToolSupport.app().getContentResolver();
+        Uri song = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+        String stored;
+        try (Cursor c = resolver.query(song, new String[]{MediaStore.Audio.Media.DATA}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            stored = c.getString(0);
+        }
+        new File(stored).getParentFile().mkdirs();
+        java.nio.file.Files.copy(made.toPath(), new File(stored).toPath());
+
+        AudioChangeTypeActivity convert = Robolectric.buildActivity(AudioChangeTypeActivity.class).setup().get();
+        convert.findViewById(ViewIds.emptyAudioInfoLL).performClick();
+        FileSelectorActivity picker = Robolectric.buildActivity(FileSelectorActivity.class,
+                shadowOf(convert).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView list = picker.findViewById(ViewIds.recycleView);
+        AudioToolSupport.waitFor("the media store song is listed", () -> list.getAdapter().getItemCount() == 1);
+        View shown = row(list, 0);
+        assertEquals("A stored song", ((TextView) shown.findViewById(ViewIds.nameTv)).getText().toString());
+        shown.performClick();
+        AudioToolSupport.idle();
+        picker.findViewById(ViewIds.completeTv).performClick();
+
+        assertEquals(List.of(stored), shadowOf(picker).getResultIntent().getStringArrayListExtra("FILE_PATH"));
+        assertEquals(made.length(), new File(stored).length());
     }
 }

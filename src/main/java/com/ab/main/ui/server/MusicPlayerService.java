@@ -63,7 +63,7 @@ public final class MusicPlayerService extends MediaLibraryServiceBase {
             // The binder is read under the base class lock, and it must already exist once a
             // library-service intent is bound.
             synchronized (lock) {
-                MediaLibraryBinder mediaLibraryBinder = libraryBinder;
+                IBinder mediaLibraryBinder = libraryBinder;
                 Check.checkNotNull(mediaLibraryBinder);
                 return mediaLibraryBinder;
             }
