@@ -25,7 +25,7 @@ public final class ChainRegistrar implements BiAction {
     }
 
     @Override // app.core.BiAction
-    public final void register(Object key, Object block) {
+    public final void accept(Object key, Object block) {
         CryptoUtils.requireNullObject(key);
         DescriptorTarget target = (DescriptorTarget) block;
         // Registration always throws once the key check passes.

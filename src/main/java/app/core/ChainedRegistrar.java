@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ChainedRegistrar implements Acceptor {
+public final class ChainedRegistrar implements BiAction {
     public static final ChainedRegistrar INSTANCE = new ChainedRegistrar();
 
     static {
@@ -11,7 +11,7 @@ public final class ChainedRegistrar implements Acceptor {
     @Override
     public final void accept(Object obj, Object obj2) {
         CryptoUtils.requireNullObject(obj);
-        Scope2 scope = (Scope2) obj2;
+        DescriptorTarget scope = (DescriptorTarget) obj2;
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ChainedRegistrar2 implements Acceptor {
+public final class ChainedRegistrar2 implements BiAction {
     public static final ChainedRegistrar2 INSTANCE = new ChainedRegistrar2();
 
     static {
@@ -26,7 +26,7 @@ public final class ChainedRegistrar2 implements Acceptor {
         // The scope argument is expected to be null; the argument must be a Scope2 or the cast
         // fails first.
         CryptoUtils.requireNullObject(scope);
-        Scope2 scope2 = (Scope2) argument;
+        DescriptorTarget scope2 = (DescriptorTarget) argument;
         // Always fails with a NullPointerException.
         throw null;
     }

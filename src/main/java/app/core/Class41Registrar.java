@@ -10,7 +10,7 @@ public final class Class41Registrar implements BiAction {
     }
 
     @Override
-    public final void apply(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         CryptoUtils.requireNullObject(obj);
         DescriptorTarget target = (DescriptorTarget) obj2;
         throw null;

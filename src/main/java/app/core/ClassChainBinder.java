@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ClassChainBinder implements Acceptor {
+public final class ClassChainBinder implements BiAction {
     public static final ClassChainBinder INSTANCE = new ClassChainBinder();
 
     static {
@@ -8,8 +8,8 @@ public final class ClassChainBinder implements Acceptor {
         CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKeyX.class, CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKeyX.class, CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKeyX.class, new FieldSpec(1)), 2)), 3)));
     }
 
-    @Override // app.core.Acceptor
-    public final void bind(Object value, Object target) {
+    @Override // app.core.BiAction
+    public final void accept(Object value, Object target) {
         // Checks the value with requireNullObject, then fails on every call.
         CryptoUtils.requireNullObject(value);
         ((DescriptorTarget) target).getClass();

@@ -7,7 +7,7 @@ public final class ClassKeyRegistrar
     @Override
     public final void accept(final Object value, final Object target) {
         CryptoUtils.requireNullObject(value);
-        ActionContext context = (ActionContext) target;
+        DescriptorTarget context = (DescriptorTarget) target;
         throw null;
     }
 

@@ -7,7 +7,7 @@ public final class ClassKeyRegistration implements BiAction  {
     @Override
     public final void accept(Object obj, Object obj2) {
         CryptoUtils.requireNullObject(obj);
-        RegistrationTarget target = (RegistrationTarget) obj2;
+        DescriptorTarget target = (DescriptorTarget) obj2;
         // accept always throws after the casts, so it never completes normally.
         throw null;
     }

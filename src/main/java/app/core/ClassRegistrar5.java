@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ClassRegistrar5 implements Acceptor {
+public final class ClassRegistrar5 implements BiAction {
     public static final ClassRegistrar5 INSTANCE = new ClassRegistrar5();
 
     static {
@@ -15,22 +15,22 @@ public final class ClassRegistrar5 implements Acceptor {
         Class<Component> seventh = Component.class;
         // Eight nested levels, all keyed by Component: IntBinding(1) innermost, wrapped with
         // indexes 2 through 8 going outward.
-        HashCombiner.makeUnmodifiable(HashCombiner.persistentHashMapOf(Component.class,
-                HashCombiner.withIndex(HashCombiner.persistentHashMapOf(seventh,
-                HashCombiner.withIndex(HashCombiner.persistentHashMapOf(sixth,
-                HashCombiner.withIndex(HashCombiner.persistentHashMapOf(fifth,
-                HashCombiner.withIndex(HashCombiner.persistentHashMapOf(fourth,
-                HashCombiner.withIndex(HashCombiner.persistentHashMapOf(third,
-                HashCombiner.withIndex(HashCombiner.persistentHashMapOf(second,
-                HashCombiner.withIndex(HashCombiner.persistentHashMapOf(first, new IntBinding(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(Component.class,
+                CryptoUtils.withIndex(CryptoUtils.singletonMap(seventh,
+                CryptoUtils.withIndex(CryptoUtils.singletonMap(sixth,
+                CryptoUtils.withIndex(CryptoUtils.singletonMap(fifth,
+                CryptoUtils.withIndex(CryptoUtils.singletonMap(fourth,
+                CryptoUtils.withIndex(CryptoUtils.singletonMap(third,
+                CryptoUtils.withIndex(CryptoUtils.singletonMap(second,
+                CryptoUtils.withIndex(CryptoUtils.singletonMap(first, new FieldSpec(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 
     // Never completes normally: always throws.
     @Override
     public final void accept(Object target, Object support) {
-        HashCombiner.requireNullObject(target);
+        CryptoUtils.requireNullObject(target);
         // A support that is not a Scope2 raises ClassCastException here, before the throw.
-        Scope2 scope = (Scope2) support;
+        DescriptorTarget scope = (DescriptorTarget) support;
         throw null;
     }
 }

@@ -4,7 +4,7 @@ package app.core;
  * Stateless acceptor exposed as a single shared instance; the static block below builds a
  * four-level nested map keyed by ClassKeyX.class and discards the result.
  */
-public final class ClassTokenRegistry implements Acceptor {
+public final class ClassTokenRegistry implements BiAction {
 
     public static final ClassTokenRegistry INSTANCE = new ClassTokenRegistry();
 
@@ -41,7 +41,7 @@ public final class ClassTokenRegistry implements Acceptor {
     public void accept(Object tokenRegistry, Object scope2) {
         // Runs before the cast so a non-null first argument fails there first.
         CryptoUtils.requireNullObject(tokenRegistry);
-        Scope2 ctx = (Scope2) scope2;
+        DescriptorTarget ctx = (DescriptorTarget) scope2;
         // Every call ends by throwing, so accept never returns normally.
         throw null;
     }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Stateless singleton; share INSTANCE instead of creating new instances.
  */
-public final class ConstantsHolder3 implements Acceptor {
+public final class ConstantsHolder3 implements BiAction {
     public static final ConstantsHolder3 INSTANCE;
 
     /**
@@ -14,7 +14,7 @@ public final class ConstantsHolder3 implements Acceptor {
         Object checked = value;
         Object scopeArg = context;
         CryptoUtils.requireNullObject(checked);
-        Scope2 scope2 = (Scope2) scopeArg;
+        DescriptorTarget scope2 = (DescriptorTarget) scopeArg;
         throw null;
     }
 
@@ -28,6 +28,6 @@ public final class ConstantsHolder3 implements Acceptor {
                 CryptoUtils.withIndex(CryptoUtils.wrapType(TypeNode.class,
                 CryptoUtils.withIndex(CryptoUtils.wrapType(TypeNode.class,
                 CryptoUtils.withIndex(CryptoUtils.wrapType(TypeNode.class,
-                CryptoUtils.withIndex(CryptoUtils.wrapType(TypeNode.class, new TypeLeaf(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+                CryptoUtils.withIndex(CryptoUtils.wrapType(TypeNode.class, new FieldSpec(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 }

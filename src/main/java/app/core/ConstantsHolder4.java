@@ -3,7 +3,7 @@ package app.core;
 /**
  * Stateless singleton; share INSTANCE instead of creating new instances.
  */
-public final class ConstantsHolder4 implements Acceptor {
+public final class ConstantsHolder4 implements BiAction {
     public static final ConstantsHolder4 INSTANCE;
 
     /**
@@ -13,7 +13,7 @@ public final class ConstantsHolder4 implements Acceptor {
         Object checked = value;
         Object scopeArg = context;
         CryptoUtils.requireNullObject(checked);
-        Scope2 scope2 = (Scope2) scopeArg;
+        DescriptorTarget scope2 = (DescriptorTarget) scopeArg;
         throw null;
     }
 
@@ -21,6 +21,6 @@ public final class ConstantsHolder4 implements Acceptor {
         ConstantsHolder4 constantsHolder4 = new ConstantsHolder4();
         INSTANCE = constantsHolder4;
         // Builds a single-entry type description; the result is not kept.
-        CryptoUtils.resolve(CryptoUtils.wrapSingle(EntryNode.class, new EntryLeaf(1)));
+        CryptoUtils.resolve(CryptoUtils.wrapSingle(EntryNode.class, new FieldSpec(1)));
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Stateless singleton; share INSTANCE instead of creating new instances.
  */
-public final class DefaultConstantsHolder implements Acceptor {
+public final class DefaultConstantsHolder implements BiAction {
     public static final DefaultConstantsHolder INSTANCE;
 
     /**
@@ -14,7 +14,7 @@ public final class DefaultConstantsHolder implements Acceptor {
         Object checked = value;
         Object scopeArg = context;
         CryptoUtils.requireNullObject(checked);
-        Scope2 scope2 = (Scope2) scopeArg;
+        DescriptorTarget scope2 = (DescriptorTarget) scopeArg;
         throw null;
     }
 
@@ -24,6 +24,6 @@ public final class DefaultConstantsHolder implements Acceptor {
         // Builds a three-level nested type description; the result is not kept.
         CryptoUtils.resolve(CryptoUtils.wrapType(TypeNode.class,
                 CryptoUtils.withIndex(CryptoUtils.wrapType(TypeNode.class,
-                CryptoUtils.withIndex(CryptoUtils.wrapType(TypeNode.class, new TypeLeaf(1)), 2)), 3)));
+                CryptoUtils.withIndex(CryptoUtils.wrapType(TypeNode.class, new FieldSpec(1)), 2)), 3)));
     }
 }

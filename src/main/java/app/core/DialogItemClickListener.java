@@ -1,5 +1,7 @@
 package app.core;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -16,10 +18,10 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView parent, View v, int position, long id) {
         // The item listener runs before any dismiss, so it still sees the dialog open.
-        params.itemClickListener.onClick(holder.dialog, position);
+        params.itemClickListener.onClick((DialogInterface) holder.dialog, position);
         // The dialog is dismissed unless keepOpenOnItemClick is set.
         if (!params.keepOpenOnItemClick) {
-            holder.dialog.dismiss();
+            ((Dialog) holder.dialog).dismiss();
         }
     }
 }

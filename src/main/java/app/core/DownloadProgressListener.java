@@ -50,7 +50,7 @@ public final class DownloadProgressListener extends ViewTreeHelper {
         }
         // The callback runs before the activity check, so the path is delivered even if the screen
         // is gone.
-        this.callback.accept(this.filePath);
+        this.callback.invoke(this.filePath);
         Activity activity2 = (Activity) this.contextRef.get();
         if (activity2 == null || !DialogUtils.isContextValid(activity2)) {
             return;
@@ -122,6 +122,6 @@ public final class DownloadProgressListener extends ViewTreeHelper {
             Logger3.toast(string);
             return;
         }
-        this.callback.accept(this.filePath);
+        this.callback.invoke(this.filePath);
     }
 }

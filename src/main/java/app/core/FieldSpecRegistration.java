@@ -7,7 +7,7 @@ public final class FieldSpecRegistration implements  BiAction {
     @Override
     public final void accept(Object obj, Object obj2) {
         CryptoUtils.requireNullObject(obj);
-        RegistrationTarget target = (RegistrationTarget) obj2;
+        DescriptorTarget target = (DescriptorTarget) obj2;
         // Always throws once the casts have run.
         throw null;
     }

@@ -7,19 +7,19 @@ public final class FieldTagRegistrar2 implements BiAction {
 
    static {
       // ComparisonChain FieldTag entries with tags 1 through 7 into one descriptor
-      DescriptorUtils.build(DescriptorUtils.annotate(FieldTag.class,
-              DescriptorUtils.withTag(DescriptorUtils.annotate(FieldTag.class,
-              DescriptorUtils.withTag(DescriptorUtils.annotate(FieldTag.class,
-              DescriptorUtils.withTag(DescriptorUtils.annotate(FieldTag.class,
-              DescriptorUtils.withTag(DescriptorUtils.annotate(FieldTag.class,
-              DescriptorUtils.withTag(DescriptorUtils.annotate(FieldTag.class,
-              DescriptorUtils.withTag(DescriptorUtils.annotate(FieldTag.class, new FieldSpec(1)), 2)), 3)), 4)), 5)),
+      CryptoUtils.build(CryptoUtils.singletonMap(FieldTag.class,
+              CryptoUtils.withTag(CryptoUtils.singletonMap(FieldTag.class,
+              CryptoUtils.withTag(CryptoUtils.singletonMap(FieldTag.class,
+              CryptoUtils.withTag(CryptoUtils.singletonMap(FieldTag.class,
+              CryptoUtils.withTag(CryptoUtils.singletonMap(FieldTag.class,
+              CryptoUtils.withTag(CryptoUtils.singletonMap(FieldTag.class,
+              CryptoUtils.withTag(CryptoUtils.singletonMap(FieldTag.class, new FieldSpec(1)), 2)), 3)), 4)), 5)),
               6)), 7)));
    }
 
    @Override
    public final void accept(Object value, Object context) {
-      DescriptorUtils.check(value);
+      CryptoUtils.requireNullObject(value);
       DescriptorTarget target = (DescriptorTarget) context;
       throw null;
    }

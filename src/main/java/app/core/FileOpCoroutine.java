@@ -42,7 +42,7 @@ public final class FileOpCoroutine extends LambdaBase implements SuspendFunction
         DownloadJob downloadJob = new DownloadJob(coroutineScope, file, null);
         // AppCoroutineScope must be initialised first; while scope is null this throws
         // IllegalStateException and nothing is launched.
-        CoroutineScopeHandle appScope = AppCoroutineScope.scope;
+        CoroutineScopeImpl appScope = AppCoroutineScope.scope;
         if (appScope == null) {
             throw new IllegalStateException("AppCoroutineScope \u672a\u521d\u59cb\u5316\uff0c\u8bf7\u5728 Application.onCreate \u4e2d\u8c03\u7528 init()");
         }

@@ -9,9 +9,9 @@ public final class KeyBinder implements BiAction {
     }
     
     @Override
-    public final void encode(final Object o, final Object o2) {
+    public final void accept(final Object o, final Object o2) {
         DescriptorTarget.checkValue(o);
-        final EncoderContext context = (EncoderContext) o2;
+        final DescriptorTarget context = (DescriptorTarget) o2;
         throw null;
     }
 }

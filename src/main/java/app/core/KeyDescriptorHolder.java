@@ -17,7 +17,7 @@ public final class KeyDescriptorHolder implements FieldEncoder {
   public void encode(Object value, Object context) {
     // Null is rejected first. Every call then throws, and no field is encoded.
     Descriptors.checkNotNull(value);
-    EncoderContext encoderContext = (EncoderContext) context;
+    DescriptorTarget encoderContext = (DescriptorTarget) context;
     throw null;
   }
 }

@@ -12,7 +12,7 @@ public final class MediumTypeRegistrar implements BiAction {
     }
 
     @Override
-    public final void configure(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         CryptoUtils.requireNullObject(obj);
         DescriptorTarget descriptorTarget = (DescriptorTarget) obj2;
         throw null;

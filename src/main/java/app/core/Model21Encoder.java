@@ -14,9 +14,9 @@ public final class Model21Encoder implements BiAction {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         CryptoUtils.requireNullObject(obj);
-        EncoderContext context = (EncoderContext) obj2;
+        DescriptorTarget context = (DescriptorTarget) obj2;
         // Every call throws a NullPointerException, so this encoder never writes output.
         throw null;
     }

@@ -13,12 +13,12 @@ public final class ModuleRegistrar implements BiAction {
         // stored.
         Class<FieldTag> firstTagType = FieldTag.class;
         Class<FieldTag> secondTagType = FieldTag.class;
-        DescriptorSupport.finish(DescriptorSupport.annotate(FieldTag.class, DescriptorSupport.withIndex(DescriptorSupport.annotate(secondTagType, DescriptorSupport.withIndex(DescriptorSupport.annotate(firstTagType, new FieldTagValue(1)), 2)), 3)));
+        CryptoUtils.build(CryptoUtils.singletonMap(FieldTag.class, CryptoUtils.withIndex(CryptoUtils.singletonMap(secondTagType, CryptoUtils.withIndex(CryptoUtils.singletonMap(firstTagType, new FieldSpec(1)), 2)), 3)));
     }
 
     @Override
-    public final void bind(Object registry, Object moduleClass) {
-        DescriptorSupport.requireNullObject(registry);
+    public final void accept(Object registry, Object moduleClass) {
+        CryptoUtils.requireNullObject(registry);
         // moduleClass must be a DescriptorTarget, or this cast throws ClassCastException before
         // the final throw.
         DescriptorTarget cls = (DescriptorTarget) moduleClass;

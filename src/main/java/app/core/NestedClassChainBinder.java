@@ -1,6 +1,6 @@
 package app.core;
 
-public final class NestedClassChainBinder implements Acceptor {
+public final class NestedClassChainBinder implements BiAction {
     public static final NestedClassChainBinder INSTANCE = new NestedClassChainBinder();
 
     static {
@@ -8,8 +8,8 @@ public final class NestedClassChainBinder implements Acceptor {
         CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKeyX.class, CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKeyX.class, CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKeyX.class, CryptoUtils.wrapMap(CryptoUtils.singletonMap(ClassKeyX.class, new FieldSpec(1)), 2)), 3)), 4)));
     }
 
-    @Override // app.core.Acceptor
-    public final void bind(Object value, Object target) {
+    @Override // app.core.BiAction
+    public final void accept(Object value, Object target) {
         // Checks the value with requireNullObject, then fails on every call.
         CryptoUtils.requireNullObject(value);
         ((DescriptorTarget) target).getClass();

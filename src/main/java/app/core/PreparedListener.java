@@ -18,7 +18,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final void onPrepared(MediaPlayer player) {
         int current = this.holder.currentTargetId;
         if (this.targetId == current) {
-            this.playback.signal();
+            this.playback.invoke();
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.core;
 
-public final class RecordSerializerDepth3 implements Acceptor {
+public final class RecordSerializerDepth3 implements BiAction {
     public static final RecordSerializerDepth3 INSTANCE = new RecordSerializerDepth3();
 
     static {
         CryptoUtils.makeUnmodifiable(CryptoUtils.wrap(ClassKey.class,
                 CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class,
-                CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class, new MessageFactory(1)), 2)), 3)));
+                CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class, new FieldSpec(1)), 2)), 3)));
     }
 
     @Override

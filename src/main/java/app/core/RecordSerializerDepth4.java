@@ -1,13 +1,13 @@
 package app.core;
 
-public final class RecordSerializerDepth4 implements Acceptor {
+public final class RecordSerializerDepth4 implements BiAction {
     public static final RecordSerializerDepth4 INSTANCE = new RecordSerializerDepth4();
 
     static {
         CryptoUtils.makeUnmodifiable(CryptoUtils.wrap(ClassKey.class,
                 CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class,
                 CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class,
-                CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class, new MessageFactory(1)), 2)), 3)), 4)));
+                CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class, new FieldSpec(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class RecordSerializerDepth6 implements Acceptor {
+public final class RecordSerializerDepth6 implements BiAction {
     public static final RecordSerializerDepth6 INSTANCE = new RecordSerializerDepth6();
 
     static {
@@ -10,7 +10,7 @@ public final class RecordSerializerDepth6 implements Acceptor {
                 CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class,
                 CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class,
                 CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class,
-                CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class, new MessageFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+                CryptoUtils.tag(CryptoUtils.wrap(ClassKey.class, new FieldSpec(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

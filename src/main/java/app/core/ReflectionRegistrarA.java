@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ReflectionRegistrarA implements Acceptor {
+public final class ReflectionRegistrarA implements BiAction {
     public static final ReflectionRegistrarA INSTANCE = new ReflectionRegistrarA();
 
     static {
@@ -12,7 +12,7 @@ public final class ReflectionRegistrarA implements Acceptor {
         // The scope argument is expected to be null; the argument must be a Scope2 or the cast
         // fails first.
         CryptoUtils.requireNullObject(scope);
-        Scope2 scope2 = (Scope2) argument;
+        DescriptorTarget scope2 = (DescriptorTarget) argument;
         // Always fails with a NullPointerException.
         throw null;
     }

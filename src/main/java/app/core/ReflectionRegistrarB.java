@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ReflectionRegistrarB implements Acceptor {
+public final class ReflectionRegistrarB implements BiAction {
     public static final ReflectionRegistrarB INSTANCE = new ReflectionRegistrarB();
 
     static {
@@ -12,7 +12,7 @@ public final class ReflectionRegistrarB implements Acceptor {
         // The scope argument is expected to be null; the argument must be a Scope2 or the cast
         // fails first.
         CryptoUtils.requireNullObject(scope);
-        Scope2 scope2 = (Scope2) argument;
+        DescriptorTarget scope2 = (DescriptorTarget) argument;
         // Always fails with a NullPointerException.
         throw null;
     }

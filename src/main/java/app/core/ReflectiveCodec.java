@@ -15,7 +15,7 @@ public final class ReflectiveCodec implements BiAction {
     }
 
     @Override
-    public final void write(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         // The value must be null to get past this check, and the cast below fails on any other
         // target type.
         CryptoUtils.requireNullObject(value);

@@ -13,7 +13,7 @@ public final class RelationRegistry implements BiAction {
     // 6 around RelationNode(1).
     CryptoUtils.register(CryptoUtils.forClass(RelationKey.class,
         CryptoUtils.withOrder(CryptoUtils.forClass(fifth,
-        CryptoUtils.withOrder(CryptoUtils.forClass(fourth, CryptoUtils.withOrder(CryptoUtils.forClass(third, CryptoUtils.withOrder(CryptoUtils.forClass(second, CryptoUtils.withOrder(CryptoUtils.forClass(first, new RelationNode(1)), 2)), 3)), 4)), 5)),
+        CryptoUtils.withOrder(CryptoUtils.forClass(fourth, CryptoUtils.withOrder(CryptoUtils.forClass(third, CryptoUtils.withOrder(CryptoUtils.forClass(second, CryptoUtils.withOrder(CryptoUtils.forClass(first, new FieldSpec(1)), 2)), 3)), 4)), 5)),
         6)));
   }
 

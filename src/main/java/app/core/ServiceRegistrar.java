@@ -8,14 +8,14 @@ public final class ServiceRegistrar implements BiAction {
 
   static {
     Class<RegisteredType> type = RegisteredType.class;
-    TypeRegistry.register(TypeRegistry.bind(RegisteredType.class,
-        TypeRegistry.withArity(TypeRegistry.bind(type, new TypeFactory(1)), 2)));
+    CryptoUtils.register(CryptoUtils.singletonMap(RegisteredType.class,
+        CryptoUtils.withTag(CryptoUtils.singletonMap(type, new FieldSpec(1)), 2)));
   }
 
   @Override
-  public final void apply(Object target, Object receiver) {
-    TypeRegistry.check(target);
-    ModuleBuilder module = (ModuleBuilder) receiver;
+  public final void accept(Object target, Object receiver) {
+    CryptoUtils.requireNullObject(target);
+    DescriptorTarget module = (DescriptorTarget) receiver;
     // Always ends in an exception, whatever the arguments.
     throw null;
   }

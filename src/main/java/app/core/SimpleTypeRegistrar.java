@@ -4,7 +4,7 @@ public final class SimpleTypeRegistrar implements BiAction {
     public static final SimpleTypeRegistrar INSTANCE = new SimpleTypeRegistrar();
 
     @Override // app.core.BiAction
-    public final void apply(Object putter, Object writer) {
+    public final void accept(Object putter, Object writer) {
         CryptoUtils.requireNullObject(putter);
         DescriptorTarget descriptorTarget = (DescriptorTarget) writer;
         throw null;

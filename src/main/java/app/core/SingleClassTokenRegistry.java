@@ -3,7 +3,7 @@ package app.core;
 /**
  * Same pattern as ClassTokenRegistry, but the discarded map is nested two levels deep.
  */
-public final class SingleClassTokenRegistry implements Acceptor {
+public final class SingleClassTokenRegistry implements BiAction {
     public static final SingleClassTokenRegistry INSTANCE = new SingleClassTokenRegistry();
 
     static {
@@ -24,7 +24,7 @@ public final class SingleClassTokenRegistry implements Acceptor {
     @Override
     public void accept(Object registry, Object scope2) {
         CryptoUtils.requireNullObject(registry);
-        Scope2 ctx = (Scope2) scope2;
+        DescriptorTarget ctx = (DescriptorTarget) scope2;
         // Always throws after the argument check and cast.
         throw null;
     }

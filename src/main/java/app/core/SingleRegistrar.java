@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SingleRegistrar implements Acceptor {
+public final class SingleRegistrar implements BiAction {
     public static final SingleRegistrar INSTANCE = new SingleRegistrar();
 
     static {
@@ -11,7 +11,7 @@ public final class SingleRegistrar implements Acceptor {
     @Override
     public final void accept(Object obj, Object obj2) {
         CryptoUtils.requireNullObject(obj);
-        Scope2 scope = (Scope2) obj2;
+        DescriptorTarget scope = (DescriptorTarget) obj2;
         throw null;
     }
 }

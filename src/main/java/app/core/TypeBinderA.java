@@ -10,11 +10,11 @@ public final class TypeBinderA implements BiAction {
     static {
         Class<TypeMarker> innerClass = TypeMarker.class;
         CryptoUtils.build(CryptoUtils.wrap(TypeMarker.class,
-                CryptoUtils.nest(CryptoUtils.wrap(innerClass, new TypeSeed(1)), 2)));
+                CryptoUtils.nest(CryptoUtils.wrap(innerClass, new FieldSpec(1)), 2)));
     }
 
     @Override
-    public final void apply(Object first, Object second) {
+    public final void accept(Object first, Object second) {
         // First must be null here; the cast below fails on any non-DescriptorTarget second.
         CryptoUtils.requireNullObject(first);
         DescriptorTarget descriptor = (DescriptorTarget) second;

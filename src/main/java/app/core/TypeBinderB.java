@@ -10,11 +10,11 @@ public final class TypeBinderB implements BiAction {
         Class<TypeMarker> innerClass = TypeMarker.class;
         Class<TypeMarker> middleClass = TypeMarker.class;
         CryptoUtils.build(CryptoUtils.wrap(TypeMarker.class, CryptoUtils.nest(CryptoUtils.wrap(middleClass,
-                CryptoUtils.nest(CryptoUtils.wrap(innerClass, new TypeSeed(1)), 2)), 3)));
+                CryptoUtils.nest(CryptoUtils.wrap(innerClass, new FieldSpec(1)), 2)), 3)));
     }
 
     @Override
-    public final void apply(Object first, Object second) {
+    public final void accept(Object first, Object second) {
         // Rejects a non-null first argument; apply never returns normally because of the throw
         // below.
         CryptoUtils.requireNullObject(first);

@@ -10,11 +10,11 @@ public final class TypeBinderC implements BiAction {
         Class<TypeMarker> innerClass = TypeMarker.class;
         Class<TypeMarker> middleClass = TypeMarker.class;
         CryptoUtils.build(CryptoUtils.wrap(TypeMarker.class, CryptoUtils.nest(CryptoUtils.wrap(middleClass,
-                CryptoUtils.nest(CryptoUtils.wrap(innerClass, new TypeSeed(1)), 2)), 3)));
+                CryptoUtils.nest(CryptoUtils.wrap(innerClass, new FieldSpec(1)), 2)), 3)));
     }
 
     @Override
-    public final void apply(Object first, Object second) {
+    public final void accept(Object first, Object second) {
         // A non-null first argument fails here; any other path throws on the next lines.
         CryptoUtils.requireNullObject(first);
         DescriptorTarget descriptor = (DescriptorTarget) second;

@@ -22,7 +22,7 @@ public final class TypeDescriptorHolder implements FieldEncoder {
   public void encode(Object value, Object context) {
     // A null value is rejected before the context cast.
     Descriptors.checkNotNull(value);
-    EncoderContext encoderContext = (EncoderContext) context;
+    DescriptorTarget encoderContext = (DescriptorTarget) context;
     // Every call ends here by throwing, so no field is written.
     throw null;
   }

@@ -8,13 +8,13 @@ public final class TypeRegistrar implements BiAction {
         // around BaseMarker(1).
         Class<TypeMarker> c = TypeMarker.class;
         Class<TypeMarker> c1 = TypeMarker.class;
-        CryptoUtils.register(CryptoUtils.ofType(TypeMarker.class, CryptoUtils.nested(CryptoUtils.ofType(c1, CryptoUtils.nested(CryptoUtils.ofType(c, new BaseMarker(1)), 2)), 3)));
+        CryptoUtils.register(CryptoUtils.ofType(TypeMarker.class, CryptoUtils.nested(CryptoUtils.ofType(c1, CryptoUtils.nested(CryptoUtils.ofType(c, new FieldSpec(1)), 2)), 3)));
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
         CryptoUtils.requireNullObject(obj);
-        ScopeDescriptor descriptor = (ScopeDescriptor) obj2;
+        DescriptorTarget descriptor = (DescriptorTarget) obj2;
         // Every call throws after the first argument check, so accept never completes normally.
         throw null;
     }

@@ -4,12 +4,12 @@ public final class TypeRegistrar2 implements BiAction {
     public static final TypeRegistrar2 INSTANCE = new TypeRegistrar2();
 
     static {
-        StringIds.makeUnmodifiable(StringIds.singletonMap(ClassKey.class, new FieldSpec(1)));
+        CryptoUtils.makeUnmodifiable(CryptoUtils.singletonMap(ClassKey.class, new FieldSpec(1)));
     }
 
     @Override
     public final void accept(Object key, Object registrar) {
-        StringIds.requireNullObject(key);
+        CryptoUtils.requireNullObject(key);
         ServiceRegistry2 serviceRegistry = (ServiceRegistry2) registrar;
         // always throws
         throw null;

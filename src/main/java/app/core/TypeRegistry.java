@@ -1,6 +1,6 @@
 package app.core;
 
-public final class TypeRegistry implements Acceptor {
+public final class TypeRegistry implements BiAction {
     public static final TypeRegistry INSTANCE = new TypeRegistry();
 
     public static void check(Object obj) {

@@ -10,20 +10,20 @@ public final class TypeRegistry3 implements BiAction {
         Class<FieldTag> type4 = FieldTag.class;
         Class<FieldTag> type5 = FieldTag.class;
         Class<FieldTag> type6 = FieldTag.class;
-        TypeHelper.finish(TypeHelper.annotate(FieldTag.class,
-                TypeHelper.withTag(TypeHelper.annotate(type6,
-                TypeHelper.withTag(TypeHelper.annotate(type5,
-                TypeHelper.withTag(TypeHelper.annotate(type4,
-                TypeHelper.withTag(TypeHelper.annotate(type3,
-                TypeHelper.withTag(TypeHelper.annotate(type2,
-                TypeHelper.withTag(TypeHelper.annotate(type1, new FieldTagValue(1)), 2)), 3)), 4)), 5)),
+        CryptoUtils.build(CryptoUtils.singletonMap(FieldTag.class,
+                CryptoUtils.withTag(CryptoUtils.singletonMap(type6,
+                CryptoUtils.withTag(CryptoUtils.singletonMap(type5,
+                CryptoUtils.withTag(CryptoUtils.singletonMap(type4,
+                CryptoUtils.withTag(CryptoUtils.singletonMap(type3,
+                CryptoUtils.withTag(CryptoUtils.singletonMap(type2,
+                CryptoUtils.withTag(CryptoUtils.singletonMap(type1, new FieldSpec(1)), 2)), 3)), 4)), 5)),
                 6)), 7)));
     }
 
     @Override
     public final void accept(Object value, Object target) {
-        TypeHelper.checkCast(value);
-        ReduceTarget reduceTarget = (ReduceTarget) target;
+        CryptoUtils.requireNullObject(value);
+        DescriptorTarget reduceTarget = (DescriptorTarget) target;
         throw null;
     }
 }

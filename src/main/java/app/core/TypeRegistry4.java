@@ -16,9 +16,9 @@ public final class TypeRegistry4 implements BiAction {
     }
 
     @Override
-    public final void register(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         CryptoUtils.requireNullObject(obj);
-        RegistryTarget target = (RegistryTarget) obj2;
+        DescriptorTarget target = (DescriptorTarget) obj2;
         throw null;
     }
 }

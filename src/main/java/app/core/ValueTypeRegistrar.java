@@ -4,7 +4,7 @@ public final class ValueTypeRegistrar implements BiAction {
     public static final ValueTypeRegistrar INSTANCE = new ValueTypeRegistrar();
 
     @Override // app.core.BiAction
-    public final void apply(Object putter, Object writer) {
+    public final void accept(Object putter, Object writer) {
         CryptoUtils.requireNullObject(putter);
         DescriptorTarget descriptorTarget = (DescriptorTarget) writer;
         throw null;

@@ -17,7 +17,7 @@ public final class W21Serializer implements BiAction {
     }
 
     @Override // app.core.BiAction
-    public final void write(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         CryptoUtils.requireNullObject(value);
         DescriptorTarget descriptorTarget = (DescriptorTarget) target;
         throw null;

@@ -7,7 +7,7 @@ public final class X41Converter implements BiAction {
     public static final X41Converter INSTANCE = new X41Converter();
 
     @Override // app.core.BiAction
-    public final void write(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         CryptoUtils.requireNullObject(value);
         DescriptorTarget descriptorTarget = (DescriptorTarget) target;
         throw null;

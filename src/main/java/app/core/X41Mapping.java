@@ -11,7 +11,7 @@ public final class X41Mapping implements BiAction {
     public static final X41Mapping INSTANCE = new X41Mapping();
 
     @Override // app.core.BiAction
-    public final void write(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         CryptoUtils.requireNullObject(value);
         DescriptorTarget descriptorTarget = (DescriptorTarget) target;
         throw null;

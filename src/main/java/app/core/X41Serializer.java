@@ -7,7 +7,7 @@ public final class X41Serializer implements BiAction {
     public static final X41Serializer INSTANCE = new X41Serializer();
 
     @Override // app.core.BiAction
-    public final void write(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         CryptoUtils.requireNullObject(value);
         DescriptorTarget descriptorTarget = (DescriptorTarget) target;
         throw null;
