@@ -3,8 +3,9 @@ package app.core;
 
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-public final class LaunchBlock implements BiAction {
+public final class LaunchBlock implements Function2 {
     public final boolean cancelable;
     public final String message;
     public final CancelSignal listener;
@@ -19,7 +20,7 @@ public final class LaunchBlock implements BiAction {
         this.requestCode = i;
     }
 
-    @Override // app.core.BiAction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

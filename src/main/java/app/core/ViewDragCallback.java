@@ -5,11 +5,11 @@ import android.view.View;
 public abstract class ViewDragCallback {
     /**
      * Logs the time elapsed since startMs. extra must be non-null, and is appended after a space
-     * unless fA0.ʼʼ(extra) is true.
+     * unless extra is blank.
      */
     public static void logFfmpegTiming(long startMs, String stage, String extra) {
-        VQ.ʿ(extra, "extra");
-        b81.ʻʻ('I', null, "FfmpegTiming: " + stage + " elapsed=" + (System.currentTimeMillis() - startMs) + "ms" + (fA0.ʼʼ(extra) ? "" : " ".concat(extra)), false);
+        Intrinsics.checkNotNullParameter(extra, "extra");
+        AppLogger.logChunked('I', null, "FfmpegTiming: " + stage + " elapsed=" + (System.currentTimeMillis() - startMs) + "ms" + (StringUtils.isBlank(extra) ? "" : " ".concat(extra)), false);
     }
 
     public abstract int clampViewPositionHorizontal(View child, int left);
