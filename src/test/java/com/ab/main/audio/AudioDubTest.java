@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: an intro from the dub library put before the main track, written as MP3. */
+/** J29: an intro from the dub library put before the main track, or background music mixed under it, written as MP3. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
 public class AudioDubTest {
@@ -85,5 +85,32 @@ public class AudioDubTest {
         assertEquals("voice.mp3", out.getName());
         assertEquals("codec_name=mp3", probe(out, "stream=codec_name"));
         assertEquals(5.0, duration(out), 0.3);
+    }
+
+    @Test
+    public void backgroundMusicIsMixedUnderTheMainTrackAtItsVolume() throws Exception {
+        File take = make("take.wav", "-f", "lavfi", "-i", "anullsrc=r=44100:cl=mono", "-t", "3"); // a silent take
+        File music = tone("music.wav", 880, 2);
+        AudioDubPreActivity pre = Robolectric.buildActivity(AudioDubPreActivity.class,
+                new Intent(app(), AudioDubPreActivity.class)).setup().get();
+        pickThrough(pre, take);
+        AudioDubActivity dub = Robolectric.buildActivity(AudioDubActivity.class, shadowOf(pre).getNextStartedActivity()).setup().get();
+        waitFor("the main track is read", () -> dub.durationSec > 0);
+        dub.findViewById(ViewIds.changeBgRL).performClick();
+        Intent library = shadowOf(dub).getNextStartedActivity();
+        assertEquals(ChooseDubActivity.class.getName(), library.getComponent().getClassName());
+        shadowOf(dub).receiveResult(library, 1, new Intent().putExtra("TITLE", "Calm").putExtra("ENABLE_PATH", music.getPath()));
+        assertTrue(dub.hasBgAudio());
+
+        dub.findViewById(ViewIds.completeTv).performClick(); // background volume left at its 30 %
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmTV).performClick();
+
+        Intent detail = waitForStarted("the mixed file opens in the detail screen");
+        File out = new File(detail.getStringExtra("ENABLE_PATH"));
+        assertEquals("take.mp3", out.getName());
+        assertEquals("codec_name=mp3", probe(out, "stream=codec_name"));
+        assertEquals(3.0, duration(out), 0.3);
+        // the looped music under the silent take, at 30 %: 20 * log10(0.3) = -10.5 dB
+        assertEquals(-10.5, meanVolume(out) - meanVolume(music), 1.5);
     }
 }

@@ -26,9 +26,12 @@ final class ProbedMedia {
     /** The MediaPlayer accepts any existing file, with its probed length. */
     static void install() {
         Extractor.added.clear();
-        // a WAV's track is raw PCM: the platform's raw "decoder" hands the samples on unchanged
-        org.robolectric.shadows.ShadowMediaCodec.addDecoder("audio/raw",
-                new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, (in, out) -> out.put(in)));
+        // a WAV's track is raw PCM: the platform's raw "decoder" hands the samples on unchanged; an MP3's track
+        // holds the PCM Debian's ffmpeg decodes from it, which the platform's MP3 decoder hands on likewise
+        for (String mime : new String[] {"audio/raw", "audio/mpeg"}) {
+            org.robolectric.shadows.ShadowMediaCodec.addDecoder(mime,
+                    new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, (in, out) -> out.put(in)));
+        }
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
             String path = sourceOf(ds).replaceFirst("^file://", "");
             Map<String, String> info = probe(path);
@@ -111,6 +114,18 @@ final class ProbedMedia {
         return new byte[0];
     }
 
+    /** 16-bit PCM of a compressed file at its own rate and channels, decoded by Debian's ffmpeg. */
+    private static byte[] decoded(String path) {
+        try {
+            Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-i", path, "-f", "s16le", "-acodec", "pcm_s16le", "-")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            byte[] pcm = p.getInputStream().readAllBytes();
+            return p.waitFor() == 0 ? pcm : new byte[0];
+        } catch (java.io.IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Implements(MediaMetadataRetriever.class)
     public static class Retriever extends ShadowMediaMetadataRetriever {
         @Implementation
@@ -154,7 +169,9 @@ final class ProbedMedia {
                     if (rate != null) {
                         audio.setInteger(MediaFormat.KEY_BIT_RATE, Integer.parseInt(rate));
                     }
-                    addTrack(DataSource.toDataSource(path), audio, "audio/raw".equals(mime(info.get("a.codec_name"))) ? wavData(path) : new byte[0]);
+                    String codec = mime(info.get("a.codec_name"));
+                    addTrack(DataSource.toDataSource(path), audio, codec.equals("audio/raw") ? wavData(path)
+                            : codec.equals("audio/mpeg") ? decoded(path) : new byte[0]);
                 }
             }
             super.setDataSource(path);
