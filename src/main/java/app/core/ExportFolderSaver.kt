@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The coroutine body run in the export view model's scope when the user picks a target folder:
- * moves the selected items into folder folderId (named folderName).
+ * The coroutine body run in the export view model's scope when the user taps a folder (or jumps to
+ * one): folder folderId (named folderName) becomes the open folder.
  */
 class ExportFolderSaver(
     @JvmField val viewModel: ExportFragmentViewModel,
@@ -17,6 +17,6 @@ class ExportFolderSaver(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.moveSelectedToFolder(folderId, folderName)
+        viewModel.currentFolderId.value = folderId
     }
 }

@@ -3,11 +3,21 @@ package com.ab.main.frame;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ab.main.TestKeyStore;
+import com.ab.main.cloud.SignedInUser;
+import com.ab.main.ui.common.CommonContent;
+import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
+import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 
@@ -16,7 +26,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,6 +41,8 @@ import app.core.DatabaseManager;
 import app.core.DownloadScope;
 import app.core.ExportFragment;
 import app.core.ExportListAdapter;
+import app.core.FileListItem;
+import app.core.FolderListItem;
 import app.core.MmkvStore;
 import app.core.UserSession;
 import app.core.ViewIds;
@@ -40,6 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J16: the exported-files tab lists the export records of data_db; its actions work on the selection. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,15 +87,19 @@ public class ExportTabTest {
 
     /** An audio file made by ffmpeg in the audio library, recorded as the app records an export. */
     static File exported(String name, int seconds) throws Exception {
-        File out = new File(AppDirs.AudioDir, name);
+        File out = tone(new File(AppDirs.AudioDir, name), seconds);
+        Object recorded = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> new DownloadScope().recordExport(out, c));
+        assertEquals(Boolean.TRUE, recorded);
+        return out;
+    }
+
+    static File tone(File out, int seconds) throws Exception {
         out.getParentFile().mkdirs();
         Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
                 "sine=frequency=440:duration=" + seconds, out.getAbsolutePath()).redirectErrorStream(true).start();
         String log = new String(p.getInputStream().readAllBytes());
         assertEquals(log, 0, p.waitFor());
-        Object recorded = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> new DownloadScope().recordExport(out, c));
-        assertEquals(Boolean.TRUE, recorded);
         return out;
     }
 
@@ -97,6 +116,31 @@ public class ExportTabTest {
 
     static ExportListAdapter list(ExportFragment tab) {
         return (ExportListAdapter) tab.binding.recycleView.getAdapter();
+    }
+
+    static View row(RecyclerView list, int position) {
+        SignIn.settle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String name(ExportFragment tab, int position) {
+        return ((FileListItem) list(tab).items.get(position)).getInfo().getName();
+    }
+
+    static void selectAll(ExportFragment tab, int count) {
+        tab.binding.chooseTv.performClick();
+        tab.binding.selectAllTv.performClick();
+        waitFor("selected", () -> tab.getExportViewModel().selectedFilesState.getValue().size() == count);
+    }
+
+    static Intent started(String what) {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (int i = 0; i < 300 && shadowOf(app).peekNextStartedActivity() == null; i++) SignIn.settle();
+        assertNotNull(what + "; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), shadowOf(app).peekNextStartedActivity());
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
@@ -147,5 +191,43 @@ public class ExportTabTest {
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
-}
 
+    @Test
+    public void movesAFileIntoANewFolderAndOpensTheFolder() throws Exception {
+        exported("song.mp3", 1);
+        com.ab.main.network.Gateway.online();
+        ExportFragment tab = openTab();
+        waitFor("listed", () -> list(tab).getItemCount() == 1);
+        tab.binding.newFolderTv.performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(ViewIds.mobileEt)).setText("Songs");
+        input.findViewById(ViewIds.confirmTv).performClick();
+        waitFor("the folder is listed", () -> list(tab).getItemCount() == 2 && list(tab).items.get(0) instanceof FolderListItem);
+
+        selectAll(tab, 1);
+        tab.binding.moveTv.performClick();
+        waitFor("the folders are offered", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor("the file left the root", () -> list(tab).getItemCount() == 1);
+
+        row(tab.binding.recycleView, 0).performClick();
+        waitFor("the folder shows the file", () -> tab.getExportViewModel().currentFolderId.getValue() != 0L
+                && list(tab).getItemCount() == 1 && list(tab).items.get(0) instanceof FileListItem && name(tab, 0).equals("song.mp3"));
+        assertEquals(View.VISIBLE, tab.binding.breadcrumbLL.getVisibility());
+    }
+
+    @Test
+    public void sortsByName() throws Exception {
+        exported("a.mp3", 1);
+        exported("b.mp3", 1);
+        com.ab.main.network.Gateway.online();
+        ExportFragment tab = openTab();
+        waitFor("newest first", () -> list(tab).getItemCount() == 2 && name(tab, 0).equals("b.mp3"));
+        tab.binding.orderSetTv.performClick();
+        RecyclerView orders = tab.previewPlayer.getContentView().findViewById(ViewIds.sortOptionRv);
+        row(orders, 0).performClick(); // name A-Z
+        waitFor("sorted by name", () -> name(tab, 0).equals("a.mp3"));
+    }
+
+}
