@@ -17,11 +17,11 @@ public final class DownloadItemViewHolder extends RecyclerView.ViewHolder {
     public final ProgressListener errorTipClickEvent;
 
     public DownloadItemViewHolder(FloatRecordSession binding, Function2 downloadClickEvent, ProgressListener errorTipClickEvent) {
-        Intrinsics.checkNotNullParameter(downloadClickEvent, "downloadClickEvent");
-        Intrinsics.checkNotNullParameter(errorTipClickEvent, "errorTipClickEvent");
         // The row's root view is read from binding.sessionId and cast to CardView, so binding must
         // not be null here.
         super((CardView) binding.sessionId);
+        Intrinsics.checkNotNullParameter(downloadClickEvent, "downloadClickEvent");
+        Intrinsics.checkNotNullParameter(errorTipClickEvent, "errorTipClickEvent");
         this.binding = binding;
         this.downloadClickEvent = downloadClickEvent;
         this.errorTipClickEvent = errorTipClickEvent;

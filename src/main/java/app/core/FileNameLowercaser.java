@@ -15,7 +15,7 @@ public final class FileNameLowercaser implements Action2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Locale locale = this.locale;
         switch (this.variant) {
             case 0:

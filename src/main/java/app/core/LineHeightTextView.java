@@ -33,7 +33,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     }
 
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(ThemeOverlayUtils.wrapWithThemeOverlay(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         Context context2 = getContext();
         if (DispatcherProvider.getBooleanAttr(context2, attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = context2.getTheme();

@@ -1,6 +1,8 @@
 package app.core;
 
+import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -12,9 +14,9 @@ public final class LoginUiListener extends AbstractWarningListener {
     public IUiListener callback;
     public final String appId;
     public final String action;
-    public final LoginHelper session;
+    public final QQToken session;
 
-    public LoginUiListener(LoginHelper loginHelper, String appId, IUiListener callback) {
+    public LoginUiListener(QQToken loginHelper, String appId, IUiListener callback) {
         this.session = loginHelper;
         this.action = "action_login";
         this.appId = appId;
@@ -53,11 +55,11 @@ public final class LoginUiListener extends AbstractWarningListener {
         }
         com.tencent.open.b.h.a().a(PathUtils.join(new StringBuilder(), this.action, ""), SystemClock.elapsedRealtime(), 0L, 0L, error.code, appId, false);
 
-        LoginHelper session = this.session;
+        QQToken session = this.session;
         session.getClass();
         new StringBuilder(appId);
 
-        String token = session.accessToken;
+        String token = session.getAccessToken();
         if (!TextUtils.isEmpty(token)) {
             int length = token.length();
             if (length >= 4) {

@@ -24,7 +24,7 @@ public final class RecordPanel {
     public final CancelSignal callback;
     public final AtomicBoolean isRecording;
     public final AtomicBoolean isStopping;
-    public RecordTask recordTask;
+    public RecordSession recordTask;
     public long startTimeMs;
     public long elapsedMs;
     public long lastUpdateMs;
@@ -34,7 +34,7 @@ public final class RecordPanel {
     public Closer closer;
 
     public RecordPanel(View contentView, String taskId, RecordController2 recordController,
-                       RecordConfigVo recordConfig, TaskScope transferScope, RecordCancelSignal callback) {
+                       RecordConfigVo recordConfig, ValueProvider2 transferScope, CancelSignal callback) {
         NullChecks.checkNotNull(contentView, "contentView");
         NullChecks.checkNotNull(taskId, "taskId");
         NullChecks.checkNotNull(recordController, "recordController");

@@ -63,10 +63,10 @@ public final class TransformingCallback implements ProgressListener {
                 int i = InviteFriendActivity.DEFAULT_OFFSET;
                 NullChecks.checkNotNull(resultWrapper, "");
                 if (resultWrapper.success) {
-                    String invite_code = ((InviteCodeData) resultWrapper.data).getCode();
+                    String invite_code = ((InviteCodeResp) resultWrapper.data).getCode();
                     NullChecks.checkNotNull(invite_code, "value");
                     MmkvStore.putString2("WS_GET_INVITE_CODE", invite_code);
-                    listener.accept(((InviteCodeData) resultWrapper.data).getCode());
+                    listener.accept(((InviteCodeResp) resultWrapper.data).getCode());
                 }
                 return unit;
             default:

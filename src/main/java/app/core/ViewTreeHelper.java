@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class ViewTreeHelper {
     public static final void setViewTreeOnBackPressedDispatcherOwner(View view,
-                                                                     BackPressedDispatcherOwner onBackPressedDispatcherOwner) {
+                                                                     androidx.activity.OnBackPressedDispatcherOwner onBackPressedDispatcherOwner) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
         // The owner is stored as a view tag so descendants can look it up through the view tree.
