@@ -4,6 +4,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -28,7 +29,7 @@ public final class ActionResultHandler implements Function4 {
     @Override
     public final Object invoke(Object successValue, Object responseValue, Object messageValue, Object codeValue) {
         boolean success = ((Boolean) successValue).booleanValue();
-        ResponseData response = (ResponseData) responseValue;
+        DataResponse response = (DataResponse) responseValue;
         String message = (String) messageValue;
         Integer code = (Integer) codeValue;
         if (this.resetFlag) {
