@@ -14,7 +14,7 @@ public final class ExportListener implements TransformerListener {
     public final String path;
 
     public ExportListener(
-            DecodeSource2Bucket listener,
+            ProgressListener listener,
             CountDownLatch latch,
             AtomicReference error,
             String path) {
@@ -25,9 +25,9 @@ public final class ExportListener implements TransformerListener {
     }
 
     @Override
-    public void onExportError(Composition composition,
+    public void onExportError(TransformerConfig composition,
                               TimelineSegment exportResult,
-                              ExportException exportException) {
+                              Exception exportException) {
         Intrinsics.checkNotNullParameter(composition, "composition");
         // The error is stored before countDown, so a thread returning from await sees it.
         this.error.set(exportException);
@@ -37,7 +37,7 @@ public final class ExportListener implements TransformerListener {
     }
 
     @Override
-    public void onExportCompleted(Composition composition,
+    public void onExportCompleted(TransformerConfig composition,
                                   TimelineSegment exportResult) {
         Intrinsics.checkNotNullParameter(composition, "composition");
         ProgressListener pl = this.listener;

@@ -18,16 +18,16 @@ import java.util.Map;
  */
 public final class RewardAdCallback implements RewardVideoADListener {
     public final Activity activity;
-    public final ValueRef adHolder;
+    public final ContinuationImpl3 adHolder;
     public final Action2 adListener;
     public final Action2 adLoader;
-    public final FlagRef fallbackState;
+    public final StartFlag fallbackState;
     public final boolean allowRetry;
-    public final FlagRef loadState;
+    public final StartFlag loadState;
     public final String placementId;
-    public final FlagRef rewardState;
+    public final StartFlag rewardState;
 
-    public RewardAdCallback(Activity activity, FlagRef loadState, ValueRef adHolder, FlagRef fallbackState, ComplianceCallback adListener, FlagRef rewardState, RewardAdCallback2 adLoader, String placementId, boolean allowRetry) {
+    public RewardAdCallback(Activity activity, StartFlag loadState, ContinuationImpl3 adHolder, StartFlag fallbackState, ComplianceCallback adListener, StartFlag rewardState, RewardAdCallback2 adLoader, String placementId, boolean allowRetry) {
         this.activity = activity;
         this.loadState = loadState;
         this.adHolder = adHolder;
@@ -55,7 +55,7 @@ public final class RewardAdCallback implements RewardVideoADListener {
             this.adLoader.invoke(this.placementId);
             return;
         }
-        RewardAdHelper.finishOnce(this.fallbackState, (ComplianceCallback) this.adListener, new FailureInfo(PathUtils.getString(StringIds.str_ad_fail_user_abort, "getString(...)"), BufferFillState.USER_ABORT));
+        RewardAdHelper.finishOnce(this.fallbackState, (ComplianceCallback) this.adListener, new app.core.AdError(PathUtils.getString(StringIds.str_ad_fail_user_abort, "getString(...)"), BufferFillState.USER_ABORT));
     }
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
@@ -79,7 +79,7 @@ public final class RewardAdCallback implements RewardVideoADListener {
         }
         Throwable failure = ResultChecks.exceptionOrNull(result);
         if (failure != null) {
-            RewardAdHelper.finishOnce(this.fallbackState, (ComplianceCallback) this.adListener, new FailureInfo(PathUtils.getString(StringIds.str_ad_fail_generic, "getString(...)"), BufferFillState.FILL));
+            RewardAdHelper.finishOnce(this.fallbackState, (ComplianceCallback) this.adListener, new app.core.AdError(PathUtils.getString(StringIds.str_ad_fail_generic, "getString(...)"), BufferFillState.FILL));
         }
     }
 
@@ -115,7 +115,7 @@ public final class RewardAdCallback implements RewardVideoADListener {
         boolean genericFailure = !RewardAdHelper.retryErrorCodes.contains(errorCode) && !StringUtils.contains(lowerCase, "网络", false) && !StringUtils.contains(lowerCase, "超时", false) && !StringUtils.contains(lowerCase, "无填充", false) && !StringUtils.contains(lowerCase, "没有广告", false) && !StringUtils.contains(errorMsg, "填充", false);
         // Precedence is targeting first, then generic, then network.
         String message = targetingFiltered ? PathUtils.getString(StringIds.str_ad_fail_targeting, "getString(...)") : genericFailure ? PathUtils.getString(StringIds.str_ad_fail_generic, "getString(...)") : PathUtils.getString(StringIds.str_ad_fail_network, "getString(...)");
-        RewardAdHelper.finishOnce(this.fallbackState, (ComplianceCallback) this.adListener, new FailureInfo(message, BufferFillState.FILL));
+        RewardAdHelper.finishOnce(this.fallbackState, (ComplianceCallback) this.adListener, new app.core.AdError(message, BufferFillState.FILL));
     }
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
