@@ -1,9 +1,10 @@
 package app.core;
 
 /**
- * Runs a Media3 composition export to a file and waits for it. The Media3 transformer is not
- * part of this build, so every export reports failure and callers take their FFmpeg / streaming
- * fallback.
+ * Runs a Media3 composition export to a file and waits for it. MediaTransformer is in the build,
+ * but its ExportSession runs no media pipeline: a started export never completes nor fails (and it
+ * has no cancel()), so waiting on it would hang. Every export reports failure and callers take
+ * their FFmpeg / streaming fallback.
  */
 public final class TransformRunner {
     private TransformRunner() {
