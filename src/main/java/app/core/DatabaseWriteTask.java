@@ -3,6 +3,8 @@ package app.core;
 
 import kotlin.Unit;
 import com.ab.main.base.database.DatabaseDao;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -26,8 +28,8 @@ public final class DatabaseWriteTask implements Callable {
         ViewModelDelegate owner = this.owner;
         // Whatever acquire() returns must go back through release() in the finally block, even
         // when execute() throws.
-        BaseElement statementHolder = (InsertStatement) owner.fifth;
-        SqlStatement logStatement = statementHolder.acquire();
+        SharedSQLiteStatement statementHolder = (SharedSQLiteStatement) owner.fifth;
+        SupportSQLiteStatement logStatement = statementHolder.acquire();
         String str = this.module;
         // Bind indexes start at 1. A null module or title is bound as SQL NULL.
         if (str == null) {

@@ -10,6 +10,8 @@ import android.content.Intent
 import android.view.View
 import com.ab.main.base.view.MyTextView
 import com.ab.main.ui.module.export.wechat.activity.CloudExportHistoryActivity
+import com.ab.main.ui.module.export.wechat.adapter.CloudExportHeadViewHolder as ClickOwner
+import com.ab.main.base.vo.ClickVo
 
 class ExportClickListener2(
     @JvmField val owner : ClickOwner,
@@ -21,61 +23,61 @@ class ExportClickListener2(
         // Any actionType outside 0 to 8, negatives included, falls through to the export tip page.
         when (actionType) {
             0 -> WebViewLauncher.openWebView(
-                owner.activity as Activity, AppContext.get()
+                owner.mActivity as Activity, AppContext.get()
                     .getString(StringRes.str_user_guide), "https://www.app-help.example/help/wechatvoiceoper", false
             )
 
 
             // Opens the same screen as action 8.
-            1 -> (owner.activity as Activity).startActivity(
+            1 -> (owner.mActivity as Activity).startActivity(
                 Intent(
-                    owner.activity as Activity, CloudExportHistoryActivity::class.java
+                    owner.mActivity as Activity, CloudExportHistoryActivity::class.java
                 )
             )
 
             // performClick runs the button's own listener, so this action does whatever that
             // button does. Action 4 does the same with the second button.
-            2 -> ((owner.binding as DialogBinding).firstButton as MyTextView).performClick()
+            2 -> (owner.binding.wechatIdTv as MyTextView).performClick()
 
             3 -> {
                 val clipboard =
-                    (owner.activity as Activity).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    (owner.mActivity as Activity).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The clip has a null label. wechatText must be a non-null String or the cast
                 // throws.
-                val clip = ClipData.newPlainText(null, owner.wechatText as String)
+                val clip = ClipData.newPlainText(null, owner.serviceWechatId as String)
                 clipboard.setPrimaryClip(clip)
                 Logger2.showToast(StringRes.str_service_wechat_name_copy_tip, false)
             }
 
-            4 -> ((owner.binding as DialogBinding).secondButton as MyTextView).performClick()
+            4 -> (owner.binding.bindContentTv as MyTextView).performClick()
 
             5 -> {
                 val clipboard =
-                    (owner.activity as Activity).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText(null, owner.bindText as String)
+                    (owner.mActivity as Activity).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText(null, owner.bindInfo as String)
                 clipboard.setPrimaryClip(clip)
                 Logger2.showMessage(
-                    (owner.activity as Activity).getString(StringRes.str_bind_dialog_tip)
+                    (owner.mActivity as Activity).getString(StringRes.str_bind_dialog_tip)
                 )
             }
 
             6 -> WebViewLauncher.openWebView(
-                owner.activity as Activity, AppContext.get()
+                owner.mActivity as Activity, AppContext.get()
                     .getString(StringRes.str_user_guide), "https://www.app-help.example/help/cloudexportvideotip", false
             )
             7 -> {
                     // With no listener the event is dropped. Receivers see type -1.
-                    owner.listener?.onEvent(ClickEvent().apply { type = -1 })
+                    owner.listener?.invoke(ClickVo().apply { position = -1 })
 
              }
-            8 -> (owner.activity as Activity).startActivity(
+            8 -> (owner.mActivity as Activity).startActivity(
                 Intent(
-                    owner.activity as Activity,
+                    owner.mActivity as Activity,
                     CloudExportHistoryActivity::class.java
                 )
             )
             else -> WebViewLauncher.openWebView(
-                owner.activity as Activity,
+                owner.mActivity as Activity,
                 AppContext.get().getString(StringRes.str_user_guide), "https://www.app-help.example/help/cloudexporttip", false
             )
         }

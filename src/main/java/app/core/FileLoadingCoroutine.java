@@ -20,9 +20,9 @@ public final class FileLoadingCoroutine extends LambdaBase implements SuspendFun
     public final FileSelectorActivity activity;
 
     public FileLoadingCoroutine(final Continuation continuation, final FileSelectorActivity activity, final List list) {
+        super(2, continuation);
         this.uris = list;
         this.activity = activity;
-        super(2, continuation);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class FileLoadingCoroutine extends LambdaBase implements SuspendFun
             Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
             // A null file counts as a failure for this uri only; the loop keeps resolving the
             // rest.
-            final File resolveFile = OffsetMath.resolveFile(applicationContext, (Uri)iterator.next(), (String)value);
+            final File resolveFile = OffsetMath.copyContentUri(applicationContext, (Uri)iterator.next(), (String)value);
             if (resolveFile == null) {
                 b = true;
             }

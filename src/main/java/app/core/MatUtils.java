@@ -14,14 +14,14 @@ public abstract class MatUtils {
      * native address. The type and shape check throws before points is cleared.
      */
     public static void convertToMats(Mat labels, ArrayList points) {
-        int rows = labels.ˈ();
+        int rows = labels.rows();
         final int type = MatTypes.CV_32SC2;
         if (type != labels.type() || labels.cols() != 1) {
             throw new IllegalArgumentException("CvType.CV_32SC2 != m.type() ||  m.cols()!=1\n" + labels);
         }
         points.clear();
         int[] buff = new int[rows * 2];
-        labels.ʾ(buff);
+        labels.get(0, 0, buff);
         for (int i = 0; i < rows; i++) {
             // The first int becomes the high 32 bits. The mask keeps a negative second int from
             // filling the high half, so (1, -1) gives 0x00000001FFFFFFFF.

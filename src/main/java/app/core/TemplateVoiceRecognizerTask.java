@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class TemplateVoiceRecognizerTask implements CancelSignal {
@@ -22,7 +23,7 @@ public final class TemplateVoiceRecognizerTask implements CancelSignal {
             Rect rect,
             int startIndex,
             int endIndex,
-            Selection3 callback) {
+            Action2 callback) {
         this.owner = voiceRecognitionEngine;
         this.bitmap = bitmap;
         this.region = rect;
@@ -44,7 +45,7 @@ public final class TemplateVoiceRecognizerTask implements CancelSignal {
             voiceRecognizer.getClass();
             List rows =
                     VoiceRecognitionEngine.recognizeVoiceRows(bitmap, profile, region, startIndex, endIndex);
-            RowSorter mode = VoiceRowResult.SORTER;
+            KeyPatterns mode = VoiceRowResult.PATTERNS;
             // Duplicates are removed before counting, so the logged number is the delivered count.
             ArrayList deduped = AudioEngine.dedupeTargets(rows);
             DetectMode detectMode = profile.detectMode;
@@ -55,12 +56,12 @@ public final class TemplateVoiceRecognizerTask implements CancelSignal {
             result.append(deduped.size());
             result.append(" 条");
             Logger3.logEvent(result.toString());
-            BackgroundExecutor.post(new ActionLambda((Selection3) action2, 15, deduped));
+            BackgroundExecutor.post(new ActionLambda(action2, 15, deduped)::invoke);
         } catch (Exception e) {
             StringBuilder result = new StringBuilder("==>>TemplateVoiceRecognizer 异常: ");
             result.append(e.getMessage());
             Logger3.logEvent(result.toString());
-            BackgroundExecutor.post(new CallbackRunnable(8, (Selection3) action2));
+            BackgroundExecutor.post(new ActionLambda(action2, 15, Collections.emptyList())::invoke);
         }
         return Unit.INSTANCE;
     }

@@ -17,16 +17,16 @@ import com.ab.main.ui.utils.GetStringResUtils
 import com.ab.main.ui.utils.UserInfoUtil
 
 class CloudExportHeadViewHolder(
-    private val mActivity: Activity,
-    private val binding: ItemCloudExportHeadBinding
+    internal val mActivity: Activity,
+    internal val binding: ItemCloudExportHeadBinding
 ) : BaseViewHolder(binding.root) {
 
     /**
      * These defaults stay on screen until the service request succeeds; bindInfo reads the user id
      * once, when the holder is built.
      */
-    private var serviceWechatId = "demo_wx_service"
-    private var bindInfo = "绑定账号>${UserInfoUtil.getUserInfo().userId}"
+    internal var serviceWechatId = "demo_wx_service"
+    internal var bindInfo = "绑定账号>${UserInfoUtil.getUserInfo().userId}"
 
     override fun bindViewHolder(any: Any) {
 
