@@ -4,6 +4,7 @@ package app.core;
 
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import okio.ByteString;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -211,7 +212,7 @@ public abstract class AudioMerger2 {
             AudioFileInfo probe = AudioProbe.probe(path);
             durations.add(Double.valueOf(probe != null ? probe.duration : 0.0d));
         }
-        if (FastPathPolicy.shouldRejectFastPath(durations, outputPath)) {
+        if (FastPathGate.accepts(durations, outputPath)) {
             AudioFileInfo outputProbe = AudioProbe.probe(outputPath);
             if (outputProbe != null) {
                 d = outputProbe.duration;

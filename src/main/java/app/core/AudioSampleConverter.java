@@ -1,22 +1,24 @@
 package app.core;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 import java.nio.ByteBuffer;
 
 /**
  * Converts each listed PCM input encoding to 16-bit little-endian PCM (encoding 2).
  */
-public final class AudioSampleConverter extends PcmProcessorBase {
+public final class AudioSampleConverter extends BaseAudioProcessor {
     @Override
-    public PcmFormat onConfigure(PcmFormat inputAudioFormat) throws UnsupportedPcmFormatException {
+    public AudioFormat onConfigure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
         int encoding = inputAudioFormat.encoding;
         if (encoding == 3 || encoding == 2 || encoding == 268435456 || encoding == 21
                 || encoding == 1342177280 || encoding == 22 || encoding == 1610612736 || encoding == 4) {
             // Input already in encoding 2 returns NOT_SET, so the processor stays inactive and
             // passes data through.
-            return encoding != 2 ? new PcmFormat(inputAudioFormat.sampleRate, inputAudioFormat.channelCount, 2) : PcmFormat.NOT_SET;
+            return encoding != 2 ? new AudioFormat(inputAudioFormat.sampleRate, inputAudioFormat.channelCount, 2) : AudioFormat.NOT_SET;
         }
 
-        throw new UnsupportedPcmFormatException(inputAudioFormat);
+        throw new UnhandledAudioFormatException(inputAudioFormat);
     }
 
     @Override
