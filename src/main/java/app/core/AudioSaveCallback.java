@@ -1,14 +1,12 @@
 package app.core;
 
-import android.content.Context;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** Answer of the save-name dialog on the export list; kind 4 joins the selected files into the chosen path, then opens it. */
+/** Answer of the save-name dialog on the export list; kind 4 joins the selected files into the chosen path (audioBatchSaveCoroutine), then records and opens it. */
 public final class AudioSaveCallback implements Function2<Object, Object, Unit> {
     public final ExportFragment fragment;
     public final int kind;
@@ -26,24 +24,12 @@ public final class AudioSaveCallback implements Function2<Object, Object, Unit> 
             return Unit.INSTANCE;
         }
         String targetPath = (String) path;
-        ArrayList<String> sources = new ArrayList<>();
-        for (Object selection : selections) {
-            sources.add(((FileModel) selection).getPath());
-        }
-        BackgroundExecutor.execute(() -> {
-            boolean ok = (Boolean) new AudioMergeTask(sources, targetPath, progress -> null, new ResultProvider(0), 0).execute();
-            BackgroundExecutor.executeOnMain(() -> {
-                if (ok) {
-                    PathUtils.showStringRes(StringIds.str_operation_success_tip, "getString(...)");
-                    Context context = fragment.getActivity();
-                    if (context != null) {
-                        PageLauncher.launchAudioDetail(context, targetPath);
-                    }
-                } else {
-                    PathUtils.showStringRes(StringIds.str_join_error, "getString(...)");
-                }
-            });
-        });
+        // The export list's own join: a loading dialog, then the merge and its opener (records and opens the result).
+        androidx.appcompat.app.AlertDialog loading = BitUtils.createProgressDialog(fragment.requireActivity(), fragment.getString(StringIds.str_audio_data_loading));
+        loading.show();
+        fragment.getExportViewModel().setProcessing(true);
+        CoroutineLauncher.launch(LifecycleScopes.fragmentScope(fragment), null, 0, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) ->
+                AudioBatchSaveCoroutineKt.audioBatchSaveCoroutine((List<FileModel>) selections, targetPath, loading, fragment, c), 3);
         return Unit.INSTANCE;
     }
 }

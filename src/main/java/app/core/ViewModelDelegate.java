@@ -190,7 +190,8 @@ public final class ViewModelDelegate implements Lazy, ExportRecordDao {
     }
 
     private Object write(Callable action, Object continuation) {
-        return CoroutinesRoom.execute((DatabaseDao) database, true, action, (Continuation) continuation);
+        // Room's own transaction: its end tells the invalidation tracker, so observers (the export list) reload.
+        return CoroutinesRoom.execute((DatabaseDao) database, true, () -> ((DatabaseDao) database).runInTransaction(action), (Continuation) continuation);
     }
 
     private SupportSQLiteDatabase db() {

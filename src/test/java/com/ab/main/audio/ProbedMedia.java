@@ -19,12 +19,12 @@ import java.util.Map;
  * Robolectric's media classes know only what a test registers; these shadows register a real file's format (read with
  * Debian's ffprobe) when the app opens it by path, so the platform's metadata reader and extractor describe the file.
  */
-final class ProbedMedia {
+public final class ProbedMedia {
     private ProbedMedia() {
     }
 
     /** The MediaPlayer accepts any existing file, with its probed length. */
-    static void install() {
+    public static void install() {
         Extractor.added.clear();
         // a WAV's track is raw PCM: the platform's raw "decoder" hands the samples on unchanged; an MP3's track
         // holds the PCM Debian's ffmpeg decodes from it, which the platform's MP3 decoder hands on likewise

@@ -3,7 +3,6 @@ package com.ab.main.frame;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ab.main.TestKeyStore;
-import com.ab.main.cloud.SignedInUser;
-import com.ab.main.ui.common.CommonContent;
+import com.ab.main.audio.ProbedMedia;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
@@ -26,12 +24,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -228,6 +227,57 @@ public class ExportTabTest {
         RecyclerView orders = tab.previewPlayer.getContentView().findViewById(ViewIds.sortOptionRv);
         row(orders, 0).performClick(); // name A-Z
         waitFor("sorted by name", () -> name(tab, 0).equals("a.mp3"));
+    }
+
+    /** Robolectric's media classes learn each file's format from ffprobe (ProbedMedia), as a device reads it. */
+    @Test
+    @Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
+    public void joinsTheSelectedFilesIntoOneMp3ThatIsRecordedAndOpens() throws Exception {
+        ProbedMedia.install();
+        exported("a.mp3", 1);
+        exported("b.mp3", 2);
+        com.ab.main.network.Gateway.online();
+        ExportFragment tab = openTab();
+        waitFor("listed", () -> list(tab).getItemCount() == 2);
+        selectAll(tab, 2);
+        tab.binding.jointTv.performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(ViewIds.inputET)).setText("joined");
+        name.findViewById(ViewIds.confirmTV).performClick();
+
+        Intent detail = started("the joined file opens");
+        assertEquals(AudioDetailActivity.class.getName(), detail.getComponent().getClassName());
+        File out = new File(AppDirs.AudioDir, "joined.mp3");
+        assertEquals(out.getAbsolutePath(), detail.getStringExtra("ENABLE_PATH"));
+        assertEquals(3.0, seconds(out), 0.2);
+        waitFor("the joined file is recorded and listed", () -> list(tab).getItemCount() == 3 && name(tab, 0).equals("joined.mp3"));
+    }
+
+    @Test
+    public void importsAPickedFileIntoTheList() throws Exception {
+        File picked = tone(new File(ApplicationProvider.<Application>getApplicationContext().getCacheDir(), "picked.mp3"), 1);
+        com.ab.main.network.Gateway.online();
+        ExportFragment tab = openTab();
+        tab.binding.moreIv.performClick();
+        ListView menu = (ListView) shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 0, 1); // import audio
+
+        MainActivity activity = (MainActivity) tab.requireActivity();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FileSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(AppDirs.COPY_DIR, pick.getStringExtra("file_selector_copy_dir"));
+        shadowOf(activity).receiveResult(pick, 10001, new Intent().putStringArrayListExtra("FILE_PATH",
+                new ArrayList<>(List.of(picked.getAbsolutePath()))));
+        waitFor("the picked file is listed", () -> list(tab).getItemCount() == 1 && name(tab, 0).equals("picked.mp3"));
+    }
+
+    /** Seconds of audio in a file, as ffprobe reads it. */
+    static double seconds(File file) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
+                "default=nw=1:nk=1", file.getAbsolutePath()).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        assertEquals(out, 0, p.waitFor());
+        return Double.parseDouble(out);
     }
 
 }
