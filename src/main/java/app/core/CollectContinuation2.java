@@ -13,8 +13,8 @@ public final class CollectContinuation2 extends ContinuationImpl5 {
     public final ExportFragmentViewModel source;
 
     public CollectContinuation2(ExportFragmentViewModel exportFragmentViewModel, Continuation continuation2) {
-        this.source = exportFragmentViewModel;
         super(continuation2);
+        this.source = exportFragmentViewModel;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class CollectContinuation2 extends ContinuationImpl5 {
         // starting over.
         this.labelBits |= Integer.MIN_VALUE;
         // Passes itself as the continuation to resume with the saved fields.
-        return ExportFragmentViewModel.isDescendantOfAny(this.source, 0L, null, this);
+        return this.source.isDescendantOfAny(0L, this.seenKeys);
     }
 }
