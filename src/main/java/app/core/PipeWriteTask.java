@@ -27,7 +27,7 @@ public final class PipeWriteTask implements Action2 {
     }
 
     @Override
-    public final Object write(Object o) {
+    public final Object invoke(Object o) {
         OutputStream output = (OutputStream) o;
 
         ProgressTracker tracker = null;

@@ -10,7 +10,7 @@ import java.io.OutputStream;
  */
 public final class StreamTask implements Action2 {
     public final int mode;
-    public final PcmData audio;
+    public final DecodedPcm audio;
     public final float factor;
     public final Action2 progressCallback;
     public final int progressStart;
@@ -21,7 +21,7 @@ public final class StreamTask implements Action2 {
      * Progress starts at 45. With progressEnd 100, progress is reported over 45..100. When
      * progressEnd is 45 or less, no tracker is made.
      */
-    public StreamTask(PcmData pcmData, float factor, ProgressCallback progressCallback, int progressEnd, NegatedCheck negatedCheck, int mode) {
+    public StreamTask(DecodedPcm pcmData, float factor, ProgressCallback progressCallback, int progressEnd, NegatedCheck negatedCheck, int mode) {
         this.mode = mode;
         this.audio = pcmData;
         this.factor = factor;
@@ -34,7 +34,7 @@ public final class StreamTask implements Action2 {
     /**
      * The boolean only selects this overload, which starts progress at 42 instead of 45.
      */
-    public StreamTask(PcmData pcmData, float factor, ProgressCallback progressCallback, int progressEnd, NegatedCheck negatedCheck, int mode, boolean z) {
+    public StreamTask(DecodedPcm pcmData, float factor, ProgressCallback progressCallback, int progressEnd, NegatedCheck negatedCheck, int mode, boolean z) {
         this.mode = mode;
         this.audio = pcmData;
         this.factor = factor;
@@ -45,13 +45,13 @@ public final class StreamTask implements Action2 {
     }
 
     @Override // app.core.Action2
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         ProgressTracker progressTracker;
         switch (this.mode) {
             case 0: {
                 OutputStream outputStream = (OutputStream) obj;
                 Intrinsics.checkNotNullParameter(outputStream, "output");
-                byte[] bytes = this.audio.bytes;
+                byte[] bytes = this.audio.data;
                 Action2 callback = this.progressCallback;
                 // No tracker when there is no callback or the progress range is empty.
                 if (callback != null && this.progressStart < this.progressEnd) {
@@ -68,16 +68,16 @@ public final class StreamTask implements Action2 {
                 CancelSignal cancelSignal = this.cancelCheck;
                 OutputStream outputStream = (OutputStream) obj;
                 Intrinsics.checkNotNullParameter(outputStream, "output");
-                PcmData pcmData = this.audio;
+                DecodedPcm pcmData = this.audio;
                 // The input is opened before the try block. The finally block always closes it and
                 // receives the caught throwable, which is null on success.
-                ByteArrayInputStream inputStream = pcmData.openStream();
+                ByteArrayInputStream inputStream = pcmData.toStream();
                 Throwable failure = null;
                 try {
                     int sampleRate = pcmData.sampleRate;
-                    int channelCount = pcmData.channelCount;
+                    int channelCount = pcmData.channels;
                     // The full byte length is passed as a long.
-                    long length = pcmData.bytes.length;
+                    long length = pcmData.data.length;
                     Action2 callback = this.progressCallback;
                     if (callback != null && this.progressStart < this.progressEnd) {
                         progressTracker = new ProgressTracker(callback, this.progressStart, this.progressEnd, 0);
@@ -97,7 +97,7 @@ public final class StreamTask implements Action2 {
             case 2: {
                 OutputStream outputStream = (OutputStream) obj;
                 Intrinsics.checkNotNullParameter(outputStream, "output");
-                byte[] bytes = this.audio.bytes;
+                byte[] bytes = this.audio.data;
                 Action2 callback = this.progressCallback;
                 if (callback != null && this.progressStart < this.progressEnd) {
                     progressTracker = new ProgressTracker(callback, this.progressStart, this.progressEnd, 0);
@@ -112,13 +112,13 @@ public final class StreamTask implements Action2 {
                 CancelSignal cancelSignal = this.cancelCheck;
                 OutputStream outputStream = (OutputStream) obj;
                 Intrinsics.checkNotNullParameter(outputStream, "output");
-                PcmData pcmData = this.audio;
-                ByteArrayInputStream inputStream = pcmData.openStream();
+                DecodedPcm pcmData = this.audio;
+                ByteArrayInputStream inputStream = pcmData.toStream();
                 Throwable failure = null;
                 try {
                     int sampleRate = pcmData.sampleRate;
-                    int channelCount = pcmData.channelCount;
-                    long length = pcmData.bytes.length;
+                    int channelCount = pcmData.channels;
+                    long length = pcmData.data.length;
                     Action2 callback = this.progressCallback;
                     if (callback != null && this.progressStart < this.progressEnd) {
                         progressTracker = new ProgressTracker(callback, this.progressStart, this.progressEnd, 0);
