@@ -5,12 +5,12 @@ import java.util.Iterator;
 /**
  * Sequence whose iterator filters the source using the distinct flag and the given action.
  */
-public final class FilteredSequence implements Sequence {
-  public final Sequence source;
+public final class FilteredSequence implements ItemSequence {
+  public final ItemSequence source;
   public final boolean distinct;
   public final Action2 sortFlags;
 
-  public FilteredSequence(Sequence valuesSequence, boolean z, Action2 value) {
+  public FilteredSequence(ItemSequence valuesSequence, boolean z, Action2 value) {
     super();
     this.source = valuesSequence;
     this.distinct = z;
@@ -19,6 +19,6 @@ public final class FilteredSequence implements Sequence {
 
   @Override
   public final Iterator iterator() {
-    return new FilteredIterator(this);
+    return new FilterIterator(source.iterator(), item -> Boolean.valueOf(distinct).equals(sortFlags.invoke(item)));
   }
 }

@@ -31,7 +31,7 @@ public final class PairCandidate {
     @Override
     public int hashCode() {
         int hash = Integer.hashCode(rowIndex) * 31;
-        int combined = HashUtil.combine(hitIndex, hash, 31);
+        int combined = CryptoUtils.hashCombine(hitIndex, hash, 31);
         return Float.hashCode(score) + combined;
     }
 

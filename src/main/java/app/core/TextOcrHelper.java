@@ -4,10 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Triple;
 
 /**
  * OCR 文本解析：时间戳与语音时长的识别，以及时长候选与语音行的配对。
@@ -18,12 +23,12 @@ public abstract class TextOcrHelper {
 
     // 把 DURATION 候选与各行贪心 1:1 配对。
     // 返回：每行配到的时长、已用候选下标集合、每行配到的候选下标。
-    public static IndexMap pairDurationsByRadius(List<OcrRow> bars,
+    public static Triple pairDurationsByRadius(List<OcrRow> bars,
                                                     ArrayList<TextHit> textHits,
                                                     int voiceCardH, int imageWidth) {
         // With no rows, all three results are empty.
         if (bars.isEmpty()) {
-            return new IndexMap(
+            return new Triple(
                     Empty.INSTANCE,
                     EmptySet.INSTANCE,
                     Empty.INSTANCE
@@ -41,7 +46,7 @@ public abstract class TextOcrHelper {
             for (int i = 0; i < bars.size(); i++) emptyDurations.add(null);
             List<Integer> emptyIndices = new ArrayList<>(bars.size());
             for (int i = 0; i < bars.size(); i++) emptyIndices.add(null);
-            return new IndexMap(
+            return new Triple(
                     emptyDurations,
                     EmptySet.INSTANCE,
                     emptyIndices
@@ -106,7 +111,7 @@ public abstract class TextOcrHelper {
         LinkedHashSet<Integer> usedRow = new LinkedHashSet<>();
         LinkedHashSet<Integer> usedDur = new LinkedHashSet<>();
         List<PairCandidate> sorted = ListUtils2.sorted(candidates,
-                new RowComparator(8));
+                Comparator.comparingDouble((PairCandidate candidate) -> candidate.score));
         // The first candidate in sorted order wins. An earlier pair can take a hit that a later
         // row also matched, leaving that row null.
         for (PairCandidate c : sorted) {
@@ -119,7 +124,7 @@ public abstract class TextOcrHelper {
         }
         // Unpaired rows stay null in both lists. usedDur keeps hit indices in the order they were
         // assigned.
-        return new IndexMap(
+        return new Triple(
                 ByteArrays.toList(assignedDur),
                 usedDur,
                 ByteArrays.toList(assignedIdx)
@@ -161,12 +166,12 @@ public abstract class TextOcrHelper {
                                               int imageWidth, int imageHeight) {
         // Keeps hits that pass the type filter and lie near the row. The nearness window is 10% of
         // image height, so 2000 px gives 200.
-        SequenceWrapper source = new SequenceWrapper(0, hits);
-        HitPredicate typeFilter = new HitPredicate(8);
+        IteratorSource source = new IteratorSource(0, hits);
+        ResultMapper typeFilter = new ResultMapper(8);
         FilteredSequence typed = new FilteredSequence(source, true, typeFilter);
         RowProximityFilter proximity = new RowProximityFilter(row, (int) (imageHeight * 0.1F), imageWidth, 1);
         FilteredSequence near = new FilteredSequence(typed, true, proximity);
-        FilteredIterator iterator = new FilteredIterator(near);
+        Iterator iterator = near.iterator();
         Object closest;
         if (!iterator.hasNext()) {
             closest = null;
@@ -330,9 +335,9 @@ public abstract class TextOcrHelper {
                             // 在文本中查找"数字 + 引号"
                             Matcher m = Pattern.compile("(\\d{1,2})[\"''″\"\"]")
                                     .matcher(normalized);
-                            RegexMatch match = m.find(0) ? new RegexMatch(m, normalized) : null;
+                            MatchResult match = m.find(0) ? m.toMatchResult() : null;
                             if (match != null) {
-                                String durStr = (String) ListUtils2.getOrNull(1, match.groupValues());
+                                String durStr = match.group(1);
                                 if (durStr != null) {
                                     Integer dn = StringMatchers.parseInt(durStr);
                                     if (dn != null) {
