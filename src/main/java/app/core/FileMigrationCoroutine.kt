@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,8 +44,6 @@ class FileMigrationCoroutine(
                 }
             }
         }
-        withContext(Dispatchers.Main) {
-            CoroutinesVMCache().migrationBlock()
-        }
+        withContext(Dispatchers.Main, ExportTipAction(2, null) as suspend CoroutineScope.() -> Unit)
     }
 }

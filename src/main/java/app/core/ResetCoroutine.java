@@ -8,8 +8,8 @@ public final class ResetCoroutine extends LambdaBase implements SuspendFunction2
     public final Store owner;
 
     public ResetCoroutine(final Store owner, final Continuation continuation) {
-        this.owner = owner;
         super(2, continuation);
+        this.owner = owner;
     }
 
     @Override
