@@ -115,7 +115,7 @@ public final class AudioCutExecutor extends LambdaBase implements SuspendFunctio
                                 MediaExtractor extractor = new MediaExtractor();
                                 try {
                                     extractor.setDataSource(resolvedSource);
-                                    int trackIndex = MediaUtils.findAudioTrack(extractor);
+                                    int trackIndex = MediaPcmDecoder.findAudioTrack(extractor);
                                     if (trackIndex < 0) {
                                         Logger3.info("AudioStreamCutter: 未找到音频轨 path=".concat(resolvedSource));
                                     } else {
@@ -130,7 +130,7 @@ public final class AudioCutExecutor extends LambdaBase implements SuspendFunctio
                                         if (trackFormat.containsKey("durationUs")) {
                                             durationUs = trackFormat.getLong("durationUs");
                                         } else {
-                                            AudioInfo info = AudioProbe.probe(resolvedSource);
+                                            AudioFileInfo info = AudioProbe.probe(resolvedSource);
                                             if (info != null) {
                                                 durationUs = (long) (info.durationSeconds * 1E06);
                                             } else {
@@ -138,7 +138,7 @@ public final class AudioCutExecutor extends LambdaBase implements SuspendFunctio
                                             }
                                         }
                                         long keptUs = MathUtils.max(durationUs - endUs + startUs, 1L);
-                                        if (mime.equals("audio/mpeg") && StringExt.endsWith(outPath, "", true)) {
+                                        if (mime.equals("audio/mpeg") && StringMatchers.endsWith(outPath, "", true)) {
                                             streamCopied = AudioStreamCutter.cutMiddleMpeg(extractor, outPath, startUs, endUs, keptUs, tracker, (NegatedCheck) cancellation);
                                         } else if (AudioStreamCutter.isMimeCompatible(mime, outPath)) {
                                             streamCopied = AudioStreamCutter.cutMiddle(extractor, trackFormat, outPath, startUs, endUs, keptUs, tracker, (NegatedCheck) cancellation);
@@ -158,34 +158,34 @@ public final class AudioCutExecutor extends LambdaBase implements SuspendFunctio
                             }
                         }
                         if (!streamCopied) {
-                            PcmFormat probed = AudioEngine.probeFormat(resolvedSource);
+                            TargetFormat probed = AudioEngine.probeFormat(resolvedSource);
                             if (probed == null) {
                                 success = false;
                             } else {
-                                PcmFormat pcmFormat;
+                                TargetFormat pcmFormat;
                                 if (!probed.isValid()) {
-                                    pcmFormat = new PcmFormat(24000, 2);
+                                    pcmFormat = new TargetFormat(24000, 2);
                                 } else {
                                     int sampleRate = probed.sampleRate;
-                                    pcmFormat = new PcmFormat(sampleRate >= 24000 ? sampleRate : 24000, MathUtils.clamp(probed.channels, 1, 2));
+                                    pcmFormat = new TargetFormat(sampleRate >= 24000 ? sampleRate : 24000, MathUtils.clamp(probed.channels, 1, 2));
                                 }
                                 long tailDuration = total - end;
                                 Logger3.info("AudioEngine.cutSkipMiddle: stream copy 不可用，回退 FFmpeg skip=" + start + "-" + end + "");
                                 tracker.onProgress(5);
                                 boolean merged = false;
-                                if (FfmpegSupport.INSTANCE.isAvailable()) {
+                                if (FfmpegBridge.isFfmpegReady()) {
                                     String headExt = FileNameUtils.getExtensionIncludeDot(outPath);
                                     Intrinsics.checkNotNullExpressionValue(headExt, "getExtensionIncludeDot(...)");
                                     String headPath = TempFiles.createTempPath(headExt);
                                     String tailExt = FileNameUtils.getExtensionIncludeDot(outPath);
                                     Intrinsics.checkNotNullExpressionValue(tailExt, "getExtensionIncludeDot(...)");
                                     String tailPath = TempFiles.createTempPath(tailExt);
-                                    FfmpegRunner ffmpeg = FfmpegRunner.INSTANCE;
-                                    boolean headCut = ffmpeg.cut(resolvedSource, headPath, 0L, start, new ProgressRange(tracker, 5, 40, 0), (NegatedCheck) cancellation, new NoOpCallback(0));
-                                    boolean tailCut = headCut && ffmpeg.cut(resolvedSource, tailPath, end, tailDuration, new ProgressRange(tracker, 40, 70, 0), (NegatedCheck) cancellation, new NoOpCallback(0));
+                                    FfmpegBridge ffmpeg = FfmpegBridge.shared;
+                                    boolean headCut = ffmpeg.transcodeWithTrim(resolvedSource, headPath, 0L, start, new ProgressTracker(tracker, 5, 40, 0), (NegatedCheck) cancellation, new ProgressSink(0));
+                                    boolean tailCut = headCut && ffmpeg.transcodeWithTrim(resolvedSource, tailPath, end, tailDuration, new ProgressTracker(tracker, 40, 70, 0), (NegatedCheck) cancellation, new ProgressSink(0));
                                     if (headCut && tailCut) {
-                                        merged = FfmpegRunner.concat(ListUtils.listOf(new String[]{headPath, tailPath}), outPath,
-                                                new ProgressRange(tracker, 70, 100, 0), cancellation, new NoOpCallback(0));
+                                        merged = FfmpegBridge.concatSegments(ListUtils.listOf(new String[]{headPath, tailPath}), outPath,
+                                                new ProgressTracker(tracker, 70, 100, 0), cancellation, new ProgressSink(0));
                                         new File(headPath).delete();
                                         new File(tailPath).delete();
                                     } else {
@@ -197,11 +197,11 @@ public final class AudioCutExecutor extends LambdaBase implements SuspendFunctio
                                     success = true;
                                 } else {
                                     Logger3.info("AudioEngine.cutSkipMiddle: FFmpeg 不可用，回退 PCM skip=" + start + "-" + end + "");
-                                    String headPcm = AudioEngine.decodeToPcm(resolvedSource, pcmFormat, 0L, start, tracker, 5, 40);
+                                    String headPcm = AudioEngine.exportPcmSegment(resolvedSource, pcmFormat, 0L, start, tracker, 5, 40);
                                     if (headPcm == null || ((Boolean) cancellation.isCancelled()).booleanValue()) {
                                         success = false;
                                     } else {
-                                        String tailPcm = AudioEngine.decodeToPcm(resolvedSource, pcmFormat, end, tailDuration, tracker, 40, 70);
+                                        String tailPcm = AudioEngine.exportPcmSegment(resolvedSource, pcmFormat, end, end + tailDuration, tracker, 40, 70);
                                         if (tailPcm == null || ((Boolean) cancellation.isCancelled()).booleanValue()) {
                                             success = false;
                                         } else {
@@ -244,8 +244,8 @@ public final class AudioCutExecutor extends LambdaBase implements SuspendFunctio
                                                 }
                                                 if (ErrorLog.fileLength(mergedPcm) > 0L) {
                                                     tracker.onProgress(85);
-                                                    NoOpCallback callback = new NoOpCallback(0);
-                                                    success = PcmEncoder.encode(mergedPcm, outPath, pcmFormat.sampleRate, pcmFormat.channels, resolvedSource, null, callback);
+                                                    ProgressSink callback = new ProgressSink(0);
+                                                    success = ClipWriter.encodePcm(mergedPcm, outPath, pcmFormat.sampleRate, pcmFormat.channels, resolvedSource, null, callback);
                                                     if (success) {
                                                         tracker.onProgress(100);
                                                     }

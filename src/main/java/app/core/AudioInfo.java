@@ -21,6 +21,10 @@ public final class AudioInfo {
    @SerializedName("audioName")
    private String audioName = "";
 
+   public final int getDuration() {
+      return this.duration;
+   }
+
    public final String getArtist() {
       return this.artist;
    }

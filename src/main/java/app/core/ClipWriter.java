@@ -2,7 +2,10 @@ package app.core;
 
 
 import androidx.compose.ui.graphics.Brush;
-/** The app-wide coroutine scope, the export-record store, the unspecified text color and PCM encoding. */
+import com.ab.main.ui.module.audio.activity.AudioCutActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+/** The app-wide coroutine scope, the export-record store, the unspecified text color, the cut screen's waveform read and PCM encoding. */
 public final class ClipWriter {
     public static final CoroutineScopeImpl sCallback = AppCoroutineScope.scope;
 
@@ -32,6 +35,21 @@ public final class ClipWriter {
 
     public static DownloadScope downloadScope() {
         return AppScopes.downloadScope();
+    }
+
+    /**
+     * Reads the waveform of the audio file at path with sampleRate peaks per second of audio (null when the file
+     * cannot be probed or decoded). onStart runs first, before the file is read. Blocking.
+     */
+    public static WaveformData loadWaveform(String path, int sampleRate, Function0<Unit> onStart) {
+        onStart.invoke();
+        AudioFileInfo info = AudioProbe.probe(path);
+        if (info == null) {
+            return null;
+        }
+        long durationMs = (long) (info.durationSeconds * 1000.0);
+        float[] peaks = AudioCutActivity.readPeaks(path, durationMs * 1000L, (int) (durationMs * sampleRate / 1000L));
+        return peaks == null ? null : new WaveformData(peaks, durationMs);
     }
 
     public static boolean encodePcm(String pcmPath, String targetPath, int sampleRate, int channels, String sourcePath,
