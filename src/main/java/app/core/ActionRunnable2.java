@@ -54,7 +54,7 @@ public final class ActionRunnable2 implements Runnable {
                 int i = index;
                 Object update = payload;
                 int mode = AudioDubActivity.defaultMode;
-                dubActivity.updateProcessingProgress(i, (ProcessingProgress) update);
+                dubActivity.updateProcessingProgress(i, update);
                 Notifier.show(dubActivity, i, dubActivity.formatEta(i));
                 return;
             case 1:
@@ -77,7 +77,7 @@ public final class ActionRunnable2 implements Runnable {
                 handler2.handle(eventId, serializable);
                 return;
             case 3:
-                Source source = (Source) target;
+                TypedPair source = (TypedPair) target;
                 // getClass() here and on sink makes a null source or sink throw
                 // NullPointerException before anything is written.
                 source.getClass();
@@ -99,18 +99,18 @@ public final class ActionRunnable2 implements Runnable {
                     if (!StringUtils.isEmpty(url)) {
                         if (type == 0) {
                             if (collection.audioMap.remove(url) != null) {
-                                ListExtensions.addItem(collection.audioList, new ArgFunction(url, 2));
+                                ListUtils2.removeAll(collection.audioList, new ArgFunction(url, 2));
                                 Logger3.log("WebMedia removed invalid audio: ".concat(url));
                                 isRemoved = true;
                             }
                         } else if (type == 1) {
                             if (collection.videoMap.remove(url) != null) {
-                                ListExtensions.addItem(collection.videoList, new ArgFunction(url, 3));
+                                ListUtils2.removeAll(collection.videoList, new ArgFunction(url, 3));
                                 Logger3.log("WebMedia removed invalid video: ".concat(url));
                                 isRemoved = true;
                             }
                         } else if (type == 2 && collection.imageMap.remove(url) != null) {
-                            ListExtensions.addItem(collection.imageList, new ArgFunction(url, 4));
+                            ListUtils2.removeAll(collection.imageList, new ArgFunction(url, 4));
                             Logger3.log("WebMedia removed invalid image: ".concat(url));
                             isRemoved = true;
                         }
@@ -129,7 +129,7 @@ public final class ActionRunnable2 implements Runnable {
                     
                     // The visible list is rebuilt only when the tab for the removed type is
                     // selected; an image removal refreshes counts only.
-                    if (type == 0 && activity.binding.audioTab.isSelected()) {
+                    if (type == 0 && activity.binding.findAudioTv.isSelected()) {
                         activity.resultList.clear();
                         ArrayList arrayList = activity.resultList;
                         List values;
@@ -144,7 +144,7 @@ public final class ActionRunnable2 implements Runnable {
                         if (activity.mediaCollection.getAudioCount() == 0) {
                             activity.selectTab(-1);
                         }
-                    } else if (type == 1 && activity.binding.videoTab.isSelected()) {
+                    } else if (type == 1 && activity.binding.findVideoTv.isSelected()) {
                         activity.resultList.clear();
                         ArrayList arrayList2 = activity.resultList;
                         List values2;

@@ -3,12 +3,13 @@ package app.core;
 /**
  * Shared holder: the one instance owns the app's HTTP client (made on first use, with the timeouts and
  * logging interceptor of AudioClipper.createOkHttpClient); the slots fourth and fifth hold a list and
- * the handler run on its entries.
+ * the handler run on its entries, third the latest (key, result) pair.
  */
 public final class BlockMeta {
     public static final BlockMeta instance = new BlockMeta();
 
     private volatile HttpClient okHttpClient;
+    public Object third;
     public Object fourth;
     public Object fifth;
 

@@ -1,6 +1,7 @@
 package app.core
 
 import java.util.ArrayList
+import app.core.EventFlowSource as EventSource
 
 class CollectToListCoroutine(
     private val source: EventSource,

@@ -57,6 +57,18 @@ public final class ListUtils2 {
         return list;
     }
 
+    /** Removes from list, in place, every item the predicate answers true for; true when any was removed. */
+    public static <T> boolean removeAll(List<T> list, Action2<? super T, Boolean> predicate) {
+        boolean removed = false;
+        for (java.util.Iterator<T> it = list.iterator(); it.hasNext(); ) {
+            if (Boolean.TRUE.equals(predicate.invoke(it.next()))) {
+                it.remove();
+                removed = true;
+            }
+        }
+        return removed;
+    }
+
     public static <T> T firstItem(Iterable<T> items) {
         Iterator<T> iterator = items.iterator();
         if (!iterator.hasNext()) {

@@ -12,6 +12,9 @@ public final class ServiceHolder {
     public Object controllerStub;
     public Object token;
     public Connection connection;
+    /** The connected controller's binder that session results are sent to, and the session's id; null until connected. */
+    public RemoteBinder binder;
+    public int sessionId;
 
     /** What the connected controller told about itself. */
     public static final class Connection {

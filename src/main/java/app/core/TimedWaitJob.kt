@@ -11,7 +11,7 @@ class TimedWaitJob(
     suspend fun execute() {
         waiter.awaitTarget(
             target = target,
-            timeout = Angle(config.timeout),
+            timeout = config.timeout,
         )
     }
 }
