@@ -11,13 +11,13 @@ public final class AudioConverter implements CancelSignal {
     /** 0 = native conversion; otherwise FFmpeg first, falling back to the native path. */
     public final int mode;
     public final CancelSignal cancelSignal;
-    public final ConvertRequest request;
+    public final AudioConvertRequest request;
     public final Action2 callback;
 
     /**
      * Native-only conversion. The FFmpeg path builds one of these as its fallback.
      */
-    public AudioConverter(NegatedCheck cancelFlag, ConvertRequest request, ActionCallback callback) {
+    public AudioConverter(NegatedCheck cancelFlag, AudioConvertRequest request, ActionCallback callback) {
         this.mode = 0;
         this.cancelSignal = cancelFlag;
         this.request = request;
@@ -28,7 +28,7 @@ public final class AudioConverter implements CancelSignal {
      * FFmpeg-first conversion. The argument order differs from the native constructor, and that
      * difference alone selects this overload.
      */
-    public AudioConverter(ConvertRequest request, ActionCallback callback, NegatedCheck cancelFlag) {
+    public AudioConverter(AudioConvertRequest request, ActionCallback callback, NegatedCheck cancelFlag) {
         this.mode = 1;
         this.request = request;
         this.callback = callback;
@@ -42,7 +42,7 @@ public final class AudioConverter implements CancelSignal {
                 // Cancellation is polled between the expensive steps, so a cancel lands at the
                 // next checkpoint and does not interrupt a step already running.
                 if (!(Boolean) cancelSignal.run()) {
-                    ConvertRequest req = this.request;
+                    AudioConvertRequest req = this.request;
                     String sourcePath = req.sourcePath;
                     if (!(Boolean) cancelSignal.run()) {
                         // Returns false and logs when isBlank reports true for sourcePath, before
@@ -103,12 +103,12 @@ public final class AudioConverter implements CancelSignal {
                         }
                         if ((Boolean) cancelSignal.run()) return false;
                         String targetPath = req.targetPath;
-                        boolean fast = FastPath.tryFast(sourcePath, targetPath, req, spec, encChannels);
+                        boolean fast = AudioStreamCopy.canStreamCopy(sourcePath, targetPath, req, spec, encChannels);
                         Action2 progress = this.callback;
                         // When the fast path applies, its result is returned directly and the
                         // decode/resample/encode steps below are skipped.
                         if (fast) {
-                            return FastPath.convertFast(req, spec, encChannels, (ActionCallback) progress);
+                            return AudioStreamCopy.streamCopyIfSupported(req, spec, encChannels, (ActionCallback) progress);
                         }
                         if (progress != null) {
                             progress.invoke(2);
@@ -133,7 +133,7 @@ public final class AudioConverter implements CancelSignal {
                             if (dr == null) {
                                 decoded = false;
                             } else {
-                                PcmFormat pcmFormat = AudioFormats.resolveFormat(sourcePath, dr.sampleRate, dr.channels, decodedPath);
+                                AudioFormat2 pcmFormat = AudioFormats.resolveFormat(sourcePath, dr.sampleRate, dr.channels, decodedPath);
                                 ProgressSink sink1 = new ProgressSink(0);
                                 decoded = MediaPcmDecoder.resamplePcm(decodedPath, pcmPath, pcmFormat.sampleRate, pcmFormat.channels, outRate, encChannels, sink1);
                             }
@@ -185,7 +185,7 @@ public final class AudioConverter implements CancelSignal {
                                 kbps = Integer.valueOf(estimated);
                             }
                         }
-                        QualityPreset preset = req.preset;
+                        QualityPreset preset = req.quality;
                         Intrinsics.checkNotNullParameter(preset, "preset");
                         int bitrate = preset.bitrate;
                         // The preset bitrate is an upper bound. A lower estimated source bitrate
@@ -197,7 +197,7 @@ public final class AudioConverter implements CancelSignal {
                         switch (req.format.ordinal()) {
                             case 1:
                                 ActionCallback cb = (ActionCallback) progress;
-                                result = AacM4aEncoder.encodePcmFile(pcmPath, targetPath, outRate, encChannels, bitrate, new ProgressAdapter(2, cb), new ProgressSink(0));
+                                result = AacM4aEncoder.encodePcmFile(pcmPath, targetPath, outRate, encChannels, bitrate, new ProgressAdapter(2, cb), new ProgressSink(0)::invoke);
                                 break;
                             case 0:
                                 ClipConfig clipConfig = ClipConfig.ADAPTIVE;
@@ -209,7 +209,7 @@ public final class AudioConverter implements CancelSignal {
                                 result = AudioClipper.encodePcmToMp3WithDefaults(pcmPath, targetPath, outRate, encChannels, clipConfig, gain, adapter, null, 128);
                                 break;
                             case 2:
-                                result = WavEncoder.encode(pcmPath, outRate, encChannels, targetPath);
+                                result = FfmpegBridge.encodePcmToWav(pcmPath, outRate, encChannels, targetPath);
                                 // For WAV, 100 is reported here and then again below, so listeners
                                 // can receive 100 twice.
                                 if (result && progress != null) progress.invoke(100);
@@ -223,7 +223,7 @@ public final class AudioConverter implements CancelSignal {
                 }
                 return false;
             default:
-                ConvertRequest req = this.request;
+                AudioConvertRequest req = this.request;
                 // FFmpeg path. Each exit that is not a success or a cancel defers to the native
                 // converter built below, using the same request, callback and cancel flag.
                 Intrinsics.checkNotNullParameter(req, "request");
@@ -233,7 +233,7 @@ public final class AudioConverter implements CancelSignal {
                 String targetPath = req.targetPath;
                 AudioFormat2 format = req.format;
                 String formatText = String.valueOf(format);
-                QualityPreset preset = req.preset;
+                QualityPreset preset = req.quality;
                 String presetText = String.valueOf(preset);
                 ChannelMode channelMode = req.channelMode;
                 Logger3.w("AudioEngine.convertAudio source=" + sourcePath + " target=" + targetPath + " format=" + formatText + " quality=" + presetText + " channel=" + channelMode);
@@ -289,26 +289,26 @@ public final class AudioConverter implements CancelSignal {
                 // after success, so a failed run leaves any existing target in place.
                 String tempPath = FfmpegBridge.resolveOutputPath(targetPath, format.extension);
                 // A fast-path success finishes here without running FFmpeg.
-                if (FastPath.convertFast(req, spec, channels, cb)) return true;
+                if (AudioStreamCopy.streamCopyIfSupported(req, spec, channels, cb)) return true;
                 boolean ok;
                 switch (format.ordinal()) {
                     case 1: {
                         Integer rateArg = sampleRate;
                         Integer channelArg = channels;
-                        CodecType codec = CodecType.AAC;
+                        AudioCodec codec = AudioCodec.AAC;
                         String src = req.sourcePath;
-                        ok = FfmpegExecutor.run(new FfmpegTranscodeSpec(src, tempPath, rateArg, channelArg, bitrate, codec, null, null, null, null, 1984), durationUs2, progress, cancel);
+                        ok = TranscodeRunner.run(new FfmpegTranscodeSpec(src, tempPath, rateArg, channelArg, bitrate, codec, null, null, null, null, 1984), durationUs2, cb, cancel);
                         break;
                     }
                     case 0:
-                        ok = FfmpegBridge.transcodeMp3(req.sourcePath, tempPath, sampleRate, channels, bitrate, durationUs2, null, null, null, null, progress, cancel);
+                        ok = FfmpegBridge.transcodeMp3(req.sourcePath, tempPath, sampleRate, channels, bitrate, durationUs2, null, null, null, null, cb, cancel);
                         break;
                     case 2: {
                         Integer rateArg = sampleRate;
                         Integer channelArg = channels;
-                        CodecType codec = CodecType.PCM_S16LE;
+                        AudioCodec codec = AudioCodec.PCM_S16LE;
                         String src = req.sourcePath;
-                        boolean exec = FfmpegExecutor.run(new FfmpegTranscodeSpec(src, tempPath, rateArg, channelArg, 0, codec, null, null, null, null, 2000), durationUs2, progress, cancel);
+                        boolean exec = TranscodeRunner.run(new FfmpegTranscodeSpec(src, tempPath, rateArg, channelArg, 0, codec, null, null, null, null, 2000), durationUs2, cb, cancel);
                         // WAV is produced in two steps: FFmpeg emits raw PCM_S16LE into tempPath,
                         // then encodePcmToWav wraps it into targetPath.
                         ok = exec && FfmpegBridge.encodePcmToWav(tempPath, sampleRate, channels, targetPath);

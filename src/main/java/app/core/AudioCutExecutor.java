@@ -138,7 +138,7 @@ public final class AudioCutExecutor extends LambdaBase implements SuspendFunctio
                                             }
                                         }
                                         long keptUs = MathUtils.max(durationUs - endUs + startUs, 1L);
-                                        if (mime.equals("audio/mpeg") && StringMatchers.endsWith(outPath, "", true)) {
+                                        if (mime.equals("audio/mpeg") && StringMatchers.endsWith(outPath, ".mp3", true)) {
                                             streamCopied = AudioStreamCutter.cutMiddleMpeg(extractor, outPath, startUs, endUs, keptUs, tracker, (NegatedCheck) cancellation);
                                         } else if (AudioStreamCutter.isMimeCompatible(mime, outPath)) {
                                             streamCopied = AudioStreamCutter.cutMiddle(extractor, trackFormat, outPath, startUs, endUs, keptUs, tracker, (NegatedCheck) cancellation);

@@ -23,7 +23,7 @@ public final class FileDownloadTask implements CancelSignal {
     public final Object call() {
         boolean decoded = false;
         String pcmPath = AudioEngine.exportPcmSegment(
-                this.url, this.range, this.offset, this.length, (DecodeSource) this.progressListener, 5, 60);
+                this.url, this.range, this.offset, this.offset + this.length, (DecodeSource) this.progressListener, 5, 60);
         if (pcmPath != null && !((Boolean) this.cancelCheck.call()).booleanValue()) {
             if (this.progressListener != null) {
                 this.progressListener.invoke(60);

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Edit that keeps only the range from startMs to endMs.
  */
-public final class KeepSelection extends EditOperation {
+public final class KeepSelection extends IntEquality {
 
     public final long startMs;
     public final long endMs;

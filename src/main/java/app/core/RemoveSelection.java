@@ -3,7 +3,7 @@ package app.core;
 /**
  * Editor action that removes the span from startMs to endMs within a clip of totalDurationMs.
  */
-public final class RemoveSelection extends EditorAction {
+public final class RemoveSelection extends IntEquality {
     public final long startMs;
     public final long endMs;
     public final long totalDurationMs;
