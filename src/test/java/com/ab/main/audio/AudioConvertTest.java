@@ -3,20 +3,14 @@ package com.ab.main.audio;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.audio.activity.AudioChangeTypeActivity;
-import com.ab.main.ui.module.audio.activity.AudioJoinActivity;
-import com.ab.main.ui.server.AudioEditProcessingService;
 import android.widget.TextView;
-import com.ab.main.ui.module.audio.activity.AudioCutActivity;
-import com.ab.main.ui.module.audio.activity.AudioCutPreActivity;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
-import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
 
 import app.core.AppDirs;
 import app.core.MmkvStore;
@@ -40,7 +31,6 @@ import backend.GatewayServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J27: a WAV picked in the convert screen is saved as an MP3 under the chosen name and opens in the detail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +45,7 @@ public class AudioConvertTest {
         MmkvStore.clearAll();
         AudioInputs.mediaPlayerReadsFiles();
         GatewayServer.start(0);
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE");
+        AudioToolSupport.grantStorage();
     }
 
     @After
@@ -72,14 +59,8 @@ public class AudioConvertTest {
         File source = AudioInputs.tone(new File(app.getFilesDir(), "in/voice.wav"), 3);
 
         AudioChangeTypeActivity activity = Robolectric.buildActivity(AudioChangeTypeActivity.class).setup().get();
-        activity.findViewById(ViewIds.emptyAudioInfoLL).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(FileSelectorActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(app).clearNextStartedActivities();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(source.getAbsolutePath());
-        shadowOf(activity).receiveResult(pick, 10001, new Intent().putStringArrayListExtra("FILE_PATH", paths));
-        assertTrue(AudioInputs.waitFor(() -> !activity.sourcePath.isEmpty())); // a copy of the pick
+        AudioToolSupport.pickThrough(activity, ViewIds.emptyAudioInfoLL, source);
+        AudioToolSupport.waitFor("a copy of the pick", () -> !activity.sourcePath.isEmpty());
 
         activity.findViewById(ViewIds.convertBtn).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
@@ -88,11 +69,11 @@ public class AudioConvertTest {
         ((EditText) name.findViewById(ViewIds.inputET)).setText("converted");
         name.findViewById(ViewIds.confirmTV).performClick();
 
-        Intent detail = AudioInputs.nextStarted();
+        Intent detail = AudioToolSupport.waitForStarted("the converted file opens");
         assertNotNull("the converted file opens in the detail screen", detail);
         assertEquals(AudioDetailActivity.class.getName(), detail.getComponent().getClassName());
         File out = new File(AppDirs.AudioDir, "converted.mp3");
         assertEquals(out.getAbsolutePath(), detail.getStringExtra("ENABLE_PATH"));
-        assertEquals(3.0, AudioInputs.seconds(out), 0.2);
+        assertEquals(3.0, AudioToolSupport.duration(out), 0.2);
     }
 }

@@ -12,7 +12,6 @@ import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.audio.activity.AudioCutActivity;
 import com.ab.main.ui.module.audio.activity.AudioCutPreActivity;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
-import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
 
 import app.core.AppDirs;
 import app.core.MmkvStore;
@@ -51,10 +47,7 @@ public class AudioCutTest {
         MmkvStore.clearAll();
         AudioInputs.mediaPlayerReadsFiles();
         GatewayServer.start(0);
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE");
+        AudioToolSupport.grantStorage();
     }
 
     @After
@@ -68,15 +61,8 @@ public class AudioCutTest {
         File source = AudioInputs.tone(new File(app.getFilesDir(), "in/tone.wav"), 4);
 
         AudioCutPreActivity pre = Robolectric.buildActivity(AudioCutPreActivity.class).setup().get();
-        pre.findViewById(ViewIds.chooseLL).performClick();
-        Intent pick = shadowOf(pre).getNextStartedActivityForResult().intent;
-        assertEquals(FileSelectorActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(app).clearNextStartedActivities();
-
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(source.getAbsolutePath());
-        shadowOf(pre).receiveResult(pick, 10001, new Intent().putStringArrayListExtra("FILE_PATH", paths));
-        Intent cut = AudioInputs.nextStarted();
+        AudioToolSupport.pickThrough(pre, source);
+        Intent cut = AudioToolSupport.waitForStarted("the cut screen opens");
         assertEquals(AudioCutActivity.class.getName(), cut.getComponent().getClassName());
         assertEquals(source.getAbsolutePath(), cut.getStringExtra("ENABLE_PATH"));
 
@@ -97,11 +83,11 @@ public class AudioCutTest {
         ((EditText) name.findViewById(ViewIds.inputET)).setText("part");
         name.findViewById(ViewIds.confirmTV).performClick();
 
-        Intent detail = AudioInputs.nextStarted();
+        Intent detail = AudioToolSupport.waitForStarted("the cut file opens");
         assertNotNull("the cut file opens in the detail screen", detail);
         assertEquals(AudioDetailActivity.class.getName(), detail.getComponent().getClassName());
         File out = new File(AppDirs.AudioDir, "part.wav");
         assertTrue(out.isFile());
-        assertEquals(2.0, AudioInputs.seconds(out), 0.15);
+        assertEquals(2.0, AudioToolSupport.duration(out), 0.15);
     }
 }

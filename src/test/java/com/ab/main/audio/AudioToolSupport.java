@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.ViewIds;
+import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,6 +92,7 @@ final class AudioToolSupport {
         idle();
         Intent selector = shadowOf(pre).getNextStartedActivity();
         assertNotNull("the file selector opens", selector);
+        assertEquals(FileSelectorActivity.class.getName(), selector.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>(List.of(picked.getAbsolutePath()));
         shadowOf(pre).receiveResult(selector, 10001, new Intent().putStringArrayListExtra("FILE_PATH", paths));
         idle();
