@@ -23,14 +23,7 @@ public final class AgreementShakeListener implements Animation.AnimationListener
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (activity.isFinishing()) {
-            return;
-        }
-        if (checkBox != null) {
-            checkBox.requestFocus();
-        } else {
-            textView.requestFocus();
-        }
+        CheckBoxHelper.onAnimationFinished(activity, checkBox, textView);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-/** The end of the shake that points at an unchecked agreement (as AgreementShakeListener ends it). */
+/** The end of the shake that points at an unchecked agreement (AgreementShakeListener, TextColorAnimationListener). */
 public abstract class CheckBoxHelper {
 
     /** Unless the activity is finishing, moves the focus to the agreement's check box. */
