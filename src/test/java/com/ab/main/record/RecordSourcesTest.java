@@ -113,7 +113,7 @@ public class RecordSourcesTest {
     }
 
     @Test
-    public void ocrStartWithTheServiceOnAsksForScreenCapture() {
+    public void ocrStartAsksForScreenCaptureAndTheGrantRunsTheRecordingWindow() {
         RecordConfigTest.grantDevice();
         enableSelectToSpeak();
         Context context = ApplicationProvider.getApplicationContext();
@@ -128,21 +128,6 @@ public class RecordSourcesTest {
         idle();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertNotNull(capture);
-    }
-
-    @Test
-    public void afterTheCaptureGrantTheOcrRecordingWindowRuns() {
-        RecordConfigTest.grantDevice();
-        enableSelectToSpeak();
-        Context context = ApplicationProvider.getApplicationContext();
-        OcrRecordConfigActivity activity = Robolectric.buildActivity(OcrRecordConfigActivity.class,
-                new Intent(context, OcrRecordConfigActivity.class)).setup().get();
-        idle();
-        activity.findViewById(ViewIds.startTV).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmTv).performClick();
-        idle();
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(capture, android.app.Activity.RESULT_OK, new Intent("grant"));
         idle();
 
