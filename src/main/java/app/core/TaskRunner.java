@@ -55,25 +55,18 @@ public final class TaskRunner implements Runnable {
       this.payload = payload;
    }
 
-   /** A runner used only to hand tasks to the background executor (submit). */
+   /** The password screens' runner (kind 10): submit sends their login-credential query. */
    public TaskRunner(int kind) {
       this.kind = kind;
       this.target = null;
       this.payload = null;
    }
 
-   /**
-    * Runs the task on the background executor: a Runnable is run; a callback gets the answer of the
-    * login-credential query (WS_LOGIN_CREDENTIAL) that the password screens wait on.
-    */
-   public void submit(Object task) {
-      if (task instanceof Runnable) {
-         BackgroundExecutor.execute((Runnable) task);
-      } else {
-         java.util.HashMap<String, Object> params = new java.util.HashMap<>();
-         params.put("action", "query");
-         ApiClient.postRequest("WS_LOGIN_CREDENTIAL", params, PasswordState.class, ToastType.SILENT, (ProgressListener) task);
-      }
+   /** Sends the login-credential query (WS_LOGIN_CREDENTIAL) the password screens wait on; the callback gets its answer. */
+   public void submit(Object callback) {
+      java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+      params.put("action", "query");
+      ApiClient.postRequest("WS_LOGIN_CREDENTIAL", params, PasswordState.class, ToastType.SILENT, (ProgressListener) callback);
    }
 
    /** Runs the signal's work on the background executor. */
