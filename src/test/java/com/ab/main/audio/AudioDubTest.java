@@ -2,28 +2,19 @@ package com.ab.main.audio;
 
 import android.content.Intent;
 
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.audio.activity.AudioDubActivity;
 import com.ab.main.ui.module.audio.activity.AudioDubPreActivity;
 import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
 import com.ab.main.ui.server.AudioEditProcessingService;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import app.core.MmkvStore;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static com.ab.main.audio.AudioToolSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -31,28 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J29: an intro from the dub library put before the main track, or background music mixed under it, written as MP3. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
-public class AudioDubTest {
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void start() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-        grantStorage();
-        ProbedMedia.install();
-        new com.ab.main.ui.utils.CheckDirExistUtil().checkDirState(); // as after the storage grant
-    }
-
-    @After
-    public void stop() {
-        GatewayServer.stop();
-    }
-
+public class AudioDubTest extends ProbedToolTest {
     @Test
     public void introBeforeTheMainTrackIsWrittenAsMp3AndOpensTheDetail() throws Exception {
         File voice = tone("voice.wav", 440, 3);

@@ -2,54 +2,24 @@ package com.ab.main.audio;
 
 import android.content.Intent;
 
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.audio.activity.AudioFormVideoActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.core.MmkvStore;
 import app.core.MultiWrapper;
-import backend.GatewayServer;
 
 import static com.ab.main.audio.AudioToolSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J35: the sound of a picked video extracted to MP3. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
-public class AudioFromVideoTest {
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void start() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-        grantStorage();
-        ProbedMedia.install();
-        new com.ab.main.ui.utils.CheckDirExistUtil().checkDirState(); // as after the storage grant
-    }
-
-    @After
-    public void stop() {
-        GatewayServer.stop();
-    }
-
+public class AudioFromVideoTest extends ProbedToolTest {
     @Test
     public void pickedVideoIsExtractedToMp3AndOpensTheDetail() throws Exception {
         File video = make("clip.mp4", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10:duration=2",

@@ -3,53 +3,22 @@ package com.ab.main.audio;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.audio.activity.AudioHzSetActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import app.core.MmkvStore;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static com.ab.main.audio.AudioToolSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J34: re-encode with a new sample rate and channel count. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
-public class AudioHzSetTest {
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void start() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-        grantStorage();
-        ProbedMedia.install();
-        new com.ab.main.ui.utils.CheckDirExistUtil().checkDirState(); // as after the storage grant
-    }
-
-    @After
-    public void stop() {
-        GatewayServer.stop();
-    }
-
+public class AudioHzSetTest extends ProbedToolTest {
     @Test
     public void smallestSettingWritesAn8kMonoFileAndOpensTheDetail() throws Exception {
         File source = make("stereo.mp3", "-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-ac", "2", "-ar", "44100");

@@ -6,27 +6,18 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.audio.activity.AudioSpeedActivity;
 import com.ab.main.ui.module.audio.activity.AudioSpeedPreActivity;
 import com.ab.main.ui.server.AudioEditProcessingService;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import app.core.MmkvStore;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static com.ab.main.audio.AudioToolSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -34,28 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J31: speed change rendered to a file. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
-public class AudioSpeedTest {
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void start() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-        grantStorage();
-        ProbedMedia.install();
-        new com.ab.main.ui.utils.CheckDirExistUtil().checkDirState(); // as after the storage grant
-    }
-
-    @After
-    public void stop() {
-        GatewayServer.stop();
-    }
-
+public class AudioSpeedTest extends ProbedToolTest {
     @Test
     public void pickedFileAtOnePointFiveIsWrittenAndOpensTheDetail() throws Exception {
         File source = tone("tone.wav", 440, 3);

@@ -3,29 +3,20 @@ package com.ab.main.audio;
 import android.content.Intent;
 import android.widget.SeekBar;
 
-import com.ab.main.TestKeyStore;
 import com.ab.main.base.database.entity.ExportRecordEntity;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.audio.activity.AudioResizeVolumePreActivity;
 import com.ab.main.ui.module.audio.activity.AudioVolumeActivity;
 import com.ab.main.ui.server.AudioEditProcessingService;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import app.core.AppDatabase;
-import app.core.MmkvStore;
 import app.core.ViewIds;
-import backend.GatewayServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -35,28 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J32: volume change written to a new MP3 file and recorded as an export. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
-public class AudioVolumeTest {
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void start() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-        grantStorage();
-        ProbedMedia.install();
-        new com.ab.main.ui.utils.CheckDirExistUtil().checkDirState(); // as after the storage grant
-    }
-
-    @After
-    public void stop() {
-        GatewayServer.stop();
-    }
-
+public class AudioVolumeTest extends ProbedToolTest {
     @Test
     public void pickedMp3AtTwiceTheGainIsWrittenAsANewMp3AndRecorded() throws Exception {
         File source = make("quiet.mp3", "-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-af", "volume=0.25");

@@ -12,19 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
 import com.ab.main.audio.ProbedMedia;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,18 +28,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.core.AppContextHolder;
 import app.core.AppDirs;
-import app.core.DatabaseManager;
 import app.core.DownloadScope;
 import app.core.ExportFragment;
 import app.core.ExportListAdapter;
 import app.core.FileListItem;
 import app.core.FolderListItem;
-import app.core.MmkvStore;
-import app.core.UserSession;
 import app.core.ViewIds;
-import backend.GatewayServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -56,34 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J16: the exported-files tab lists the export records of data_db; its actions work on the selection. */
-@RunWith(RobolectricTestRunner.class)
-public class ExportTabTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        UserSession.clear();
-        GatewayServer.start(0);
-        // statics outlive a test: the database handle opens anew on this test's application
-        Application app = ApplicationProvider.getApplicationContext();
-        AppContextHolder.context = app;
-        AppContextHolder.appContext = app;
-        if (DatabaseManager.database != null) {
-            DatabaseManager.database.close();
-            DatabaseManager.database = null;
-        }
-    }
-
-    @After
-    public void stopBackend() {
-        MainScreen.playerServiceGone();
-        GatewayServer.stop();
-    }
-
+public class ExportTabTest extends FrameTest {
     /** An audio file made by ffmpeg in the audio library, recorded as the app records an export. */
     static File exported(String name, int seconds) throws Exception {
         File out = tone(new File(AppDirs.AudioDir, name), seconds);

@@ -5,47 +5,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.audio.activity.AudioCutPreActivity;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.core.LoginOptionAdapter;
 import app.core.MainFragment;
-import app.core.MmkvStore;
-import app.core.UserSession;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** J15: the Home tab's tool grid opens the tool a user taps. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        UserSession.clear(); // the session is process-wide: no one is signed in at the start
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        MainScreen.playerServiceGone();
-        GatewayServer.stop();
-    }
-
+public class HomeTabTest extends FrameTest {
     @Test
     public void theCutCardOpensTheCutTool() {
         SignIn.as("13800000001", "pass1234");

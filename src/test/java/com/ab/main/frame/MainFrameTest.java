@@ -3,21 +3,12 @@ package com.ab.main.frame;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.core.MineFragment;
-import app.core.MmkvStore;
-import app.core.UserSession;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,26 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14: the main frame: the tab its intent asks for, the server notice, the bottom tabs, back to Home and then away. */
-@RunWith(RobolectricTestRunner.class)
-public class MainFrameTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        UserSession.clear(); // the session is process-wide: no one is signed in at the start
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        MainScreen.playerServiceGone();
-        GatewayServer.stop();
-    }
-
+public class MainFrameTest extends FrameTest {
     @Test
     public void opensOnTheTabOfItsExtraShowsTheServerNoticeAndBackGoesHomeThenAway() {
         SignIn.as("13800000001", "pass1234");

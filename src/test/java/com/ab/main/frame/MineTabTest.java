@@ -2,49 +2,21 @@ package com.ab.main.frame;
 
 import android.content.Intent;
 
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 import com.ab.main.ui.module.set.activity.SetActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.core.MineFragment;
-import app.core.MmkvStore;
-import app.core.UserSession;
 import app.core.StringIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J17: the Mine tab: the user card and export quota from the server, a menu row opening its screen, the login gate. */
-@RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        UserSession.clear(); // the session is process-wide: no one is signed in at the start
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        MainScreen.playerServiceGone();
-        GatewayServer.stop();
-    }
-
+public class MineTabTest extends FrameTest {
     @Test
     public void showsTheUserAndQuotaAndTheSettingsRowOpensSettings() {
         SignIn.as("13800000001", "pass1234");
