@@ -35,7 +35,7 @@ import app.core.UserSession;
 import backend.GatewayServer;
 
 import static com.ab.main.cloud.CloudExportWechatTest.row;
-import static com.ab.main.account.Wait.waitFor;
+import static com.ab.main.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -25,7 +25,7 @@ import backend.GatewayServer;
 
 import static com.ab.main.account.BuyVipTest.dialogText;
 import static com.ab.main.account.BuyVipTest.open;
-import static com.ab.main.account.Wait.waitFor;
+import static com.ab.main.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -19,14 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import app.core.MmkvStore;
 import backend.GatewayServer;
 
 import static com.ab.main.account.BuyVipTest.dialogText;
 import static com.ab.main.account.BuyVipTest.open;
-import static com.ab.main.account.Wait.waitFor;
+import static com.ab.main.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -36,7 +36,7 @@ import backend.GatewayServer;
 
 import static com.ab.main.account.BuyVipTest.open;
 import static com.ab.main.cloud.CloudExportWechatTest.row;
-import static com.ab.main.account.Wait.waitFor;
+import static com.ab.main.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -31,6 +31,7 @@ import backend.GatewayServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ab.main.Wait.waitFor;
 
 /** J27: a WAV picked in the convert screen is saved as an MP3 under the chosen name and opens in the detail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,7 @@ public class AudioConvertTest {
 
         AudioChangeTypeActivity activity = Robolectric.buildActivity(AudioChangeTypeActivity.class).setup().get();
         AudioToolSupport.pickThrough(activity, ViewIds.emptyAudioInfoLL, source);
-        AudioToolSupport.waitFor("a copy of the pick", () -> !activity.sourcePath.isEmpty());
+        waitFor("a copy of the pick", () -> !activity.sourcePath.isEmpty());
 
         activity.findViewById(ViewIds.convertBtn).performClick();
         Dialog name = ShadowDialog.getLatestDialog();

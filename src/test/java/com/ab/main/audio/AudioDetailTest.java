@@ -39,6 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ab.main.Wait.waitFor;
 
 /** J36: a tool's result opens in the detail screen, which shows the file, plays it through the player service and renames it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +81,7 @@ public class AudioDetailTest {
 
         AudioDetailActivity detail = Robolectric.buildActivity(AudioDetailActivity.class, open).setup().get();
         TextView name = detail.findViewById(ViewIds.fileNameTv);
-        AudioToolSupport.waitFor("the file name shows", () -> "result.mp3".contentEquals(name.getText()));
+        waitFor("the file name shows", () -> "result.mp3".contentEquals(name.getText()));
         assertEquals("00:03", ((TextView) detail.findViewById(ViewIds.allTimeTv)).getText().toString());
 
         name.performClick();
@@ -90,7 +91,7 @@ public class AudioDetailTest {
         rename.findViewById(ViewIds.confirmTV).performClick();
 
         File renamed = new File(AppDirs.AudioDir, "renamed.mp3");
-        AudioToolSupport.waitFor("the screen shows the new name", () -> "renamed.mp3".contentEquals(name.getText()));
+        waitFor("the screen shows the new name", () -> "renamed.mp3".contentEquals(name.getText()));
         assertTrue(renamed.isFile());
         assertFalse(audio.exists());
     }
@@ -101,7 +102,7 @@ public class AudioDetailTest {
         PageLauncher.launchAudioDetail(AudioToolSupport.app(), audio.getAbsolutePath());
         AudioDetailActivity detail = Robolectric.buildActivity(AudioDetailActivity.class,
                 AudioToolSupport.waitForStarted("the detail screen is asked for")).setup().get();
-        AudioToolSupport.waitFor("the player service takes the file",
+        waitFor("the player service takes the file",
                 () -> detail.getViewModel().playerController.controller != null && detail.getViewModel().playerController.controller.getItemCount() == 1);
         PlaybackController controller = detail.getViewModel().playerController.controller;
         assertEquals(audio.getAbsolutePath(), controller.getCurrentItem().mediaId);
@@ -116,7 +117,7 @@ public class AudioDetailTest {
             }
         });
         detail.findViewById(ViewIds.playCheckBox).performClick();
-        AudioToolSupport.waitFor("the service's player plays the file to its end",
+        waitFor("the service's player plays the file to its end",
                 () -> controller.getPlaybackState() == Player.STATE_ENDED);
         assertEquals(List.of(audio.getAbsolutePath()), playedItems);
         assertEquals(3000, servicePlayer.getDuration(), 100); // the 3 s file as the player read it
@@ -124,6 +125,6 @@ public class AudioDetailTest {
 
         detail.findViewById(ViewIds.speedSetTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.speed1_5TV).performClick();
-        AudioToolSupport.waitFor("the player runs at 1.5x", () -> servicePlayer.getPlaybackParameters().speed == 1.5f);
+        waitFor("the player runs at 1.5x", () -> servicePlayer.getPlaybackParameters().speed == 1.5f);
     }
 }

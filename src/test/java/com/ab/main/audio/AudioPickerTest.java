@@ -1,6 +1,5 @@
 package com.ab.main.audio;
 
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -44,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ab.main.Wait.waitFor;
 
 /** J26: the picker lists the export records, the app's music folder and the media store's audio; the chosen come back. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +102,7 @@ public class AudioPickerTest {
 
         ActivityController<FileSelectorActivity> picker = Robolectric.buildActivity(FileSelectorActivity.class, pick).setup();
         RecyclerView list = picker.get().findViewById(ViewIds.recycleView);
-        AudioToolSupport.waitFor("both sources are listed", () -> list.getAdapter().getItemCount() == 2);
+        waitFor("both sources are listed", () -> list.getAdapter().getItemCount() == 2);
         Set<String> shown = new HashSet<>();
         for (int i = 0; i < 2; i++) {
             View row = row(list, i);
@@ -131,7 +130,7 @@ public class AudioPickerTest {
 
         FileSelectorActivity picker = Robolectric.buildActivity(FileSelectorActivity.class, pick).setup().get();
         RecyclerView list = picker.findViewById(ViewIds.recycleView);
-        AudioToolSupport.waitFor("the music folder is listed", () -> list.getAdapter().getItemCount() == 2);
+        waitFor("the music folder is listed", () -> list.getAdapter().getItemCount() == 2);
         View first = row(list, 0);
         String firstName = ((TextView) first.findViewById(ViewIds.nameTv)).getText().toString();
         first.performClick();
@@ -172,7 +171,7 @@ public class AudioPickerTest {
         FileSelectorActivity picker = Robolectric.buildActivity(FileSelectorActivity.class,
                 shadowOf(convert).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView list = picker.findViewById(ViewIds.recycleView);
-        AudioToolSupport.waitFor("the media store song is listed", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("the media store song is listed", () -> list.getAdapter().getItemCount() == 1);
         View shown = row(list, 0);
         assertEquals("A stored song", ((TextView) shown.findViewById(ViewIds.nameTv)).getText().toString());
         shown.performClick();

@@ -19,6 +19,7 @@ import java.io.File;
 
 import app.core.ViewIds;
 
+import static com.ab.main.Wait.waitFor;
 import static com.ab.main.audio.AudioToolSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -31,6 +31,7 @@ import app.core.SdkInitializer;
 import app.core.ViewIds;
 import backend.GatewayServer;
 
+import static com.ab.main.Wait.waitFor;
 import static com.ab.main.audio.AudioToolSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -28,7 +28,7 @@ import app.core.MmkvStore;
 import backend.GatewayServer;
 
 import static com.ab.main.cloud.CloudExportWechatTest.row;
-import static com.ab.main.cloud.CloudExportWechatTest.waitFor;
+import static com.ab.main.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

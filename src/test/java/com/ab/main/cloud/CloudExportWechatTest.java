@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.core.AppDatabase;
 import app.core.MmkvStore;
@@ -45,6 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ab.main.Wait.waitFor;
 
 /** J46: the cloud export screen shows the service account steps and the user's tasks; a ready task downloads, is noticed, recorded and opened; the VIP and sign-in gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,13 +63,6 @@ public class CloudExportWechatTest {
     @After
     public void stopBackend() {
         GatewayServer.stop();
-    }
-
-    public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     public static View row(RecyclerView list, int position) {

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.core.MmkvStore;
 import backend.GatewayServer;
@@ -37,8 +36,8 @@ import backend.GatewayServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ab.main.Wait.waitFor;
 
 /** J49: the chat with customer service loads the history from the server, sends a text, and copies the WeChat id of the tip. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,19 +56,6 @@ public class CustomerChatTest {
     @After
     public void stopBackend() {
         GatewayServer.stop();
-    }
-
-    /** Runs the main looper until the condition holds (the backend and the database answer on their own threads). */
-    static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     static String reply(RecyclerView list, int position) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.MmkvStore;
 import backend.GatewayServer;
 
-import static com.ab.main.customer.CustomerChatTest.waitFor;
+import static com.ab.main.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.time.Duration;
 import java.util.List;
 
 import app.core.MmkvStore;
@@ -33,7 +32,7 @@ import backend.GatewayServer;
 
 import static com.ab.main.export.ChatVoiceFolders.WECHAT_ACCOUNT;
 import static com.ab.main.export.ChatVoiceFolders.idle;
-import static com.ab.main.export.ChatVoiceFolders.waitFor;
+import static com.ab.main.Wait.waitFor;
 import static com.ab.main.export.ChatVoiceFolders.weChatVoice;
 import static com.ab.main.export.VoiceScanTest.db;
 import static com.ab.main.export.VoiceScanTest.list;

@@ -36,7 +36,7 @@ import backend.GatewayServer;
 import static com.ab.main.export.ChatVoiceFolders.WECHAT_ACCOUNT;
 import static com.ab.main.export.ChatVoiceFolders.app;
 import static com.ab.main.export.ChatVoiceFolders.idle;
-import static com.ab.main.export.ChatVoiceFolders.waitFor;
+import static com.ab.main.Wait.waitFor;
 import static com.ab.main.export.ChatVoiceFolders.weChatVoice;
 import static com.ab.main.export.VoiceScanTest.db;
 import static com.ab.main.export.VoiceScanTest.list;

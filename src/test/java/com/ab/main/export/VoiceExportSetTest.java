@@ -25,7 +25,7 @@ import backend.GatewayServer;
 
 import static com.ab.main.export.ChatVoiceFolders.app;
 import static com.ab.main.export.ChatVoiceFolders.idle;
-import static com.ab.main.export.ChatVoiceFolders.waitFor;
+import static com.ab.main.Wait.waitFor;
 import static com.ab.main.export.VoiceScanTest.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,5 @@
 package com.ab.main.export;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +33,7 @@ import static com.ab.main.export.ChatVoiceFolders.WECHAT_ACCOUNT;
 import static com.ab.main.export.ChatVoiceFolders.app;
 import static com.ab.main.export.ChatVoiceFolders.idle;
 import static com.ab.main.export.ChatVoiceFolders.probeSeconds;
-import static com.ab.main.export.ChatVoiceFolders.waitFor;
+import static com.ab.main.Wait.waitFor;
 import static com.ab.main.export.ChatVoiceFolders.weChatVoice;
 import static com.ab.main.export.VoiceScanTest.list;
 import static com.ab.main.export.VoiceScanTest.scannedWeChatVoices;

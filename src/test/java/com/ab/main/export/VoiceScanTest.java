@@ -1,7 +1,6 @@
 package com.ab.main.export;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -42,7 +41,7 @@ import backend.GatewayServer;
 import static com.ab.main.export.ChatVoiceFolders.WECHAT_ACCOUNT;
 import static com.ab.main.export.ChatVoiceFolders.app;
 import static com.ab.main.export.ChatVoiceFolders.idle;
-import static com.ab.main.export.ChatVoiceFolders.waitFor;
+import static com.ab.main.Wait.waitFor;
 import static com.ab.main.export.ChatVoiceFolders.weChatVoice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

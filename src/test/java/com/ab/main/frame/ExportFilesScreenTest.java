@@ -13,6 +13,7 @@ import app.core.ExportFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ab.main.Wait.waitFor;
 
 /** J22: the old export-files screen hosts the exported-files list and shows the export records. */
 public class ExportFilesScreenTest extends FrameTest {
@@ -25,7 +26,7 @@ public class ExportFilesScreenTest extends FrameTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         ExportFilesActivity screen = Robolectric.buildActivity(ExportFilesActivity.class, intent).setup().get();
         ExportFragment list = screen.getFragment();
-        ExportTabTest.waitFor("the record listed", () -> ExportTabTest.list(list).getItemCount() == 1);
+        waitFor("the record listed", () -> ExportTabTest.list(list).getItemCount() == 1);
         assertEquals(android.view.View.GONE, list.requireView().findViewById(R.id.titleBarRl).getVisibility());
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.core.AppDirs;
 import app.core.DownloadScope;
@@ -43,6 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ab.main.Wait.waitFor;
 
 /** J16: the exported-files tab lists the export records of data_db; its actions work on the selection. */
 public class ExportTabTest extends FrameTest {
@@ -62,11 +62,6 @@ public class ExportTabTest extends FrameTest {
         String log = new String(p.getInputStream().readAllBytes());
         assertEquals(log, 0, p.waitFor());
         return out;
-    }
-
-    static void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) SignIn.settle();
-        assertTrue(what, done.getAsBoolean());
     }
 
     static ExportFragment openTab() {

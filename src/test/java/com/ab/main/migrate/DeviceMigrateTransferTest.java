@@ -41,9 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.core.AppContextHolder;
 import app.core.AppDatabase;
@@ -55,6 +53,8 @@ import app.core.UserSession;
 import backend.GatewayServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+
+import com.ab.main.Wait;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -103,14 +103,6 @@ public class DeviceMigrateTransferTest {
         shadowOf(cm).setLinkProperties(cm.getActiveNetwork(), lp);
     }
 
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
-
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -148,7 +140,7 @@ public class DeviceMigrateTransferTest {
 
         DeviceMigrateSendActivity send = Robolectric.buildActivity(DeviceMigrateSendActivity.class,
                 new Intent(app, DeviceMigrateSendActivity.class)).setup().get();
-        assertTrue(waitFor(() -> DeviceMigrateSendController.INSTANCE.getState().getValue() instanceof QrReadyState
+        assertTrue(Wait.until(() -> DeviceMigrateSendController.INSTANCE.getState().getValue() instanceof QrReadyState
                 && text(send, R.id.statusTv).equals(app.getString(R.string.str_device_migrate_waiting))));
         String qr = ((QrReadyState) DeviceMigrateSendController.INSTANCE.getState().getValue()).qrContent;
         assertTrue(qr.startsWith("abmig1:"));
@@ -162,7 +154,7 @@ public class DeviceMigrateTransferTest {
         scan(receive, "abmig1:" + payload);
 
         String done = app.getString(R.string.str_device_migrate_receive_done, 1, 1);
-        assertTrue(text(receive, R.id.statusTv), waitFor(() -> text(receive, R.id.statusTv).equals(done)
+        assertTrue(text(receive, R.id.statusTv), Wait.until(() -> text(receive, R.id.statusTv).equals(done)
                 && receive.findViewById(R.id.doneTv).getVisibility() == android.view.View.VISIBLE));
         File moved = new File(app.getFilesDir(), "ab/meeting.mp3");
         assertArrayEquals(Files.readAllBytes(audio.toPath()), Files.readAllBytes(moved.toPath()));
@@ -172,7 +164,7 @@ public class DeviceMigrateTransferTest {
             assertEquals(audio.length(), c.getLong(0));
             assertEquals(1000L, c.getLong(1));
         }
-        assertTrue(waitFor(() -> text(send, R.id.statusTv).equals(app.getString(R.string.str_device_migrate_send_done))));
+        assertTrue(Wait.until(() -> text(send, R.id.statusTv).equals(app.getString(R.string.str_device_migrate_send_done))));
 
         receive.findViewById(R.id.doneTv).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -183,7 +175,7 @@ public class DeviceMigrateTransferTest {
         onWifi();
         DeviceMigrateSendActivity send = Robolectric.buildActivity(DeviceMigrateSendActivity.class,
                 new Intent(app, DeviceMigrateSendActivity.class)).setup().get();
-        assertTrue(text(send, R.id.statusTv), waitFor(() -> text(send, R.id.statusTv).equals(app.getString(R.string.str_login_required_tip))));
+        assertTrue(text(send, R.id.statusTv), Wait.until(() -> text(send, R.id.statusTv).equals(app.getString(R.string.str_login_required_tip))));
         assertEquals(android.view.View.VISIBLE, send.findViewById(R.id.retryTv).getVisibility());
     }
 
@@ -193,7 +185,7 @@ public class DeviceMigrateTransferTest {
         DeviceMigrateReceiveActivity receive = receiveScreen();
         scan(receive, "abmig1:{\"version\":1,\"userId\":\"someone-else\",\"appId\":\"" + app.getPackageName()
                 + "\",\"primaryIp\":\"\",\"candidateIps\":[],\"port\":1,\"token\":\"t\",\"fileCount\":1,\"totalBytes\":1}");
-        assertTrue(waitFor(() -> text(receive, R.id.statusTv).equals(app.getString(R.string.str_device_migrate_account_mismatch))));
+        assertTrue(Wait.until(() -> text(receive, R.id.statusTv).equals(app.getString(R.string.str_device_migrate_account_mismatch))));
         assertEquals(android.view.View.VISIBLE, receive.findViewById(R.id.retryTv).getVisibility());
     }
 }

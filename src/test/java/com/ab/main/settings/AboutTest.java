@@ -22,6 +22,8 @@ import app.core.MmkvStore;
 import app.core.StringIds;
 import backend.GatewayServer;
 
+import com.ab.main.Wait;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,6 +61,6 @@ public class AboutTest {
 
         Screens.tapCompose(activity, activity.getString(StringIds.str_check_update));
         String latest = activity.getString(StringIds.str_version_tip);
-        assertTrue("this build is the newest", Screens.waitFor(() -> latest.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("this build is the newest", Wait.until(() -> latest.equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -27,6 +27,8 @@ import app.core.MmkvStore;
 import app.core.ViewIds;
 import backend.GatewayServer;
 
+import com.ab.main.Wait;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,8 +70,8 @@ public class DataMigrationTest {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO"); // the user's answer to the system ask
         tip.findViewById(ViewIds.confirmTv).performClick();
 
-        assertTrue("the empty file is dropped", Screens.waitFor(() -> !empty.exists()));
-        assertTrue(Screens.waitFor(() -> MmkvStore.getInt("NewVersionTransferNum") == AppVersion.versionCode));
+        assertTrue("the empty file is dropped", Wait.until(() -> !empty.exists()));
+        assertTrue(Wait.until(() -> MmkvStore.getInt("NewVersionTransferNum") == AppVersion.versionCode));
         assertEquals(830, AppVersion.versionCode);
         assertTrue("a file with content stays", kept.exists());
     }

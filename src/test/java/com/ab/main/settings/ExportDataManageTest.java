@@ -30,6 +30,8 @@ import app.core.StringIds;
 import app.core.ViewIds;
 import backend.GatewayServer;
 
+import com.ab.main.Wait;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +77,7 @@ public class ExportDataManageTest {
         ask.findViewById(ViewIds.confirmTv).performClick();
 
         String done = screen.getString(StringIds.str_export_in_tip);
-        assertTrue(Screens.waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Wait.until(() -> done.equals(ShadowToast.getTextOfLatestToast())));
         assertArrayEquals(audio, Files.readAllBytes(back.toPath()));
     }
 
@@ -96,7 +98,7 @@ public class ExportDataManageTest {
         ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmTv).performClick();
 
         String done = screen.getString(StringIds.str_export_in_tip);
-        assertTrue(Screens.waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Wait.until(() -> done.equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(back.exists());
     }
 }

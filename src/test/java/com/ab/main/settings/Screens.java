@@ -13,8 +13,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
 import android.view.View;
@@ -34,6 +32,8 @@ import app.core.LoginResponse;
 import app.core.UserSession;
 import backend.GatewayServer;
 
+import com.ab.main.Wait;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Small helpers of the settings tests: waiting on the main looper, the next started screen, a signed-in user. */
@@ -41,26 +41,11 @@ final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper until the condition holds (the backend answers on its own threads). */
-    static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
-    }
-
     static Intent nextStarted() {
         org.robolectric.shadows.ShadowApplication app = shadowOf((Application) ApplicationProvider.getApplicationContext());
-        waitFor(() -> app.peekNextStartedActivity() != null);
+        Wait.until(() -> app.peekNextStartedActivity() != null);
         return app.getNextStartedActivity();
     }
-
 
     /** Signs in with a mobile number and password at the backend and keeps the answer as the login code does. */
     static void signIn(String mobile, String password) throws Exception {

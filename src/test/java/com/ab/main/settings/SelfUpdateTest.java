@@ -27,6 +27,8 @@ import app.core.StringIds;
 import com.ab.main.R;
 import backend.GatewayServer;
 
+import com.ab.main.Wait;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +57,7 @@ public class SelfUpdateTest {
         AboutInfoActivity activity = Robolectric.buildActivity(AboutInfoActivity.class,
                 new Intent(context, AboutInfoActivity.class)).setup().get();
         Screens.tapCompose(activity, activity.getString(StringIds.str_check_update));
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(Wait.until(() -> ShadowDialog.getLatestDialog() != null));
         return ShadowDialog.getLatestDialog();
     }
 

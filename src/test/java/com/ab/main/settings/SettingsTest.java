@@ -30,6 +30,8 @@ import app.core.UserSession;
 import com.ab.main.R;
 import backend.GatewayServer;
 
+import com.ab.main.Wait;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -91,7 +93,7 @@ public class SettingsTest {
         SetActivity signedIn = open();
         TextView shown = signedIn.findViewById(R.id.setLoginPasswordStatusTv);
         String set = signedIn.getString(StringIds.str_login_password_set);
-        assertTrue(Screens.waitFor(() -> set.equals(shown.getText().toString())));
+        assertTrue(Wait.until(() -> set.equals(shown.getText().toString())));
         assertEquals(View.VISIBLE, shown.getVisibility());
     }
 }

@@ -24,6 +24,8 @@ import app.core.MmkvStore;
 import com.ab.main.R;
 import backend.GatewayServer;
 
+import com.ab.main.Wait;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -57,7 +59,7 @@ public class UseHelpTest {
     public void helpListIsShownAndAnItemOpensItsPage() {
         UseHelpActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(Wait.until(() -> list.getAdapter().getItemCount() == 2));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
@@ -72,7 +74,7 @@ public class UseHelpTest {
     public void unreachableServerShowsItsError() {
         GatewayServer.stop();
         UseHelpActivity activity = open();
-        assertTrue(Screens.waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertTrue(Wait.until(() -> ShadowToast.getLatestToast() != null));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
