@@ -1,0 +1,131 @@
+package com.ab.main.record;
+
+import android.os.Looper;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ab.main.R;
+import com.ab.main.TestKeyStore;
+import com.ab.main.ui.bean.vo.RecordConfigVo;
+import com.ab.main.ui.common.CommonContent;
+import com.ab.main.ui.floatball.RecordAutoFloat;
+import com.ab.main.ui.server.RecordService;
+import com.google.android.accessibilty.selecttospeak.SelectToSpeakService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.core.MmkvStore;
+import app.core.RecordController2;
+import app.core.ViewIds;
+import backend.GatewayServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J44: the accessibility service drives auto-record, playing each voice message of the watched chat page. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoRecordWalkTest {
+    private ServiceController<SelectToSpeakService> accessibility;
+    private final List<String> clicks = Collections.synchronizedList(new ArrayList<>());
+
+    @BeforeClass
+    public static void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        MmkvStore.clearAll();
+        GatewayServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        if (accessibility != null) {
+            accessibility.destroy();
+        }
+        GatewayServer.stop();
+    }
+
+    /** The service as the system connects it, showing a WeChat chat whose rows read the given texts. */
+    private SelectToSpeakService connectOnChat(String... rows) throws Exception {
+        accessibility = Robolectric.buildService(SelectToSpeakService.class).create();
+        SelectToSpeakService service = accessibility.get();
+        Method connected = SelectToSpeakService.class.getDeclaredMethod("onServiceConnected");
+        connected.setAccessible(true);
+        connected.invoke(service);
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        for (String shown : rows) {
+            AccessibilityNodeInfo row = AccessibilityNodeInfo.obtain();
+            row.setClickable(true);
+            shadowOf(row).setOnPerformActionListener((action, args) -> {
+                if (action == AccessibilityNodeInfo.ACTION_CLICK) {
+                    clicks.add(shown);
+                }
+                return true;
+            });
+            AccessibilityNodeInfo text = AccessibilityNodeInfo.obtain();
+            text.setText(shown);
+            shadowOf(row).addChild(text);
+            shadowOf(root).addChild(row);
+        }
+        shadowOf(service).setRootInActiveWindow(root);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName("com.tencent.mm");
+        event.setClassName(CommonContent.AutoRecordActivity.WechatChatPage);
+        service.onAccessibilityEvent(event);
+        return service;
+    }
+
+    /** Presses the auto window's start key and waits until the recording is complete. */
+    private RecordController2 pressStartAndWait() throws Exception {
+        RecordConfigTest.grantDevice();
+        RecordConfigVo config = new RecordConfigVo();
+        config.setRecordSourceType(CommonContent.RecordSourceType.MIC);
+        config.setNeedAutoRecord(true);
+        RecordServiceTest.startMicService(config);
+        RecordAutoFloat window = (RecordAutoFloat) RecordService.instance.session.window;
+        window.getContentView().findViewById(ViewIds.startIv).performClick();
+        RecordController2 controller = window.getRecordController();
+        for (int i = 0; i < 300 && controller.state != 3; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void theStartKeyPlaysEachVoiceMessageOfTheWatchedChatInOrder() throws Exception {
+        connectOnChat("1\"", "hello", "1 \"");
+        RecordController2 controller = pressStartAndWait();
+        assertEquals(Arrays.asList("1\"", "1 \""), clicks);
+        assertEquals(3, controller.state);
+    }
+
+    @Test
+    public void aChatWithoutVoiceMessagesStopsTheRecordingWithTheTip() throws Exception {
+        connectOnChat("hello");
+        RecordController2 controller = pressStartAndWait();
+        assertEquals(3, controller.state);
+        assertEquals(Collections.emptyList(), clicks);
+        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.str_auto_search_error_tip),
+                ShadowToast.getTextOfLatestToast());
+    }
+}
