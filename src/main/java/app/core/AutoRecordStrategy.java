@@ -31,6 +31,10 @@ public final class AutoRecordStrategy {
     }
 
     public void start(Action action) {
+        if (recordController.recordConfig.isNeedOcrAutoRecord()) {
+            new RecordSession(recordController, new VoiceRecognitionEngine(1), null, null, null).start();
+            return;
+        }
         recordController.start();
         if (recordController.recordConfig.isNeedAutoRecord()) {
             startWalk();

@@ -8,6 +8,7 @@ package app.core;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
+import android.content.Context;
 import android.os.CancellationSignal;
 import android.view.View;
 import android.widget.ImageView;
@@ -117,6 +118,11 @@ public final class ViewModelDelegate implements Lazy, ExportRecordDao {
         this.fourth = segmentDecoder;
         this.fifth = canceller;
         this.third = new AtomicReference();
+    }
+
+    /** The OCR auto-transcription's outcome host (ActionCallback 15): its page guide shows from appContext. */
+    public ViewModelDelegate(Context appContext) {
+        this.appContext = appContext;
     }
 
     public ViewModelDelegate(DatabaseDao database) {

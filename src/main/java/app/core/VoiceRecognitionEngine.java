@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Finds the voice-message bars in a region of a chat screenshot (template/colour matching) and
  * returns them top to bottom as tap targets numbered from startIndex; a negative endIndex means no limit.
- * The duration is not read here (0, UNKNOWN_VAD).
+ * The duration is not read here: each row gets the profile's default (defaultDurationSec, UNKNOWN_VAD).
  */
 public final class VoiceRecognitionEngine {
     public static VoiceRecognitionEngine instance;
@@ -42,7 +42,7 @@ public final class VoiceRecognitionEngine {
             OcrRow bar = bars.get(i);
             float x = (area.left + bar.centerX) / (float) width;
             float y = (area.top + bar.centerY) / (float) height;
-            rows.add(new VoiceRowResult(0, RecoveryMode.UNKNOWN_VAD, x, y, width, height, "", index, y));
+            rows.add(new VoiceRowResult(profile.defaultDurationSec, RecoveryMode.UNKNOWN_VAD, x, y, width, height, "", index, y));
         }
         return rows;
     }

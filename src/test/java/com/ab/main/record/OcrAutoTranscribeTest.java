@@ -1,0 +1,150 @@
+package com.ab.main.record;
+
+import android.accessibilityservice.AccessibilityService;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.view.View;
+
+import com.ab.main.TestKeyStore;
+import com.ab.main.ui.bean.vo.RecordConfigVo;
+import com.ab.main.ui.common.CommonContent;
+import com.ab.main.ui.floatball.RecordAutoFloat;
+import com.ab.main.ui.server.RecordService;
+import com.google.android.accessibilty.selecttospeak.SelectToSpeakService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAccessibilityService;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import app.core.MmkvStore;
+import app.core.OcrCapture;
+import app.core.ScreenshotCallback;
+import app.core.ViewIds;
+import backend.GatewayServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J42 OCR auto-transcribe: the auto window's start key plays the voice rows of the screen one by one while recording. */
+@RunWith(RobolectricTestRunner.class)
+public class OcrAutoTranscribeTest {
+    /**
+     * The app's accessibility service; Robolectric's screenshot is a fixed 1x1 buffer with no pixels to set, so this
+     * one keeps the capture in flight and the test hands it the screen it draws (in place of the hardware-buffer copy).
+     */
+    public static class HeldScreenService extends SelectToSpeakService {
+        TakeScreenshotCallback pending;
+
+        @Override
+        public void takeScreenshot(int displayId, Executor executor, TakeScreenshotCallback callback) {
+            pending = callback;
+        }
+    }
+
+    @BeforeClass
+    public static void deviceKeyStore() {
+        TestKeyStore.install();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        MmkvStore.clearAll();
+        GatewayServer.start(0);
+    }
+
+    @After
+    public void stopBackend() {
+        GatewayServer.stop();
+        ShadowAudioRecord.clearSource();
+    }
+
+    /** A white chat page with two light-gray voice bars. */
+    static Bitmap chatWithTwoVoiceBars() {
+        int width = 540, height = 1200;
+        Bitmap screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        screen.eraseColor(Color.WHITE);
+        int[] bar = new int[270 * 50];
+        Arrays.fill(bar, Color.rgb(225, 225, 225));
+        screen.setPixels(bar, 0, 270, 60, 300, 270, 50);
+        screen.setPixels(bar, 0, 270, 60, 700, 270, 50);
+        return screen;
+    }
+
+    @Test
+    public void theStartKeyTapsEachVoiceBarInTurnWhileRecordingAndThenStops() throws Exception {
+        RecordConfigTest.grantDevice();
+        HeldScreenService service = Robolectric.setupService(HeldScreenService.class);
+        ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
+        RecordConfigVo config = new RecordConfigVo();
+        // system-audio capture needs a device's MediaProjection (Robolectric's is null): the microphone records
+        config.setRecordSourceType(CommonContent.RecordSourceType.MIC);
+        config.setNeedOcrAutoRecord(true);
+        RecordServiceTest.startMicService(config);
+        RecordAutoFloat window = (RecordAutoFloat) RecordService.instance.session.window;
+
+        window.getContentView().findViewById(ViewIds.startIv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the recording runs", window.getRecordController().isRecording());
+        assertNotNull("a screenshot is asked of the accessibility service", service.pending);
+        ScreenshotCallback capture = (ScreenshotCallback) service.pending;
+        OcrCapture.finish(capture.completed, capture.callback, chatWithTwoVoiceBars());
+
+        List<ShadowAccessibilityService.GestureDispatch> taps = shadowOf(service).getGesturesDispatched();
+        for (int i = 0; i < 250 && taps.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("the upper bar is tapped first", 1, taps.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals("after its wait the next one", 2, taps.size());
+        assertEquals(325f, tapY(taps.get(0)), 1f);
+        assertEquals(725f, tapY(taps.get(1)), 1f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals("the run ends the recording", 3, window.getRecordController().state);
+        assertEquals(View.GONE, window.getContentView().findViewById(ViewIds.recordingLL).getVisibility());
+    }
+
+    @Test
+    public void aFailedScreenshotEndsTheRunAndTheRecording() throws Exception {
+        RecordConfigTest.grantDevice();
+        // the service's own screenshot: Robolectric's 1x1 buffer lacks GPU_SAMPLED_IMAGE usage, so it cannot be
+        // wrapped as a bitmap and the capture fails
+        SelectToSpeakService service = Robolectric.setupService(SelectToSpeakService.class);
+        ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
+        RecordConfigVo config = new RecordConfigVo();
+        config.setRecordSourceType(CommonContent.RecordSourceType.MIC);
+        config.setNeedOcrAutoRecord(true);
+        RecordServiceTest.startMicService(config);
+        RecordAutoFloat window = (RecordAutoFloat) RecordService.instance.session.window;
+
+        window.getContentView().findViewById(ViewIds.startIv).performClick();
+        for (int i = 0; i < 250 && window.getRecordController().state != 3; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("the recording ends", 3, window.getRecordController().state);
+        assertTrue("nothing is tapped", shadowOf(service).getGesturesDispatched().isEmpty());
+    }
+
+    static float tapY(ShadowAccessibilityService.GestureDispatch tap) {
+        RectF bounds = new RectF();
+        tap.description().getStroke(0).getPath().computeBounds(bounds, true);
+        return bounds.top;
+    }
+}
