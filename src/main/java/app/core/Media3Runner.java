@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.CopyOnWriteArraySet;
+import androidx.media3.transformer.Composition;
+import androidx.media3.transformer.ProgressHolder;
+import androidx.media3.transformer.Transformer;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,16 +16,16 @@ public final class Media3Runner implements Runnable {
     public final Context context;
     public final Looper looper;
     public final AtomicReference result;
-    public final TransformerConfig mediaSource;
+    public final Composition mediaSource;
     public final String path;
     public final Handler handler;
-    public final FixedValueResolver listener;
+    public final ProgressHolder listener;
     public final CountDownLatch readyLatch;
-    public final ExportCallback player;
+    public final ProgressTracker player;
     public final AtomicBoolean finished;
     public final AtomicReference errorHolder;
 
-    public Media3Runner(Context context, Looper looper, AtomicReference result, TransformerConfig mediaSource, String path, Handler handler, FixedValueResolver listener, CountDownLatch readyLatch, ProgressTracker player, AtomicBoolean finished, AtomicReference errorHolder) {
+    public Media3Runner(Context context, Looper looper, AtomicReference result, Composition mediaSource, String path, Handler handler, ProgressHolder listener, CountDownLatch readyLatch, ProgressTracker player, AtomicBoolean finished, AtomicReference errorHolder) {
         this.context = context;
         this.looper = looper;
         this.result = result;
@@ -39,21 +42,15 @@ public final class Media3Runner implements Runnable {
     @Override
     public final void run() {
         try {
-            PlayerBuilder builder = new PlayerBuilder(this.context);
-            builder.playbackLooper = this.looper;
+            Transformer.Builder builder = new Transformer.Builder(this.context);
             // Rebuild the listener queue so it runs on the given looper.
-            Queue queue = builder.handler;
-            BufferPool pool = new BufferPool(7);
-            boolean ordered = queue.ordered;
-            ClockProvider clock = queue.clock;
-            CopyOnWriteArraySet listeners = queue.listeners;
-            builder.handler = new Queue(listeners, this.looper, clock, pool, ordered);
+            builder.setLooper(this.looper);
             String mimeType = MimeUtils.normalize("audio/mp4a-latm");
             Check.checkArgument(MimeUtils.isAudio(mimeType), "Not an audio MIME type: " + mimeType);
-            builder.mimeType = mimeType;
+            builder.setAudioMimeType(mimeType);
             ReadyListener readyListener = new ReadyListener((ProgressTracker) this.player, this.finished, this.readyLatch, this.errorHolder, this.path);
-            builder.handler.addListener(readyListener);
-            MediaTransformer transformer = builder.build();
+            builder.addListener(readyListener);
+            Transformer transformer = builder.build();
             this.result.set(transformer);
             transformer.start(this.mediaSource, this.path);
             this.handler.postDelayed(new ReadyCheckTask(this.readyLatch, this.result, this.listener, (ProgressTracker) this.player, this.handler, 0), 200L);
