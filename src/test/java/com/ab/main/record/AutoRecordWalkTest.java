@@ -1,6 +1,7 @@
 package com.ab.main.record;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -36,6 +37,8 @@ import app.core.ViewIds;
 import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J44: the accessibility service drives auto-record, playing each voice message of the watched chat page. */
@@ -93,14 +96,19 @@ public class AutoRecordWalkTest {
         return service;
     }
 
-    /** Presses the auto window's start key and waits until the recording is complete. */
-    private RecordController2 pressStartAndWait() throws Exception {
+    /** The auto window of a microphone recording with auto-record on, started as the record set-up starts it. */
+    private static RecordAutoFloat autoWindow() {
         RecordConfigTest.grantDevice();
         RecordConfigVo config = new RecordConfigVo();
         config.setRecordSourceType(CommonContent.RecordSourceType.MIC);
         config.setNeedAutoRecord(true);
         RecordServiceTest.startMicService(config);
-        RecordAutoFloat window = (RecordAutoFloat) RecordService.instance.session.window;
+        return (RecordAutoFloat) RecordService.instance.session.window;
+    }
+
+    /** Presses the auto window's start key and waits until the recording is complete. */
+    private RecordController2 pressStartAndWait() throws Exception {
+        RecordAutoFloat window = autoWindow();
         window.getContentView().findViewById(ViewIds.startIv).performClick();
         RecordController2 controller = window.getRecordController();
         for (int i = 0; i < 300 && controller.state != 3; i++) {
@@ -127,5 +135,27 @@ public class AutoRecordWalkTest {
         assertEquals(Collections.emptyList(), clicks);
         assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.str_auto_search_error_tip),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCloseKeyFirstStopsTheRecordingWhileAVoiceMessagePlays() throws Exception {
+        connectOnChat("60\"");
+        RecordAutoFloat window = autoWindow();
+        assertTrue("the auto record window shows", window.isWindowShowing());
+        View content = window.getContentView();
+        content.findViewById(ViewIds.startIv).performClick();
+        for (int i = 0; i < 100 && clicks.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Collections.singletonList("60\""), clicks);
+        assertTrue(window.getRecordController().isRecording());
+        assertEquals(View.VISIBLE, content.findViewById(ViewIds.recordingLL).getVisibility());
+        assertEquals(View.GONE, content.findViewById(ViewIds.readyLL).getVisibility());
+
+        content.findViewById(ViewIds.closeIv).performClick(); // stops first
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, window.getRecordController().state);
+        assertFalse(content.findViewById(ViewIds.startIv).isEnabled());
     }
 }

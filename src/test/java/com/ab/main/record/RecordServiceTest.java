@@ -11,7 +11,6 @@ import com.ab.main.R;
 import com.ab.main.TestKeyStore;
 import com.ab.main.ui.bean.vo.RecordConfigVo;
 import com.ab.main.ui.common.CommonContent;
-import com.ab.main.ui.floatball.RecordAutoFloat;
 import com.ab.main.ui.floatball.RecordFreeFloat;
 import com.ab.main.ui.module.audio.activity.RecordMicActivity;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
@@ -124,30 +123,6 @@ public class RecordServiceTest {
         assertFalse("the window closes after the conversion", floatUi.isWindowShowing());
         assertEquals(0, pcmFiles(taskId).length);
         assertTrue(shadowOf(running).isStoppedBySelf());
-    }
-
-    @Test
-    public void anAutoRecordConfigOpensTheAutoWindowWhoseStartKeyRecords() {
-        RecordConfigTest.grantDevice();
-        RecordConfigVo config = new RecordConfigVo();
-        config.setRecordSourceType(CommonContent.RecordSourceType.MIC);
-        config.setNeedAutoRecord(true);
-        ServiceController<RecordService> service = startMicService(config);
-
-        RecordAutoFloat window = (RecordAutoFloat) RecordService.instance.session.window;
-        assertTrue("the auto record window shows", window.isWindowShowing());
-        View content = window.getContentView();
-        content.findViewById(ViewIds.startIv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(window.getRecordController().isRecording());
-        assertEquals(View.VISIBLE, content.findViewById(ViewIds.recordingLL).getVisibility());
-        assertEquals(View.GONE, content.findViewById(ViewIds.readyLL).getVisibility());
-
-        content.findViewById(ViewIds.closeIv).performClick(); // stops first
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, window.getRecordController().state);
-        assertFalse(content.findViewById(ViewIds.startIv).isEnabled());
-        service.destroy();
     }
 
     @Test
