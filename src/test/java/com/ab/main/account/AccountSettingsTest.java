@@ -7,19 +7,15 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.network.Gateway;
 import com.ab.main.ui.module.set.activity.SelfInfoDataActivity;
 import com.ab.main.ui.module.set.activity.SetActivity;
 import com.ab.main.ui.module.set.activity.SetLoginPasswordActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +27,6 @@ import app.core.LoginResponse;
 import app.core.MmkvStore;
 import app.core.StringIds;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,24 +35,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9-J12: personal info, login password, closing the account and revoking the agreement, for a signed-in user. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountSettingsTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class AccountSettingsTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         MmkvStore.putLong2("AGREEMENT_VERSION", System.currentTimeMillis());
         Gateway.signIn("13800000001", "pass1234");
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
     }
 
     static Dialog dialog(String text) {

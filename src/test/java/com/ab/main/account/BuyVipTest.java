@@ -11,20 +11,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.cloud.SignedInUser;
 import com.ab.main.ui.module.account.activity.BugVipActivity;
 import com.ab.main.ui.module.account.activity.BuyHistoryActivity;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,24 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J59 buy VIP (products, pay way, order, the paid query and re-login; sign-in gate, unpaid order); J60 purchase history. */
-@RunWith(RobolectricTestRunner.class)
-public class BuyVipTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
-    }
-
+public class BuyVipTest extends AppTest {
     static <T extends android.app.Activity> ActivityController<T> open(Class<T> screen) {
         Context context = ApplicationProvider.getApplicationContext();
         return Robolectric.buildActivity(screen, new Intent(context, screen)).setup();

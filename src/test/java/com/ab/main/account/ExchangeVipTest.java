@@ -3,25 +3,18 @@ package com.ab.main.account;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.cloud.SignedInUser;
 import com.ab.main.ui.module.account.activity.ExchangeVipActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.core.MmkvStore;
 import app.core.UserSession;
-import backend.GatewayServer;
 
 import static com.ab.main.account.BuyVipTest.dialogText;
 import static com.ab.main.account.BuyVipTest.open;
@@ -32,24 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J61: a card id and password redeem VIP days (result dialog, re-login); an invite code binds the inviter; refusals. */
-@RunWith(RobolectricTestRunner.class)
-public class ExchangeVipTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
-    }
-
+public class ExchangeVipTest extends AppTest {
     private static Dialog shownDialog(String containing) {
         waitFor("a dialog saying " + containing, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && dialogText(ShadowDialog.getLatestDialog()).contains(containing));

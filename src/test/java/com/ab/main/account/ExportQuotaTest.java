@@ -4,22 +4,17 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.cloud.SignedInUser;
 import com.ab.main.ui.module.account.activity.GetExportQuotaActivity;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.MmkvStore;
 import backend.GatewayServer;
 
 import static com.ab.main.account.BuyVipTest.dialogText;
@@ -30,23 +25,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J64: the export quota balance; a watched ad grants one export only when the server has the view; promo applications; no ad. */
-@RunWith(RobolectricTestRunner.class)
-public class ExportQuotaTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
+public class ExportQuotaTest extends AppTest {
     @After
     public void stopBackend() {
         RewardVideoAD.fillForTest = false;
-        GatewayServer.stop();
     }
 
     private static void balanceIs(GetExportQuotaActivity activity, String value) {

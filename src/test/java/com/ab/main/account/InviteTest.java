@@ -12,19 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.cloud.SignedInUser;
 import com.ab.main.ui.module.account.activity.InviteFriendActivity;
 import com.ab.main.ui.module.account.activity.InviteHistoryActivity;
 import com.ab.main.ui.module.account.activity.InviteIncomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static com.ab.main.account.BuyVipTest.open;
 import static com.ab.main.cloud.CloudExportWechatTest.row;
@@ -43,24 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J62 invite friends (code, income, copy, share, history); J63 invite history, income and the income screen's gate. */
-@RunWith(RobolectricTestRunner.class)
-public class InviteTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
-    }
-
+public class InviteTest extends AppTest {
     @Test
     public void inviteScreenShowsCopiesAndSharesTheCode() throws Exception {
         SignedInUser.byPassword("13800000001", "pass1234");

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.network.Gateway;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.module.frameset.login.WechatScanLoginActivity;
@@ -20,11 +20,8 @@ import com.tencent.tauth.Tencent;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,25 +40,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J3: the login screen (LoginActivity, LoginClickListener, LoginActionTask) with the backend replacement. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginScreenTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class LoginScreenTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
         RuntimeFlags.loginHandling = false; // a fresh process: no sign-in handled in the last 2 s
-        GatewayServer.start(0);
         Gateway.online();
     }
 
     @After
     public void stopBackend() {
         Tencent.loginForTest = null;
-        GatewayServer.stop();
     }
 
     static ShadowApplication app() {

@@ -6,25 +6,20 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.network.Gateway;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 import com.ab.main.ui.module.frameset.pwdlogin.PasswordLoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.MmkvStore;
 import app.core.RuntimeFlags;
 import app.core.StringIds;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,24 +28,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J5: phone + password sign-in (PasswordLoginActivity, PasswordLoginViewModel) with the backend replacement. */
-@RunWith(RobolectricTestRunner.class)
-public class PasswordLoginTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class PasswordLoginTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
         RuntimeFlags.loginHandling = false;
-        GatewayServer.start(0);
         Gateway.online();
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
     }
 
     /** The intent LoginActivity.launchIntent sends for the "password" option. */

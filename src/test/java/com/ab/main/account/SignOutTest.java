@@ -6,16 +6,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.network.Gateway;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +21,6 @@ import app.core.MmkvStore;
 import app.core.StringIds;
 import app.core.UserSession;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,24 +28,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8: the Mine tab's bottom sheet signs the user out (SettingsMenuClickListener 11, SettingsFragmentHandler). */
-@RunWith(RobolectricTestRunner.class)
-public class SignOutTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class SignOutTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
         Analytics.lastRefreshMillis = 0L;
-        GatewayServer.start(0);
         MmkvStore.putLong2("AGREEMENT_VERSION", System.currentTimeMillis());
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
     }
 
     static Dialog dialogWith(int viewId) {

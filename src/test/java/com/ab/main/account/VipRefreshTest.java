@@ -6,18 +6,14 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.network.Gateway;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 import com.ab.main.ui.server.MusicPlayerService;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.HashMap;
@@ -33,26 +29,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13: MainActivity's resume re-logs in the stored user after its interval (Analytics, VipRefreshJob). */
-@RunWith(RobolectricTestRunner.class)
-public class VipRefreshTest {
+public class VipRefreshTest extends AppTest {
     private static ServiceController<MusicPlayerService> player;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
 
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
         Analytics.lastRefreshMillis = 0L; // a fresh process: no refresh yet
-        GatewayServer.start(0);
         MmkvStore.putLong2("AGREEMENT_VERSION", System.currentTimeMillis());
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
     }
 
     /** The main frame as LoginFlow opens it, with its player service bindable as on a device. */

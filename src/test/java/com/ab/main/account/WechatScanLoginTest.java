@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.network.Gateway;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.module.frameset.login.WechatScanLoginActivity;
@@ -19,11 +19,8 @@ import com.tencent.mm.opensdk.diffdev.OAuthErrCode;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 
@@ -40,25 +37,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J4: WeChat QR sign-in (WechatScanLoginActivity, WechatScanClickListener) with the backend replacement. */
-@RunWith(RobolectricTestRunner.class)
-public class WechatScanLoginTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class WechatScanLoginTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
         RuntimeFlags.loginHandling = false;
-        GatewayServer.start(0);
         Gateway.online();
     }
 
     @After
     public void stopBackend() {
         DiffDevOAuthFactory.authForTest = null;
-        GatewayServer.stop();
     }
 
     /** The intent LoginActionTask builds for the "scan" option, after the user agreed. */

@@ -7,26 +7,20 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.module.audio.activity.AudioChangeTypeActivity;
 import android.widget.TextView;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import app.core.AppDirs;
-import app.core.MmkvStore;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,24 +28,11 @@ import static org.junit.Assert.assertTrue;
 import static com.ab.main.Wait.waitFor;
 
 /** J27: a WAV picked in the convert screen is saved as an MP3 under the chosen name and opens in the detail screen. */
-@RunWith(RobolectricTestRunner.class)
-public class AudioConvertTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class AudioConvertTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
         AudioInputs.mediaPlayerReadsFiles();
-        GatewayServer.start(0);
         AudioToolSupport.grantStorage();
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
     }
 
     @Test

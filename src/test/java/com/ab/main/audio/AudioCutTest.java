@@ -8,26 +8,20 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.module.audio.activity.AudioCutActivity;
 import com.ab.main.ui.module.audio.activity.AudioCutPreActivity;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import app.core.AppDirs;
-import app.core.MmkvStore;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,24 +29,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J28: the cut tool picks a file, keeps a range of it and writes the cut file, then opens its detail. */
-@RunWith(RobolectricTestRunner.class)
-public class AudioCutTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class AudioCutTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
         AudioInputs.mediaPlayerReadsFiles();
-        GatewayServer.start(0);
         AudioToolSupport.grantStorage();
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
     }
 
     @Test

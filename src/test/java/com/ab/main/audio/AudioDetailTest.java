@@ -9,17 +9,14 @@ import android.widget.TextView;
 
 import androidx.media3.common.Player;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.server.MusicPlayerService;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,11 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppDirs;
-import app.core.MmkvStore;
 import app.core.PageLauncher;
 import app.core.PlaybackController;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,19 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.ab.main.Wait.waitFor;
 
 /** J36: a tool's result opens in the detail screen, which shows the file, plays it through the player service and renames it. */
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
-public class AudioDetailTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class AudioDetailTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
         ProbedMedia.install();
-        GatewayServer.start(0);
         AudioToolSupport.grantStorage();
         AudioPickerTest.freshDatabase();
         // Robolectric creates no service on bindService: the player service the screen connects to is created and
@@ -70,7 +57,6 @@ public class AudioDetailTest {
     @After
     public void stopBackend() {
         player.destroy();
-        GatewayServer.stop();
     }
 
     @Test

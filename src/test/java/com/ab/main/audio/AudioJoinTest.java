@@ -4,18 +4,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.audio.activity.AudioJoinActivity;
 import com.ab.main.ui.server.AudioEditProcessingService;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,10 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppDirs;
-import app.core.MmkvStore;
 import app.core.StringIds;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,26 +30,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J33: two picked files are joined, in list order, into one file of the first file's format, which opens in the detail screen. */
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
-public class AudioJoinTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class AudioJoinTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
         ProbedMedia.install();
-        GatewayServer.start(0);
         AudioToolSupport.grantStorage();
         AudioPickerTest.freshDatabase();
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
     }
 
     @Test

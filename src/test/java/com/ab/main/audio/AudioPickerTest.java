@@ -11,20 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.module.audio.activity.AudioChangeTypeActivity;
 import com.ab.main.ui.module.audio.activity.AudioJoinActivity;
 import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 import com.ab.main.ui.utils.CommonSqlOperUtil;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -34,9 +30,7 @@ import java.util.Set;
 
 import app.core.AppContextHolder;
 import app.core.DatabaseManager;
-import app.core.MmkvStore;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,17 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.ab.main.Wait.waitFor;
 
 /** J26: the picker lists the export records, the app's music folder and the media store's audio; the chosen come back. */
-@RunWith(RobolectricTestRunner.class)
-public class AudioPickerTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class AudioPickerTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         AudioToolSupport.grantStorage();
         freshDatabase();
         File[] earlier = new File(CommonContent.AppSaveFilePath.MUSIC).listFiles(); // the folder's path is fixed once per run
@@ -72,11 +58,6 @@ public class AudioPickerTest {
             DatabaseManager.database.close();
             DatabaseManager.database = null;
         }
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -6,21 +6,13 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.server.AudioEditProcessingService;
 import com.ab.main.ui.server.MusicPlayerService;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-
-import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,24 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J37, J38: the audio-edit service keeps a render in the foreground; the playback service answers the media bind. */
-@RunWith(RobolectricTestRunner.class)
-public class AudioServicesTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
-    }
-
+public class AudioServicesTest extends AppTest {
     @Test
     public void startShowsTheProgressNotificationAndStopEndsTheService() {
         Application app = ApplicationProvider.getApplicationContext();

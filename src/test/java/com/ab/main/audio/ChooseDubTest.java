@@ -6,18 +6,14 @@ import android.os.IBinder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.cloud.SignedInUser;
 import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,7 +25,6 @@ import app.core.ChooseDubFragment;
 import app.core.MmkvStore;
 import app.core.SdkInitializer;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static com.ab.main.Wait.waitFor;
 import static com.ab.main.audio.AudioToolSupport.*;
@@ -38,18 +33,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J30: the dub library lists the tracks of the asked type, downloads the chosen one and hands it back. */
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
-public class ChooseDubTest {
-    @BeforeClass
-    public static void keyStore() {
-        TestKeyStore.install();
-    }
-
+public class ChooseDubTest extends AppTest {
     @Before
     public void start() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         grantStorage();
         ProbedMedia.install();
         new com.ab.main.ui.utils.CheckDirExistUtil().checkDirState(); // as after the storage grant
@@ -59,11 +46,6 @@ public class ChooseDubTest {
         Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
         IBinder binder = Robolectric.setupService(service).onBind(new Intent(app(), service));
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), service), binder);
-    }
-
-    @After
-    public void stop() {
-        GatewayServer.stop();
     }
 
     @Test

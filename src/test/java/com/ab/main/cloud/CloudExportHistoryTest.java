@@ -9,23 +9,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.export.wechat.activity.CloudExportHistoryActivity;
 import com.ab.main.ui.module.export.wechat.activity.CloudExportWechatActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static com.ab.main.cloud.CloudExportWechatTest.row;
 import static com.ab.main.Wait.waitFor;
@@ -34,24 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J47: the export history, opened from the cloud export header, lists the user's past tasks by state and re-downloads a ready one. */
-@RunWith(RobolectricTestRunner.class)
-public class CloudExportHistoryTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
-    }
-
+public class CloudExportHistoryTest extends AppTest {
     static CloudExportHistoryActivity openFromCloudExport() {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO",

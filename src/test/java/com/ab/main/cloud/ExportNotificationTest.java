@@ -7,20 +7,14 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.base.database.entity.PushMessageEntity;
 import com.ab.main.ui.module.export.wechat.activity.CloudExportWechatActivity;
 import com.ab.main.ui.module.frameset.viewutil.PushMessageUtil;
 import com.ab.main.ui.module.web.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import app.core.MmkvStore;
 import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
@@ -28,24 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J48: an EXPORT_TIP push posts notification 303, whose tap opens the cloud export screen (or the web page of an http content). */
-@RunWith(RobolectricTestRunner.class)
-public class ExportNotificationTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
-    }
-
+public class ExportNotificationTest extends AppTest {
     public static Intent tapOf(int id) {
         Context context = ApplicationProvider.getApplicationContext();
         Notification posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);

@@ -8,23 +8,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.cloud.SignedInUser;
 import com.ab.main.ui.module.customer.activity.CustomerManageActivity;
 import com.ab.main.ui.module.customer.chat.CustomerChatActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static com.ab.main.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -32,24 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J50: the service console lists the users waiting for a reply, opens the chat with one, and makes the signed-in agent the service user. */
-@RunWith(RobolectricTestRunner.class)
-public class CustomerManageTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
-    }
-
+public class CustomerManageTest extends AppTest {
     static CustomerManageActivity open() {
         Application app = ApplicationProvider.getApplicationContext();
         return Robolectric.buildActivity(CustomerManageActivity.class, new Intent(app, CustomerManageActivity.class)).setup().get();

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.base.database.DatabaseManager;
 import com.ab.main.base.database.entity.PushMessageEntity;
 import com.ab.main.ui.module.customer.chat.CustomerChatActivity;
@@ -13,17 +13,11 @@ import com.ab.main.ui.module.frameset.main.MainActivity;
 import com.ab.main.ui.module.frameset.viewutil.PushMessageUtil;
 import com.ab.main.ui.module.set.activity.SetActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.core.AppContextHolder;
-import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static com.ab.main.cloud.ExportNotificationTest.push;
 import static com.ab.main.cloud.ExportNotificationTest.tapOf;
@@ -31,17 +25,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J52: a customer-service push posts notification 302 that opens the chat; other pushes post 301 that opens the main screen. */
-@RunWith(RobolectricTestRunner.class)
-public class CustomerNotificationTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class CustomerNotificationTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         Application application = ApplicationProvider.getApplicationContext();
         AppContextHolder.context = AppContextHolder.appContext = application; // this test's database, not an earlier one's
         if (app.core.DatabaseManager.database != null) {
@@ -50,11 +36,6 @@ public class CustomerNotificationTest {
         }
         // a push arrives while the user is on one of the app's screens
         Robolectric.buildActivity(SetActivity.class, new Intent(application, SetActivity.class)).setup();
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
     }
 
     @Test

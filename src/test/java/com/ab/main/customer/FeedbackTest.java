@@ -8,46 +8,21 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.set.activity.FeedbackActivity;
 import com.ab.main.ui.module.web.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J51: the feedback screen's channels: WeChat customer service (WeChat absent here), the QQ number copied, the feedback board. */
-@RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
-    }
-
+public class FeedbackTest extends AppTest {
     @Test
     public void eachChannelOpensOrCopiesWhatItSays() {
         Application app = ApplicationProvider.getApplicationContext();

@@ -8,16 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.export.old.activity.VoiceActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,9 +23,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
-
-import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static com.ab.main.export.ChatVoiceFolders.WECHAT_ACCOUNT;
 import static com.ab.main.export.ChatVoiceFolders.idle;
@@ -43,19 +37,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J24: the selected voices in the floating forward-play window, played one by one, with its auto-play switch. */
-@RunWith(RobolectricTestRunner.class)
-public class ForwardPlayTest {
+public class ForwardPlayTest extends AppTest {
     private ActivityController<VoiceActivity> controller;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
 
     @Before
     public void setUp() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         ChatVoiceFolders.setUp();
         weChatVoice(WECHAT_ACCOUNT, "a1b2c3", 1, 2);
         weChatVoice(WECHAT_ACCOUNT, "d4e5f6", 2, 3);
@@ -66,7 +52,6 @@ public class ForwardPlayTest {
         if (controller != null) {
             controller.destroy();
         }
-        GatewayServer.stop();
     }
 
     /** The scanned list with both voices selected (their lengths decoded) and "forward" pressed. */

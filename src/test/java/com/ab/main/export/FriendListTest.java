@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.base.database.entity.WechatFriendEntity;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.module.export.old.activity.FriendListActivity;
@@ -19,19 +19,13 @@ import com.ab.main.ui.module.export.old.activity.VoiceActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
-
-import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static com.ab.main.export.ChatVoiceFolders.WECHAT_ACCOUNT;
 import static com.ab.main.export.ChatVoiceFolders.app;
@@ -45,19 +39,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J20: the WeChat friends found by the scan, one friend's voices, and deleting a friend's voices. */
-@RunWith(RobolectricTestRunner.class)
-public class FriendListTest {
+public class FriendListTest extends AppTest {
     private ActivityController<VoiceActivity> voices;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
 
     @Before
     public void setUp() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         ChatVoiceFolders.setUp();
         weChatVoice(WECHAT_ACCOUNT, "a1b2c3", 1, 2);
         weChatVoice(WECHAT_ACCOUNT, "a1b2c3", 2, 3);
@@ -69,7 +55,6 @@ public class FriendListTest {
         if (voices != null) {
             voices.destroy();
         }
-        GatewayServer.stop();
     }
 
     /** The friend list as the WeChat voice list's "friends" entry opens it, once its rows are loaded. */

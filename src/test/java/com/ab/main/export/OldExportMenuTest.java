@@ -10,23 +10,15 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.module.export.OldExportChatMenuActivity;
 import com.ab.main.ui.module.export.old.activity.VoiceActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,24 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J18: the old chat-voice export menu and the gates before a source's voice list opens. */
-@RunWith(RobolectricTestRunner.class)
-public class OldExportMenuTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        GatewayServer.stop();
-    }
-
+public class OldExportMenuTest extends AppTest {
     private static Application app() {
         return ApplicationProvider.getApplicationContext();
     }

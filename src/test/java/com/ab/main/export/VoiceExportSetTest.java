@@ -2,26 +2,19 @@ package com.ab.main.export;
 
 import android.widget.CheckBox;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.base.database.entity.ChatVoiceEntity;
 import com.ab.main.base.database.entity.WechatFriendEntity;
 import com.ab.main.base.utils.SharedPreferenceUtil;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.module.set.activity.VoiceExportSetActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static com.ab.main.export.ChatVoiceFolders.app;
 import static com.ab.main.export.ChatVoiceFolders.idle;
@@ -32,21 +25,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J23: the voice-export settings reset the scanned data and times, and the QQ duplicate switch. */
-@RunWith(RobolectricTestRunner.class)
-public class VoiceExportSetTest {
+public class VoiceExportSetTest extends AppTest {
     private static final String[] TIMES = {"REFRESH_TIME_LAST_WECHAT", "REFRESH_TIME_LAST_WORK_WECHAT", "REFRESH_TIME_LAST_QQ",
             "REFRESH_TIME_LAST_QQ_FAVOURITE", "REFRESH_TIME_LAST_TIM", "REFRESH_TIME_LAST_TIM_COLLECT"};
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
 
     /** What earlier scans left: the last scan times, a WeChat and a QQ voice, a friend. */
     @Before
     public void setUp() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         ChatVoiceFolders.setUp();
         for (String key : TIMES) {
             SharedPreferenceUtil.INSTANCE.push(key, 1_700_000_000_000L);
@@ -56,11 +41,6 @@ public class VoiceExportSetTest {
         WechatFriendEntity friend = new WechatFriendEntity();
         friend.setFriendId("a1b2c3");
         db().wechatFriendDao().insert(friend);
-    }
-
-    @After
-    public void tearDown() {
-        GatewayServer.stop();
     }
 
     private static ChatVoiceEntity voice(String path, int sourceType) {

@@ -6,18 +6,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.module.export.old.activity.ExportFilesActivity;
 import com.ab.main.ui.module.export.old.activity.VoiceActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,9 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Map;
 import java.util.TreeMap;
-
-import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static com.ab.main.export.ChatVoiceFolders.WECHAT_ACCOUNT;
 import static com.ab.main.export.ChatVoiceFolders.app;
@@ -42,19 +36,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J21: selected WeChat voices exported one MP3 per message, then the exported-files list opens. */
-@RunWith(RobolectricTestRunner.class)
-public class VoiceExportTest {
+public class VoiceExportTest extends AppTest {
     private ActivityController<VoiceActivity> controller;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
 
     @Before
     public void setUp() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         ChatVoiceFolders.setUp();
     }
 
@@ -63,7 +49,6 @@ public class VoiceExportTest {
         if (controller != null) {
             controller.destroy();
         }
-        GatewayServer.stop();
     }
 
     /** MP3 files of the audio folder by friend-name prefix, with their probed seconds (rounded). */

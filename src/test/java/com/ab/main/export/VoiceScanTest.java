@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.base.database.DatabaseDao;
 import com.ab.main.base.database.DatabaseManager;
 import com.ab.main.base.database.entity.ChatAccountEntity;
@@ -18,11 +18,8 @@ import com.ab.main.ui.module.export.old.activity.VoiceActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,9 +31,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 
-import app.core.MmkvStore;
 import com.ab.main.base.utils.SharedPreferenceUtil;
-import backend.GatewayServer;
 
 import static com.ab.main.export.ChatVoiceFolders.WECHAT_ACCOUNT;
 import static com.ab.main.export.ChatVoiceFolders.app;
@@ -48,19 +43,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J19: the WeChat voice list scans the voice folders into the database on its first opening; what a scan keeps. */
-@RunWith(RobolectricTestRunner.class)
-public class VoiceScanTest {
+public class VoiceScanTest extends AppTest {
     private ActivityController<VoiceActivity> controller;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
 
     @Before
     public void setUp() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         ChatVoiceFolders.setUp();
     }
 
@@ -69,7 +56,6 @@ public class VoiceScanTest {
         if (controller != null) {
             controller.destroy();
         }
-        GatewayServer.stop();
     }
 
     static DatabaseDao db() {

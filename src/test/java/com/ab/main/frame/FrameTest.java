@@ -4,33 +4,20 @@ import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.core.AppContextHolder;
 import app.core.DatabaseManager;
-import app.core.MmkvStore;
 import app.core.UserSession;
-import backend.GatewayServer;
 
-/** The set-up the main-frame tests share: the backend, no one signed in, and the database opened on this test's app. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class FrameTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+/** The set-up the main-frame tests share: no one signed in, and the database opened on this test's app. */
+public abstract class FrameTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
         UserSession.clear(); // the session is process-wide: no one is signed in at the start
-        GatewayServer.start(0);
         // statics outlive a test: the database handle opens anew on this test's application
         Application app = ApplicationProvider.getApplicationContext();
         AppContextHolder.context = app;
@@ -44,6 +31,5 @@ public abstract class FrameTest {
     @After
     public void stopBackend() {
         MainScreen.playerServiceGone();
-        GatewayServer.stop();
     }
 }

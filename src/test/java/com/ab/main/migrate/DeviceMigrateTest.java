@@ -8,26 +8,19 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.set.activity.DeviceMigrateActivity;
 import com.ab.main.ui.module.set.activity.DeviceMigrateReceiveActivity;
 import com.ab.main.ui.module.set.activity.DeviceMigrateSendActivity;
 import com.ab.main.ui.server.DeviceMigrateService;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
-import app.core.MmkvStore;
 import app.core.NotificationHelper;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,24 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J66 the migration entry (send or receive); J69 the migration foreground service and its progress notification. */
-@RunWith(RobolectricTestRunner.class)
-public class DeviceMigrateTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
-    }
-
+public class DeviceMigrateTest extends AppTest {
     @Test
     public void theEntryOpensTheSendOrTheReceiveScreen() {
         Application app = ApplicationProvider.getApplicationContext();

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.base.database.entity.ExportRecordEntity;
 import com.ab.main.cloud.SignedInUser;
 import com.ab.main.ui.module.frameset.main.MainActivity;
@@ -30,11 +30,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,10 +44,8 @@ import app.core.AppContextHolder;
 import app.core.AppDatabase;
 import app.core.DatabaseManager;
 import app.core.DeviceMigrateSendController;
-import app.core.MmkvStore;
 import app.core.QrReadyState;
 import app.core.UserSession;
-import backend.GatewayServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -66,19 +61,11 @@ import static org.robolectric.Shadows.shadowOf;
  * J68 the new phone scans it, downloads through that server and stores the records. Both phones run in
  * this one process, so the new phone reaches the old one over loopback.
  */
-@RunWith(RobolectricTestRunner.class)
-public class DeviceMigrateTransferTest {
+public class DeviceMigrateTransferTest extends AppTest {
     private Application app;
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
 
     @Before
     public void setUp() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         app = ApplicationProvider.getApplicationContext();
         AppContextHolder.context = app;
         AppContextHolder.appContext = app;
@@ -92,7 +79,6 @@ public class DeviceMigrateTransferTest {
     @After
     public void tearDown() {
         DeviceMigrateSendController.INSTANCE.stop();
-        GatewayServer.stop();
     }
 
     /** The old phone's Wi-Fi as its connectivity service reports it (a documentation address, never contacted). */

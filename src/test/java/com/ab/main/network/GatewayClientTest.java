@@ -1,14 +1,9 @@
 package com.ab.main.network;
 
+import com.ab.main.AppTest;
 
-import com.ab.main.TestKeyStore;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,32 +11,17 @@ import java.util.Map;
 import app.core.BuyHistoryPage;
 import app.core.Event5;
 import app.core.LoginResponse;
-import app.core.MmkvStore;
 import app.core.UserSession;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 6: the app's own ApiClient reaches the backend replacement through the setting and parses its answers. */
-@RunWith(RobolectricTestRunner.class)
-public class GatewayClientTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
+public class GatewayClientTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         Gateway.online();
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
     }
 
     @Test

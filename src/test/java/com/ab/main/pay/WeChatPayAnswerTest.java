@@ -3,45 +3,21 @@ package com.ab.main.pay;
 import android.os.Looper;
 
 import com.ab.chatshare.wxapi.WXPayEntryActivity;
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.MmkvStore;
 import app.core.StringIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J6: WeChat answers a payment through WXPayEntryActivity; the outcome shows as a toast and the screen closes. */
-@RunWith(RobolectricTestRunner.class)
-public class WeChatPayAnswerTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        GatewayServer.start(0);
-        MmkvStore.clearAll();
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
-    }
-
+public class WeChatPayAnswerTest extends AppTest {
     /** WeChat hands the SDK's pay answer to the entry activity, as after the user left the WeChat pay screen. */
     static WXPayEntryActivity answered(int errCode) {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();

@@ -7,8 +7,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.bean.vo.RecordConfigVo;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.floatball.RecordAutoFloat;
@@ -16,12 +16,8 @@ import com.ab.main.ui.server.RecordService;
 import com.google.android.accessibilty.selecttospeak.SelectToSpeakService;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,10 +27,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.MmkvStore;
 import app.core.RecordController2;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,28 +36,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J44: the accessibility service drives auto-record, playing each voice message of the watched chat page. */
-@RunWith(RobolectricTestRunner.class)
-public class AutoRecordWalkTest {
+public class AutoRecordWalkTest extends AppTest {
     private ServiceController<SelectToSpeakService> accessibility;
     private final List<String> clicks = Collections.synchronizedList(new ArrayList<>());
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
 
     @After
     public void stop() {
         if (accessibility != null) {
             accessibility.destroy();
         }
-        GatewayServer.stop();
     }
 
     /** The service as the system connects it, showing a WeChat chat whose rows read the given texts. */

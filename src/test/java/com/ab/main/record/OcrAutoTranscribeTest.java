@@ -1,13 +1,12 @@
 package com.ab.main.record;
 
-import android.accessibilityservice.AccessibilityService;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.bean.vo.RecordConfigVo;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.floatball.RecordAutoFloat;
@@ -15,12 +14,8 @@ import com.ab.main.ui.server.RecordService;
 import com.google.android.accessibilty.selecttospeak.SelectToSpeakService;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
@@ -30,11 +25,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.core.MmkvStore;
 import app.core.OcrCapture;
 import app.core.ScreenshotCallback;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,8 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J42 OCR auto-transcribe: the auto window's start key plays the voice rows of the screen one by one while recording. */
-@RunWith(RobolectricTestRunner.class)
-public class OcrAutoTranscribeTest {
+public class OcrAutoTranscribeTest extends AppTest {
     /**
      * The app's accessibility service; Robolectric's screenshot is a fixed 1x1 buffer with no pixels to set, so this
      * one keeps the capture in flight and the test hands it the screen it draws (in place of the hardware-buffer copy).
@@ -57,20 +49,8 @@ public class OcrAutoTranscribeTest {
         }
     }
 
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
     @After
     public void stopBackend() {
-        GatewayServer.stop();
         ShadowAudioRecord.clearSource();
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.bean.vo.RecordConfigVo;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.floatball.RecordFreeFloat;
@@ -17,12 +17,8 @@ import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.server.RecordService;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
@@ -30,9 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-import app.core.MmkvStore;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,22 +36,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J40 the record service and its floating window, J41 the microphone record screen. */
-@RunWith(RobolectricTestRunner.class)
-public class RecordServiceTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
+public class RecordServiceTest extends AppTest {
     @After
     public void stopBackend() {
-        GatewayServer.stop();
         ShadowAudioRecord.clearSource();
     }
 

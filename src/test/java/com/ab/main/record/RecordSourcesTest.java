@@ -9,15 +9,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.accessibility.AccessibilityManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.bean.vo.RecordConfigVo;
 import com.ab.main.ui.floatball.RecordAutoFloat;
 import com.ab.main.ui.module.courserecord.CourseRecordConfigActivity;
@@ -29,12 +28,8 @@ import com.ab.main.ui.server.RecordService;
 import com.google.android.accessibilty.selecttospeak.SelectToSpeakService;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +43,6 @@ import app.core.AppDirs;
 import app.core.CourseRecordIntents;
 import app.core.MmkvStore;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,22 +51,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J42 OCR record set-up, J43 course recording, J44 the accessibility helper. */
-@RunWith(RobolectricTestRunner.class)
-public class RecordSourcesTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
+public class RecordSourcesTest extends AppTest {
     @After
     public void stopBackend() {
-        GatewayServer.stop();
         ShadowAudioRecord.clearSource();
     }
 

@@ -5,22 +5,16 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.module.set.activity.AboutInfoActivity;
 import com.ab.main.ui.module.web.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.MmkvStore;
 import app.core.StringIds;
-import backend.GatewayServer;
 
 import com.ab.main.Wait;
 
@@ -28,24 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J54: the about screen's rows: licences, the Wi-Fi download switch, the update check. */
-@RunWith(RobolectricTestRunner.class)
-public class AboutTest {
-    @BeforeClass
-    public static void keys() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void start() throws Exception {
-        GatewayServer.start(0);
-        MmkvStore.clearAll();
-    }
-
-    @After
-    public void stop() {
-        GatewayServer.stop();
-    }
-
+public class AboutTest extends AppTest {
     @Test
     public void rowsOpenPagesStoreTheSwitchAndCheckTheVersion() {
         Context context = ApplicationProvider.getApplicationContext();

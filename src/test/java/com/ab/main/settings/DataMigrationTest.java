@@ -6,17 +6,12 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.module.audio.activity.AudioHzSetActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -25,7 +20,6 @@ import java.nio.file.Files;
 import app.core.AppVersion;
 import app.core.MmkvStore;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import com.ab.main.Wait;
 
@@ -34,24 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J72: the once-per-version data move runs when storage access is granted (ActionTask 18, recoverMediaStore). */
-@RunWith(RobolectricTestRunner.class)
-public class DataMigrationTest {
-    @BeforeClass
-    public static void keys() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void start() throws Exception {
-        GatewayServer.start(0);
-        MmkvStore.clearAll();
-    }
-
-    @After
-    public void stop() {
-        GatewayServer.stop();
-    }
-
+public class DataMigrationTest extends AppTest {
     @Test
     public void theStorageGrantDropsEmptySavedFilesOnceAndMarksTheVersion() throws Exception {
         File dir = new File(CommonContent.AppSaveFilePath.MUSIC);

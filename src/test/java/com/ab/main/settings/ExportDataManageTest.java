@@ -7,16 +7,11 @@ import android.os.Environment;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.module.set.activity.ExportDataManageActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,10 +20,8 @@ import java.nio.file.Files;
 
 import app.core.AppDirs;
 import app.core.AudioExportUtil;
-import app.core.MmkvStore;
 import app.core.StringIds;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import com.ab.main.Wait;
 
@@ -38,24 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J56: "search again" on the export-data screen copies audio from the public export folder back into the app. */
-@RunWith(RobolectricTestRunner.class)
-public class ExportDataManageTest {
-    @BeforeClass
-    public static void keys() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void start() throws Exception {
-        GatewayServer.start(0);
-        MmkvStore.clearAll();
-    }
-
-    @After
-    public void stop() {
-        GatewayServer.stop();
-    }
-
+public class ExportDataManageTest extends AppTest {
     @Test
     public void searchAgainAsksThenCopiesSavedAudioBack() throws Exception {
         File saved = new File(new File(Environment.getExternalStorageDirectory(), AudioExportUtil.getExportDirectory()), "kept.mp3");

@@ -9,20 +9,14 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.base.utils.SharedPreferenceUtil;
 import com.ab.main.ui.module.set.activity.AboutInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.core.MmkvStore;
 import app.core.StringIds;
 import com.ab.main.R;
 import backend.GatewayServer;
@@ -34,24 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J71: WS_VERSION offers a newer version; the dialog, "don't remind", a forced update. */
-@RunWith(RobolectricTestRunner.class)
-public class SelfUpdateTest {
-    @BeforeClass
-    public static void keys() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void start() throws Exception {
-        GatewayServer.start(0);
-        MmkvStore.clearAll();
-    }
-
-    @After
-    public void stop() {
-        GatewayServer.stop();
-    }
-
+public class SelfUpdateTest extends AppTest {
     private static Dialog checkUpdate() {
         Context context = ApplicationProvider.getApplicationContext();
         AboutInfoActivity activity = Robolectric.buildActivity(AboutInfoActivity.class,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.module.set.activity.AboutInfoActivity;
 import com.ab.main.ui.module.set.activity.AppPermissionManageActivity;
 import com.ab.main.ui.module.set.activity.DeviceMigrateActivity;
@@ -18,17 +18,12 @@ import com.ab.main.ui.module.web.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import app.core.MmkvStore;
 import app.core.StringIds;
 import app.core.UserSession;
 import com.ab.main.R;
-import backend.GatewayServer;
 
 import com.ab.main.Wait;
 
@@ -36,24 +31,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J53: the settings screen, started as the Mine tab starts it. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    @BeforeClass
-    public static void keys() {
-        TestKeyStore.install();
-    }
-
+public class SettingsTest extends AppTest {
     @Before
     public void start() throws Exception {
-        GatewayServer.start(0);
-        MmkvStore.clearAll();
         UserSession.clear();
     }
 
     @After
     public void stop() {
         UserSession.clear();
-        GatewayServer.stop();
     }
 
     private static SetActivity open() {

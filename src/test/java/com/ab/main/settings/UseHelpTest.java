@@ -7,20 +7,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.TestKeyStore;
+import com.ab.main.AppTest;
 import com.ab.main.ui.module.set.activity.UseHelpActivity;
 import com.ab.main.ui.module.web.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.MmkvStore;
 import com.ab.main.R;
 import backend.GatewayServer;
 
@@ -30,24 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J57: the help list comes from WS_QUERY_INSTRUCTION; an item opens its page. */
-@RunWith(RobolectricTestRunner.class)
-public class UseHelpTest {
-    @BeforeClass
-    public static void keys() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void start() throws Exception {
-        GatewayServer.start(0);
-        MmkvStore.clearAll();
-    }
-
-    @After
-    public void stop() {
-        GatewayServer.stop();
-    }
-
+public class UseHelpTest extends AppTest {
     private static UseHelpActivity open() {
         Context context = ApplicationProvider.getApplicationContext();
         // the intent UseHelpActivity.intentThis builds (the screen has no caller in the app)

@@ -9,46 +9,23 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.export.web.activity.HtmlContentExportActivity;
 import com.ab.main.ui.module.export.web.activity.InputUrlActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.MmkvStore;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J25 (its entry): the pasted page address, after the compliance notice, opens the page export and loads the page. */
-@RunWith(RobolectricTestRunner.class)
-public class WebExportTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        GatewayServer.stop();
-    }
-
+public class WebExportTest extends AppTest {
     @Test
     public void aPastedAddressOpensThePageExportWhichLoadsThePage() {
         Application app = ApplicationProvider.getApplicationContext();

@@ -12,8 +12,8 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.export.web.activity.HtmlContentExportActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -21,11 +21,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,7 +32,6 @@ import java.net.InetSocketAddress;
 import app.core.JsBridge;
 import app.core.MmkvStore;
 import app.core.SdkInitializer;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,21 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.ab.main.Wait.waitFor;
 
 /** J25: the page's media links reported through the page bridge are listed; audio downloads, video needs VIP. */
-@RunWith(RobolectricTestRunner.class)
-public class WebMediaExportTest {
+public class WebMediaExportTest extends AppTest {
     private static final byte[] AUDIO = new byte[3000];
     private HttpServer site;
     private String base;
 
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
     @Before
     public void setUp() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
         site = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         site.createContext("/media/song.mp3", ex -> {
             ex.getResponseHeaders().add("Content-Type", "audio/mpeg");
@@ -89,7 +77,6 @@ public class WebMediaExportTest {
     @After
     public void tearDown() {
         site.stop(0);
-        GatewayServer.stop();
     }
 
     @Test

@@ -10,47 +10,23 @@ import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.AppTest;
 import com.ab.main.R;
-import com.ab.main.TestKeyStore;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.module.account.activity.BugVipActivity;
 import com.ab.main.ui.module.web.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import app.core.MmkvStore;
 import app.core.WebViewLauncher;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J65: the in-app web page screen: the page it loads, copying the address, the "open VIP" action. */
-@RunWith(RobolectricTestRunner.class)
-public class WebViewScreenTest {
+public class WebViewScreenTest extends AppTest {
     private static final String PAGE = "https://help.example/videohelp4.html";
-
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        MmkvStore.clearAll();
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        GatewayServer.stop();
-    }
 
     private static Application app() {
         return ApplicationProvider.getApplicationContext();
