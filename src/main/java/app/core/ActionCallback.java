@@ -35,6 +35,7 @@ import com.ab.main.ui.module.web.WebViewActivity;
 import com.ab.main.ui.server.CourseRecordService;
 import com.ab.main.ui.server.RecordService;
 import com.google.android.accessibilty.selecttospeak.SelectToSpeakService;
+import com.google.mlkit.vision.text.Text;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -470,20 +471,20 @@ public final class ActionCallback implements Action2, ProgressListener {
             case 14:
                 List results = (List) this.host;
                 CountDownLatch countDownLatch = (CountDownLatch) this.payload;
-                OcrResult ocrResult = (OcrResult) arg;
-                Iterator blockIterator = Collections.unmodifiableList(ocrResult.textBlocks).iterator();
+                Text ocrResult = (Text) arg;
+                Iterator blockIterator = Collections.unmodifiableList(ocrResult.getTextBlocks()).iterator();
                 while (blockIterator.hasNext()) {
-                    RecordConfigItem block = (RecordConfigItem) blockIterator.next();
+                    Text.TextBlock block = (Text.TextBlock) blockIterator.next();
                     List lines;
                     // Each block's and line's list reference is read under that object's lock;
                     // iteration happens outside the lock.
                     synchronized (block) {
-                        lines = block.items;
+                        lines = block.getLines();
                     }
                     Iterator lineIterator = lines.iterator();
                     while (lineIterator.hasNext()) {
-                        OcrLine ocrLine = (OcrLine) lineIterator.next();
-                        String lineText = (String) ocrLine.text;
+                        Text.Line ocrLine = (Text.Line) lineIterator.next();
+                        String lineText = (String) ocrLine.getText();
                         // Null text becomes an empty string, so every line and element is still
                         // added with its bounds.
                         if (lineText == null) {
@@ -492,19 +493,19 @@ public final class ActionCallback implements Action2, ProgressListener {
                         ArrayList resultList = (ArrayList) results;
                         // Each line is added, followed by its elements, keeping reading order with
                         // line entries before their parts.
-                        OcrTextUtils.addText(resultList, lineText, (Rect) ocrLine.bounds);
+                        OcrTextUtils.addText(resultList, lineText, (Rect) ocrLine.getBoundingBox());
                         List elements;
                         synchronized (ocrLine) {
-                            elements = ocrLine.elements;
+                            elements = ocrLine.getElements();
                         }
                         Iterator elementIterator = elements.iterator();
                         while (elementIterator.hasNext()) {
-                            TextBoxInfo textBoxInfo = (TextBoxInfo) elementIterator.next();
-                            String elementText = (String) textBoxInfo.text;
+                            Text.Element textBoxInfo = (Text.Element) elementIterator.next();
+                            String elementText = (String) textBoxInfo.getText();
                             if (elementText == null) {
                                 elementText = "";
                             }
-                            OcrTextUtils.addText(resultList, elementText, (Rect) textBoxInfo.rect);
+                            OcrTextUtils.addText(resultList, elementText, (Rect) textBoxInfo.getBoundingBox());
                         }
                     }
                 }

@@ -476,7 +476,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.finishObjectHeader(parcel, end);
-                return new Scope(versionCode, scopeUri);
+                return new Scope(scopeUri);
             }
             case 12: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -527,7 +527,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.finishObjectHeader(parcel, end);
-                return new Status(statusCode, statusMessage, pendingIntent, connectionStatus);
+                return new Status(statusCode, statusMessage, pendingIntent);
             }
             case 14: {
                 int end = ParcelReader.readObjectHeader(parcel);

@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * Finds the voice-message bars in a region of a chat screenshot (template/colour matching) and
  * returns them top to bottom as tap targets numbered from startIndex; a negative endIndex means no limit.
- * The duration is not read here: each row gets the profile's default (defaultDurationSec, UNKNOWN_VAD).
+ * Each row's duration is the quoted-seconds text OCR reads next to its bar (TextOcrHelper's DURATION hits paired
+ * by pairDurationsByRadius, LOCAL_OCR); a row with none gets the profile's default (defaultDurationSec, UNKNOWN_VAD).
  */
 public final class VoiceRecognitionEngine {
     public static VoiceRecognitionEngine instance;
@@ -33,6 +34,10 @@ public final class VoiceRecognitionEngine {
         List<OcrRow> bars = MediaPcmDecoder.detectVoiceBars(roi, width, height, profile);
         roi.release();
         bars.sort((a, b) -> Integer.compare(a.top, b.top));
+        // the text hits come in screenshot coordinates, the bars in the region's
+        ArrayList<TextHit> hits = (ArrayList<TextHit>) TextOcrHelper.extractSubtitles(bitmap, area, TimestampMode.DURATION);
+        hits.forEach(hit -> hit.bounds.offset(-area.left, -area.top));
+        List<Integer> durations = (List<Integer>) TextOcrHelper.pairDurationsByRadius(bars, hits, area.height(), width).getFirst();
         List<VoiceRowResult> rows = new ArrayList<>();
         for (int i = 0; i < bars.size(); i++) {
             int index = startIndex + i;
@@ -42,7 +47,8 @@ public final class VoiceRecognitionEngine {
             OcrRow bar = bars.get(i);
             float x = (area.left + bar.centerX) / (float) width;
             float y = (area.top + bar.centerY) / (float) height;
-            rows.add(new VoiceRowResult(profile.defaultDurationSec, RecoveryMode.UNKNOWN_VAD, x, y, width, height, "", index, y));
+            Integer read = durations.get(i);
+            rows.add(new VoiceRowResult(read != null ? read : profile.defaultDurationSec, read != null ? RecoveryMode.LOCAL_OCR : RecoveryMode.UNKNOWN_VAD, x, y, width, height, "", index, y));
         }
         return rows;
     }
