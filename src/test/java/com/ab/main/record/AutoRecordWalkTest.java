@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ab.main.AppTest;
+import com.ab.main.Wait;
 import com.ab.main.R;
 import com.ab.main.ui.bean.vo.RecordConfigVo;
 import com.ab.main.ui.common.CommonContent;
@@ -88,14 +89,11 @@ public class AutoRecordWalkTest extends AppTest {
     }
 
     /** Presses the auto window's start key and waits until the recording is complete. */
-    private RecordController2 pressStartAndWait() throws Exception {
+    private RecordController2 pressStartAndWait() {
         RecordAutoFloat window = autoWindow();
         window.getContentView().findViewById(ViewIds.startIv).performClick();
         RecordController2 controller = window.getRecordController();
-        for (int i = 0; i < 300 && controller.state != 3; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> controller.state == 3);
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
     }
@@ -125,10 +123,7 @@ public class AutoRecordWalkTest extends AppTest {
         assertTrue("the auto record window shows", window.isWindowShowing());
         View content = window.getContentView();
         content.findViewById(ViewIds.startIv).performClick();
-        for (int i = 0; i < 100 && clicks.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> !clicks.isEmpty());
         assertEquals(Collections.singletonList("60\""), clicks);
         assertTrue(window.getRecordController().isRecording());
         assertEquals(View.VISIBLE, content.findViewById(ViewIds.recordingLL).getVisibility());

@@ -7,17 +7,16 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ab.main.AppTest;
+import com.ab.main.Wait;
 import com.ab.main.ui.bean.vo.RecordConfigVo;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.floatball.RecordAutoFloat;
 import com.ab.main.ui.server.RecordService;
 import com.google.android.accessibilty.selecttospeak.SelectToSpeakService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAccessibilityService;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -49,11 +48,6 @@ public class OcrAutoTranscribeTest extends AppTest {
         }
     }
 
-    @After
-    public void stopBackend() {
-        ShadowAudioRecord.clearSource();
-    }
-
     /** A white chat page with two light-gray voice bars. */
     static Bitmap chatWithTwoVoiceBars() {
         int width = 540, height = 1200;
@@ -66,10 +60,9 @@ public class OcrAutoTranscribeTest extends AppTest {
         return screen;
     }
 
-    @Test
-    public void theStartKeyTapsEachVoiceBarInTurnWhileRecordingAndThenStops() throws Exception {
+    /** Connects the service as the system does and presses the start key of an OCR recording's auto window. */
+    static RecordAutoFloat pressStartWith(SelectToSpeakService service) {
         RecordConfigTest.grantDevice();
-        HeldScreenService service = Robolectric.setupService(HeldScreenService.class);
         ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
         RecordConfigVo config = new RecordConfigVo();
         // system-audio capture needs a device's MediaProjection (Robolectric's is null): the microphone records
@@ -77,8 +70,14 @@ public class OcrAutoTranscribeTest extends AppTest {
         config.setNeedOcrAutoRecord(true);
         RecordServiceTest.startMicService(config);
         RecordAutoFloat window = (RecordAutoFloat) RecordService.instance.session.window;
-
         window.getContentView().findViewById(ViewIds.startIv).performClick();
+        return window;
+    }
+
+    @Test
+    public void theStartKeyTapsEachVoiceBarInTurnWhileRecordingAndThenStops() throws Exception {
+        HeldScreenService service = Robolectric.setupService(HeldScreenService.class);
+        RecordAutoFloat window = pressStartWith(service);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the recording runs", window.getRecordController().isRecording());
         assertNotNull("a screenshot is asked of the accessibility service", service.pending);
@@ -86,10 +85,7 @@ public class OcrAutoTranscribeTest extends AppTest {
         OcrCapture.finish(capture.completed, capture.callback, chatWithTwoVoiceBars());
 
         List<ShadowAccessibilityService.GestureDispatch> taps = shadowOf(service).getGesturesDispatched();
-        for (int i = 0; i < 250 && taps.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> !taps.isEmpty());
         assertEquals("the upper bar is tapped first", 1, taps.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals("after its wait the next one", 2, taps.size());
@@ -102,23 +98,11 @@ public class OcrAutoTranscribeTest extends AppTest {
 
     @Test
     public void aFailedScreenshotEndsTheRunAndTheRecording() throws Exception {
-        RecordConfigTest.grantDevice();
         // the service's own screenshot: Robolectric's 1x1 buffer lacks GPU_SAMPLED_IMAGE usage, so it cannot be
         // wrapped as a bitmap and the capture fails
         SelectToSpeakService service = Robolectric.setupService(SelectToSpeakService.class);
-        ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
-        RecordConfigVo config = new RecordConfigVo();
-        config.setRecordSourceType(CommonContent.RecordSourceType.MIC);
-        config.setNeedOcrAutoRecord(true);
-        RecordServiceTest.startMicService(config);
-        RecordAutoFloat window = (RecordAutoFloat) RecordService.instance.session.window;
-
-        window.getContentView().findViewById(ViewIds.startIv).performClick();
-        for (int i = 0; i < 250 && window.getRecordController().state != 3; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("the recording ends", 3, window.getRecordController().state);
+        RecordAutoFloat window = pressStartWith(service);
+        Wait.waitFor("the recording ends", () -> window.getRecordController().state == 3);
         assertTrue("nothing is tapped", shadowOf(service).getGesturesDispatched().isEmpty());
     }
 
