@@ -59,8 +59,7 @@ public class AutoMicScanner {
             if (target == null) {
                 continue;
             }
-            recordController.systemRecorder.flushPcmBuffer();
-            recordController.lastTapTime = recordController.systemRecorder.bytesWritten.get();
+            recordController.markTap();
             target.performAction(AccessibilityNodeInfo.ACTION_CLICK);
             int seconds = seconds(bubble);
             long end = System.currentTimeMillis() + seconds * 1000L;

@@ -21,6 +21,8 @@ public final class AutoRecordStrategy {
     public Object callback;
     /** The accessibility walk of the current auto-record run (null before the first). */
     public AutoMicScanner scanner;
+    /** The OCR run of the current OCR auto-record (null before the first). */
+    public RecordSession session;
 
     public AutoRecordStrategy(RecordController2 recordController) {
         this.recordController = recordController;
@@ -32,7 +34,8 @@ public final class AutoRecordStrategy {
 
     public void start(Action action) {
         if (recordController.recordConfig.isNeedOcrAutoRecord()) {
-            new RecordSession(recordController, new VoiceRecognitionEngine(1), null, null, null).start();
+            session = new RecordSession(recordController, new VoiceRecognitionEngine(1), null, null, null);
+            session.start();
             return;
         }
         recordController.start();
@@ -64,6 +67,9 @@ public final class AutoRecordStrategy {
     public void stop() {
         if (scanner != null) {
             CoroutineScopeKt.cancel(scanner.workScope, null);
+        }
+        if (session != null) {
+            session.resetRunning();
         }
         recordController.stop();
     }

@@ -43,7 +43,7 @@ public final class Media3Runner implements Runnable {
     public final void run() {
         try {
             Transformer.Builder builder = new Transformer.Builder(this.context);
-            // Rebuild the listener queue so it runs on the given looper.
+            // Listener callbacks run on the given looper.
             builder.setLooper(this.looper);
             String mimeType = MimeUtils.normalize("audio/mp4a-latm");
             Check.checkArgument(MimeUtils.isAudio(mimeType), "Not an audio MIME type: " + mimeType);

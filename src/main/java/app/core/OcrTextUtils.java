@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Text recognition on screenshots with ML Kit's Latin recognizer: detectText waits up to timeoutSeconds for the
  * recognizer, whose result ActionCallback 14 collects line by line (each line, then its elements) through addText.
- * Any failure (no ML Kit context, its native library missing) gives what was collected so far.
+ * Any failure (no ML Kit context, its native library missing) gives what was collected so far; a timeout gives none.
  */
 public final class OcrTextUtils {
     private OcrTextUtils() {
@@ -34,7 +34,10 @@ public final class OcrTextUtils {
                             Logger3.error("==>>OcrTextUtils recognition failed: " + e.getMessage());
                             latch.countDown();
                         });
-                latch.await(timeoutSeconds, TimeUnit.SECONDS);
+                if (!latch.await(timeoutSeconds, TimeUnit.SECONDS)) {
+                    // a result that comes later would land in a list already handed on
+                    return new ArrayList<>();
+                }
             } finally {
                 recognizer.close();
             }

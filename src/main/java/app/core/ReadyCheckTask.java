@@ -18,7 +18,6 @@ public final class ReadyCheckTask implements Runnable {
     public final ProgressHolder holder;
     public final ProgressTracker progress;
     public final Handler handler;
-    public final int kind;
 
     public ReadyCheckTask(CountDownLatch readyLatch, AtomicReference result, ProgressHolder holder,
                           ProgressTracker progress, Handler handler, int kind) {
@@ -27,7 +26,6 @@ public final class ReadyCheckTask implements Runnable {
         this.holder = holder;
         this.progress = progress;
         this.handler = handler;
-        this.kind = kind;
     }
 
     @Override

@@ -430,6 +430,12 @@ public final class RecordController2 {
         }
     }
 
+    /** Marks a tap on a voice message at its place in the recording, in bytes (the trim reads a marker's tap as its segment's start byte). */
+    public final void markTap() {
+        systemRecorder.flushPcmBuffer();
+        lastTapTime = systemRecorder.bytesWritten.get();
+    }
+
     /**
      * 追加一条 marker（当前录音数据结束位置、时长、点击时间）到 trim 会话，
      * 已有多条 marker 时把倒数第二条提交给增量处理器。

@@ -76,7 +76,8 @@ public final class RecordSession
      * play (its duration and a second) and marking its end for the WeChat ding trim; the outcome goes
      * through ActionCallback 15, whose callback stops the recording. The user's stop ends it at the next row.
      */
-    public final void start() {
+    public final void start()
+    {
         if (!running.compareAndSet(false, true)) {
             return;
         }
@@ -113,7 +114,8 @@ public final class RecordSession
     }
 
     /** Taps row {@code index} and, once it has played, marks its end and goes on with the next (main thread). */
-    final void playRows(AccessibilityService service, List<VoiceRowResult> rows, int index) {
+    final void playRows(AccessibilityService service, List<VoiceRowResult> rows, int index)
+    {
         if (!running.get() || !recordController.isRunning()) {
             resetRunning();
             return;
@@ -130,9 +132,7 @@ public final class RecordSession
         Path tap = new Path();
         tap.moveTo(row.tapNormX * row.screenWidth, row.tapNormY * row.screenHeight);
         service.dispatchGesture(new GestureDescription.Builder().addStroke(new GestureDescription.StrokeDescription(tap, 0, 50)).build(), null, null);
-        // The tap's place in the recording, in bytes: the trim reads a marker's tap as its segment's start byte.
-        recordController.systemRecorder.flushPcmBuffer();
-        recordController.lastTapTime = recordController.systemRecorder.bytesWritten.get();
+        recordController.markTap();
         recordController.mainHandler.postDelayed(() -> {
             recordController.appendMarker(row.durationSec, false);
             playRows(service, rows, index + 1);
@@ -140,7 +140,8 @@ public final class RecordSession
     }
 
     /** Hands the outcome to ActionCallback 15 (page guide on failure), whose callback ends the recording. */
-    final void finish(OcrTranscribeOutcome outcome) {
+    final void finish(OcrTranscribeOutcome outcome)
+    {
         ViewModelDelegate guideHost = new ViewModelDelegate(recordController.recordService.getApplicationContext());
         SuspendFunction2 onEnd = new SuspendFunction2() {
             @Override

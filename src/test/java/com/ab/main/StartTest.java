@@ -11,13 +11,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ab.main.ui.module.frameset.index.IndexActivity;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +22,6 @@ import java.time.Duration;
 import app.core.AppVersion;
 import app.core.MmkvStore;
 import app.core.ViewIds;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,24 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1, J2: the app started from its launcher intent asks for the agreement; agreeing leads on, refusing closes. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    @BeforeClass
-    public static void deviceKeyStore() {
-        TestKeyStore.install();
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        MmkvStore.clearAll(); // the stores outlive one test's application
-        GatewayServer.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        GatewayServer.stop();
-    }
-
+public class StartTest extends AppTest {
     private ActivityController<IndexActivity> launch() {
         Context context = ApplicationProvider.getApplicationContext();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

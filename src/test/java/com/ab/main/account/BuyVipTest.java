@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ab.main.AppTest;
+import com.ab.main.Wait;
 import com.ab.main.R;
 import com.ab.main.cloud.SignedInUser;
 import com.ab.main.ui.module.account.activity.BugVipActivity;
@@ -22,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import app.core.MmkvStore;
 import app.core.UserSession;
@@ -81,11 +80,7 @@ public class BuyVipTest extends AppTest {
         BugVipActivity activity = orderWithWechatPay(controller);
         Dialog before = ShadowDialog.getLatestDialog();
         controller.pause().resume();
-        long end = System.currentTimeMillis() + 30_000;
-        while (activity.queryAttempts > 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        Wait.until(() -> activity.queryAttempts <= 0);
         assertEquals("six unpaid answers end the polling", 0, activity.queryAttempts);
         assertEquals("", UserSession.getInstance().getSuperVipInfo());
         assertEquals(before, ShadowDialog.getLatestDialog());

@@ -6,7 +6,6 @@ import android.os.IBinder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ab.main.AppTest;
 import com.ab.main.cloud.SignedInUser;
 import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -14,7 +13,6 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,13 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J30: the dub library lists the tracks of the asked type, downloads the chosen one and hands it back. */
-@Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
-public class ChooseDubTest extends AppTest {
+public class ChooseDubTest extends ProbedToolTest {
     @Before
-    public void start() throws Exception {
-        grantStorage();
-        ProbedMedia.install();
-        new com.ab.main.ui.utils.CheckDirExistUtil().checkDirState(); // as after the storage grant
+    public void startDownloader() throws Exception {
         // the user has agreed (as IndexCallback2 stores it): the SDKs, FileDownloader among them, start
         MmkvStore.putLong2("AGREEMENT_VERSION", System.currentTimeMillis());
         SdkInitializer.init(app());

@@ -93,7 +93,7 @@ public class AutoRecordWalkTest extends AppTest {
         RecordAutoFloat window = autoWindow();
         window.getContentView().findViewById(ViewIds.startIv).performClick();
         RecordController2 controller = window.getRecordController();
-        Wait.until(() -> controller.state == 3);
+        Wait.waitFor("the recording completes", () -> controller.state == 3);
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
     }
@@ -112,8 +112,8 @@ public class AutoRecordWalkTest extends AppTest {
         RecordController2 controller = pressStartAndWait();
         assertEquals(3, controller.state);
         assertEquals(Collections.emptyList(), clicks);
-        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.str_auto_search_error_tip),
-                ShadowToast.getTextOfLatestToast());
+        String tip = ApplicationProvider.getApplicationContext().getString(R.string.str_auto_search_error_tip);
+        Wait.waitFor("the auto-search tip shows", () -> tip.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class AutoRecordWalkTest extends AppTest {
         assertTrue("the auto record window shows", window.isWindowShowing());
         View content = window.getContentView();
         content.findViewById(ViewIds.startIv).performClick();
-        Wait.until(() -> !clicks.isEmpty());
+        Wait.waitFor("the voice message is clicked", () -> !clicks.isEmpty());
         assertEquals(Collections.singletonList("60\""), clicks);
         assertTrue(window.getRecordController().isRecording());
         assertEquals(View.VISIBLE, content.findViewById(ViewIds.recordingLL).getVisibility());

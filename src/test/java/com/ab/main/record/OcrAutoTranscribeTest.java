@@ -14,6 +14,7 @@ import com.ab.main.ui.floatball.RecordAutoFloat;
 import com.ab.main.ui.server.RecordService;
 import com.google.android.accessibilty.selecttospeak.SelectToSpeakService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAccessibilityService;
@@ -24,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import app.core.Logger3;
 import app.core.OcrCapture;
 import app.core.ScreenshotCallback;
 import app.core.ViewIds;
@@ -45,6 +47,14 @@ public class OcrAutoTranscribeTest extends AppTest {
         @Override
         public void takeScreenshot(int displayId, Executor executor, TakeScreenshotCallback callback) {
             pending = callback;
+        }
+    }
+
+    @After
+    public void disconnect() {
+        SelectToSpeakService connected = Logger3.selectToSpeakService();
+        if (connected != null) {
+            connected.onDestroy();
         }
     }
 
@@ -85,7 +95,7 @@ public class OcrAutoTranscribeTest extends AppTest {
         OcrCapture.finish(capture.completed, capture.callback, chatWithTwoVoiceBars());
 
         List<ShadowAccessibilityService.GestureDispatch> taps = shadowOf(service).getGesturesDispatched();
-        Wait.until(() -> !taps.isEmpty());
+        Wait.waitFor("the upper bar is tapped", () -> !taps.isEmpty());
         assertEquals("the upper bar is tapped first", 1, taps.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals("after its wait the next one", 2, taps.size());

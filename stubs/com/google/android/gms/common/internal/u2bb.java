@@ -1,4 +1,4 @@
-// Stand-in for the services library's shortened base client class (that library is not on the class path): no service is connected here.
+// Stand-in for a shortened name of the services library's base client class, which the served library does not have: no service is connected here.
 package com.google.android.gms.common.internal;
 
 public class u2bb {
