@@ -747,7 +747,7 @@ public final class AudioActionHandler implements Function2 {
                             boolean finalizeIncremental = true;
                             if (autoRecordFloatUiController.autoRecord) {
                                 RecordController2 recordController = autoRecordFloatUiController.recordController;
-                                IncrementalMarkerProcessor encoder = recordController.incrementalEncoder;
+                                IncrementalMarkerProcessor encoder = recordController.incrementalProcessor;
                                 if (encoder != null) {
                                     // finalized makes the incremental finalize run only once. On a
                                     // repeat call, the output is treated as usable unless both the
@@ -841,10 +841,10 @@ public final class AudioActionHandler implements Function2 {
                                             // cleared after use, so a later finalize cannot reuse
                                             // it.
                                             encoder.executor.shutdownNow();
-                                            recordController.incrementalEncoder = null;
+                                            recordController.incrementalProcessor = null;
                                         } else {
                                             encoder.executor.shutdownNow();
-                                            recordController.incrementalEncoder = null;
+                                            recordController.incrementalProcessor = null;
                                             finalizeIncremental = false;
                                         }
                                     }

@@ -39,7 +39,6 @@ public final class RecordController2 {
     public int state;
     public int status;
     public Integer code;
-    public IncrementalMarkerProcessor incrementalEncoder;
     public final AtomicBoolean finalized = new AtomicBoolean(false);
 
     public final SystemAudioRecorder systemRecorder;
