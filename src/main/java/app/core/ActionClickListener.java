@@ -1,14 +1,10 @@
 package app.core;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.Collection;
-import java.util.List;
+import com.yalantis.ucrop.UCropMultipleActivity;
 
 public final class ActionClickListener implements View.OnClickListener {
     // 0: navigation menu item click, 1: thumbnail click in the crop list
@@ -44,53 +40,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 Holder3 holder3 = ((ThumbnailAdapter) target).listener;
                 if (holder3 != null) {
                     int absoluteAdapterPosition = ((ThumbnailViewHolder) item).getAbsoluteAdapterPosition();
-                    // uCrop's multiple-crop screen of the app's obfuscated copy of the library, which
-                    // is not on the class path: its members are reached by their names there.
-                    Activity ucropMultipleActivity = (Activity) holder3.host;
-                    if ((Boolean) member(ucropMultipleActivity, "ʾʾ")) {
+                    UCropMultipleActivity ucropMultipleActivity = (UCropMultipleActivity) holder3.host;
+                    if (ucropMultipleActivity.ʾʾ) {
                         return;
                     }
-                    if (((Collection) member(ucropMultipleActivity, "ˆˆ")).contains(call(ucropMultipleActivity, "ˈ", (String) ((List) member(ucropMultipleActivity, "ᐧᐧ")).get(absoluteAdapterPosition)))) {
+                    if (ucropMultipleActivity.ˆˆ.contains(ucropMultipleActivity.ˈ((String) ucropMultipleActivity.ᐧᐧ.get(absoluteAdapterPosition)))) {
                         Toast.makeText(ucropMultipleActivity.getApplicationContext(), ucropMultipleActivity.getString(StringResources2.ucrop_not_crop), 0).show();
                         return;
                     }
-                    ThumbnailAdapter thumbnailAdapter = (ThumbnailAdapter) member(ucropMultipleActivity, "ʼʼ");
+                    ThumbnailAdapter thumbnailAdapter = ucropMultipleActivity.ʼʼ;
                     int selected = thumbnailAdapter.selectedPosition;
                     if (selected != absoluteAdapterPosition) {
                         thumbnailAdapter.notifyItemChanged(selected);
-                        ((ThumbnailAdapter) member(ucropMultipleActivity, "ʼʼ")).selectedPosition = absoluteAdapterPosition;
-                        ((ThumbnailAdapter) member(ucropMultipleActivity, "ʼʼ")).notifyItemChanged(absoluteAdapterPosition);
-                        call(ucropMultipleActivity, "ˋ", ((List) member(ucropMultipleActivity, "ﹶ")).get(absoluteAdapterPosition), absoluteAdapterPosition);
+                        ucropMultipleActivity.ʼʼ.selectedPosition = absoluteAdapterPosition;
+                        ucropMultipleActivity.ʼʼ.notifyItemChanged(absoluteAdapterPosition);
+                        ucropMultipleActivity.ˋ((CropFragment) ucropMultipleActivity.ﹶ.get(absoluteAdapterPosition), absoluteAdapterPosition);
                     }
                 }
                 return;
             }
         }
-    }
-
-    /** The field of that name on the owner's class. */
-    private static Object member(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Calls the owner's method of that name that takes as many parameters as there are arguments. */
-    private static Object call(Object owner, String name, Object... args) {
-        for (Method method : owner.getClass().getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                try {
-                    method.setAccessible(true);
-                    return method.invoke(owner, args);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new IllegalStateException("No method " + name + " on " + owner.getClass().getName());
     }
 }

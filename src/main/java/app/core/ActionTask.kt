@@ -1,32 +1,5 @@
 package app.core
 
-import app.core.ViewFinder.find
-import com.ab.main.ui.module.export.wechat.adapter.CloudExportAdapter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-
-
-
-
-
-
-
-
-
-
-import com.ab.main.base.vo.WSResultIncomeInfoVo as InvitedIncomeResp
-import com.ab.main.base.vo.CloudExportItemVo as ItemHolder
-import app.core.VipItem as ProductListResp
-import app.core.BugVipHandler as ProductListCallback
-import app.core.PathUtils as LogFormat
-import app.core.FileActionHandler as AudioSourceCallback
-import androidx.core.content.ContextCompat as ColorHelper
-import kotlin.Unit
-import app.core.FreeRecordFloatUiController as ActionHolder
-import androidx.activity.ComponentActivity as DrawReportingActivity
-import androidx.appcompat.app.AlertDialog
-import app.core.AlertDialogBuilder as DialogBuilder
-import app.core.CancelSignal as CancelCheck
-import app.core.AudioPlayerController as PlayerHolder
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
@@ -40,12 +13,26 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.ComponentActivity as DrawReportingActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat as ColorHelper
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.core.AlertDialogBuilder as DialogBuilder
+import app.core.AudioPlayerController as PlayerHolder
+import app.core.BugVipHandler as ProductListCallback
+import app.core.CancelSignal as CancelCheck
+import app.core.FileActionHandler as AudioSourceCallback
+import app.core.FreeRecordFloatUiController as ActionHolder
+import app.core.PathUtils as LogFormat
+import app.core.ViewFinder.find
+import app.core.VipItem as ProductListResp
 import com.ab.main.R
 import com.ab.main.app.CxwkApplication
+import com.ab.main.base.vo.CloudExportItemVo as ItemHolder
+import com.ab.main.base.vo.WSResultIncomeInfoVo as InvitedIncomeResp
 import com.ab.main.ui.module.account.activity.BugVipActivity
 import com.ab.main.ui.module.account.activity.BuyHistoryActivity
 import com.ab.main.ui.module.account.activity.ExchangeVipActivity
@@ -59,11 +46,14 @@ import com.ab.main.ui.module.audio.activity.AudioSpeedActivity
 import com.ab.main.ui.module.audio.activity.AudioVolumeActivity
 import com.ab.main.ui.module.export.web.activity.InputUrlActivity
 import com.ab.main.ui.module.export.wechat.activity.CloudExportWechatActivity
+import com.ab.main.ui.module.export.wechat.adapter.CloudExportAdapter
 import com.ab.main.ui.module.set.activity.DeviceMigrateActivity
 import com.ab.main.ui.module.set.activity.ExportDataManageActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlin.Unit
 import kotlin.math.log10
 import kotlin.math.max
 import kotlin.math.tanh
@@ -464,11 +454,11 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck, AckCallback {
         }
         21 -> {
                 val exchangeActivity = target as ExchangeVipActivity
-                exchangeActivity.binding.inputInviteCodeEt.addTextChangedListener(TextWatcher1(exchangeActivity, 0))
+                exchangeActivity.binding.inputInviteCodeEt.addTextChangedListener(ExchangeVipTextWatcher(exchangeActivity, 0))
                 exchangeActivity.binding.clearInviteCodeIv.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 0))
-                exchangeActivity.binding.inputCodeEt.addTextChangedListener(TextWatcher1(exchangeActivity, 1))
+                exchangeActivity.binding.inputCodeEt.addTextChangedListener(ExchangeVipTextWatcher(exchangeActivity, 1))
                 exchangeActivity.binding.clearCodeIv.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 1))
-                exchangeActivity.binding.inputPasswordEt.addTextChangedListener(TextWatcher1(exchangeActivity, 2))
+                exchangeActivity.binding.inputPasswordEt.addTextChangedListener(ExchangeVipTextWatcher(exchangeActivity, 2))
                 exchangeActivity.binding.clearPasswordIv.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 2))
                 exchangeActivity.binding.exchangeConfirmTv.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 3))
                 exchangeActivity.binding.inviteConfirmTv.setOnClickListener(ExchangeVipClickListener(exchangeActivity, 4))

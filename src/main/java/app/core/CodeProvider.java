@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Single-method interface that reports a size.
+ * Single-method interface that reports a code (RecordingType: its fixed integer code).
  */
 public interface CodeProvider {
-   int size();
+   int getCode();
 }

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.coroutines.CoroutineContext;
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ContextSerialized implements Serializable {
     private static final long serialVersionUID = 0;
@@ -17,7 +16,7 @@ public final class ContextSerialized implements Serializable {
      * in array order; an empty array yields IoDispatcher itself.
      */
     private final Object readResolve() {
-        CoroutineContext coroutineContext = IoDispatcher.INSTANCE;
+        CoroutineContext coroutineContext = IoDispatcher.newInstance;
         for (CoroutineContext element : this.elements) {
             coroutineContext = coroutineContext.plus(element);
         }

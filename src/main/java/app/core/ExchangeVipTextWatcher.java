@@ -43,22 +43,22 @@ public final class ExchangeVipTextWatcher implements TextWatcher {
         switch (branch) {
             case 0: {
                 ExchangeVipActivity activity = this.activity;
-                ExchangeVipBinding mBinding = activity.binding;
+                ObjectBundle mBinding = activity.binding;
                 // A missing binding throws instead of skipping the update quietly.
                 if (mBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // The icon shows for any character, even spaces. The button uses
-                // StringChecks.isBlank instead, so the icon and the button can disagree.
+                // StringUtils.isBlank instead, so the icon and the button can disagree.
                 boolean z = TextUtils.isEmpty(editable);
                 ((ImageView) mBinding.slot4).setVisibility(z ? View.GONE : View.VISIBLE);
-                ExchangeVipBinding mBinding2 = activity.binding;
+                ObjectBundle mBinding2 = activity.binding;
                 if (mBinding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ExchangeVipBinding mBinding3 = mBinding2;
+                ObjectBundle mBinding3 = mBinding2;
                 if (mBinding3 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -66,42 +66,42 @@ public final class ExchangeVipTextWatcher implements TextWatcher {
                 // Reads slot9 directly rather than editable. String.valueOf turns a null text into
                 // "null", which counts as non-blank.
                 String string = String.valueOf(((AppCompatEditText) mBinding3.slot9).getText());
-                boolean isBlankFuture = StringChecks.isBlank(string);
+                boolean isBlankFuture = StringUtils.isBlank(string);
                 ((TextView) mBinding2.slot7).setEnabled(!isBlankFuture);
                 return;
             }
 
             case 1: {
                 ExchangeVipActivity activity = this.activity;
-                ExchangeVipBinding mBinding = activity.binding;
+                ObjectBundle mBinding = activity.binding;
                 if (mBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 boolean z = TextUtils.isEmpty(editable);
                 ((ImageView) mBinding.slot3).setVisibility(z ? View.GONE : View.VISIBLE);
-                ExchangeVipBinding mBinding2 = activity.binding;
+                ObjectBundle mBinding2 = activity.binding;
                 if (mBinding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ExchangeVipBinding mBinding3 = mBinding2;
+                ObjectBundle mBinding3 = mBinding2;
                 if (mBinding3 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 String string = String.valueOf(((AppCompatEditText) mBinding3.slot8).getText());
-                boolean isBlank = StringChecks.isBlank(string);
+                boolean isBlank = StringUtils.isBlank(string);
                 boolean z2 = false;
                 // Both slot8 and slot10 must be non-blank. slot10 is read only once slot8 passes.
                 if (!isBlank) {
-                    ExchangeVipBinding mBinding4 = activity.binding;
+                    ObjectBundle mBinding4 = activity.binding;
                     if (mBinding4 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
                     String newString = String.valueOf(((AppCompatEditText) mBinding4.slot10).getText());
-                    z2 = !StringChecks.isBlank(newString);
+                    z2 = !StringUtils.isBlank(newString);
                 }
                 ((TextView) mBinding2.slot6).setEnabled(z2);
                 return;
@@ -109,7 +109,7 @@ public final class ExchangeVipTextWatcher implements TextWatcher {
 
             default: {
                 ExchangeVipActivity activity = this.activity;
-                ExchangeVipBinding mBinding = activity.binding;
+                ObjectBundle mBinding = activity.binding;
                 if (mBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -118,27 +118,27 @@ public final class ExchangeVipTextWatcher implements TextWatcher {
                 // Any branch value other than 0 or 1 ends up here.
                 boolean z = TextUtils.isEmpty(editable);
                 ((ImageView) mBinding.slot5).setVisibility(z ? View.GONE : View.VISIBLE);
-                ExchangeVipBinding mBinding2 = activity.binding;
+                ObjectBundle mBinding2 = activity.binding;
                 if (mBinding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ExchangeVipBinding mBinding3 = mBinding2;
+                ObjectBundle mBinding3 = mBinding2;
                 if (mBinding3 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 String string = String.valueOf(((AppCompatEditText) mBinding3.slot8).getText());
-                boolean isBlank = StringChecks.isBlank(string);
+                boolean isBlank = StringUtils.isBlank(string);
                 boolean z2 = false;
                 if (!isBlank) {
-                    ExchangeVipBinding mBinding4 = activity.binding;
+                    ObjectBundle mBinding4 = activity.binding;
                     if (mBinding4 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
                     String newString = String.valueOf(((AppCompatEditText) mBinding4.slot10).getText());
-                    z2 = !StringChecks.isBlank(newString);
+                    z2 = !StringUtils.isBlank(newString);
                 }
                 ((TextView) mBinding2.slot6).setEnabled(z2);
                 return;

@@ -7,6 +7,8 @@ import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.ab.main.base.database.DatabaseDao;
+import com.ab.main.base.database.entity.ExportFolderEntity;
+import com.ab.main.base.database.entity.ExportRecordEntity;
 import com.ab.main.base.utils.file.FileUtils;
 import com.ab.main.ui.common.CommonContent;
 
@@ -14,10 +16,8 @@ import java.io.File;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -265,74 +265,38 @@ public final class ExportFragmentViewModel extends ViewModel {
     private void reload() {
         CoroutineLauncher.launch(ScopeExtensions.getViewModelScope(this), Dispatchers3.IO, 0, (Function2<Object, Object, Object>) (scope, c) -> {
             synchronized (this) {
-                listUiState.setValue(new ListUiState(loadRows(currentFolderId.getValue(), sortOrderState.getValue()), true));
+                publishItems(loadFrame(currentFolderId.getValue(), sortOrderState.getValue()));
             }
             return Unit.INSTANCE;
         }, 2);
     }
 
-    private static String extension(String name) {
-        return name.substring(name.lastIndexOf('.') + 1);
-    }
-
-    private static List<ListItem> loadRows(long folderId, SortOrder order) {
+    /** Reads the open folder's sub-folders and export records (newest first) and the per-folder record stats, and has ExportListBuilder sort them. */
+    private Frame loadFrame(long folderId, SortOrder order) {
         SupportSQLiteDatabase db = database().getOpenHelper().getReadableDatabase();
-        List<FolderModel> folders = new ArrayList<>();
-        try (Cursor cursor = db.query("SELECT f.id, f.name, f.parent_id, f.sort_order, f.create_time, f.update_time,"
-                + " (SELECT COUNT(*) FROM export_record r WHERE r.folder_id = f.id) FROM export_folder f WHERE f.parent_id = ?",
+        List<ExportFolderEntity> folders = new ArrayList<>();
+        try (Cursor cursor = db.query("SELECT id, name, parent_id, sort_order, create_time, update_time FROM export_folder WHERE parent_id = ?",
                 new Object[]{folderId})) {
             while (cursor.moveToNext()) {
-                folders.add(new FolderModel(cursor.getLong(0), cursor.getString(1), cursor.getLong(2), cursor.getInt(3),
-                        cursor.getLong(4), cursor.getLong(5), cursor.getInt(6), cursor.getLong(5), false, false, 0));
+                folders.add(new ExportFolderEntity(cursor.getLong(0), cursor.getString(1), cursor.getLong(2), cursor.getInt(3),
+                        cursor.getLong(4), cursor.getLong(5)));
             }
         }
-        List<FileModel> files = new ArrayList<>();
-        try (Cursor cursor = db.query("SELECT id, path, size, create_time, folder_id FROM export_record"
+        List<ExportRecordEntity> records = new ArrayList<>();
+        try (Cursor cursor = db.query("SELECT id, path, size, create_time, folder_id, sort_order, modify_time FROM export_record"
                 + " WHERE folder_id = ? ORDER BY create_time DESC, id DESC", new Object[]{folderId})) {
             while (cursor.moveToNext()) {
-                files.add(new FileModel(cursor.getLong(0), cursor.getString(1), cursor.getLong(2), 0L, cursor.getLong(4),
-                        0, cursor.getLong(3), false, false, 0));
+                records.add(new ExportRecordEntity(cursor.getLong(0), cursor.getString(1), cursor.getLong(2), cursor.getLong(3),
+                        cursor.getLong(4), cursor.getInt(5), cursor.getLong(6)));
             }
         }
-        Comparator<String> byName = (a, b) -> a.toLowerCase(Locale.getDefault()).compareTo(b.toLowerCase(Locale.getDefault()));
-        Comparator<FolderModel> folderOrder = (a, b) -> byName.compare(a.getName(), b.getName());
-        Comparator<FileModel> fileOrder = null;
-        switch (order) {
-            case CUSTOM:
-                folderOrder = Comparator.comparingInt(FolderModel::getFlags);
-                break;
-            case NAME_ASC:
-                fileOrder = (a, b) -> byName.compare(a.getName(), b.getName());
-                break;
-            case NAME_DESC:
-                folderOrder = folderOrder.reversed();
-                fileOrder = (a, b) -> byName.compare(b.getName(), a.getName());
-                break;
-            case TYPE:
-                fileOrder = (a, b) -> {
-                    int c = byName.compare(extension(a.getName()), extension(b.getName()));
-                    return c != 0 ? c : byName.compare(a.getName(), b.getName());
-                };
-                break;
-            case TIME_DESC:
-                folderOrder = Comparator.comparingLong(FolderModel::getModified).reversed();
-                break;
-            case TIME_ASC:
-                folderOrder = Comparator.comparingLong(FolderModel::getModified);
-                Collections.reverse(files);
-                break;
+        List<ExportRecordRow> stats = new ArrayList<>();
+        try (Cursor cursor = db.query("SELECT folder_id, COUNT(*), MAX(create_time) FROM export_record GROUP BY folder_id", new Object[0])) {
+            while (cursor.moveToNext()) {
+                stats.add(new ExportRecordRow(cursor.getLong(0), cursor.getInt(1), cursor.isNull(2) ? null : cursor.getLong(2)));
+            }
         }
-        folders.sort(folderOrder);
-        if (fileOrder != null) {
-            files.sort(fileOrder);
-        }
-        List<ListItem> rows = new ArrayList<>();
-        for (FolderModel folder : folders) {
-            rows.add(new FolderListItem(folder));
-        }
-        for (FileModel file : files) {
-            rows.add(new FileListItem(file));
-        }
-        return rows;
+        // No search query: every folder and record of the open folder is listed.
+        return (Frame) new ExportListBuilder(this, null).apply(order, null, folders, records, stats, null);
     }
 }

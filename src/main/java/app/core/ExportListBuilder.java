@@ -1,10 +1,5 @@
 package app.core;
 
-
-
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import com.ab.main.base.database.entity.ExportFolderEntity;
 import com.ab.main.base.database.entity.ExportRecordEntity;
 
@@ -14,6 +9,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds the export screen's file and folder lists from sort order, query, folders, records and
@@ -30,6 +27,11 @@ public final class ExportListBuilder extends LambdaBase implements SixArgFunctio
     public ExportListBuilder(ExportFragmentViewModel exportFragmentViewModel0, Continuation continuation0) {
         super(6, continuation0);
         this.repository = exportFragmentViewModel0;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new ExportListBuilder(this.repository, continuation);
     }
 
     @Override
@@ -95,15 +97,15 @@ public final class ExportListBuilder extends LambdaBase implements SixArgFunctio
             // Ordinals 0 through 5 are supported; any other order throws.
             switch(type.ordinal()) {
                 case 0: {
-                    list0 = ListUtils2.sortedWith(((Iterable)collection2), new LocaleSorter(locale, 0));
+                    list0 = ListUtils2.sortedWith(((Iterable)collection2), new NameComparator(locale, 0));
                     break;
                 }
                 case 1: {
-                    list0 = ListUtils2.sortedWith(((Iterable)collection2), new LocaleSorter(locale, 0));
+                    list0 = ListUtils2.sortedWith(((Iterable)collection2), new NameComparator(locale, 0));
                     break;
                 }
                 case 2: {
-                    list0 = ListUtils2.sortedWith(((Iterable)collection2), new ActionChain(0, new Action2[]{new ActionCallback3(24), new LocaleAction(locale, 1)}));
+                    list0 = ListUtils2.sortedWith(((Iterable)collection2), new ActionChain(0, new Action2[]{new ActionCallback3(24), new FileNameLowercaser(locale, 1)}));
                     break;
                 }
                 case 3: {
@@ -129,7 +131,7 @@ public final class ExportListBuilder extends LambdaBase implements SixArgFunctio
         Locale locale2 = Locale.getDefault();
         switch(type.ordinal()) {
             case 0: {
-                records = ListUtils2.sortedWith(((Iterable)records), new LocaleSorter(locale2, 1));
+                records = ListUtils2.sortedWith(((Iterable)records), new NameComparator(locale2, 1));
                 break;
             }
             case 1: {
@@ -138,7 +140,7 @@ public final class ExportListBuilder extends LambdaBase implements SixArgFunctio
                 break;
             }
             case 2: {
-                records = ListUtils2.sortedWith(((Iterable)records), new ActionChain(0, new Action2[]{new ActionCallback3(23), new LocaleAction(locale2, 0)}));
+                records = ListUtils2.sortedWith(((Iterable)records), new ActionChain(0, new Action2[]{new ActionCallback3(23), new FileNameLowercaser(locale2, 0)}));
                 break;
             }
             case 3: {
@@ -174,7 +176,7 @@ public final class ExportListBuilder extends LambdaBase implements SixArgFunctio
         for(Object next4: recordEntities) {
             ExportRecordEntity entity = (ExportRecordEntity)next4;
             Intrinsics.checkNotNullParameter(entity, "entity");
-            collection3.add(new FileModel(entity.id, entity.path, entity.size, entity.duration, entity.folderId, entity.type, entity.createTime, false, false, 0));
+            collection3.add(new FileModel(entity.id, entity.path, entity.size, entity.createTime, entity.folderId, entity.sortOrder, entity.modifyTime, false, false, 0));
         }
         // Files come first in the frame, folders second.
         return new Frame(((List)collection3), list0);

@@ -1,23 +1,7 @@
 package app.core;
 
-
-
-
-
-
-
-
-
-
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.text.StringsKt;
-import androidx.compose.ui.unit.LayoutDirection;
-import android.util.Pair;
-import androidx.media3.common.ColorInfo;
-import com.bumptech.glide.load.Options;
-import android.content.SharedPreferences.Editor;
-import okio.ByteString;
 import android.content.Context;
+import android.content.SharedPreferences.Editor;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -28,8 +12,11 @@ import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
+import android.util.Pair;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import com.ab.main.ui.utils.audio.LibAudioLameEncoder;
+import com.bumptech.glide.load.Options;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,6 +44,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource, LifecycleListener, NodeVisitor, Handler3, BidiReorderer, LifecycleHook, CacheRegistry, DataDecoder, ViewFactory {
     public static final FfmpegBridge shared = new FfmpegBridge(8);
@@ -284,7 +273,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
                     escapeBuffer.appendCodePoint(codePointAt);
                     i5 += Character.charCount(codePointAt);
                 }
-                // ByteString from consecutive escapes are decoded together as UTF-8, so "%C3%A9" yields
+                // Bytes from consecutive escapes are decoded together as UTF-8, so "%C3%A9" yields
                 // a single "é".
                 return escapeBuffer.decodeString(escapeBuffer.size, TextConstants.UTF_8);
             }
@@ -1471,6 +1460,7 @@ public final class FfmpegBridge implements ListFactory, PcmStretcher, SpanSource
 
     @Override
     public void process(Object host, long j, LayoutFlags layoutFlags, boolean z, boolean z2) {
+        // The first commit's body, host.ᵎ(j, layoutFlags, z, z2), calls Compose's obfuscated node class u2bb, which has no source (README).
     }
 
     /**

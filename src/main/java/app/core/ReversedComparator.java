@@ -6,11 +6,11 @@ import java.util.Objects;
 /**
  * Swaps the arguments of the wrapped order.
  */
-public final class ReversedComparator extends ReversibleComparator<Object> implements Serializable {
+public final class ReversedComparator extends ReversibleComparator implements Serializable {
   private static final long serialVersionUID = 0L;
-  public final ReversibleComparator<Object> forwardOrder;
+  public final ReversibleComparator forwardOrder;
 
-  public ReversedComparator(ReversibleComparator<Object> forwardOrder) {
+  public ReversedComparator(ReversibleComparator forwardOrder) {
     this.forwardOrder = Objects.requireNonNull(forwardOrder);
   }
 
@@ -42,7 +42,7 @@ public final class ReversedComparator extends ReversibleComparator<Object> imple
   }
 
   @Override
-  public ReversibleComparator<Object> reversed() {
+  public ReversibleComparator reversed() {
     // Reversing again returns the wrapped order itself, so reversals never nest.
     return this.forwardOrder;
   }

@@ -1,11 +1,14 @@
 package app.core;
 
-/** How the export list is sorted; the list builder goes by ordinal (0 to 5). */
+/**
+ * How the export list is sorted; ExportListBuilder goes by ordinal (0 to 5): name, file type, size, the rows' own
+ * sort order, newest first, oldest first.
+ */
 public enum SortOrder {
-    CUSTOM,
     NAME_ASC,
-    NAME_DESC,
     TYPE,
+    SIZE,
+    CUSTOM,
     TIME_DESC,
     TIME_ASC
 }

@@ -2,6 +2,7 @@ package com.ab.main.account;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import com.ab.main.AppTest;
 import com.ab.main.R;
@@ -20,6 +21,7 @@ import static com.ab.main.account.BuyVipTest.dialogText;
 import static com.ab.main.account.BuyVipTest.open;
 import static com.ab.main.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +52,10 @@ public class ExchangeVipTest extends AppTest {
         activity.binding.exchangeConfirmTv.performClick();
         assertEquals(activity.getString(R.string.str_empty_card_id), ShadowToast.getTextOfLatestToast());
         activity.binding.inputCodeEt.setText("CARD0001");
+        assertEquals(View.VISIBLE, activity.binding.clearCodeIv.getVisibility());
+        assertFalse("no password yet", activity.binding.exchangeConfirmTv.isEnabled());
         activity.binding.inputPasswordEt.setText("000000");
+        assertTrue(activity.binding.exchangeConfirmTv.isEnabled());
         activity.binding.exchangeConfirmTv.performClick();
         waitFor("the server's refusal", () -> "wrong card id or password".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

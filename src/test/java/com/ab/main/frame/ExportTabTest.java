@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppDirs;
+import app.core.DatabaseManager;
 import app.core.DownloadScope;
 import app.core.ExportFragment;
 import app.core.ExportListAdapter;
@@ -171,6 +173,21 @@ public class ExportTabTest extends FrameTest {
         waitFor("the folder shows the file", () -> tab.getExportViewModel().currentFolderId.getValue() != 0L
                 && list(tab).getItemCount() == 1 && list(tab).items.get(0) instanceof FileListItem && name(tab, 0).equals("song.mp3"));
         assertEquals(View.VISIBLE, tab.binding.breadcrumbLL.getVisibility());
+    }
+
+    /** ExportListBuilder: a folder holding records counts as changed when its newest record came, so it lists first. */
+    @Test
+    public void listsAFolderByItsNewestRecord() throws Exception {
+        SupportSQLiteDatabase db = DatabaseManager.INSTANCE.getDatabase().getOpenHelper().getWritableDatabase();
+        String insert = "INSERT INTO export_folder (name, parent_id, sort_order, create_time, update_time) VALUES (?, 0, ?, ?, ?)";
+        db.execSQL(insert, new Object[]{"Old", 0, 1000L, 1000L});
+        db.execSQL(insert, new Object[]{"Empty", 1, 2000L, 2000L});
+        exported("song.mp3", 1);
+        db.execSQL("UPDATE export_record SET folder_id = (SELECT id FROM export_folder WHERE name = ?)", new Object[]{"Old"});
+        com.ab.main.network.Gateway.online();
+        ExportFragment tab = openTab();
+        waitFor("the folder with the newest record first", () -> list(tab).getItemCount() == 2
+                && ((FolderListItem) list(tab).items.get(0)).getInfo().getName().equals("Old"));
     }
 
     @Test

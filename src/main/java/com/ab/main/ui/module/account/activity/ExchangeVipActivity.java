@@ -77,6 +77,15 @@ public final class ExchangeVipActivity extends BaseActivity {
                                                     v.inviteConfirmTv = inviteConfirmTv;
                                                     v.inviteLL = inviteLayout;
                                                     v.toolbarLayout = toolbar;
+                                                    // ExchangeVipTextWatcher reads the clear icons, confirm buttons and inputs as slots 3 to 10.
+                                                    v.slot3 = clearCodeIv;
+                                                    v.slot4 = clearInviteCodeIv;
+                                                    v.slot5 = clearPasswordIv;
+                                                    v.slot6 = exchangeConfirmTv;
+                                                    v.slot7 = inviteConfirmTv;
+                                                    v.slot8 = inputCodeEt;
+                                                    v.slot9 = inputInviteCodeEt;
+                                                    v.slot10 = inputPasswordEt;
                                                     // binding is assigned before setContentView and
                                                     // before the toolbar setup that reads
                                                     // binding.toolbarLayout.
