@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.io.CloseableKt;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
@@ -12,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
+import kotlin.io.CloseableKt;
 
 public abstract class AacM4aEncoder {
 

@@ -2,17 +2,13 @@ package app.core;
 
 import app.core.Gg;
 import app.core.Hr0;
-import app.core.StringUtils;
 import app.core.Qf1;
 import app.core.Rw0;
+import app.core.StringUtils;
 import app.core.Tf1;
 import app.core.Tg;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import app.core.VQ;
 import app.core.Ve1;
-import androidx.compose.ui.Alignment.Horizontal;
-import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.graphics.Shape;
 import app.core.We1;
 import app.core.Wg1;
 import app.core.Xc;
@@ -23,32 +19,36 @@ import app.core.ag1;
 import app.core.dE0;
 import app.core.e61;
 import app.core.ef1;
-import androidx.compose.runtime.MutableState;
 import app.core.i51;
-import androidx.compose.runtime.State;
 import app.core.nc1;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.layout.MeasurePolicy;
 import app.core.rJ0;
 import app.core.rQ;
 import app.core.rf;
 import app.core.tf1;
-import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function2;
-import com.ab.main.ui.components.common.CommonHDividerKt;
 import app.core.ufe73u2c6;
 import app.core.ze1;
 import app.core.zr0;
 
 import android.net.Uri;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import com.ab.main.ui.components.common.CommonHDividerKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Abstract and has only static members, so nothing here needs an instance.

@@ -1,9 +1,6 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.app.Activity;
-import com.ab.main.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.ab.main.R;
 import com.ab.main.base.database.entity.ExportFolderEntity;
 import com.ab.main.ui.module.account.activity.BugVipActivity;
 import com.ab.main.ui.module.account.activity.ExchangeVipActivity;
@@ -46,6 +44,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -343,7 +342,7 @@ public final class ActionCallback implements Action2, ProgressListener {
                         Intent intent = new Intent(chooseDubActivity, (Class<?>) AudioCutActivity.class);
                         intent.putExtra("ENABLE_PATH", localPath);
                         intent.putExtra("TITLE", name);
-                        // BuyHistoryPage code 10001 identifies the cut result when it comes back to this
+                        // Request code 10001 identifies the cut result when it comes back to this
                         // screen.
                         chooseDubActivity.startActivityForResult(intent, 10001);
                     }
@@ -590,7 +589,7 @@ public final class ActionCallback implements Action2, ProgressListener {
                 SetLoginPasswordActivity setLoginPasswordActivity = (SetLoginPasswordActivity) this.host;
                 PayHelper.detach(setLoginPasswordActivity);
                 Object resultData;
-                // PreflightOk without data is treated like failure and shows the error message.
+                // Success without data is treated like failure and shows the error message.
                 if (passwordResult.success && (resultData = passwordResult.data) != null) {
                     PasswordState passwordState = (PasswordState) resultData;
                     ItemBinding itemBinding = setLoginPasswordActivity.binding;

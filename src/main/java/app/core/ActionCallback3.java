@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.Unit;
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.base.database.entity.ExportRecordEntity;
 import com.ab.main.ui.module.account.activity.BugVipActivity;
@@ -21,6 +19,7 @@ import com.ab.main.ui.module.set.activity.AppPermissionManageActivity;
 import com.ab.main.ui.module.set.activity.ExportDataManageActivity;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 // Mapping callback shared by many callers; kind selects the action.
 public final class ActionCallback3 implements Action2, ProgressListener {

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.ab.main.ui.module.account.activity.BugVipActivity;
 import com.ab.main.ui.module.account.activity.InviteIncomeActivity;
@@ -33,9 +34,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.core.CoroutineLauncher;
 import app.core.VQ;
 import kotlin.Unit;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.lifecycle.LifecycleCoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Runs one of several small callbacks, selected by {@link #label}. */
 public final class ActionLambda implements CancelSignal {
@@ -333,7 +333,7 @@ public final class ActionLambda implements CancelSignal {
                 return Unit.INSTANCE;
             case 10:
                 InviteIncomeActivity inviteActivity = (InviteIncomeActivity) this.s;
-                // PlayerListener runs even when the activity is no longer shown; only the dialogs depend
+                // Binding runs even when the activity is no longer shown; only the dialogs depend
                 // on the lifecycle checks below.
                 PayHelper.bind(inviteActivity);
                 if (inviteActivity.resumed && !inviteActivity.isFinishing() && !inviteActivity.isDestroyed()) {
@@ -370,7 +370,7 @@ public final class ActionLambda implements CancelSignal {
             case 12:
                 BuyHistoryPage buyHistoryPage = (BuyHistoryPage) this.s;
                 Action2 responseAction = (Action2) this.target;
-                // PreflightOk, and retryable failures other than codes 201, 402 and 403, go straight
+                // Success, and retryable failures other than codes 201, 402 and 403, go straight
                 // to responseAction. Non-retryable failures and those three codes get the special
                 // handling below.
                 if (!buyHistoryPage.success && (!buyHistoryPage.retryable || VQ.ʻ(buyHistoryPage.code, 201) || VQ.ʻ(buyHistoryPage.code, 402) || VQ.ʻ(buyHistoryPage.code, 403))) {

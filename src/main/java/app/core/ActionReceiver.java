@@ -1,19 +1,18 @@
 package app.core;
 
-
-import androidx.media3.common.AudioAttributes;
-import androidx.media3.common.util.NetworkTypeObserver;
-import androidx.media3.exoplayer.audio.AudioCapabilities;
-import android.media.AudioDeviceInfo;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioDeviceInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
 
 import com.tencent.connect.common.AssistActivity;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

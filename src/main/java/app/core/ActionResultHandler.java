@@ -1,15 +1,13 @@
 package app.core;
 
-
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function4;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 public final class ActionResultHandler implements Function4 {
     public final boolean resetFlag;

@@ -1,12 +1,8 @@
 package app.core;
 
-
-
-
-import kotlin.Unit;
-import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
@@ -14,6 +10,7 @@ import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import java.io.File;
 import java.io.OutputStream;
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * One Action2 that dispatches on kind; the four slots hold different objects per kind, so the

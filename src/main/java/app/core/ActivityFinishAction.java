@@ -1,10 +1,9 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.app.Activity;
 
 import com.ab.main.ui.module.account.activity.ExchangeVipActivity;
+import kotlin.Unit;
 
 /**
  * Two behaviours chosen by mode: 0 finishes the activity when given true, any other mode runs

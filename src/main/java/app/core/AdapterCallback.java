@@ -1,9 +1,5 @@
 package app.core;
 
-
-
-import androidx.activity.result.ActivityResultLauncher;
-import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.ab.main.base.view.MyTextView;
 import com.ab.main.ui.module.audio.activity.AudioHzSetActivity;
@@ -36,6 +33,7 @@ import com.ab.main.ui.module.web.WebViewActivity;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 // Shared callback whose behaviour is chosen by caseIndex; target is the captured receiver.
 public final class AdapterCallback implements Action2, ProgressListener {

@@ -1,8 +1,8 @@
 package app.core
 
-
 import app.core.AppContextHolder2 as AppContext
 import app.core.SdkInitializer as AgreementInitializer
+
 internal class AgreementSaver(
     private val owner: AgreementHost,
     private val versionKey: String,

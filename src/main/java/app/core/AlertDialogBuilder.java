@@ -1,8 +1,7 @@
 package app.core;
 
-
-import com.google.gson.annotations.SerializedName;
 import com.ab.main.app.CxwkApplication;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dialog settings keyed for serialization. The title and button texts come from string resources,

@@ -1,14 +1,11 @@
 package app.core;
 
-
-
-
-import kotlin.Lazy;
-import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class Analytics {
 

@@ -1,12 +1,10 @@
 package app.core
 
-
-
-import app.core.BackgroundExecutor as MainThreadDispatcher
-import app.core.AppContextHolder2 as AppContext
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import app.core.AppContextHolder2 as AppContext
+import app.core.BackgroundExecutor as MainThreadDispatcher
 import com.google.gson.Gson
 
 object ApiClient {

@@ -1,13 +1,11 @@
 package app.core;
 
-
-
-import androidx.media3.common.MimeTypes;
-import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration;
 
 import java.io.IOException;
 import java.io.InputStream;

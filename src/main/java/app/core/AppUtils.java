@@ -1,7 +1,6 @@
 package app.core;
 
 import android.view.View;
-
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Locale;

@@ -1,11 +1,10 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.app.Activity;
 
 import com.ab.main.ui.module.audio.activity.AudioVolumeActivity;
 import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
+import kotlin.Unit;
 
 public final class ApplyRunnable implements ProgressListener {
 

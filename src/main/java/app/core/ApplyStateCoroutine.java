@@ -1,11 +1,10 @@
 package app.core;
 
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Single-step task that sets the flag in the list UI state.
  */

@@ -1,10 +1,7 @@
 package app.core;
 
-
-
-
-import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+
 /**
  * One function object whose behaviour is picked by variant, always using the captured text.
  */

@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 public final class AsyncDispatcher extends AsyncDispatcherBase {
     public ChannelHolder scope;
 

@@ -1,14 +1,11 @@
 package app.core;
 
-
-import androidx.compose.ui.layout.ContentScale;
 import android.os.Build;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityManager;
-
+import android.widget.LinearLayout;
 import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.core.view.contentcapture.ContentCaptureSessionCompat;

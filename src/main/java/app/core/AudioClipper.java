@@ -1,22 +1,5 @@
 package app.core;
 
-
-
-
-
-
-
-
-
-
-import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.media3.decoder.CryptoConfig;
-import android.view.ViewGroup.MarginLayoutParams;
-import okhttp3.internal.Util;
-import androidx.media3.common.MediaMetadata;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog.Builder;
-import androidx.compose.ui.graphics.Brush;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.RectF;
@@ -35,6 +18,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog.Builder;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.compose.ui.graphics.Brush;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.decoder.CryptoConfig;
 
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.base.view.MaxHeightNestedScrollView;
@@ -51,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import okhttp3.internal.Util;
 
 public class AudioClipper extends Pool implements ScaleCalculator, ErrorMessages, ViewFactory, Handler3, EqualityPolicy, MediaDrmBridge, RetryPolicy, SeekMapFactory, HasherFactory, SetSupplier, DrmListenerHost {
 

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one clip-conversion request; the time range is in milliseconds.

@@ -1,12 +1,10 @@
 package app.core;
 
-
-
-import kotlinx.coroutines.Job;
-import kotlin.Unit;
 import com.ab.main.ui.module.audio.activity.AudioCutActivity;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 public final class AudioCutCallbacks implements Action2 {
     public final AudioCutActivity activity;

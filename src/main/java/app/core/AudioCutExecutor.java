@@ -1,9 +1,5 @@
 package app.core;
 
-
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
@@ -12,6 +8,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class AudioCutExecutor extends LambdaBase implements SuspendFunction2 {
     public final CancelSignal  $cancellation;

@@ -1,31 +1,26 @@
 package app.core
 
-
-
-
-
-import com.ab.main.base.vo.WSResultGetPreAudioInfoVo as PrePublishAudioResult
-import androidx.media3.common.Metadata
-import app.core.PlaybackUiState as AudioPlaybackState
-import app.core.ToastType as ErrorDisplayMode
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.widget.SeekBar
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.Format
+import androidx.media3.common.Metadata
+import app.core.PlaybackUiState as AudioPlaybackState
+import app.core.ToastType as ErrorDisplayMode
+import com.ab.main.R
+import com.ab.main.app.CxwkApplication
+import com.ab.main.base.vo.WSResultGetPreAudioInfoVo as PrePublishAudioResult
 import com.ab.main.ui.dialog.SpeedPlaySetDialog
 import com.ab.main.ui.module.audio.activity.AudioCutActivity
 import com.ab.main.ui.module.audio.activity.AudioDubActivity
 import com.ab.main.ui.module.audio.operation.ChangeAudioCoverUtil
 import com.ab.main.ui.utils.Mp3Util
-import kotlinx.coroutines.flow.first
-import android.media.MediaMetadataRetriever
-import androidx.media3.common.Format
-import com.ab.main.R
-import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.viewModelScope
-import com.ab.main.app.CxwkApplication
 import com.arthenica.ffmpegkit.FFmpegKit
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -37,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
@@ -130,7 +126,7 @@ class AudioDetailViewModel(application: Application) : AndroidViewModel(applicat
         // it run back on the launching context.
         val metadata = withContext(Dispatchers.IO) { readAudioMetadata(audioPath) }
         val fileName = File(audioPath).name
-        // toInt() truncates rather than rounds the duration, so 12.9 becomes 12.
+        // durationMs / 1000 truncates rather than rounds the duration, so 12,900 ms becomes 12 s.
         val durationSec = metadata.durationMs / 1000
 
         currentAudio = metadata

@@ -1,7 +1,5 @@
 package app.core
 
-
-
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 import com.ab.main.ui.module.audio.activity.AudioDubActivity

@@ -1,11 +1,8 @@
 package app.core;
 
-
-
-
+import com.ab.main.ui.module.audio.activity.AudioDubActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import com.ab.main.ui.module.audio.activity.AudioDubActivity;
 
 public final class AudioDubSourceCoroutine extends LambdaBase implements SuspendFunction2 {
     public final AudioDubActivity activity;

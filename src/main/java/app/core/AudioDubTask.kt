@@ -1,6 +1,5 @@
 package app.core
 
-
 import app.core.EditMode as DubState
 import com.ab.main.ui.module.audio.activity.AudioDubActivity
 import kotlinx.coroutines.withContext

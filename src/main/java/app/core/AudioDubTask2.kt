@@ -1,10 +1,8 @@
 package app.core
 
-
-
-import app.core.EtaInfo as AudioTask
-import app.core.DubRequest as AudioEditor
 import android.content.Intent
+import app.core.DubRequest as AudioEditor
+import app.core.EtaInfo as AudioTask
 import com.ab.main.R
 import com.ab.main.ui.module.audio.activity.AudioDubActivity
 import com.ab.main.ui.server.AudioEditProcessingService

@@ -1,6 +1,5 @@
 package app.core;
 
-
 import android.os.ParcelFileDescriptor;
 
 import com.ab.main.app.CxwkApplication;

@@ -1,22 +1,17 @@
 package app.core;
 
-
-
-
-
-
-import kotlin.Unit;
-import androidx.appcompat.app.AlertDialog;
-import kotlin.coroutines.Continuation;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine step that closes the dialog, then either launches a copy job and opens the file page,

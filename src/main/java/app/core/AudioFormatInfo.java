@@ -1,12 +1,10 @@
 package app.core;
 
 
-
-import okio.ByteString;
 public final class AudioFormatInfo {
     public int sampleRate;
     public int channels;
-    /** ByteString of one 16-bit PCM frame (all channels). */
+    /** Bytes of one 16-bit PCM frame (all channels). */
     public int bytesPerFrame;
     /** Duration in seconds, when known (0 otherwise). */
     public double duration;

@@ -1,8 +1,5 @@
 package app.core;
 
-
-
-import okio.ByteString;
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -16,7 +13,7 @@ public abstract class AudioFormats {
         if (af.sampleRate <= 0 || af.channels <= 0) {
             return false;
         }
-        // ByteString are taken as 16-bit samples, so 2 bytes per sample per channel. Example: 441000
+        // Bytes are taken as 16-bit samples, so 2 bytes per sample per channel. Example: 441000
         // bytes at 44100 Hz mono is 5 s, and a 5 s container gives ratio 1.0.
         double ratio = ((double) pcmBytes / ((af.sampleRate * af.channels) * 2)) / containerDuration;
         return 0.88d <= ratio && ratio <= 1.12d;

@@ -1,6 +1,5 @@
 package app.core;
 
-
 import com.google.gson.annotations.SerializedName;
 import java.io.File;
 

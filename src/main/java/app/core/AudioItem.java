@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields map to JSON by key, and "isPlaying" maps to playing. dubId and size have no setters here.
  */

@@ -1,13 +1,9 @@
 package app.core;
 
-
-
-
-
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.Continuation;
 import com.ab.main.ui.module.audio.activity.AudioJoinActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that refreshes the join screen's list and summary.

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields other than the file are mutable, so the equality and hash change when they are filled in

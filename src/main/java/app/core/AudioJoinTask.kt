@@ -1,13 +1,10 @@
 package app.core
 
-
-
-
-import app.core.EditState as ViewState2
-import app.core.CancelSignal as CancelFlag
-import app.core.AppContextHolder2 as AppContext
 import android.content.Context
 import android.content.Intent
+import app.core.AppContextHolder2 as AppContext
+import app.core.CancelSignal as CancelFlag
+import app.core.EditState as ViewState2
 import com.ab.main.ui.module.audio.activity.AudioJoinActivity
 import com.ab.main.ui.server.AudioEditProcessingService
 import kotlinx.coroutines.CoroutineScope

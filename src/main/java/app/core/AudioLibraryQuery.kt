@@ -1,11 +1,10 @@
 package app.core
 
-
-import kotlinx.coroutines.flow.FlowCollector
 import android.content.ContentUris
 import android.provider.MediaStore
 import com.ab.main.app.CxwkApplication
 import java.io.File
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits an empty list when storage permission is missing, so collectors always get exactly one

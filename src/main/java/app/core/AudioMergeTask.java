@@ -348,7 +348,7 @@ public final class AudioMergeTask implements CancelSignal {
                                 break;
                         }
                     }
-                    // PreflightOk also requires a non-empty target file, so a reported success with
+                    // Success also requires a non-empty target file, so a reported success with
                     // empty output falls back to the disk path.
                     if (pipeSuccess && ErrorLog.fileLength(normalizedTarget) > 0L) {
                         mergeProgress.invoke(100);

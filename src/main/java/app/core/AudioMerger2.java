@@ -1,11 +1,5 @@
 package app.core;
 
-
-
-
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import okio.ByteString;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -16,6 +10,8 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AudioMerger2 {
 
@@ -177,7 +173,7 @@ public abstract class AudioMerger2 {
             released = MuxerUtils.releaseMuxer(muxer, muxerStarted);
         }
         File file = new File(outputPath);
-        // PreflightOk needs every source consumed, at least one sample written, a clean release and a
+        // Success needs every source consumed, at least one sample written, a clean release and a
         // non-empty file.
         if (completed && wroteSamples && released && file.exists() && file.length() > 0L) {
             if (onProgress != null) {
@@ -234,7 +230,7 @@ public abstract class AudioMerger2 {
         }
         long j = 0;
         if (d > 0.0d) {
-            // ByteString are seconds × sampleRate × channelCount × 2. Example: 60 s at 44,100 Hz stereo
+            // Bytes are seconds × sampleRate × channelCount × 2. Example: 60 s at 44,100 Hz stereo
             // gives 10,584,000.
             j = MathUtils.atLeast((long) (d * (targetFormat.sampleRate * targetFormat.channelCount * 2)), 0L);
         }

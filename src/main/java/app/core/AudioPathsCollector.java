@@ -1,10 +1,5 @@
 package app.core;
 
-
-
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.net.Uri;
 
@@ -13,6 +8,8 @@ import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns each selected card item into a readable file path, copying content URIs into the cache

@@ -1,17 +1,12 @@
 package app.core;
 
-
-
-
-import kotlinx.coroutines.flow.StateFlowKt;
-import androidx.media3.session.MediaController;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
+import androidx.media3.session.MediaController;
 
 import com.ab.main.ui.server.MusicPlayerService;
 

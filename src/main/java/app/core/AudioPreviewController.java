@@ -1,7 +1,5 @@
 package app.core;
 
-
-import androidx.compose.ui.layout.ContentScale;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.media.AudioAttributes;
@@ -147,7 +145,7 @@ public final class AudioPreviewController {
         controller.displayDurationMs = 0;
         if (!StringUtils.isBlank(path)) {
             MediaPlayer mediaPlayer2 = new MediaPlayer();
-            // ContentScale type 2 is the music content type.
+            // Content type 2 is the music content type.
             mediaPlayer2.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).build());
             mediaPlayer2.setOnCompletionListener(new CompletionListener(1, controller));
             try {

@@ -1,9 +1,8 @@
 package app.core
 
-
 import app.core.ErrorLog as AppLogger2
-import com.ab.main.ui.module.audio.activity.AudioSpeedActivity
 import com.ab.main.R
+import com.ab.main.ui.module.audio.activity.AudioSpeedActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

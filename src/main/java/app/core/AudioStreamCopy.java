@@ -88,7 +88,7 @@ public abstract class AudioStreamCopy {
             File srcFile = new File(sourcePath);
             File dstFile = new File(targetPath);
             FileIo.copy(srcFile, dstFile);
-            // PreflightOk means the destination exists after the copy; any exception is logged and the
+            // Success means the destination exists after the copy; any exception is logged and the
             // result is false.
             success = dstFile.exists();
         } catch (Exception e) {

@@ -1,9 +1,6 @@
 package app.core;
 
-
-
 import androidx.media3.common.Format;
-import androidx.media3.common.Metadata;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,13 +1,9 @@
 package app.core
 
-
-
-
-
-import kotlin.Unit
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.Continuation
 import app.core.DownloadInfo as Transfer
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 

@@ -1,9 +1,8 @@
 package app.core
 
-
-import kotlinx.coroutines.CoroutineScope
 import app.core.Zj
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,8 +1,7 @@
 package app.core
 
-
-import kotlin.Unit
 import com.ab.main.ui.module.audio.activity.AudioChangeTypeActivity
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

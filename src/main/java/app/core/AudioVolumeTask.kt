@@ -1,16 +1,15 @@
 package app.core
 
-
-import app.core.AudioVolumeRequest as VolumePresenter
 import android.content.Intent
+import app.core.AudioVolumeRequest as VolumePresenter
 import com.ab.main.app.CxwkApplication
 import com.ab.main.ui.module.audio.activity.AudioVolumeActivity
 import com.ab.main.ui.server.AudioEditProcessingService
+import java.io.File
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import java.io.File
 
 /**
  * AudioVolumeTask

@@ -1,11 +1,9 @@
 package app.core;
 
-
-
-
 import androidx.lifecycle.LifecycleOwner;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
+
 /**
  * Registers the back callback on START and unregisters it on STOP. On DESTROY it detaches
  * completely.

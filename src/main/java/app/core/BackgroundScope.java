@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+
 public final class BackgroundScope implements SuspendFunction {
 
     /**

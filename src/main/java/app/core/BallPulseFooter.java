@@ -1,14 +1,11 @@
 package app.core;
 
-
-import androidx.media3.common.ColorInfo;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public final class BallPulseFooter extends BaseFooterView implements SmartRefreshLayout.Footer {

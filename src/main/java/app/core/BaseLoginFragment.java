@@ -1,9 +1,8 @@
 package app.core;
 
-
-import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 

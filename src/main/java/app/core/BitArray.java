@@ -52,7 +52,7 @@ public final class BitArray implements Cloneable {
    * @return true iff bit i is set
    */
   public boolean get(int i) {
-    // No bounds check against size. Check past the array throw, and indexes between size and the
+    // No bounds check against size. Indexes past the array throw, and indexes between size and the
     // capacity read spare bits.
     return (bits[i / 32] & (1 << (i & 0x1F))) != 0;
   }

@@ -1,14 +1,5 @@
 package app.core;
 
-
-
-
-
-
-import kotlin.jvm.functions.Function2;
-import android.view.ViewGroup.MarginLayoutParams;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog.Builder;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -18,6 +9,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog.Builder;
+import kotlin.jvm.functions.Function2;
 
 public abstract class BitUtils {
 

@@ -2,7 +2,6 @@ package app.core;
 
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-
 import androidx.media3.datasource.DataSpec;
 
 import java.io.IOException;

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
+import kotlin.coroutines.Continuation;
 
 public final class BitmapLoadContinuation extends ContinuationImpl5 {
 	public ImageSource source;

@@ -1,11 +1,10 @@
 package app.core;
 
-
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
- * Load callback. PreflightOk passes the pool and the bitmap, and failure carries no details.
+ * Load callback. Success passes the pool and the bitmap, and failure carries no details.
  */
 public interface BitmapLoadListener {
     void onBitmapLoaded(BitmapPool pool, Bitmap bitmap);

@@ -1,12 +1,11 @@
 package app.core;
 
-
-import androidx.media3.session.MediaLibraryService.LibraryParams;
 import android.graphics.Bitmap;
 import android.media.AudioTrack;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Handler;
+import androidx.media3.session.MediaLibraryService.LibraryParams;
 
 import com.google.common.util.concurrent.ListenableFuture;
 

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 /**
  * Draws a sub-rectangle of a bitmap, given as a packed offset and size, scaled to the draw area.
  */

@@ -72,7 +72,7 @@ public abstract class BufferIterator {
     }
 
     public int readShortField(int offset) {
-        // Sizes at or beyond the field limit read as 0 rather than reading outside the table.
+        // Offsets at or beyond the field limit read as 0 rather than reading outside the table.
         if (offset >= expectedModCount) {
             return 0;
         }

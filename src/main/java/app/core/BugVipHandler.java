@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +10,7 @@ import com.ab.main.ui.module.account.activity.BugVipActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * Each instance serves one callback of the activity, chosen by caseId, so one class can stand in

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -14,9 +12,10 @@ import com.ab.main.ui.module.account.activity.BuyHistoryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
- * Action2 shared by the purchase-history screen; type 0 handles one page of results, any other
+ * Callback shared by the purchase-history screen; type 0 handles one page of results, any other
  * type builds a row view holder.
  */
 public final class BuyHistoryHandler implements Action2, ProgressListener {

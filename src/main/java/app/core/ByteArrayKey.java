@@ -1,8 +1,5 @@
 package app.core;
 
-
-
-import okio.ByteString;
 import java.util.Arrays;
 
 public final class ByteArrayKey implements Comparable {
@@ -26,7 +23,7 @@ public final class ByteArrayKey implements Comparable {
         }
         for (int idx = 0; idx < this.bytes.length; idx++) {
             if (this.bytes[idx] != key.bytes[idx]) {
-                // ByteString compare as signed values, so 0x80 to 0xFF sort before 0x00.
+                // Bytes compare as signed values, so 0x80 to 0xFF sort before 0x00.
                 return this.bytes[idx] - key.bytes[idx];
             }
         }

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.common.collect.ImmutableList.Builder;
+
 /**
  * Decodes a byte range and pushes each decoded value into a consumer.
  */

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import okio.ByteString;
 import java.nio.channels.WritableByteChannel;
+import okio.ByteString;
 
 /**
  * Each write returns a ByteSink so calls can chain.

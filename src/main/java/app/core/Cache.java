@@ -1,8 +1,7 @@
 package app.core;
 
-
-import com.bumptech.glide.load.data.DataRewinder;
 import android.os.ParcelFileDescriptor;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.ByteBuffer;
 

@@ -1,12 +1,11 @@
 package app.core;
 
-
-import kotlin.jvm.internal.Lambda;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.io.File;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 应用程序缓存配置类

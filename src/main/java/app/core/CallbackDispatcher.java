@@ -1,19 +1,16 @@
 package app.core;
 
-
-
-
-import androidx.media3.session.SessionCommand;
-import androidx.media3.session.MediaLibraryService.LibraryParams;
-import com.google.common.util.concurrent.AsyncFunction;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.os.ResultReceiver;
+import androidx.media3.session.MediaLibraryService.LibraryParams;
+import androidx.media3.session.SessionCommand;
 
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.ReturnCode;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.Unit;
+
 /**
  * Runs one of several callbacks chosen by kind; every branch returns Unit.INSTANCE so it can stand
  * in wherever a CancelSignal result is expected.

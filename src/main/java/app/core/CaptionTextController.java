@@ -1,7 +1,5 @@
 package app.core;
 
-
-import android.view.ViewGroup.MarginLayoutParams;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

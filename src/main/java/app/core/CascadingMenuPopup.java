@@ -15,7 +15,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
 import androidx.appcompat.R;
 
 import java.util.ArrayList;
@@ -461,7 +460,7 @@ public final class CascadingMenuPopup extends PopupMenuPresenter implements View
             boolean z = nextDirection == 1;
             this.layoutDirection = nextDirection;
             popup.anchorView = view;
-            // Sizes are relative to the row view. With left gravity, a 300 px row and a 250 px
+            // Offsets are relative to the row view. With left gravity, a 300 px row and a 250 px
             // menu give 300 opening right and -250 opening left.
             if ((this.absoluteGravity & 5) == 5) {
                 if (!z) {

@@ -1,11 +1,9 @@
 package app.core;
 
-import android.os.RemoteException;
-
-
-import android.os.Parcelable;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;

@@ -1,7 +1,5 @@
 package app.core
 
-
-import kotlin.Unit
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -10,6 +8,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.ByteArrayInputStream
 import java.io.IOException
+import kotlin.Unit
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 

@@ -1,27 +1,5 @@
 package app.core;
 
-
-
-
-
-
-
-
-
-
-
-
-import java.util.ListIterator;
-import androidx.core.graphics.drawable.WrappedDrawable;
-import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.zxing.BarcodeFormat;
-import com.google.android.material.resources.MaterialResources;
-import com.google.android.material.R.attr;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import androidx.media3.extractor.TrackOutput.CryptoData;
-import com.google.zxing.common.BitMatrix;
-import kotlin.Unit;
-import com.google.zxing.ResultPoint;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -62,8 +40,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.graphics.drawable.WrappedDrawable;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.google.android.material.R.attr;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.resources.MaterialResources;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
@@ -77,9 +63,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * Each instance acts as one of many roles chosen by type, which fixes how first and second are
@@ -705,7 +693,7 @@ public class ChannelFlowProducer implements ActionModeCallback, ListCallback, In
             hideAnimator.setListener(new ActionBarListener(2, this));
         }
 
-        // 通知 ActionBar 的 Action2 模式已结束
+        // 通知 ActionBar 的 Callback 模式已结束
         ActionBarCallback callback = host.callback;
         if (callback != null) {
             callback.onSupportActionModeFinished(host.actionMode);

@@ -1,12 +1,9 @@
 package app.core;
 
-
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+
 public final class ChannelHolder {
     /**
      * Emitted events pass through this shared buffer with the three constructor values given here.

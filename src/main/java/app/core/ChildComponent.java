@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 public abstract class ChildComponent {
   public Action2 parentHolder;
 

@@ -1,13 +1,11 @@
 package app.core
 
-
-
-import app.core.LayoutResIds as LayoutIds
-import app.core.AudioItem as ResultDubVo
-import kotlin.Unit
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import app.core.AudioItem as ResultDubVo
+import app.core.LayoutResIds as LayoutIds
+import kotlin.Unit
 
 /**
  * One class serves three adapter roles chosen by kind: 0 handles the dub list response, 1 builds a

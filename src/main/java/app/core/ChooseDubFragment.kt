@@ -1,10 +1,5 @@
 package app.core
 
-
-
-import app.core.ViewFinder as BindingUtils
-import app.core.LayoutResIds as LayoutIds
-import app.core.AudioItem as ResultDubVo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AudioItem as ResultDubVo
+import app.core.LayoutResIds as LayoutIds
+import app.core.ViewFinder as BindingUtils
 import com.ab.main.ui.module.audio.activity.ChooseDubActivity
 import java.util.ArrayList
 import java.util.HashMap

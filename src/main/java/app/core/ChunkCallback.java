@@ -3,7 +3,7 @@ package app.core;
 import java.util.List;
 
 /**
- * Action2 for picking an item from a chunk's list.
+ * Callback for picking an item from a chunk's list.
  */
 public interface ChunkCallback {
   void onEpisodeSelected(List items, ChunkInfo chunkInfo, float firstValue, int index, float secondValue);

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import androidx.media3.common.Metadata;
 import java.io.IOException;
 
 /**

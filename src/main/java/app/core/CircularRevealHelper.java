@@ -1,7 +1,5 @@
 package app.core;
 
-
-import androidx.compose.runtime.Composer;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -9,6 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewAnimationUtils;
+import androidx.compose.runtime.Composer;
 
 public abstract class CircularRevealHelper {
 

@@ -1,12 +1,9 @@
 package app.core;
 
-
-
-
 import androidx.activity.OnBackPressedDispatcher;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 import java.util.ListIterator;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class CleanupAction extends Lambda implements CancelSignal {
     public final int mode;

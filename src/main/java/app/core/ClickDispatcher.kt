@@ -1,25 +1,22 @@
 package app.core
 
-
-
-
-import app.core.TranscribeCardAdapter.TranscribeCardHolder
-import com.ab.main.base.vo.ResultVipHistoryRecordVo as HistoryResponse
-import kotlin.Unit
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import app.core.TranscribeCardAdapter.TranscribeCardHolder
 
 import com.ab.main.R
 import com.ab.main.app.CxwkApplication
-import com.ab.main.ui.utils.AudioFileDownloadUtil
+import com.ab.main.base.vo.ResultVipHistoryRecordVo as HistoryResponse
 import com.ab.main.ui.module.account.activity.BugVipActivity
 import com.ab.main.ui.module.audio.activity.AudioChangeTypeActivity
 import com.ab.main.ui.module.record.OcrRecordConfigActivity
 import com.ab.main.ui.module.record.RecordConfigActivity
+import com.ab.main.ui.utils.AudioFileDownloadUtil
+import kotlin.Unit
 
 /**
  * 多个点击回调共用的 View.OnClickListener。

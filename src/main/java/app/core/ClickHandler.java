@@ -1,10 +1,5 @@
 package app.core;
 
-
-
-
-import com.ab.main.base.vo.WSResultIncomeInfoVo;
-import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -14,8 +9,10 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ab.main.app.CxwkApplication;
+import com.ab.main.base.vo.WSResultIncomeInfoVo;
 import com.ab.main.ui.module.account.activity.InviteHistoryActivity;
 import com.ab.main.ui.module.account.activity.InviteIncomeActivity;
 import com.ab.main.ui.module.audio.activity.AudioHzSetPreActivity;

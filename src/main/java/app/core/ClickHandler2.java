@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.Unit;
 import com.ab.main.ui.module.frameset.main.MainActivity;
+import kotlin.Unit;
 
 public final class ClickHandler2 implements ProgressListener {
     public final MainActivity activity;

@@ -1,11 +1,5 @@
 package app.core;
 
-
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,6 +12,10 @@ import com.ab.main.ui.module.export.wechat.activity.CloudExportHistoryAdapter;
 import com.ab.main.ui.module.export.wechat.activity.CloudExportItemViewModel;
 import com.ab.main.ui.module.web.WebViewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class CloudExportHistoryBinder implements CancelSignal {
     public final int kind;

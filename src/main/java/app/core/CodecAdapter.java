@@ -1,14 +1,12 @@
 package app.core;
 
-
-
-import androidx.media3.decoder.CryptoInfo;
-import androidx.media3.common.Format;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
+import androidx.media3.common.Format;
+import androidx.media3.decoder.CryptoInfo;
 
 import java.nio.ByteBuffer;
 

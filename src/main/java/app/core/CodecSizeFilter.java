@@ -1,11 +1,10 @@
 package app.core;
 
-
-import androidx.core.view.WindowInsetsCompat;
 import android.media.MediaCodecInfo;
 import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Serves two unrelated roles: codec scoring, where target is a mime string, and insets handling,

@@ -1,6 +1,5 @@
 package app.core;
 
-
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import java.io.File;
 import java.io.FileInputStream;

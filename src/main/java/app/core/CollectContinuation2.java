@@ -1,9 +1,7 @@
 package app.core;
 
-
-
-import kotlin.coroutines.Continuation;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation2 extends ContinuationImpl5 {
     public ExportFragmentViewModel flowCollector;

@@ -1,7 +1,7 @@
 package app.core
 
-import java.util.ArrayList
 import app.core.EventFlowSource as EventSource
+import java.util.ArrayList
 
 class CollectToListCoroutine(
     private val source: EventSource,

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.ui.graphics.Brush;
+
 public final class ColorStyle implements ColorSource {
    public final long value;
 

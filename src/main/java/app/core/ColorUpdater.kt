@@ -1,10 +1,9 @@
 package app.core
 
-
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as ProgressDrawable
 import android.animation.ValueAnimator
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as ProgressDrawable
 import com.google.android.material.internal.ClippableRoundedCornerLayout
 
 // type selects which kind of target the animated value drives.

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.jvm.functions.Function2;
+
 public interface Combinable {
     int NONE = 0;
 

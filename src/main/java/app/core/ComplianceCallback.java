@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,6 +7,7 @@ import android.content.Intent;
 
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.ui.module.account.activity.BugVipActivity;
+import kotlin.Unit;
 
 public final class ComplianceCallback implements Action2, AdLoadCallback {
     public final int mode;

@@ -1,28 +1,20 @@
 package app.core;
 
-
-
-
-
-
-
-
-
-import androidx.media3.common.util.TimestampAdjuster;
-import androidx.media3.common.Tracks;
-import androidx.media3.extractor.ts.LatmReader;
-import android.app.Fragment;
-import androidx.media3.extractor.ts.AdtsReader;
-import androidx.media3.extractor.ts.MpegAudioReader;
-import androidx.media3.extractor.ts.MpeghReader;
-import com.google.common.base.Preconditions;
 import android.app.Activity;
+import android.app.Fragment;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.ts.AdtsReader;
+import androidx.media3.extractor.ts.LatmReader;
+import androidx.media3.extractor.ts.MpegAudioReader;
+import androidx.media3.extractor.ts.MpeghReader;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

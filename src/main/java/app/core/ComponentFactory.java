@@ -1,10 +1,9 @@
 package app.core;
 
-
-import javax.inject.Provider;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * One Provider that builds one of three products on get(); the constructor used sets kind and

@@ -1,10 +1,9 @@
 package app.core;
 
-
-import com.google.common.base.Preconditions;
 import androidx.fragment.app.Fragment;
 
 import com.ab.main.app.CxwkApplication;
+import com.google.common.base.Preconditions;
 
 /**
  * Lazily builds one component per owner: kind 0 for the application delegate, 1 for a fragment.

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.runtime.Composer;
+
 public abstract class ComponentUtils {
      /**
       * Unwraps ComponentOwner.provide results recursively until a TagInterface turns up; anything

@@ -1,11 +1,9 @@
 package app.core;
 
-
-
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+
 public final class ComposableContentLambda extends Lambda implements SuspendFunction2 {
 
   public final int variant;

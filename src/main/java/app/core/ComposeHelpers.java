@@ -1,11 +1,9 @@
 package app.core;
 
-
-
-
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.runtime.Composer;
+
 /**
  * Composable helpers for placing a content node and picking a painter for a given scale.
  */

@@ -1,6 +1,5 @@
 package app.core
 
-
 import androidx.compose.runtime.Composer
 import com.google.common.collect.Multimap as MultiMapHolder
 import java.io.IOException

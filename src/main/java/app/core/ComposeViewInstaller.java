@@ -1,17 +1,13 @@
 package app.core;
 
-
-
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
-import android.view.ViewGroup.MarginLayoutParams;
-import android.view.View;
-import android.view.ViewGroup;
-
 import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeViewInstaller {

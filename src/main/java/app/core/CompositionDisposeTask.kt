@@ -1,11 +1,10 @@
 package app.core
 
-
-import kotlin.Unit
 import android.view.View
 import androidx.compose.runtime.Recomposer as ComposeRecomposer
 import androidx.compose.ui.R
 import androidx.compose.ui.platform.compositionContext
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 
 /**

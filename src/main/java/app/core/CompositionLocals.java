@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+
 public abstract class CompositionLocals {
     public static final CompositionLocal LocalAccessibilityManager = new CompositionLocal(ConfigHolder6.ACCESSIBILITY_MANAGER);
     public static final CompositionLocal LocalAutofill = new CompositionLocal(ConfigHolder6.AUTOFILL);

@@ -1,11 +1,9 @@
 package app.core;
 
-
-
-import kotlin.Lazy;
 import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Lazy;
 
 public abstract class ConcurrencyUtils {
     public static final UndecidedSymbol closedToken = new UndecidedSymbol("CLOSED", 9);

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.crypto.tink.shaded.protobuf.ByteString;
+
 public final class ConfigMessage3 extends LiteMessage {
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
     public static final int PARAMS_FIELD_NUMBER = 2;

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import android.view.ViewGroup.MarginLayoutParams;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;

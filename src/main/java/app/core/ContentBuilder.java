@@ -1,7 +1,5 @@
 package app.core;
 
-
-
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.IndicationKt;
@@ -14,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+
 public final class ContentBuilder extends Lambda implements Function3 {
     public final boolean enabled;
     public final String label;

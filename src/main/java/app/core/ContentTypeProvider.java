@@ -1,12 +1,8 @@
 package app.core;
 
-
-
-
-import okhttp3.CacheControl;
-import androidx.compose.ui.layout.ContentScale;
-import kotlin.jvm.internal.Lambda;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.CacheControl;
 
 public final class ContentTypeProvider extends Lambda implements CancelSignal {
     public final int type;
@@ -20,7 +16,7 @@ public final class ContentTypeProvider extends Lambda implements CancelSignal {
 
     @Override
     public final Object invoke() {
-        // Type 0 parses the cache headers. Any other type parses ContentScale-Type and returns null
+        // Type 0 parses the cache headers. Any other type parses Content-Type and returns null
         // when that header is absent.
         switch (type) {
             case 0:

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.reflect.KProperty;
+
 public final class ContextualSettingsNode extends BaseNode implements SemanticsConfigurable, NodeFeature
 {
     public boolean enabledFlag;

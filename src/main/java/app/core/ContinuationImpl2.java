@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+
 public final class ContinuationImpl2 extends ContinuationBase {
     public Object result;
     public int label;

@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
+
 public final class ContinuationResume extends ContinuationBase {
     public final Job job;
     public final JobStage stage;

@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for updateMetadata; it records the result and re-enters the call.
  */

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.coroutines.Continuation;
+
 public final class ContinuationState3 extends ContinuationImpl5 {
     public final AudioTransferUtil owner;
     public StartFlag stateA;

@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+
 /**
  * Adapts a Continuation delegate to the Continuation interface.
  */

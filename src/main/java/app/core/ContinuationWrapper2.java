@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper2 extends LambdaBase implements SuspendFunction2 {
     public final CancelSignal cancelSignal;
 

@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 public abstract class Coroutine extends ContinuationBase implements CountedSource {
     public final int arity;
 

@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
+
 /**
  * Holds a fixed context and hands back that same instance on each provide call.
  */

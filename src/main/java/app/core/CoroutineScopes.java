@@ -1,11 +1,9 @@
 package app.core;
 
-
-
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext;
+
 /**
  * Bit-math helpers plus the single-element cases of context lookup, removal and combining.
  */

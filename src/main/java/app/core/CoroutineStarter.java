@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 /**
  * 协程启动器
  */

@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 public final class CoroutineState extends ContinuationImpl5 {
     public CoroutineOwner scope;
     public ComponentRegistry dispatcher;

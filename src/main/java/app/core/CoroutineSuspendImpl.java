@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 public final class CoroutineSuspendImpl extends ContinuationImpl5 {
 
   public int label;

@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 /**
  * Suspend lambda that reports whether the captured int is positive.
  */

@@ -1,12 +1,9 @@
 package app.core;
 
-
-
-import kotlin.Unit;
-import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.ui.module.courserecord.CourseRecordConfigActivity;
@@ -15,6 +12,7 @@ import com.ab.main.ui.server.CourseRecordService;
 import com.ab.main.ui.server.RecordService;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One callback type for a chain of steps: 0 sets the mix balance, 1 asks for overlay permission, 2

@@ -1,9 +1,7 @@
 package app.core;
 
-
-
-import kotlin.coroutines.Continuation;
 import com.ab.main.base.database.DatabaseDao;
+import kotlin.coroutines.Continuation;
 
 public final class DatabaseContinuation extends ContinuationImpl5 {
     public Object result;

@@ -1,17 +1,16 @@
 package app.core
 
-
-import kotlin.Unit
 import androidx.room.InvalidationTracker
 import com.ab.main.base.database.DatabaseDao
-import kotlin.coroutines.CoroutineContext
 import java.util.concurrent.Callable
+import kotlin.Unit
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 /** Emits the results that the query loop sends while [tableNames] are observed. */

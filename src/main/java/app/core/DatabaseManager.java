@@ -1,9 +1,5 @@
 package app.core;
 
-
-
-import kotlin.io.ByteStreamsKt;
-import kotlin.io.FilesKt;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
@@ -27,6 +23,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
 
 /**
  * Holds the single database handle for the process. It opens the handle lazily and switches to an

@@ -1,10 +1,9 @@
 package app.core
 
-
-import kotlin.Unit
-import com.ab.main.base.database.DatabaseDao
 import androidx.room.InvalidationTracker
+import com.ab.main.base.database.DatabaseDao
 import java.util.concurrent.Callable
+import kotlin.Unit
 import kotlinx.coroutines.channels.Channel
 
 internal class AudioSource4(

@@ -1,13 +1,11 @@
 package app.core;
 
-
-
-import kotlin.io.CloseableKt;
-import androidx.compose.runtime.Composer;
 import android.database.Cursor;
 import android.view.View;
+import androidx.compose.runtime.Composer;
 
 import java.util.WeakHashMap;
+import kotlin.io.CloseableKt;
 
 public abstract class DatabaseUtil {
 

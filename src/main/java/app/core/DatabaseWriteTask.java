@@ -1,12 +1,11 @@
 package app.core;
 
-
-import kotlin.Unit;
-import com.ab.main.base.database.DatabaseDao;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.ab.main.base.database.DatabaseDao;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class DatabaseWriteTask implements Callable {
     public final String module;

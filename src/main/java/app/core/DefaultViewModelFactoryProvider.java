@@ -1,13 +1,10 @@
 package app.core;
 
-
-
-
-
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelProvider.Factory;
+
 public final class DefaultViewModelFactoryProvider extends Lambda implements CancelSignal, kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LazyValue viewModelLazy;

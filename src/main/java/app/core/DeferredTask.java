@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.coroutines.CoroutineContext;
 import java.util.HashMap;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Child task tied to a parent. Creating it starts the parent, and either finishing or cancelling

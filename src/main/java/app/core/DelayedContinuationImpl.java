@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 public final class DelayedContinuationImpl extends ContinuationImpl5 {
 
   public int label;

@@ -1,8 +1,8 @@
 package app.core;
 
-
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+
 /**
  * Runnable that sends one player event; kind 0 sends event 1007 for the target, any other kind
  * sends 1013 for the reading period.

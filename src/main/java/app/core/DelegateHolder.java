@@ -1,22 +1,5 @@
 package app.core;
 
-
-
-
-
-
-
-import com.bumptech.glide.load.engine.cache.DiskCache;
-import androidx.media3.session.MediaLibraryService.LibraryParams;
-import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate;
-import androidx.media3.common.Metadata;
-import com.google.crypto.tink.proto.OutputPrefixType;
-import com.google.crypto.tink.CleartextKeysetHandle;
-import com.google.crypto.tink.KeysetHandle;
-import com.google.crypto.tink.proto.KeyData;
-import com.google.crypto.tink.proto.KeyStatusType;
-import com.google.crypto.tink.proto.Keyset;
-import android.view.ViewGroup.MarginLayoutParams;
 import android.graphics.Bitmap;
 import android.media.browse.MediaBrowser;
 import android.os.Bundle;
@@ -34,6 +17,16 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate;
+import androidx.media3.session.MediaLibraryService.LibraryParams;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.io.EOFException;
 import java.io.IOException;

@@ -1,12 +1,9 @@
 package app.core;
 
-
-
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import java.io.File;
 import java.io.Serializable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class DeleteFileAction extends LambdaBase implements SuspendFunction2 {
     public Object pendingValue;

@@ -1,9 +1,8 @@
 package app.core;
 
-
-import androidx.media3.common.Timeline;
 import android.os.Looper;
 import android.os.SystemClock;
+import androidx.media3.common.Timeline;
 
 import java.util.concurrent.TimeoutException;
 

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Detaches the observer from its host once the lifecycle reaches ON_DESTROY, so the host keeps no
  * reference after that.

@@ -1,10 +1,5 @@
 package app.core;
 
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.internal.AbortFlowException;
 import android.text.format.Formatter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,6 +10,10 @@ import com.ab.main.ui.module.frameset.main.MainActivity;
 import com.ab.main.ui.module.set.activity.DeviceMigrateReceiveActivity;
 import com.ab.main.ui.module.set.activity.DeviceMigrateSendActivity;
 import com.ab.main.ui.server.DeviceMigrateService;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
 
 /**
  * One collector shared by several flows; classId picks the branch in emit and fixes what type

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields map to the short JSON keys app, bytes, n, ok and uid.
  */

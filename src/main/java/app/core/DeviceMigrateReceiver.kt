@@ -1,16 +1,13 @@
 package app.core
 
-
-
-
 import app.core.MigrateStatus as MigrationPhase
-import okio.ByteString
-import okio.ByteString as Bytes
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.Job
-import kotlin.coroutines.coroutineContext
+import okio.ByteString
+import okio.ByteString as Bytes
 
 /**
  * 新设备接收端控制器

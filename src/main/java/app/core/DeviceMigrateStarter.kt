@@ -1,16 +1,15 @@
 package app.core
 
-
-import app.core.DataResult as MigrateSendState
-import app.core.ErrorLog.logInfo
-import kotlin.text.toHexString as toHex
 import android.content.Context
 import android.net.ConnectivityManager
+import app.core.DataResult as MigrateSendState
+import app.core.ErrorLog.logInfo
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.net.ServerSocket
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.text.toHexString as toHex
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,14 +1,13 @@
 package app.core
 
-
-import app.core.DeviceMigrateSource as MigrateSource
 import android.os.StatFs
+import app.core.Coroutines.await as room
+import app.core.DeviceMigrateSource as MigrateSource
 import com.ab.main.base.database.dao.ExportRecordDao
 import com.ab.main.base.database.entity.ExportFolderEntity
 import com.ab.main.base.database.entity.ExportRecordEntity
 import okhttp3.Request
 import java.io.File
-import app.core.Coroutines.await as room
 
 /**
  * 设备资料迁移专用的导入引擎。

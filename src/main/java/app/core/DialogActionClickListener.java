@@ -1,9 +1,7 @@
 package app.core;
 
-
-
-import androidx.appcompat.app.AlertDialog;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener class serves three dialog buttons; kind picks the recorded action, and any value

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import com.google.gson.annotations.SerializedName;
 import com.ab.main.app.CxwkApplication;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The SerializedName keys are the serialized names, so changing a key changes which JSON field the value

@@ -1,15 +1,12 @@
 package app.core;
 
-
-
-
-import kotlin.Unit;
-import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ab.main.app.CxwkApplication;
+import kotlin.Unit;
 
 /**
  * 关闭 [ref] 中的对话框；若宿主 Activity 为空或仍未结束，则按 [kind] 回调结果。

@@ -1,9 +1,7 @@
 package app.core;
 
-
-
-import androidx.appcompat.app.AlertDialog;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogSpeedClickListener implements View.OnClickListener {
     public final int mode;

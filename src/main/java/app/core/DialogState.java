@@ -1,13 +1,5 @@
 package app.core;
 
-
-
-
-
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import android.view.ViewGroup.MarginLayoutParams;
-import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -21,11 +13,14 @@ import android.view.animation.CycleInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ab.main.app.CxwkApplication;
 
 import java.io.File;
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DialogState {
     public Context context;

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.VQ;
 import androidx.compose.ui.unit.TextUnit;
 import androidx.compose.ui.unit.TextUnitType;
+import app.core.VQ;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

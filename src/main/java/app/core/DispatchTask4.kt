@@ -1,7 +1,5 @@
 package app.core
 
-
-import kotlin.Unit
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
@@ -14,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.ab.main.ui.module.frameset.pwdlogin.PasswordLoginActivity
 import com.ab.main.ui.module.more.characters.SuperiorCharactersActivity
 import com.ab.main.ui.module.record.MoreTranscribeActivity
+import kotlin.Unit
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream

@@ -1,12 +1,10 @@
 package app.core;
 
-
-
-import android.animation.ValueAnimator.AnimatorUpdateListener;
-import androidx.core.util.Preconditions;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

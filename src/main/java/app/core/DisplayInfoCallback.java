@@ -2,7 +2,6 @@ package app.core;
 
 import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyDisplayInfo;
-
 import androidx.media3.common.util.NetworkTypeObserver;
 
 public final class DisplayInfoCallback extends TelephonyCallback implements TelephonyCallback.DisplayInfoListener {

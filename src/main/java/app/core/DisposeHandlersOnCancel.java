@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
+
 public final class DisposeHandlersOnCancel extends Callback5 {
    public final DisposeEntry[] handles;
 

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import androidx.compose.ui.graphics.Color.Companion;
 import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.Inet6Address;
@@ -73,11 +71,11 @@ public class DnsResolver extends ResolverBase {
             }
         }
         if (resolutionMode == 2) {
-            // Companion are done we don't want to do anything more here
+            // We are done we don't want to do anything more here
             return response;
         }
 
-        // Companion are doing fall-back.
+        // We are doing fall-back.
         reportFallback(ioExceptionList, response, iterateTo);
 
         // Unable to resolve query using 'dnsClient', using 'iterativeClient'.

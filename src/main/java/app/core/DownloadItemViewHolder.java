@@ -1,9 +1,8 @@
 package app.core;
 
-
-import kotlin.jvm.functions.Function2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one download list row and the two click callbacks passed to it.

@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 public final class DownloadScopeContinuation extends ContinuationImpl5 {
     public Object result;
     public int label;

@@ -1,6 +1,5 @@
 package app.core;
 
-
 import androidx.recyclerview.widget.ItemTouchHelper.Callback;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 /**
  * Draw modifier node that caches one DrawResult in its scope and replays it until invalidated,
  * rebuilding it under read observation.

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.collection.SparseArrayCompat;
+
 public interface DrawingScope {
     float getDensity();
 

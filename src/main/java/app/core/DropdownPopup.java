@@ -8,10 +8,8 @@ import android.view.ViewTreeObserver;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.SpinnerAdapter;
-
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.ListPopupWindow;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
 

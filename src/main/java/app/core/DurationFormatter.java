@@ -1,9 +1,8 @@
 package app.core;
 
-
-import kotlin.coroutines.CoroutineContext;
 import java.util.Arrays;
 import java.util.Collection;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 

@@ -14,7 +14,7 @@ public final class EditTextBinder {
 
     public final void bindEditText(TextInputLayout textInputLayout) {
         InputState inputState = this.holder;
-        // PlayerListener the same EditText again is a no-op, so the watcher is never registered twice.
+        // Binding the same EditText again is a no-op, so the watcher is never registered twice.
         if (inputState.editText == textInputLayout.getEditText()) {
             return;
         }

@@ -1,14 +1,11 @@
 package app.core;
 
-
-
-
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Lifecycle;
 import android.os.Looper;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /** On the first resume, schedules deferred emoji loading and stops observing. */
 public final class EmojiInitCallback implements DefaultLifecycleObserver {

@@ -1,9 +1,7 @@
 package app.core;
 
-
-
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
+
 public final class EntryPair {
     public final Element first;
     public final Element second;

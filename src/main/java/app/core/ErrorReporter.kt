@@ -1,20 +1,18 @@
 package app.core
 
-
-
-
-import app.core.ImageRequest2 as ImageLoadRequest
-import kotlin.Lazy
-import okhttp3.HttpUrl as ImageDataType
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import androidx.lifecycle.withStarted
+import app.core.ImageRequest2 as ImageLoadRequest
+import coil.target.Target as ImageTarget
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.Lazy
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,8 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import okhttp3.Call
-import androidx.lifecycle.withStarted
-import coil.target.Target as ImageTarget
+import okhttp3.HttpUrl as ImageDataType
 
 /**
  * Runs image requests through the registered interceptors and reports failures to the request's target.

@@ -1,8 +1,5 @@
 package app.core;
 
-
-
-import okio.ByteString;
 import java.io.IOException;
 
 /**
@@ -41,7 +38,7 @@ public final class ErrorSwallowingSink extends WrappingSink {
 
     @Override
     public final void write(Buffer source, long byteCount) {
-        // ByteString are still consumed, so the caller's buffer drains as if the write had succeeded.
+        // Bytes are still consumed, so the caller's buffer drains as if the write had succeeded.
         if (this.failed) {
             source.skip(byteCount);
             return;

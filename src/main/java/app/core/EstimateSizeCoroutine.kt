@@ -1,6 +1,5 @@
 package app.core
 
-
 import app.core.QualityPreset as RecorderMode
 import com.ab.main.app.CxwkApplication
 import com.ab.main.ui.module.audio.activity.AudioChangeTypeActivity

@@ -1,22 +1,5 @@
 package app.core;
 
-
-
-
-
-
-
-
-
-import com.ab.main.R;
-import androidx.media3.common.VideoSize;
-import androidx.media3.exoplayer.trackselection.TrackSelector;
-import androidx.media3.exoplayer.source.TrackGroupArray;
-import androidx.media3.common.AudioAttributes;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-import javax.inject.Provider;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.media3.common.MediaMetadata;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -33,6 +16,13 @@ import android.view.Surface;
 import android.widget.RemoteViews;
 
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
+import com.ab.main.R;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayDeque;
@@ -40,6 +30,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * The value of type decides what delegate holds and which branch each method takes. 3 holds a
@@ -1138,7 +1129,7 @@ public abstract class EventDispatcher implements Playable, PlaybackController2, 
 
     public Bitmap loadIcon(final IconCompat iconCompat, final int i, final int i2) {
         final Context context = ((NotificationData) delegate).context;
-        // ValueSource icons (mType 2) have their id looked up again by name, because a stored id may
+        // Resource icons (mType 2) have their id looked up again by name, because a stored id may
         // not match the package's current resources. The name has the form "pkg:type/entry", and
         // after the colon it must contain a "/".
         if (iconCompat.mType == 2) {

@@ -3,7 +3,7 @@ package app.core;
 import java.io.Serializable;
 
 /**
- * Action2 taking an integer code together with a serializable payload.
+ * Callback taking an integer code together with a serializable payload.
  */
 public interface EventHandler2 {
     void handle(int code, Serializable data);

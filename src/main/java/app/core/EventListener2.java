@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 /**
  * Listener called with a DrawScope; onComplete is optional.
  */

@@ -1,17 +1,13 @@
 package app.core
 
-
-
-
-
-import app.core.LoginCallback as InviteCodeCallback
-import app.core.PermissionCheck as InviteCodeResponse
-import app.core.LoginCallback as CardCheckCallback
-import app.core.ToastType as ErrorDisplayMode
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import app.core.LoginCallback as CardCheckCallback
+import app.core.LoginCallback as InviteCodeCallback
+import app.core.PermissionCheck as InviteCodeResponse
+import app.core.ToastType as ErrorDisplayMode
 import com.ab.main.ui.module.account.activity.BugVipActivity
 import com.ab.main.ui.module.account.activity.ExchangeVipActivity
 import com.ab.main.ui.module.account.activity.InviteFriendActivity

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import com.liulishuo.filedownloader.message.MessageSnapshot;
 import android.animation.ValueAnimator;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
@@ -26,6 +24,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.ab.main.ui.module.audio.activity.AudioCutActivity;
 import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.liulishuo.filedownloader.message.MessageSnapshot;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.tencent.connect.common.AssistActivity;

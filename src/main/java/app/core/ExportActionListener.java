@@ -1,7 +1,5 @@
 package app.core;
 
-
-import com.ab.main.ui.bean.vo.CommonInputParam;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
@@ -13,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ab.main.app.CxwkApplication;
+import com.ab.main.ui.bean.vo.CommonInputParam;
 
 import java.util.ArrayList;
 import java.util.Map;

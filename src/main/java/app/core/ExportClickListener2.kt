@@ -1,17 +1,16 @@
 package app.core
 
-
-import app.core.AppContextHolder2 as AppContext
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import app.core.AppContextHolder2 as AppContext
 import com.ab.main.base.view.MyTextView
+import com.ab.main.base.vo.ClickVo
 import com.ab.main.ui.module.export.wechat.activity.CloudExportHistoryActivity
 import com.ab.main.ui.module.export.wechat.adapter.CloudExportHeadViewHolder as ClickOwner
-import com.ab.main.base.vo.ClickVo
 
 class ExportClickListener2(
     @JvmField val owner : ClickOwner,

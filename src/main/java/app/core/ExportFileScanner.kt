@@ -1,6 +1,5 @@
 package app.core
 
-
 import app.core.PreflightOk as Success
 import com.ab.main.ui.module.set.activity.ExportDataManageActivity
 import java.io.File

@@ -1,17 +1,14 @@
 package app.core;
 
-
-
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
 import android.os.CancellationSignal;
-
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
 import com.ab.main.base.database.DatabaseDao;
 import com.ab.main.base.database.dao.ExportFolderDao;
 import com.ab.main.base.database.entity.ExportFolderEntity;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ExportFolderDaoImpl implements ExportFolderDao {
     public final DatabaseDao database;

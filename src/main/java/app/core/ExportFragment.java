@@ -1,15 +1,5 @@
 package app.core;
 
-
-
-
-
-
-import kotlin.Lazy;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.media3.common.ColorInfo;
-import androidx.activity.OnBackPressedCallback;
-import androidx.activity.result.ActivityResultLauncher;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -26,6 +16,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,7 +123,7 @@ public final class ExportFragment extends BaseLoginFragment {
                 if (index == ListUtils.lastIndex(list)) {
                     // Current folder: bold title colour, not clickable
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(titleColor), start, end, 33);
-                    // ColorInfo 1 is Typeface.BOLD.
+                    // Style 1 is Typeface.BOLD.
                     spannableStringBuilder.setSpan(new StyleSpan(1), start, end, 33);
                 } else {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(linkColor), start, end, 33);

@@ -1,6 +1,5 @@
 package app.core;
 
-
 import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.Unit;
+
 /**
  * Logs export progress in 10% steps and forwards every raw value to the wrapped listener.
  */

@@ -1,7 +1,6 @@
 package app.core;
 
 import android.database.Cursor;
-
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 

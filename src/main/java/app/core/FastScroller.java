@@ -1,7 +1,5 @@
 package app.core;
 
-
-import androidx.compose.ui.unit.LayoutDirection;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -161,7 +159,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
                 this.verticalThumbDrawable.setBounds(0, 0, this.verticalThumbWidth, this.verticalThumbHeight);
                 this.verticalTrackDrawable.setBounds(0, 0, this.verticalTrackWidth, this.recyclerViewHeight);
                 WeakHashMap weakHashMap = ViewCompat.tagMap;
-                // LayoutDirection 1 is right-to-left. The track stays at x=0 and the thumb is mirrored;
+                // Direction 1 is right-to-left. The track stays at x=0 and the thumb is mirrored;
                 // the scale and translate calls are undone in reverse, so the canvas ends where it
                 // started.
                 if (this.recyclerView.getLayoutDirection() == 1) {

@@ -1,13 +1,12 @@
 package app.core;
 
-
-import kotlin.NoWhenBranchMatchedException;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * FFmpeg 音频转码辅助：
@@ -182,7 +181,7 @@ public abstract class FfmpegTranscoder implements Releasable {
                 onProgress != null ? onProgress : null,
                 isCancelled
         );
-        // PreflightOk requires both an FFmpeg success and a non-empty output file. Pipe and FIFO
+        // Success requires both an FFmpeg success and a non-empty output file. Pipe and FIFO
         // targets count as ready on FFmpeg success alone.
         return isOutputReady(targetPath, success);
     }

@@ -1,12 +1,11 @@
 package app.core;
 
 
-import com.google.common.collect.ComparisonChain;
 public final class FieldTagRegistrar2 implements BiAction {
    public static final FieldTagRegistrar2 INSTANCE = new FieldTagRegistrar2();
 
    static {
-      // ComparisonChain FieldTag entries with tags 1 through 7 into one descriptor
+      // Chains FieldTag entries with tags 1 through 7 into one descriptor
       CryptoUtils.build(CryptoUtils.singletonMap(FieldTag.class,
               CryptoUtils.withTag(CryptoUtils.singletonMap(FieldTag.class,
               CryptoUtils.withTag(CryptoUtils.singletonMap(FieldTag.class,

@@ -1,14 +1,12 @@
 package app.core;
 
-
-
-import kotlin.Unit;
-import kotlin.NoWhenBranchMatchedException;
 import android.content.Intent;
 
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * One handler type serves several callbacks. Kind selects how obj is cast and what is launched.

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import com.liulishuo.filedownloader.model.FileDownloadHeader;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +12,7 @@ import com.liulishuo.filedownloader.i.IFileDownloadIPCCallback;
 import com.liulishuo.filedownloader.i.IFileDownloadIPCService;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.model.FileDownloadHeader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadLog;
 
@@ -183,7 +182,7 @@ public final class FileDownloadServiceConnection implements DownloadServiceBridg
     public void bind(Context context) {
         // 检查是否在 :filedownloader 进程内尝试绑定
         if (DebugFlags.isInFileDownloaderProcess(context)) {
-            // PlayerListener from inside the downloader process itself is rejected.
+            // Binding from inside the downloader process itself is rejected.
             throw new IllegalStateException("Fatal-Exception: You can't bind the FileDownloadService in :filedownloader process.\n It's the invalid operation and is likely to cause unexpected problems.\n Maybe you want to use non-separate process mode for FileDownloader, More detail about non-separate mode, please move to wiki manually: https://github.com/lingochamp/FileDownloader/wiki/filedownloader.properties");
         }
 

@@ -1,9 +1,5 @@
 package app.core;
 
-
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.net.Uri;
 
@@ -13,6 +9,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class FileLoadingCoroutine extends LambdaBase implements SuspendFunction2 {
     public final List uris;

@@ -1,13 +1,12 @@
 package app.core
 
-
-import app.core.AppContextHolder2 as AppContext
-import app.core.AudioClipper.showConfirmDialog
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
+import app.core.AppContextHolder2 as AppContext
+import app.core.AudioClipper.showConfirmDialog
 
 class FileNameConfirmListener(@JvmField val nameInput: EditText, @JvmField val extension: String, @JvmField val dialogState: DialogState, @JvmField val errorView : TextView) :
     View.OnClickListener {

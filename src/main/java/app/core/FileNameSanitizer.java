@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.collections.ArraysKt;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -10,6 +8,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.collections.ArraysKt;
 
 /**
  * Turns free text into a file-name-friendly string and reports each kind of change it made.

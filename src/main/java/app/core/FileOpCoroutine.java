@@ -1,11 +1,8 @@
 package app.core;
 
-
-
-
+import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import java.io.File;
 
 /**
  * Starts a download for the file at path in the app-wide scope and returns without waiting for it.

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.app.Activity;
+import kotlin.Unit;
 
 /**
  * 文件保存回调

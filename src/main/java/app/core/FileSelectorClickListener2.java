@@ -3,7 +3,6 @@ package app.core;
 import android.view.View;
 
 import com.ab.main.base.vo.CommonFileVo;
-
 import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 
 public final class FileSelectorClickListener2 implements View.OnClickListener {

@@ -1,21 +1,16 @@
 package app.core;
 
-
-
-
-
-import androidx.sqlite.db.SupportSQLiteStatement;
-import kotlin.Lazy;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.Surface;
 import android.view.ViewGroup;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ab.main.base.database.DatabaseDao;
 import com.ab.main.ui.bean.vo.RecordConfigVo;
 import com.ab.main.ui.server.RecordService;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import java.security.GeneralSecurityException;
 import java.util.Collections;
@@ -26,6 +21,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Lazy;
 
 public abstract class FloatSessionBase implements LifecycleListener {
     public final Object target;

@@ -1,9 +1,5 @@
 package app.core
 
-
-
-import android.view.ViewGroup.MarginLayoutParams as LayoutParams
-import app.core.ErrorLog as AppLogger2
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.PixelFormat
@@ -15,8 +11,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.MarginLayoutParams as LayoutParams
 import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
+import app.core.ErrorLog as AppLogger2
 import kotlin.math.abs
 
 /**

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import android.view.ViewGroup.MarginLayoutParams;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;

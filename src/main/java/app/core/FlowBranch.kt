@@ -1,8 +1,7 @@
 package app.core
 
-
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class FlowBranch(
     private val flow: Any,

@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.Unit;
+
 public final class FlowCollectWrapper implements Flow2 {
     public final Flow2 upstream;
     public final Action2 dispatcher;

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlinx.coroutines.flow.Flow;
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;

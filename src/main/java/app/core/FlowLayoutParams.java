@@ -1,10 +1,9 @@
 package app.core;
 
-
-import android.view.ViewGroup.MarginLayoutParams;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.view.ViewGroup.MarginLayoutParams;
 
 public final class FlowLayoutParams extends MarginLayoutParams {
     public BaseNumberOperation anchorInfo;

@@ -1,6 +1,5 @@
 package app.core
 
-
 import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement

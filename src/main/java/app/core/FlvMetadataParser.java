@@ -1,8 +1,5 @@
 package app.core;
 
-
-
-import okio.ByteString;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
@@ -91,7 +88,7 @@ public final class FlvMetadataParser extends EventDispatcher {
         int unsignedShort = flvReader.readUnsignedShort();
         int i = flvReader.position;
         flvReader.skip(unsignedShort);
-        // ByteString are decoded with the platform default charset.
+        // Bytes are decoded with the platform default charset.
         return new String(flvReader.data, i, unsignedShort);
     }
 

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import android.os.Binder;
 import android.app.Notification;
 import android.os.IBinder;
 import android.os.RemoteCallbackList;

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import androidx.media3.common.Metadata;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -1,11 +1,10 @@
 package app.core;
 
-
-import androidx.lifecycle.LifecycleOwner;
 import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Objects;
 

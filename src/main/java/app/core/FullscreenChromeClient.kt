@@ -1,8 +1,7 @@
 package app.core
 
-
-import android.view.ViewGroup.MarginLayoutParams as LayoutParams
 import android.view.View
+import android.view.ViewGroup.MarginLayoutParams as LayoutParams
 import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import android.view.ViewGroup.MarginLayoutParams;
 import android.view.View;
 import android.view.ViewManager;
 import android.view.ViewTreeObserver;

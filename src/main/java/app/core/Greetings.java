@@ -1,36 +1,22 @@
 package app.core;
 
-import coil.ImageLoader;
-
-
-
-
-
-
-
-
-
-
-
-
-import androidx.compose.foundation.layout.ColumnKt;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
-import androidx.compose.runtime.CompositionLocalMap;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.layout.MeasurePolicy;
+import android.content.Context;
+import android.media.MediaPlayer;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.ComposablesKt;
-import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
-import android.content.Context;
-import android.media.MediaPlayer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import coil.ImageLoader;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class Greetings {
     /**

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.jvm.functions.Function3;
+
 /**
  * Stores source and adds nothing else of its own.
  */

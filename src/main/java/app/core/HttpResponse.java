@@ -1,14 +1,10 @@
 package app.core;
 
-
-
-
-
+import java.io.Closeable;
 import okhttp3.CacheControl;
 import okhttp3.Handshake;
 import okhttp3.Headers;
 import okhttp3.ResponseBody;
-import java.io.Closeable;
 
 /**
  * Immutable response apart from the lazily cached CacheControl; closing it closes the body.

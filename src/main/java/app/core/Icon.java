@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Base class for content that is drawn into a {@link DrawingScope} with an alpha, a color filter
  * and a layout direction.

@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Three shared instances; kind 0 draws an icon button, kind 1 a toggle, and any other kind a back

@@ -294,7 +294,7 @@ public abstract class Id3Tags {
         FileIo.writeBytes(new File(outputPath), fileData);
         
         File outFile = new File(outputPath);
-        // PreflightOk is judged only by the output existing with nonzero length, not by its content.
+        // Success is judged only by the output existing with nonzero length, not by its content.
         return outFile.exists() && ErrorLog.length(outputPath) > 0;
     }
 

@@ -1,11 +1,10 @@
 package app.core;
 
-
-import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class IdentityArraySet implements Set, KMappedMarker {
     public Object[] items = new Object[16];

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.ui.geometry.Rect;
+
 public abstract class Illuminants {
 
     /**

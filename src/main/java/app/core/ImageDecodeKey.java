@@ -1,12 +1,11 @@
 package app.core;
 
-
-import okhttp3.Headers;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 
 import java.util.Arrays;
+import okhttp3.Headers;
 
 /**
  * Value key. Equality and hashing cover all fifteen fields.

@@ -1,22 +1,18 @@
 package app.core;
 
-
-
-
-
-import androidx.lifecycle.LifecycleOwner;
-import okhttp3.Headers.Builder;
-import okhttp3.Headers;
-import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 import android.graphics.drawable.Drawable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import okhttp3.Headers;
+import okhttp3.Headers.Builder;
 
 public final class ImageRequestBuilder {
     public final Context context;

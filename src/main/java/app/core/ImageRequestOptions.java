@@ -1,8 +1,7 @@
 package app.core;
 
-
-import androidx.lifecycle.Lifecycle;
 import android.graphics.Bitmap;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Immutable value holder; equals and hashCode cover all fifteen fields, so instances can serve as

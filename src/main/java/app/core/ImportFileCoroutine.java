@@ -1,11 +1,8 @@
 package app.core;
 
-
-
-
+import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import java.io.File;
 
 public final class ImportFileCoroutine extends LambdaBase implements SuspendFunction2 {
     public final String $path;

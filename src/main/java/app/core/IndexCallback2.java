@@ -1,12 +1,11 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.content.Intent;
 
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.ui.module.frameset.index.IndexActivity;
 import com.ab.main.ui.module.frameset.main.MainActivity;
+import kotlin.Unit;
 
 public final class IndexCallback2 implements ProgressListener {
     public final int branch;

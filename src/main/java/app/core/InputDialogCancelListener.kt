@@ -1,13 +1,11 @@
 package app.core
 
-
-
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 
  class InputDialogCancelListener(
     private val fragment: AlertDialogHandle,

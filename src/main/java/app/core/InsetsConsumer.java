@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Collects insets per type bit, then hands selected ones to the abstract setters.
  */

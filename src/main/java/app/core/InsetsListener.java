@@ -1,8 +1,7 @@
 package app.core;
 
-
-import androidx.core.view.WindowInsetsCompat;
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 public interface InsetsListener {
    /**

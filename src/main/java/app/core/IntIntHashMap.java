@@ -1,8 +1,5 @@
 package app.core;
 
-
-
-import okio.ByteString;
 import java.util.NoSuchElementException;
 
 /**
@@ -64,7 +61,7 @@ public final class IntIntHashMap {
       long w0 = localControl[startByteIndex] >>> bitShift;
       long word = localControl[startByteIndex + 1] << (64 - bitShift) & (-(long) bitShift >> 63) | w0;
 
-      // ByteString equal to the control hash become zero, and the zero-byte test marks them.
+      // Bytes equal to the control hash become zero, and the zero-byte test marks them.
       long match = controlHash * 0x0101010101010101L ^ word;
 
       for (long matchBits = ~match & (match - 0x0101010101010101L) & 0x8080808080808080L; matchBits != 0L;

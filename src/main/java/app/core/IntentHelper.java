@@ -1,10 +1,9 @@
 package app.core;
 
-
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.core.app.ActivityOptionsCompat;
 import android.content.Intent;
 import android.os.Build;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.io.File;
 

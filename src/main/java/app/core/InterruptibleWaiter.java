@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
 
 public final class InterruptibleWaiter implements Action2 {
     /**

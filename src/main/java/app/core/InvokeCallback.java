@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+
 /**
  * Deferred rendering call: holds every render argument and forwards them together when invoked
  * with a composer and a change flag.

@@ -1,14 +1,9 @@
 package app.core;
 
-
-
-
-
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.CoroutineContext.Element;
-import kotlin.coroutines.CoroutineContext;
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function2;
 
 public final class IoDispatcher implements CoroutineContext, Serializable {
     public static final IoDispatcher newInstance = new IoDispatcher();

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.gson.annotations.SerializedName;
+
 /**
  * Defaults are an empty title and unselected. The SerializedName keys fix the serialized field names.
  */

@@ -3,11 +3,8 @@ package app.core;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
-
 import androidx.appcompat.widget.ListPopupWindow;
-
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 

@@ -1,14 +1,10 @@
 package app.core
 
-
-
-
-
-import kotlin.Unit
 import app.core.Collector as Flow
-import kotlin.jvm.functions.Function2
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.Unit
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.functions.Function2
 
 /**
  * State machine for a suspend lambda taking a Flow; the Flow passed to create is stored in value

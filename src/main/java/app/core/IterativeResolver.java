@@ -1,7 +1,5 @@
 package app.core;
 
-
-import androidx.compose.ui.graphics.Color.Companion;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;

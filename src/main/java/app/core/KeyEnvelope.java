@@ -1,11 +1,10 @@
 package app.core;
 
-
-
 import com.google.crypto.tink.proto.AesEaxKey;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+
 public final class KeyEnvelope extends GeneratedMessage {
     private static final KeyEnvelope DEFAULT_INSTANCE;
     public static final int KEY_VALUE_FIELD_NUMBER = 3;

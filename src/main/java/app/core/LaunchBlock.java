@@ -1,10 +1,9 @@
 package app.core;
 
-
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+
 public final class LaunchBlock implements Function2 {
     public final boolean cancelable;
     public final String message;

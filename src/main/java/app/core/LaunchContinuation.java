@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 /** Suspension state for {@link AudioDetailViewModel#loadAudioInternal}. */
 public final class LaunchContinuation extends ContinuationBase {
     public int label;

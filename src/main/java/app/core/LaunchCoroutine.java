@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 /**
  * A two-argument suspend lambda. It takes a ValueProvider2 and launches an ActionCoroutine for the
  * owner inside it.

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import android.view.ViewGroup.MarginLayoutParams;
 import android.text.StaticLayout;
+import android.view.ViewGroup.MarginLayoutParams;
 
 public interface LayoutFactory {
     StaticLayout createLayout(MarginLayoutParams layoutParams);

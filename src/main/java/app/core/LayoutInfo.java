@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Size is packed into a single long.
  */

@@ -2,7 +2,6 @@ package app.core;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
-
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import java.lang.reflect.Method;

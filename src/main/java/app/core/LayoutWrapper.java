@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.ui.layout.ContentScale;
+
 /**
  * Wraps a painter and color info and attaches one draw node at construction.
  */

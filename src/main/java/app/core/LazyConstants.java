@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.Lazy;
+
 public abstract class LazyConstants {
     public static final Lazy lazyFirst;
     public static final Lazy lazySecond;

@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.MutableState;
+
 /**
  * Defers building the wrapped ReadSource until one of the read methods is first called.
  */

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import com.bumptech.glide.util.Preconditions;
 import android.content.Context;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 import java.util.logging.Logger;

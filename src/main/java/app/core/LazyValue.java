@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.Lazy;
 import java.io.Serializable;
+import kotlin.Lazy;
 
 /**
  * Computes its value once on first access and then drops the initializer so it can be

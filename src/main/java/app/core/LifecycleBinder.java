@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleBinder implements LifecycleObserver {
    public final String key;
    public final SavedStateHolder holder;

@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine body that registers the owner as an observer of its lifecycle once
  * the lifecycle is at least INITIALIZED, and otherwise cancels the scope's job.

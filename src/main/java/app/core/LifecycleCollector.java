@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Collects the stream into the collector while the lifecycle is between the start event and the
  * cancel event, and resumes the continuation on destroy.

@@ -1,10 +1,9 @@
 package app.core;
 
-
-import androidx.lifecycle.LifecycleOwner;
 import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +34,7 @@ public final class LifecycleEventAdapter implements LifecycleObserver {
 
 
     /**
-     * Action2 info is looked up once per observer class. A cache miss builds it with createInfo.
+     * Callback info is looked up once per observer class. A cache miss builds it with createInfo.
      */
     public LifecycleEventAdapter(Object obj) {
         this.kind = 4;
@@ -99,7 +98,7 @@ public final class LifecycleEventAdapter implements LifecycleObserver {
                 break;
             case 1:
                 ItemBinder itemBinder = (ItemBinder) obj2;
-                // PlayerListener happens only while the binder is unbound and the item view is attached
+                // Binding happens only while the binder is unbound and the item view is attached
                 // to a window.
                 if (!itemBinder.state.isBound()) {
                     lifecycleOwner.getLifecycle().observe(this);

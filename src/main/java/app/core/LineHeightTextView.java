@@ -1,7 +1,5 @@
 package app.core;
 
-
-import com.google.android.material.R.attr;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -9,6 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import com.google.android.material.R.attr;
 
 public final class LineHeightTextView extends AppCompatTextView {
     @Override

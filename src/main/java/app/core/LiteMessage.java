@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import okio.ByteString;
+
 public final class LiteMessage extends LiteMessageBase {
     private static final LiteMessage DEFAULT_INSTANCE = new LiteMessage();
     // field names are resolved reflectively through the message info

@@ -1,14 +1,10 @@
 package app.core
 
-
-
-
-
+import app.core.SuspendState as CoroutineSingletons
 import kotlin.Unit
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import app.core.SuspendState as CoroutineSingletons
-import kotlin.coroutines.Continuation
 
 /**
  * Suspend lambda that dispatches a DubAction for the request to the view model's playback state

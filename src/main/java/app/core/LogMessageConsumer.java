@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.Unit;
+
 /**
  * Adapts a flag and message pair into a state change callback.
  */

@@ -1,23 +1,21 @@
 package app.core
 
-
-
-import kotlin.Unit
-import app.core.AudioClipper as AppHelper
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import app.core.AlertDialogBuilder as TipDialogOptions
+import app.core.AudioClipper as AppHelper
+import app.core.ResultMapper as TipDialogAction
 import com.ab.main.ui.module.frameset.login.LoginActivity
 import com.ab.main.ui.module.frameset.login.WechatScanLoginActivity
 import com.ab.main.ui.module.frameset.pwdlogin.PasswordLoginActivity
-import app.core.AlertDialogBuilder as TipDialogOptions
-import app.core.ResultMapper as TipDialogAction
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tauth.Tencent
+import kotlin.Unit
 
 /**
  * Runs one login-screen action chosen by action: 0 QQ, 1 and 4 WeChat scan, 2 LoginNavigator, 3

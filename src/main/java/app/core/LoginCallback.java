@@ -1,11 +1,10 @@
 package app.core;
 
-
-import kotlin.Unit;
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.ui.module.account.activity.ExchangeVipActivity;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 // ExchangeVipActivity 的回调合成器，caseId 区分各回调
 // caseId 0: Boolean，为 true 时保存超级会员信息并弹出会员提示对话框

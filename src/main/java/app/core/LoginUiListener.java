@@ -1,11 +1,10 @@
 package app.core;
 
+import android.os.SystemClock;
+import android.text.TextUtils;
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
-
-import android.os.SystemClock;
-import android.text.TextUtils;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,5 @@
 package app.core;
 
-
 import android.os.Handler;
 import java.util.concurrent.Executor;
 

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import androidx.media3.exoplayer.DecoderCounters;
 import android.os.Handler;
+import androidx.media3.exoplayer.DecoderCounters;
 
 public final class MainThreadNotifier {
     public final Handler handler;

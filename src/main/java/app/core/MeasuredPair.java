@@ -1,7 +1,7 @@
 package app.core;
 
-
 import okhttp3.Headers;
+
 /**
  * Plain holder; it stores both arguments as given, without checks.
  */

@@ -3,7 +3,6 @@ package app.core;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
 import androidx.media3.transformer.Composition;
 import androidx.media3.transformer.ProgressHolder;
 import androidx.media3.transformer.Transformer;

@@ -1,9 +1,8 @@
 package app.core;
 
-
-import androidx.media3.common.Rating;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.media3.common.Rating;
 
 /**
  * Mutable builder for MediaInfo. All fields start null; build() hands this builder to MediaInfo.

@@ -7,7 +7,6 @@ import android.content.pm.ServiceInfo;
 import android.media.session.MediaSession;
 import android.os.Handler;
 import android.os.Looper;
-
 import androidx.core.content.ContextCompat;
 
 import com.google.common.util.concurrent.ListenableFuture;

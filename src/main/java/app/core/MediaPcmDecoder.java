@@ -1,28 +1,5 @@
 package app.core;
 
-
-
-
-
-
-
-
-
-
-
-
-import com.google.android.material.shape.ShapeAppearanceModel;
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.RequestManager;
-import org.opencv.core.Size;
-import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import org.opencv.core.Scalar;
-import org.opencv.core.Core.MinMaxLocResult;
-import androidx.compose.ui.BiasAlignment;
-import kotlin.comparisons.ComparisonsKt;
-import org.opencv.core.MatOfPoint;
-import com.google.gson.internal.ObjectConstructor;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.ColorStateList;
@@ -34,9 +11,16 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.widget.ImageView;
+import androidx.compose.ui.BiasAlignment;
 
-import com.bumptech.glide.Glide;
 import com.ab.main.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.gson.internal.ObjectConstructor;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
@@ -59,9 +43,14 @@ import java.util.NoSuchElementException;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
+import kotlin.comparisons.ComparisonsKt;
 
 import org.opencv.core.Core;
+import org.opencv.core.Core.MinMaxLocResult;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 public final class MediaPcmDecoder implements ValueFunction, SnapshotPolicy, CipherFactory, TrackOutputSink,

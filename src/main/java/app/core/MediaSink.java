@@ -1,8 +1,7 @@
 package app.core;
 
-
-import androidx.media3.extractor.TrackOutput.CryptoData;
 import android.os.Bundle;
+import androidx.media3.extractor.TrackOutput.CryptoData;
 
 /**
  * Contract for a media output that is driven through start, seek, flush, stop and shutdown, and

@@ -1,16 +1,12 @@
 package app.core;
 
-
-
-
-import androidx.media3.common.VideoCompositorSettings;
-import androidx.media3.common.VideoFrameProcessor.Factory;
-import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 import android.os.Looper;
 import android.os.SystemClock;
+import androidx.media3.common.VideoFrameProcessor.Factory;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.AbstractCollection;
 import java.util.LinkedHashMap;

@@ -1,10 +1,9 @@
 package app.core;
 
-
-import androidx.media3.common.MediaMetadata;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import androidx.media3.common.MediaMetadata;
 
 import java.util.ArrayList;
 

@@ -1,9 +1,8 @@
 package app.core;
 
-
-import kotlin.jvm.functions.Function2;
 import com.ab.main.ui.module.set.activity.DeviceMigrateReceiveActivity;
 import com.ab.main.ui.module.set.activity.DeviceMigrateSendActivity;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Back-press callback whose behaviour is chosen by kind; the first constructor takes kind 0 or 1

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.gson.annotations.SerializedName;
+
 /**
  * Folder record for migration, keyed by JSON names; equals, hashCode and toString cover all six
  * fields.

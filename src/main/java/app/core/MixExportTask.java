@@ -1,9 +1,5 @@
 package app.core;
 
-
-
-import kotlin.Unit;
-import kotlin.io.CloseableKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,6 +11,8 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * Bundles several unrelated background jobs behind one CancelSignal; classId picks the job, and

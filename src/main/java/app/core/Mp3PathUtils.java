@@ -1,6 +1,5 @@
 package app.core;
 
-
 import androidx.compose.ui.unit.ConstraintsKt;
 import java.io.File;
 

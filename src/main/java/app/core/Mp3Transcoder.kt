@@ -1,28 +1,5 @@
 package app.core
 
-
-
-
-
-
-
-
-
-
-
-import app.core.InputFormat as AudioFilter
-import com.bumptech.glide.load.resource.bytes.BytesResource
-import app.core.FfmpegTranscoder as AudioTranscoder
-import com.bumptech.glide.load.Options as DecodeOptions
-import okio.ByteString
-import app.core.PreflightOk as Success
-import app.core.MigrateFolderDto as FolderItem
-import app.core.Priority as EventPriority
-import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
-import okio.ByteString as ByteSequence
-import com.bumptech.glide.load.engine.Resource
-import com.ab.main.base.database.entity.ExportFolderEntity
-import com.ab.main.base.database.entity.ExportRecordEntity
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.media.MediaCodec
@@ -30,9 +7,22 @@ import android.os.SystemClock
 import android.os.Trace
 import android.util.Base64
 import android.util.Log
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
+import app.core.FfmpegTranscoder as AudioTranscoder
+import app.core.InputFormat as AudioFilter
+import app.core.MigrateFolderDto as FolderItem
+import app.core.PreflightOk as Success
+import app.core.Priority as EventPriority
 import com.ab.main.base.database.dao.ExportFolderDao
 import com.ab.main.base.database.dao.ExportRecordDao
+import com.ab.main.base.database.entity.ExportFolderEntity
+import com.ab.main.base.database.entity.ExportRecordEntity
 import com.ab.main.ui.utils.audio.LibAudioLameEncoder
+import com.bumptech.glide.load.Options as DecodeOptions
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import okio.ByteString
+import okio.ByteString as ByteSequence
 import org.opencv.core.Core
 import java.io.File
 import java.io.FileInputStream

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.io.CloseableKt;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,6 +12,7 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Properties;
 import java.util.regex.Pattern;
+import kotlin.io.CloseableKt;
 
 /**
  * Static helpers that open ISO base media files and sniff their top-level box layout.

@@ -1,6 +1,5 @@
 package app.core;
 
-
 import com.google.common.collect.ComparisonChain;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;

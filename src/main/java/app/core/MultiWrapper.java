@@ -1,17 +1,5 @@
 package app.core;
 
-
-
-
-
-
-
-import androidx.core.view.WindowInsetsCompat;
-import com.google.gson.JsonIOException;
-import okio.ByteString;
-import com.google.gson.internal.UnsafeAllocator;
-import androidx.compose.runtime.MutableState;
-import android.os.Binder;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
@@ -20,6 +8,7 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
+import android.os.Binder;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -31,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.runtime.MutableState;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.base.view.WaveformOverviewView;
@@ -38,6 +29,8 @@ import com.ab.main.ui.module.audio.activity.AudioCutActivity;
 import com.ab.main.ui.module.audio.activity.AudioDubActivity;
 import com.ab.main.ui.module.audio.activity.AudioFormVideoActivity;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.UnsafeAllocator;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
@@ -56,6 +49,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
+import okio.ByteString;
 
 /**
  * One class serving many unrelated roles; kind selects the role and fixes what target holds, and

@@ -1,21 +1,17 @@
 package app.core
 
-
-
-
-
-import kotlinx.coroutines.CancellableContinuation
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.Unit
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.resume
 
 class MutableStateFlowImpl(
     initialState: Any?

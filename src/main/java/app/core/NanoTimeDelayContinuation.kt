@@ -1,14 +1,12 @@
 package app.core
 
-
-
+import app.core.ResultUtils.throwIfFailure
 import kotlin.Unit
-import kotlin.jvm.functions.Function2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope as WorkScope
 import kotlinx.coroutines.delay
-import app.core.ResultUtils.throwIfFailure
 
 /**
  * Suspends for a delay of 16, then passes System.nanoTime() to the consumer.

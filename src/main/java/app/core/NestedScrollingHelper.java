@@ -1,7 +1,5 @@
 package app.core;
 
-
-import androidx.media3.common.Tracks;
 import android.view.View;
 import android.view.ViewParent;
 

@@ -1,12 +1,9 @@
 package app.core
 
-
-
-
 import kotlin.Unit
-import kotlin.jvm.functions.Function2
-import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.jvm.functions.Function2
 
 /**
  * Suspend lambda for an emitter scope: it starts the notice query once, then stays suspended in

@@ -27,7 +27,7 @@ public abstract class NotificationPermission {
     }
 
     /**
-     * BuyHistoryPage notification permission with "don't ask" support.
+     * Request notification permission with "don't ask" support.
      * <p>
      * Logic:
      * 1. Already granted → return.

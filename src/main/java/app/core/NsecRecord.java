@@ -1,8 +1,5 @@
 package app.core;
 
-
-
-import okio.ByteString;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -120,7 +117,7 @@ public final class NsecRecord extends DnsRecord {
 
     /**
      * Writes a NSEC bitmap window on {@code out}, where each bitmap window can address up to 32
-     * ByteString.
+     * Bytes.
      */
     public static void writeBitmapWindow(DataOutputStream out, byte[] blockBitmap)
             throws IOException {

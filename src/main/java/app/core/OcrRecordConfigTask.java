@@ -1,11 +1,10 @@
 package app.core;
 
-
-import kotlin.Unit;
 import com.ab.main.ui.module.record.OcrRecordConfigActivity;
+import kotlin.Unit;
 
 /**
- * Action2 that resumes the activity's pending permission check; index is kept but all branches do
+ * Callback that resumes the activity's pending permission check; index is kept but all branches do
  * the same thing.
  */
 public final class OcrRecordConfigTask implements CancelSignal {

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import com.google.gson.JsonIOException;
 import android.text.TextUtils;
+import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 import java.util.Iterator;

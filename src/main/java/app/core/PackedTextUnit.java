@@ -1,7 +1,6 @@
 package app.core;
 
 
-import kotlin.Unit;
 /**
  * Static helpers for a text unit packed into a long: the low 32 bits hold float bits and bits
  * 32..39 hold the unit kind.

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Immutable insets. The only constructor sets every side to zero, so all instances are equal.
  */

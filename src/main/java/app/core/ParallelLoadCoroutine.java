@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 /**
  * Suspend lambda that starts eight independent load jobs for an export fragment in the given
  * scope.

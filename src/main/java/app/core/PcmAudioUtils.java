@@ -1,8 +1,5 @@
 package app.core;
 
-
-
-import okio.ByteString;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -231,7 +228,7 @@ public abstract class PcmAudioUtils {
             wsolaContext.applyParameters();
             float rate = sampleRate;
             PcmEncoding pcmEncoding = PcmEncoding.PCM_SIGNED;
-            // ByteString per frame for 16-bit samples: two channels give 4.
+            // Bytes per frame for 16-bit samples: two channels give 4.
             int frameSize = channels != -1 ? 2 * channels : -1;
             PcmConfig pcmConfig = new PcmConfig();
             pcmConfig.encoding = pcmEncoding;

@@ -135,7 +135,7 @@ public abstract class PcmSpeedPipelines {
             joinThread(wsolaThread);
             joinThread(encodeThread);
             boolean success = true;
-            // PreflightOk needs all three stages to report success and no error recorded by any of
+            // Success needs all three stages to report success and no error recorded by any of
             // them.
             if (!decoded || !wsolaOk.get() || !encodeOk.get() || errorRef.error != null) {
                 success = false;

@@ -42,7 +42,7 @@ public abstract class PcmStreamPipe {
 
         boolean producerOk = false;
         try {
-            // CancelSignal exceptions are stored in encodeError so the combined result reports
+            // Producer exceptions are stored in encodeError so the combined result reports
             // failure.
             producerOk = (Boolean) producer.invoke(pos);
         } catch (Throwable error) {

@@ -1,8 +1,8 @@
 package app.core;
 
-import java.io.OutputStream;
-import app.core.TargetFormat as AudioFormatSpec
 import app.core.CancelSignal as CancelCheck
+import app.core.TargetFormat as AudioFormatSpec
+import java.io.OutputStream;
 
 /**
  * 将源 PCM 数据按目标格式（采样率、声道数）转换后写入输出流。

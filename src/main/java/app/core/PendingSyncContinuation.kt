@@ -1,15 +1,12 @@
 package app.core
 
-
-
-
-import kotlin.Unit
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.CoroutineSingletons
 import java.util.ArrayList
 import java.util.LinkedHashSet
+import kotlin.Unit
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Long-running loop: wait until the queue has work, run one frame callback over the pass

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class PhotoPermission {
 
     /**
-     * BuyHistoryPage photo/camera permissions.
+     * Request photo/camera permissions.
      *
      * @return true if every photo permission was already granted, false otherwise.
      */

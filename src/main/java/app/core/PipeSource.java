@@ -1,15 +1,12 @@
 package app.core;
 
-
-
-import okio.ByteString;
 import java.io.IOException;
 
 /** A source that reads the bytes written by the peer. */
 public final class PipeSource implements Sink2 {
 
     /**
-     * ByteString are copied from sinkBuffer to the reader; close() discards whatever is still in it.
+     * Bytes are copied from sinkBuffer to the reader; close() discards whatever is still in it.
      */
     public final Buffer2 pipeBuffer = new Buffer2();
     public final Buffer2 sinkBuffer = new Buffer2();

@@ -1,12 +1,11 @@
 package app.core;
 
 
-import com.google.common.collect.ComparisonChain;
 public abstract class PipelineUtil {
 		public static final ClientHolder DEFAULT_CLIENT = new ClientHolder(new ClientConfig());
 
 		/**
-		* ComparisonChain the first node, the second node and the tail of a fresh link behind that link.
+		* Chains the first node, the second node and the tail of a fresh link behind that link.
 		*/
 		public static final ChainNode combine(ChainNode defaultsBuilder, ChainNode fieldsBuilder) {
 				// The same link is used twice: its head goes before the second node and its tail

@@ -1,11 +1,9 @@
 package app.core;
 
-
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
-
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class PlacedChildrenNode extends Lambda implements ProgressListener {
 

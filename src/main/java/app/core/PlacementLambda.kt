@@ -1,11 +1,10 @@
 package app.core
 
-
-import kotlin.Unit
 import androidx.compose.ui.layout.Measurable as PlaceItem
 import androidx.compose.ui.layout.MeasureScope as LayoutDirectionHolder
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
+import kotlin.Unit
 
 class PlacementLambda(
     private val placeables: Array<Placeable?>,

@@ -1,27 +1,16 @@
 package app.core;
 
-
-
-
-
-
-
-
-
-
-
+import android.os.Looper;
+import android.view.Surface;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player.Commands;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.VideoSize;
 import androidx.media3.common.Tracks;
-import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
-import androidx.media3.common.DeviceInfo;
-import androidx.media3.common.AudioAttributes;
-import android.os.Looper;
-import android.view.Surface;
 
 import java.util.List;
 

@@ -1,12 +1,9 @@
 package app.core;
 
-
-
-import androidx.media3.common.VideoFrameProcessor.Factory;
-import androidx.media3.common.MimeTypes;
 import android.content.Context;
 import android.os.Looper;
-
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.VideoFrameProcessor.Factory;
 import androidx.media3.effect.DefaultVideoFrameProcessor;
 
 public final class PlayerBuilder {

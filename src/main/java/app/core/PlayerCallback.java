@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -18,6 +16,7 @@ import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Each instance does one job, chosen by kind: 0 refreshes the list, 1 restarts the preview, 2

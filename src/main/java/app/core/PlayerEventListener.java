@@ -1,19 +1,12 @@
 package app.core;
 
-
-
-
-
-
-
-
-import androidx.media3.common.Player.PositionInfo;
-import androidx.media3.common.Player.Events;
-import androidx.media3.exoplayer.trackselection.TrackSelector;
-import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.common.AudioAttributes;
-import androidx.media3.common.Metadata;
 import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Player.Events;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
 import java.util.List;
 
 /**

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import androidx.compose.ui.node.NodeChain;
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
 
 public abstract class Preconditions2 {
     public static void checkArgument(String message, boolean check) {

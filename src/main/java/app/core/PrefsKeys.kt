@@ -1,12 +1,10 @@
 package app.core
 
-
-
-
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidedValue
 import kotlin.Unit
 import androidx.compose.runtime.Composer
+
 @OptIn(InternalComposeApi::class)
 object PrefsKeys {
 

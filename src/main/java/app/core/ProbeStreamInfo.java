@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.gson.annotations.SerializedName;
+
 /**
  * Mirrors one stream entry of probe JSON, with fields bound by their JSON key names; numeric
  * values other than channels are kept as strings and are not parsed here.

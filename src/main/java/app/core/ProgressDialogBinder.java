@@ -1,11 +1,8 @@
 package app.core;
 
-
-
-
-import kotlin.Unit;
-import androidx.appcompat.app.AlertDialog;
 import android.widget.ProgressBar;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
 
 public final class ProgressDialogBinder implements SuspendFunction2 {
    public final int mode;

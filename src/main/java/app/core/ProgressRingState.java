@@ -1,7 +1,5 @@
 package app.core;
 
-
-import androidx.media3.common.ColorInfo;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.Unit;
 import com.ab.main.ui.module.audio.activity.AudioFormVideoActivity;
+import kotlin.Unit;
 
 /**
  * invoke dispatches on caseId. Cases 0 and 1 make the same call, and any other caseId treats

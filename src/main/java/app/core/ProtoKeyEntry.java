@@ -1,10 +1,8 @@
 package app.core;
 
-
-
 import com.google.crypto.tink.proto.OutputPrefixType;
-import okio.ByteString;
 import java.security.GeneralSecurityException;
+import okio.ByteString;
 
 /**
  * Holds a key's type URL (also as UTF-8 bytes), parameters, key material,

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import java.util.List;
+
 public final class ProtoMessage extends GeneratedMessage {
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
 

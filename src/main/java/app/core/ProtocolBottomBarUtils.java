@@ -1,7 +1,5 @@
 package app.core;
 
-
-import androidx.core.view.ViewCompat;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

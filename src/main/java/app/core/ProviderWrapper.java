@@ -1,7 +1,7 @@
 package app.core;
 
-
 import javax.inject.Provider;
+
 /**
  * Adapts a ComponentRegistry2 and a Component into a Provider.
  */

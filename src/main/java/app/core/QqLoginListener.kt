@@ -2,9 +2,9 @@ package app.core
 
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
+import com.ab.main.ui.module.frameset.login.LoginActivity
 import com.tencent.tauth.IUiListener as LoginCallback
 import com.tencent.tauth.UiError as LoginError
-import com.ab.main.ui.module.frameset.login.LoginActivity
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 

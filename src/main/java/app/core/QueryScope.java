@@ -1,11 +1,10 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
-
-import androidx.sqlite.db.SupportSQLiteProgram;
-import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Reusable holder of SQL text plus 1-based bound arguments. Instances move between callers and the

@@ -1,9 +1,8 @@
 package app.core;
 
-
-import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Base for read-only collections. Subclasses supply elementCount and iterator, and every mutating

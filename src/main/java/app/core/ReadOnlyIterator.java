@@ -1,9 +1,8 @@
 package app.core;
 
-
-import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class ReadOnlyIterator implements Iterator, KMappedMarker {
     public final SlotTable2 view;

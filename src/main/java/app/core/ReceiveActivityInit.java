@@ -1,19 +1,17 @@
 package app.core;
 
-
-
-import com.google.zxing.BarcodeFormat;
-import kotlin.Unit;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ab.main.ui.module.set.activity.DeviceMigrateReceiveActivity;
+import com.google.zxing.BarcodeFormat;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.util.Collection;
+import kotlin.Unit;
 
 // ============================================================
 // ReceiveActivityInit - 接收Activity初始化合并

@@ -1,11 +1,9 @@
 package app.core;
 
-
-
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+
 /**
  * One class for three composable blocks, chosen by label: 0 for a ComposableWrapper, 1 for a list
  * render, any other value for a tab render.

@@ -1,11 +1,9 @@
 package app.core;
 
-
-
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+
 public final class RecomposeLambda extends Lambda implements TwoArgFunction {
 
     public final ContentRenderer owner;

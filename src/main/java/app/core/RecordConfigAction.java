@@ -1,14 +1,12 @@
 package app.core;
 
-
-
-import kotlin.Unit;
-import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.ui.module.record.RecordConfigActivity;
+import kotlin.Unit;
 
 /**
  * One listener type serving several screen actions, picked by the action number given at

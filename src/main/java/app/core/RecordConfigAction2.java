@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.content.Intent;
 import android.os.Build;
 
@@ -10,6 +8,7 @@ import com.ab.main.ui.module.record.RecordConfigActivity;
 import com.ab.main.ui.module.web.WebViewActivity;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Runs one of several actions chosen by caseId. Cases 0 and 2, and any other value, resume after

@@ -1,13 +1,11 @@
 package app.core;
 
-
-
-import okhttp3.Headers;
 import android.app.Activity;
 import android.content.Context;
 
 import com.ab.main.app.CxwkApplication;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
+import okhttp3.Headers;
 
 /**
  * Static helpers for finishing a recording export and for merging cached and network HTTP headers.

@@ -1,8 +1,8 @@
 package app.core
 
+import android.os.SystemClock
 import app.core.DownloadResult as ExportResult
 import app.core.TimeFormat as TimeFormatter
-import android.os.SystemClock
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

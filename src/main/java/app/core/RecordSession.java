@@ -5,13 +5,11 @@ import android.accessibilityservice.GestureDescription;
 import android.graphics.Bitmap;
 import android.graphics.Path;
 import android.graphics.Rect;
-
 import com.ab.main.app.CxwkApplication;
 import com.google.android.accessibilty.selecttospeak.SelectToSpeakService;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-
 import kotlin.Unit;
 
 /**

@@ -1,6 +1,5 @@
 package app.core
 
-
 import app.core.ErrorLog as AppLogger2
 import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.entity.ExportRecordEntity

@@ -1,6 +1,5 @@
 package app.core;
 
-
 import androidx.activity.result.ActivityResultLauncher;
 import java.util.concurrent.atomic.AtomicReference;
 

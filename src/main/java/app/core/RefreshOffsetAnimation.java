@@ -1,10 +1,9 @@
 package app.core;
 
-
-import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**

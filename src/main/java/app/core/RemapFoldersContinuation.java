@@ -1,15 +1,12 @@
 package app.core;
 
-
-
-
-import com.ab.main.base.database.entity.ExportFolderEntity;
-import kotlin.coroutines.Continuation;
 import com.ab.main.base.database.dao.ExportFolderDao;
+import com.ab.main.base.database.entity.ExportFolderEntity;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine state for DeviceMigrator.remapFolderIds. The fields hold that function's locals across

@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import okio.ByteString;
 import androidx.compose.runtime.Composer;
+
 /**
  * Supplies a painter that is remembered across recompositions.
  */

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import android.os.Binder;
 import android.os.IInterface;
 
 /**

@@ -1,11 +1,9 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+
 public final class RenderExportCoroutine extends LambdaBase implements SuspendFunction2 {
     public final CancelSignal cancelCheck;
     public final ExportRequest request;

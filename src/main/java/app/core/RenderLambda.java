@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+
 public final class RenderLambda extends Lambda implements Action2 {
     public final long $dstOffset;
     public final long $dstSize;

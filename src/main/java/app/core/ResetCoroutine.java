@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 public final class ResetCoroutine extends LambdaBase implements SuspendFunction2 {
     public final Store owner;
 

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * ValueSource ids for strings; the values must match the resource table that was built with the app.
+ * Resource ids for strings; the values must match the resource table that was built with the app.
  */
 public abstract class ResourceIds {
     public static int app_version;

@@ -1,8 +1,5 @@
 package app.core;
 
-
-
-import okio.ByteString;
 import com.ab.main.app.CxwkApplication;
 
 public abstract class ResourceUtil {
@@ -50,7 +47,7 @@ public abstract class ResourceUtil {
                         sb.append("\\r");
                         break;
                     default:
-                        // ByteString are signed, so values 128 to 255 arrive negative and are caught by
+                        // Bytes are signed, so values 128 to 255 arrive negative and are caught by
                         // b < 32.
                         if (b < 32 || b > 126) {
                             sb.append('\\');

@@ -1,12 +1,8 @@
 package app.core;
 
-
-
-
-
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+
 /**
  * A {@link Coroutine} whose completion, if given, must use {@link IoDispatcher#INSTANCE} as its
  * context.

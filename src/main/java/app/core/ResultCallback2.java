@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 public interface ResultCallback2 extends Continuation {
    void onResult(Object token);
 

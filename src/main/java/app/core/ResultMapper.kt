@@ -1,8 +1,7 @@
 package app.core
 
-
-import kotlin.Unit
 import com.ab.main.base.vo.WSResultIncomeVo
+import kotlin.Unit
 
 /**
  * 按 caseIndex 分派的多用途单参数回调。

@@ -1,9 +1,5 @@
 package app.core;
 
-
-
-import kotlin.io.CloseableKt;
-import kotlin.Unit;
 import android.content.Context;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -23,6 +19,8 @@ import java.io.StringWriter;
 import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * The kind is fixed at construction and selects what provide returns. Any kind beyond the listed

@@ -1,7 +1,6 @@
 package app.core;
 
 import com.google.common.util.concurrent.ListenableFuture;
-
 import java.util.Objects;
 
 /**

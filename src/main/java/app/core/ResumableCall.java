@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame that stores the resumed value and re-enters the suspend function with itself
  * as the continuation.

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation extends ContinuationImpl5 {
     public final FlowOperatorCollector owner;
     public Object result;

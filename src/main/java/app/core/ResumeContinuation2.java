@@ -1,12 +1,9 @@
 package app.core;
 
-
-
-
-
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation2 extends ContinuationImpl5 {
 
     public CoroutineScopeHolder savedScope;

@@ -1,9 +1,8 @@
 package app.core;
 
-
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+
 public final class ResumeHandler extends Lambda implements Action2 {
     public final int index;
     public final OwnerState owner;

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.coroutines.Continuation;
+
 public final class RetryContinuation extends ContinuationBase {
 
     public Object result;

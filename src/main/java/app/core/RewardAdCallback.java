@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.app.Activity;
 
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -10,6 +8,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Listener for a single rewarded-video load. The shared flag refs coordinate the callbacks:

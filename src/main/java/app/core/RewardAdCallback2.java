@@ -1,12 +1,11 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * kind selects the behaviour. The constructor that takes the CancelSignal first builds kind 0,

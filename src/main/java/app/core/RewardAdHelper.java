@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 
@@ -14,6 +12,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 /**
  * 广点通激励视频封装。

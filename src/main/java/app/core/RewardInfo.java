@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.gson.annotations.SerializedName;
+
 public class RewardInfo {
     @SerializedName("id")
     private Long rewardId;

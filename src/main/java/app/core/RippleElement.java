@@ -1,12 +1,10 @@
 package app.core;
 
-
-
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Equality and hash use bounded, radius (compared through DpValue.isEqual) and color.

@@ -1,10 +1,5 @@
 package app.core;
 
-
-
-
-import java.util.Arrays;
-import kotlin.io.CloseableKt;
 import android.content.Context;
 import android.os.Build;
 import android.os.Debug;
@@ -12,10 +7,12 @@ import android.os.Debug;
 import com.ab.main.ui.utils.security.MediaRuntimeHelper;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.zip.ZipFile;
+import kotlin.io.CloseableKt;
 
 /**
  * Decides whether writes are allowed, based on the native runtime probe of {@link MediaRuntimeHelper}.

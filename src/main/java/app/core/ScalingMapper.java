@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps a number through the colour space's transfer function. Kind 0 encodes and any other kind
  * decodes.

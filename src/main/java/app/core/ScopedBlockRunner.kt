@@ -1,7 +1,5 @@
 package app.core
 
-
-
 import androidx.lifecycle.Lifecycle as Lifecycle2
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope

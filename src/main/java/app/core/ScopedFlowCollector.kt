@@ -1,10 +1,10 @@
 package app.core
 
+import kotlinx.coroutines.CancellationException as ScopedFlowCancelledException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CancellationException as ScopedFlowCancelledException
 
 class ScopedFlowCollector(
     private val scope: DialogHolder,

@@ -26,7 +26,7 @@ public final class ScrollRunnable implements Runnable {
                 if (audioSource2.isResumed()) {
                     ExportBinding binding = audioSource2.binding;
                     if (binding == null) {
-                        // PlayerListener is late-initialized; reaching here before setup throws instead
+                        // Binding is late-initialized; reaching here before setup throws instead
                         // of scrolling a null view.
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -1,11 +1,10 @@
 package app.core;
 
-
-import com.ab.main.databinding.ActivityAudioDetailBinding;
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.ab.main.databinding.ActivityAudioDetailBinding;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.audio.activity.AudioSpeedActivity;
 import com.ab.main.ui.module.audio.activity.AudioVolumeActivity;

@@ -1,14 +1,10 @@
 package app.core;
 
-
-
-
-import androidx.media3.common.MediaMetadata;
-import okio.ByteString;
 import android.content.Context;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.net.Uri;
+import androidx.media3.common.MediaMetadata;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,6 +14,7 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import okio.ByteString;
 
 public abstract class SegmentCutter {
 
@@ -58,7 +55,7 @@ public abstract class SegmentCutter {
             for (int i = from; i < to; i++) {
                 byte byteValue = ((ByteString) sorted.get(i)).getByte(prefixLen);
                 if (i == from || byteValue != ((ByteString) sorted.get(i - 1)).getByte(prefixLen)) {
-                    // ByteString are stored unsigned (0 to 255) in the range's sorted order.
+                    // Bytes are stored unsigned (0 to 255) in the range's sorted order.
                     index.writeInt(byteValue & 0xFF);
                 }
             }
@@ -119,7 +116,7 @@ public abstract class SegmentCutter {
      * 裁剪指定时间段 [startMs, startMs+durationMs)，输出到 targetPath。
      * 策略：
      *   - MediaExtractor 流拷贝（.mp3 + audio/mpeg 源直接帧复制，其余可复制格式按轨复制）
-     *   - 流拷贝失败且目标为 .m4a/.mp4 → Media3 MediaTransformer 重编码
+     *   - 流拷贝失败且目标为 .m4a/.mp4 → Media3 Transformer 重编码
      *   - 其余情况或 Media3 失败 → FFmpeg 重编码
      */
     public static boolean cutAudio(String sourcePath, String targetPath,
@@ -181,7 +178,7 @@ public abstract class SegmentCutter {
         }
         if (streamCopyOk) return true;
 
-        // 2) 目标为 .m4a/.mp4 时使用 Media3 MediaTransformer 重编码
+        // 2) 目标为 .m4a/.mp4 时使用 Media3 Transformer 重编码
         String ext = AudioFileUtils.getExtensionIncludeDot(targetPath).toLowerCase(Locale.ROOT);
         if (ext.equals(".m4a") || ext.equals(".mp4")) {
             boolean media3Ok = false;
@@ -242,7 +239,7 @@ public abstract class SegmentCutter {
                             // while the export runs.
                             if (latch.await(200L, TimeUnit.MILLISECONDS)) {
                                 if (error.get() == null) {
-                                    // PreflightOk also requires a non-empty output file.
+                                    // Success also requires a non-empty output file.
                                     media3Ok = new File(targetPath).exists() && new File(targetPath).length() > 0L;
                                     if (media3Ok) AppLog.log("Media3AudioTransformer: 剪辑成功 path=" + targetPath
                                             + " start=" + startMs + "ms duration=" + durationMs + "ms");

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlinx.coroutines.flow.Flow;
+
 /**
  * Entry that can be disposed and tested for a match against another object.
  */

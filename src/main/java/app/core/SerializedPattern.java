@@ -1,9 +1,8 @@
 package app.core;
 
-
-import kotlin.text.Regex;
 import java.io.Serializable;
 import java.util.regex.Pattern;
+import kotlin.text.Regex;
 
 public final class SerializedPattern implements Serializable {
    public final String pattern;

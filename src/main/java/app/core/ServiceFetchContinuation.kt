@@ -1,14 +1,10 @@
 package app.core
 
-
-
-
-
 import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.Continuation
 
 /**
  * State machine for a suspend lambda that awaits one fetch on the service's connector; state 0

@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 /**
  * Selects the item at index, first switching everything to selected when selection mode was not
  * active.

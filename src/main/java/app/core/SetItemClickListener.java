@@ -1,9 +1,8 @@
 package app.core;
 
-
-import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.view.View;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.module.set.activity.AboutInfoActivity;

@@ -1,15 +1,13 @@
 package app.core
 
-
-
-import app.core.BuyHistoryPage as Request
-import app.core.ToastType as ErrorDisplayMode
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
+import app.core.BuyHistoryPage as Request
+import app.core.ToastType as ErrorDisplayMode
 import com.ab.main.R
 import com.ab.main.ui.module.set.activity.SetLoginPasswordActivity
 import java.util.regex.Pattern

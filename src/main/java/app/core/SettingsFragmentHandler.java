@@ -1,10 +1,9 @@
 package app.core;
 
-
-import kotlin.Unit;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ab.main.app.CxwkApplication;
+import kotlin.Unit;
 
 public final class SettingsFragmentHandler implements Action2 {
     public final int kind;

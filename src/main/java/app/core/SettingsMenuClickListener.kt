@@ -1,24 +1,21 @@
 package app.core
 
-
-
-
-import app.core.Check as Indexes
-import app.core.LayoutResIds as LayoutIds
-import app.core.DialogUtils.builder
-import app.core.DialogUtils.inflater
-import com.ab.main.base.adapter.BaseViewHolder
-import com.ab.main.base.adapter.CommonItemAdapter as BottomItemAdapter
-import android.view.ViewGroup.MarginLayoutParams as LayoutParams
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.MarginLayoutParams as LayoutParams
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.core.Check as Indexes
+import app.core.DialogUtils.builder
+import app.core.DialogUtils.inflater
+import app.core.LayoutResIds as LayoutIds
 import com.ab.main.app.CxwkApplication
+import com.ab.main.base.adapter.BaseViewHolder
+import com.ab.main.base.adapter.CommonItemAdapter as BottomItemAdapter
 import com.ab.main.ui.module.account.activity.BugVipActivity
 import com.ab.main.ui.module.set.activity.FeedbackActivity
 import com.ab.main.ui.module.set.activity.SetActivity

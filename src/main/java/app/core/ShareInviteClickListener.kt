@@ -1,12 +1,11 @@
 package app.core
 
-
-import app.core.LayoutResIds as LayoutIds
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.core.LayoutResIds as LayoutIds
 import com.ab.main.base.view.MyTextView
 import com.ab.main.ui.module.account.activity.InviteFriendActivity
 import com.ab.main.ui.module.account.activity.InviteHistoryActivity

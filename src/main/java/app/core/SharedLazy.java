@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.Lazy;
+
 public abstract class SharedLazy {
     public static final Lazy instance;
 

@@ -1,10 +1,9 @@
 package app.core
 
-
-import app.core.PersistentMapType as PersistentComposer
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.core.PersistentMapType as PersistentComposer
 import com.google.android.material.sidesheet.SideSheetBehavior
 import kotlin.math.abs
 import kotlin.math.max

@@ -1,8 +1,5 @@
 package app.core;
 
-
-
-import okio.ByteString;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 
@@ -234,7 +231,7 @@ public final class SimpleDecoder implements SubtitleDecoder, Decoder {
             if (reset) {
               parser.reset();
             }
-            // ByteString 0 to limit are parsed; the buffer position is ignored.
+            // Bytes 0 to limit are parsed; the buffer position is ignored.
             Subtitle subtitle = parser.parse(data, 0, limit);
             long timeUs = subtitleInput.timeUs;
             long subsampleOffsetUs = subtitleInput.subsampleOffsetUs;

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.runtime.Composer;
+
 /**
  * Equality and hash depend only on the composer, so two updaters over the same composer are
  * interchangeable.

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.coroutines.CoroutineContext;
+
 /**
  * The two arrays are parallel and the same length, and the context argument is not kept.
  */

@@ -1,11 +1,10 @@
 package app.core;
 
-
-import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class SlotGroupIterable implements Iterable, KMappedMarker {
   public final SlotTable2 table;

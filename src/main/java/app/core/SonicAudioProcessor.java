@@ -1,10 +1,6 @@
 package app.core;
 
-
-
-
 import androidx.media3.common.audio.AudioProcessor.AudioFormat;
-import okio.ByteString;
 import java.math.RoundingMode;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -57,7 +53,7 @@ public final class SonicAudioProcessor implements AudioProcessor {
         long j2 = this.inputBytes;
         Sonic sonic = this.sonic;
         sonic.getClass();
-        // ByteString still buffered inside Sonic have produced no output yet, so they are left out of
+        // Bytes still buffered inside Sonic have produced no output yet, so they are left out of
         // the consumed input.
         long j3 = j2 - ((long) (sonic.inputFrames * sonic.channelCount * 2));
         int i = this.activeFormat.sampleRate;

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import kotlin.comparisons.ComparisonsKt;
 import android.view.ViewGroup;
 
 import com.ab.main.base.database.entity.ExportRecordEntity;
@@ -11,6 +9,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.io.File;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * One comparator type for three orderings, chosen by kind; context must match the kind or the

@@ -1,20 +1,15 @@
 package app.core
 
-
-
-
-
-
-import app.core.LambdaBase as SuspendLambda
-import kotlin.Unit
-import kotlin.jvm.functions.Function2
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.Continuation as Continuation2
 import android.content.Intent
+import app.core.LambdaBase as SuspendLambda
 import com.ab.main.app.CxwkApplication
 import com.ab.main.ui.module.audio.activity.AudioSpeedActivity
 import com.ab.main.ui.server.AudioEditProcessingService
 import java.util.concurrent.CancellationException
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.jvm.functions.Function2
 
 class SpeedChangeCoroutine(
     private val owner: SpeedRepository,

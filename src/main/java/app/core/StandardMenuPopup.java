@@ -11,7 +11,6 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
 import androidx.appcompat.R;
 
 /**

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * ValueSource id named androidx_startup. It must match the compiled resource table.
+ * Resource id named androidx_startup. It must match the compiled resource table.
  */
 public abstract class StartupIds {
     public static int androidx_startup = 2131951643;

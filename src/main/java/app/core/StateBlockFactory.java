@@ -1,11 +1,9 @@
 package app.core;
 
-
-
-
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+
 public final class StateBlockFactory implements BlockFactory {
     public static final StateBlockFactory PRIMARY   = new StateBlockFactory(0);
     public static final StateBlockFactory SECONDARY = new StateBlockFactory(1);

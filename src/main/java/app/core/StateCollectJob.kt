@@ -1,6 +1,5 @@
 package app.core
 
-
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow

@@ -1,14 +1,12 @@
 package app.core;
 
-
-
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 import android.graphics.PathMeasure;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each instance returns a value chosen by kind. All shared constants use arity 0.

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.compose.runtime.MutableState;
+
 /**
  * Holder for static states.
  */

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Always reports itself as stateful, so state changes are passed on to the shape drawable.
  */

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import android.view.ViewGroup.MarginLayoutParams;
 import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;

@@ -1,6 +1,5 @@
 package app.core;
 
-
 import androidx.lifecycle.ViewModelProvider.Factory;
 import java.util.Map;
 import java.util.Objects;

@@ -1,10 +1,6 @@
 package app.core;
 
-
-
-
 import androidx.media3.extractor.TrackOutput.CryptoData;
-import okio.ByteString;
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -22,7 +18,7 @@ public final class SubtitleTrackOutput implements FrameParser {
     // Manual buffer management for swallowed bytes
     public int bufferStart = 0; // Where valid unconsumed data begins
     /**
-     * Rule: 0 <= bufferStart <= bufferEnd <= buffer.length. ByteString from bufferStart up to bufferEnd
+     * Rule: 0 <= bufferStart <= bufferEnd <= buffer.length. Bytes from bufferStart up to bufferEnd
      * are buffered but not yet decoded.
      */
     public int bufferEnd = 0;   // Where new incoming bytes should be appended
@@ -114,7 +110,7 @@ public final class SubtitleTrackOutput implements FrameParser {
                     new Outline(this, timestampUs, flags)
             );
             
-            // ByteString after the sample stay buffered. Once everything is consumed, both indices
+            // Bytes after the sample stay buffered. Once everything is consumed, both indices
             // return to 0.
             this.bufferStart = subtitleStart + size;
             if (this.bufferStart == this.bufferEnd) {

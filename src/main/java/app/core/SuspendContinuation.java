@@ -1,9 +1,7 @@
 package app.core;
 
-
-
-import kotlin.coroutines.Continuation;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 /** Suspension state for {@link ExportFragmentViewModel#deleteFolderRecursively}. */
 public final class SuspendContinuation extends ContinuationBase {

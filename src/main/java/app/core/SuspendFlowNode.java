@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 public abstract class SuspendFlowNode extends BaseChannelFlow {
     public final int kind;
     public final Object source;
@@ -84,7 +82,7 @@ public abstract class SuspendFlowNode extends BaseChannelFlow {
 
     @Override
     public Object collectTo(ProducerHandle producer, Continuation continuation2) {
-        // CancelSignal-side collection: every emitted value is sent into the producer channel.
+        // Producer-side collection: every emitted value is sent into the producer channel.
         Object result = collectFlow(new ChannelSendingCollector(producer), continuation2);
         return result != CoroutineState.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }

@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 public interface SuspendFunction extends CoroutineElement {
     /**
      * Constant only; getKey returns the shared ObjectPool2.KEY for every implementation.

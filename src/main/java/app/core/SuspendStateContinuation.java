@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.coroutines.Continuation;
+
 public final class SuspendStateContinuation extends ContinuationImpl5 {
    public SuspendStateMachine L$0;
    public SavedLocal L$1;

@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 /**
  * Continuation that stores the resumed result, marks its label and re-enters the owner's run
  * method.

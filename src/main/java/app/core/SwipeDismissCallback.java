@@ -1,9 +1,5 @@
 package app.core;
 
-
-
-import androidx.compose.ui.unit.LayoutDirection;
-import androidx.compose.ui.graphics.Color.Companion;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -62,7 +58,7 @@ public final class SwipeDismissCallback extends DragCallback {
         final float startAlphaSwipeDistance =
                 child.getWidth() * behavior.alphaStartSwipeDistance;
         final float endAlphaSwipeDistance = child.getWidth() * behavior.alphaEndSwipeDistance;
-        // LayoutDirection does not matter for fading; only the distance from the start position does.
+        // Direction does not matter for fading; only the distance from the start position does.
         float distance = Math.abs(left - originalCapturedViewLeft);
 
         if (distance <= startAlphaSwipeDistance) {
@@ -70,7 +66,7 @@ public final class SwipeDismissCallback extends DragCallback {
         } else if (distance >= endAlphaSwipeDistance) {
             child.setAlpha(0f);
         } else {
-            // Companion're between the start and end distances
+            // We're between the start and end distances
             final float fraction =
                     Math.min(
                             Math.max(
@@ -164,7 +160,7 @@ public final class SwipeDismissCallback extends DragCallback {
                     child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
             if (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
-                // Companion don't care about the direction so we can just return true
+                // We don't care about the direction so we can just return true
                 return true;
             } else if (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
                 // Only dismiss when swiping towards the end

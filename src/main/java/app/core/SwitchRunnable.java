@@ -1,11 +1,5 @@
 package app.core;
 
-
-
-
-import kotlin.text.StringsKt;
-import com.google.common.util.concurrent.AbstractFuture;
-import javax.inject.Provider;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -19,6 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -33,6 +28,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.text.StringsKt;
 
 /**
  * Runnable that performs one of several small tasks, selected by {@code caseId},

@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 /**
  * Suspend lambda that applies a selection change to the audio source with the captured mode and
  * force flag.

@@ -1,10 +1,9 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.widget.TextView;
 
 import java.io.Serializable;
+import kotlin.Unit;
 
 /**
  * Two behaviours chosen by mode: 0 writes tags into a temp file and returns a Boolean; 1 updates

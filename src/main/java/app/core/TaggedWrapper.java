@@ -1,25 +1,5 @@
 package app.core;
 
-
-
-
-
-
-
-
-
-
-
-import androidx.room.util.TableInfo.Index;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import com.google.gson.JsonIOException;
-import kotlin.Lazy;
-import androidx.room.RoomOpenHelper.ValidationResult;
-import kotlin.NoWhenBranchMatchedException;
-import android.view.MenuItem;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import android.animation.Animator;
 import android.content.ClipData;
 import android.content.res.AssetManager;
@@ -31,11 +11,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.ContentInfo;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.util.TableInfo.Index;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.ab.main.ui.module.audio.activity.AudioCutActivity;
+import com.google.gson.JsonIOException;
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 
 import java.lang.reflect.ParameterizedType;
@@ -52,6 +39,8 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * One class serving many unrelated interfaces; kind selects what value holds, and each interface

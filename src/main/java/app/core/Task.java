@@ -1,7 +1,7 @@
 package app.core;
 
-
 import androidx.media3.common.Format;
+
 public final class Task {
 
     public final Format format;

@@ -1,12 +1,10 @@
 package app.core;
 
-
-
-import androidx.core.view.WindowInsetsCompat;
-import androidx.media3.session.MediaLibraryService.LibraryParams;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.session.MediaLibraryService.LibraryParams;
 
 /**
  * One class serves several callback interfaces. kind selects the behaviour and value carries the

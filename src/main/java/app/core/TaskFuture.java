@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.common.util.concurrent.AbstractFuture;
+
 public final class TaskFuture extends AbstractFuture implements Runnable {
     public final Runnable task;
 

@@ -1,7 +1,5 @@
 package app.core;
 
-
-import javax.inject.Provider;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -13,6 +11,7 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.view.View;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.tencent.bugly.BuglyStrategy;
@@ -28,7 +27,6 @@ import com.tencent.open.log.SLog;
 import com.tencent.open.web.security.JniInterface;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
-import androidx.customview.widget.ViewDragHelper;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;

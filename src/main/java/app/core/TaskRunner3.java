@@ -1,10 +1,5 @@
 package app.core;
 
-
-
-
-import kotlin.io.CloseableKt;
-import java.util.concurrent.ExecutionException;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -48,8 +43,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.io.CloseableKt;
 
 // Runs one of several small tasks, chosen by taskId, on a target with a payload.
 public final class TaskRunner3 implements Runnable {

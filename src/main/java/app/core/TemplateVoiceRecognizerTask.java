@@ -1,13 +1,12 @@
 package app.core;
 
-
-import kotlin.Unit;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.Unit;
 
 public final class TemplateVoiceRecognizerTask implements CancelSignal {
     public final VoiceRecognitionEngine owner;

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.Unit;
+
 public final class TextTrackNode extends TrackNodeBase implements TrackProvider {
     public String title;
     public CancelSignal titleProvider;

@@ -1,19 +1,13 @@
 package app.core;
 
-
-
-
-
-
 import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.ui.layout.ContentScale;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 import androidx.compose.ui.semantics.AppendedSemanticsElement;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable body that draws a shaped box with border, background and clip, then emits one layout
@@ -135,7 +129,7 @@ public final class ThemedBoxContent extends Lambda implements SuspendFunction2 {
             composer.startReplaceableGroup(2058660585);
 
             Integer itemTypeAt = 0;
-            // ContentScale is invoked with changed flags 0, so it makes its own skip decisions.
+            // Content is invoked with changed flags 0, so it makes its own skip decisions.
             this.$content.invoke(composer, itemTypeAt);
             composer.endGroup(false);
             // Groups close in reverse order of opening: content group, node, then the two outer

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Action2 given an AsyncResult, returning an untyped object.
+ * Callback given an AsyncResult, returning an untyped object.
  */
 public interface Thenable {
   Object then(AsyncResult result);

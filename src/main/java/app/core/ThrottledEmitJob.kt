@@ -1,6 +1,5 @@
 package app.core
 
-
 import android.view.ViewConfiguration
 import androidx.compose.foundation.interaction.MutableInteractionSource as EventSink
 import androidx.compose.foundation.interaction.PressInteraction.Press as ThrottleEvent

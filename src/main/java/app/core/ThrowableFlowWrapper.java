@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.coroutines.CoroutineContext;
+
 /**
  * Carries a Throwable alongside a context. Every context operation goes straight to the delegate,
  * so cause never affects plus, minusKey, get or fold.

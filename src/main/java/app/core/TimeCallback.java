@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Receives a long time value together with a cancellable continuation.
  */

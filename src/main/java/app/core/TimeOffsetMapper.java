@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.jvm.internal.Lambda;
+
 public final class TimeOffsetMapper extends Lambda implements Action2 {
 
     public final float offsetSeconds;

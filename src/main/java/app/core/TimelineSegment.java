@@ -1,6 +1,5 @@
 package app.core;
 
-
 import androidx.media3.common.ColorInfo;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;

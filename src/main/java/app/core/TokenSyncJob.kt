@@ -1,6 +1,5 @@
 package app.core
 
-
 import com.ab.main.base.vo.ResultLoginVo
 import com.ab.main.base.vo.ResultVo
 import com.ab.main.ui.data.remote.oldhttp.ApiLogin

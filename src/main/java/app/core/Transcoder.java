@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.VpnService;
 import android.provider.Settings;
 import android.text.TextUtils;
-
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -80,7 +79,7 @@ public interface Transcoder {
             if (progressTracker != null) {
                 progressTracker.report(100);
             }
-            // PreflightOk means the output file is non-empty, not merely that no exception was thrown.
+            // Success means the output file is non-empty, not merely that no exception was thrown.
             z = new File(str2).length() > 0;
         } catch (Exception e) {
             Logger3.warn("AudioPcmDecodePipeline: 背景解码落盘失败 error=" + e.getMessage());

@@ -12,8 +12,8 @@ import com.ab.main.ui.module.record.RecordConfigActivity;
 public abstract class TranscribeMenuNavigator {
 
     public static final void resumeIfPending(EventListener2 ec) {
-        // Resumes the listener only when its host has a resume pending; otherwise this does
-        // nothing.
+        // Invalidates the layer of the listener's layout node only while its node is attached;
+        // otherwise this does nothing.
         if (((ModifierNode)ec).node.isAttached) {
             ((ModifierNode) ec).layoutNode.invalidateLayer$ui();
         }

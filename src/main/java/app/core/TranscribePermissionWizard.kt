@@ -1,14 +1,12 @@
 package app.core
 
-
-
-import kotlin.Unit
-import app.core.Action2 as Callback
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.app.Activity
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
+import app.core.Action2 as Callback
 import com.ab.main.R
+import kotlin.Unit
 
 /**
  * 转录权限依次引导

@@ -1,8 +1,7 @@
 package app.core;
 
-
-
 import kotlin.coroutines.Continuation;
+
 /**
  * Pairs a continuation scope with the callback that is run for it.
  */

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.Unit;
 import com.ab.main.ui.module.account.activity.InviteFriendActivity;
+import kotlin.Unit;
 
 public final class TransformingCallback implements ProgressListener {
     public final int variant;

@@ -1,13 +1,10 @@
 package app.core;
 
-
-
-
-
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+
 /**
  * Variant selects compose, composeKeyed or composeDefault; all three receive the same stored
  * arguments.

@@ -1,9 +1,5 @@
 package app.core;
 
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 import android.content.Intent;
 
 import com.ab.main.ui.module.audio.activity.AudioDubActivity;
@@ -11,6 +7,9 @@ import com.ab.main.ui.module.audio.activity.ChooseDubActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class UiActionHandler implements ProgressListener {
     public final int kind;

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.crypto.tink.shaded.protobuf.ByteString;
+
 public final class UnknownFieldParser {
     public static UnknownFieldStore getUnknownFields(Object message) {
         LiteMessage liteMessage = (LiteMessage) message;

@@ -1,9 +1,7 @@
 package app.core;
 
-
-
-import androidx.appcompat.app.AlertDialog;
 import android.widget.ProgressBar;
+import androidx.appcompat.app.AlertDialog;
 
 import com.tencent.cos.xml.listener.CosXmlProgressListener;
 

@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 public final class UrlCoroutine extends LambdaBase implements SuspendFunction2 {
     public final String url;
 

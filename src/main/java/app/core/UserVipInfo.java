@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.google.gson.annotations.SerializedName;
+
 /**
  * The SerializedName strings, spelling included, are the payload keys, so change them only together with
  * the data they are read from.

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import java.lang.IllegalArgumentException;
+
 /**
  * Validation failure carrying only a message.
  */

@@ -1,17 +1,13 @@
 package app.core;
 
-
-
-
-
-import com.ab.main.R;
-import kotlin.reflect.KProperty;
-import androidx.lifecycle.LifecycleOwner;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewParent;
+import androidx.lifecycle.LifecycleOwner;
+import com.ab.main.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * One class covers many converters; each constant differs only by opcode, and convert switches on

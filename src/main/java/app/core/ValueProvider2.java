@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.coroutines.CoroutineContext;
+
 /**
  * Supplies the task context on demand; each call may return a fresh value.
  */

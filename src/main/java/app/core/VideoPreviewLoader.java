@@ -1,12 +1,9 @@
 package app.core;
 
-
-
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads a video's duration and first frame off the caller's thread.

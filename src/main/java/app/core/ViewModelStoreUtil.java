@@ -1,9 +1,9 @@
 package app.core;
 
 import android.view.View;
-import com.ab.main.R;
 
 import androidx.lifecycle.ViewModelStoreOwner;
+import com.ab.main.R;
 
 public abstract class ViewModelStoreUtil {
     /**

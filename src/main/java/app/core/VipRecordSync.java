@@ -1,10 +1,8 @@
 package app.core;
 
-
-
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 public final class VipRecordSync extends LambdaBase implements SuspendFunction2 {
    public final Dispatcher4 owner;
 

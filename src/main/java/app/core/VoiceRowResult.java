@@ -1,7 +1,7 @@
 package app.core;
 
-
 import kotlin.text.Regex;
+
 /**
  * Value class; equals, hashCode and toString cover all nine fields in declaration order.
  */

@@ -1,9 +1,8 @@
 package app.core;
 
-
-import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,8 +1,7 @@
 package app.core;
 
-
-import kotlin.Unit;
 import com.ab.main.ui.module.web.WebViewActivity;
+import kotlin.Unit;
 
 public final class WebCallback implements SuspendFunction2 {
 

@@ -5,10 +5,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.ab.main.ui.module.account.activity.BugVipActivity
-import com.ab.main.ui.module.web.WebViewActivity
 import com.ab.main.R.string.str_tip1
 import com.ab.main.base.utils.toast
+import com.ab.main.ui.module.account.activity.BugVipActivity
+import com.ab.main.ui.module.web.WebViewActivity
 
 /** 处理 WebViewActivity 中复制内容与开通会员按钮的点击。 */
 class WebViewClickListener(

@@ -1,7 +1,7 @@
 package app.core;
 
-
 import com.tencent.mm.opensdk.modelmsg.SendAuth.Resp;
+
 /**
  * Base for WeChat auth callbacks; both handlers do nothing by default.
  */

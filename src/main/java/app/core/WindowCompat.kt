@@ -1,15 +1,10 @@
 package app.core
 
-
-import kotlin.jvm.internal.Ref.ObjectRef
-import app.core.ArrayHelper as FlowSymbols
-import app.core.Stop as AbortCollectException
-import kotlinx.coroutines.flow.SharingCommand
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import android.os.Build
 import android.view.View
 import android.view.Window
+import app.core.ArrayHelper as FlowSymbols
+import app.core.Stop as AbortCollectException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -17,13 +12,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.ObjectRef
 import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
 

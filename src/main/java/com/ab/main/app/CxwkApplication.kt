@@ -1,6 +1,8 @@
 package com.ab.main.app
 
+import androidx.core.content.pm.PackageInfoCompat as VersionCodes
 import app.core.AppScopes
+import app.core.FfmpegBridge as FfmpegAudioBridge
 import app.core.Mp3Transcoder
 import app.core.DispatcherHolder
 import app.core.AppComponent
@@ -20,13 +22,10 @@ import app.core.ConfigChangeListener
 import app.core.AudioEngine
 import app.core.StartupTask
 import app.core.ThreadPools
-import androidx.core.content.pm.PackageInfoCompat as VersionCodes
 import app.core.ActivityLifecycleCallbacks
 import app.core.StringUtils
 import app.core.ContextProvider
-import app.core.FfmpegBridge as FfmpegAudioBridge
 import app.core.AppContextHolder
-import com.liulishuo.filedownloader.util.FileDownloadHelper
 import app.core.ServiceRegistry2
 import app.core.EllipsisOffsets
 import app.core.MultiDexInstaller
@@ -55,6 +54,7 @@ import android.net.ConnectivityManager
 import android.text.TextUtils
 import android.webkit.WebView
 
+import com.liulishuo.filedownloader.util.FileDownloadHelper
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 

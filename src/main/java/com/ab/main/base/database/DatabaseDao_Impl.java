@@ -1,13 +1,5 @@
 package com.ab.main.base.database;
 
-import app.core.DatabaseMigration;
-import app.core.ExportFolderDaoImpl;
-import app.core.Intrinsics;
-import app.core.TaggedWrapper;
-import app.core.ViewModelDelegate;
-
-import android.content.Context;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -15,6 +7,13 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import app.core.DatabaseMigration;
+import app.core.ExportFolderDaoImpl;
+import app.core.Intrinsics;
+import app.core.TaggedWrapper;
+import app.core.ViewModelDelegate;
+
+import android.content.Context;
 
 import com.ab.main.base.database.dao.ChatAccountDao;
 import com.ab.main.base.database.dao.ChatAccountDao_Impl;

@@ -6,8 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import com.ab.main.R
 import app.core.DisplayUtils
+import com.ab.main.R
 
 class ScrollSelectRecycleView : RecyclerView {
 

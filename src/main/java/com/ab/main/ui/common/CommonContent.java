@@ -1,7 +1,6 @@
 package com.ab.main.ui.common;
 
 import android.os.Environment;
-
 import com.ab.main.app.CxwkApplication;
 
 import java.io.File;

@@ -1,10 +1,10 @@
 package com.ab.main.base.database.dao;
 
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
 import app.core.SuspendContinuation;
 
 import com.ab.main.base.database.entity.ExportRecordEntity;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspend-style DAO for export records; the observe methods return streams that follow table

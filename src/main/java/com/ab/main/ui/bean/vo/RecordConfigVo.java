@@ -1,11 +1,11 @@
 package com.ab.main.ui.bean.vo;
 
-import com.google.gson.annotations.SerializedName;
 import app.core.RecordConfigCreator;
 
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Booleans are written as one byte each and read back as true for any nonzero byte.

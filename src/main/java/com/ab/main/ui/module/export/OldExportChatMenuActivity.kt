@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import com.ab.main.R
-import com.ab.main.base.activity.BaseActivity
 import com.ab.main.app.CxwkApplication
+import com.ab.main.base.activity.BaseActivity
 import com.ab.main.base.utils.GetAPPVersion
 import com.ab.main.base.utils.log
 import com.ab.main.databinding.ActivityExportChatMenuBinding

@@ -9,7 +9,6 @@ import app.core.GridSpacingDecoration;
 import app.core.Intrinsics;
 import app.core.LayoutResIds;
 import app.core.LazyKt;
-import kotlin.Lazy;
 import app.core.ListUtils3;
 import app.core.PathUtils;
 import app.core.StringIds;
@@ -29,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Settings-style screen that lists extra transcription sources as cards in a two-column grid.

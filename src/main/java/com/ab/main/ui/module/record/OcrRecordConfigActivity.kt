@@ -1,11 +1,12 @@
 package com.ab.main.ui.module.record
 
 import app.core.ActionCallback
-import app.core.ErrorLog as AppText
+import app.core.ActivityResultContract as ResultContract
 import app.core.AudioClipper
 import app.core.BaseActivity
 import app.core.DialogUtil
 import app.core.DividerBinding
+import app.core.ErrorLog as AppText
 import app.core.FeatureHighlightBinding
 import app.core.FloatRecordSession
 import app.core.LayoutResIds as LayoutIds
@@ -22,8 +23,6 @@ import app.core.ProtocolBottomBarUtils
 import app.core.ReadinessRowBinding
 import app.core.RecordAudioPermission
 import app.core.ResultCallback
-import app.core.ActivityResultContract as ResultContract
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.core.SpeechOverlay
 import app.core.SpeechOverlayTask
 import app.core.StringIds
@@ -43,6 +42,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import androidx.cardview.widget.CardView
 
 import com.ab.main.ui.bean.vo.RecordConfigVo

@@ -11,13 +11,13 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.core.ActionCallback
+import app.core.ActivityResultContract as ResultContract
 import app.core.ApplyTipSpans
 import app.core.AudioClipper
 import app.core.BaseActivity
-import app.core.ViewModelDelegate as BottomBarDividerHelper
 import app.core.ColorResources
-import app.core.safeDismissPopup
 import app.core.DrawableIds
 import app.core.LinkSpan
 import app.core.Logger3
@@ -32,13 +32,13 @@ import app.core.RecordConfigCallback
 import app.core.RecordConfigClickListener
 import app.core.RecordConfigRunnable
 import app.core.RecordConfigToggleListener
-import app.core.ActivityResultContract as ResultContract
 import app.core.ResultHandler
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.core.ShorthandRecordController
 import app.core.StringRes
 import app.core.TranscribePermissionWizard
 import app.core.ViewIds
+import app.core.ViewModelDelegate as BottomBarDividerHelper
+import app.core.safeDismissPopup
 import com.ab.main.app.CxwkApplication
 import com.ab.main.ui.bean.vo.RecordConfigVo
 import com.ab.main.ui.server.RecordService

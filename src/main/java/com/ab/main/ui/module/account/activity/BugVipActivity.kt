@@ -5,21 +5,21 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import com.ab.main.databinding.ActivityBuyVipBinding
+import app.core.ActionReceiver as WxReceiver
 import app.core.ActionTask
 import app.core.Adapter3
 import app.core.Analytics
 import app.core.ApiClient
 import app.core.BaseActivity
 import app.core.BugVipHandler
-import app.core.ToastType as ErrorDisplayMode
 import app.core.Logger3
 import app.core.PayQueryResponse
+import app.core.ToastType as ErrorDisplayMode
 import app.core.UrlModel
 import app.core.UserSession
 import app.core.VipItem
-import app.core.ActionReceiver as WxReceiver
 import com.ab.main.R
+import com.ab.main.databinding.ActivityBuyVipBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.tencent.mm.opensdk.openapi.IWXAPI

@@ -4,10 +4,9 @@ import app.core.ActionTask;
 import app.core.ApiClient;
 import app.core.BaseActivity;
 import app.core.BuyHistoryHandler;
-import app.core.ToastType;
-import com.ab.main.base.vo.ResultVipHistoryRecordVo;
 import app.core.LayoutResIds;
 import app.core.StringIds;
+import app.core.ToastType;
 import app.core.ToolbarBinding;
 import app.core.ViewFinder;
 import app.core.ViewIds;
@@ -20,6 +19,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ab.main.base.vo.ResultVipHistoryRecordVo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;

@@ -2,7 +2,6 @@ package com.ab.main.ui.module.account.activity;
 
 import app.core.ActionTask;
 import app.core.BaseActivity;
-import com.ab.main.databinding.ActivityInviteFriendBinding;
 import app.core.LayoutResIds;
 import app.core.PathUtils;
 import app.core.StringIds;
@@ -16,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ab.main.base.view.MyTextView;
+import com.ab.main.databinding.ActivityInviteFriendBinding;
 
 public final class InviteFriendActivity extends BaseActivity {
 

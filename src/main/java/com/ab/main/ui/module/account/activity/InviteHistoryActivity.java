@@ -3,14 +3,12 @@ package com.ab.main.ui.module.account.activity;
 import app.core.ActionTask;
 import app.core.ApiClient;
 import app.core.BaseActivity;
-import app.core.ToastType;
 import app.core.FloatRecordSession;
-import com.ab.main.base.vo.WSResultIncomeInfoVo;
-import com.ab.main.base.vo.WSResultIncomeVo;
 import app.core.LayoutResIds;
 import app.core.PayHelper;
 import app.core.ResultCallback;
 import app.core.StringIds;
+import app.core.ToastType;
 import app.core.ToolbarBinding;
 import app.core.ViewFinder;
 import app.core.ViewIds;
@@ -23,6 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ab.main.base.vo.WSResultIncomeInfoVo;
+import com.ab.main.base.vo.WSResultIncomeVo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.math.BigDecimal;

@@ -1,9 +1,9 @@
 package com.ab.main.ui.module.account.util
 
+import app.core.CardCredentials as ResultGetCardVo
 import com.ab.main.base.network.OkHttpUtil
 import com.ab.main.base.utils.SharedPreferenceUtil
 import com.ab.main.base.utils.toast
-import app.core.CardCredentials as ResultGetCardVo
 import com.ab.main.ui.utils.UserInfoUtil
 
 /**

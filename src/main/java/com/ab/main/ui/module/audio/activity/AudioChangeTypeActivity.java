@@ -1,17 +1,17 @@
 package com.ab.main.ui.module.audio.activity;
 
+import app.core.ActionListener;
 import app.core.ActivityBinding2;
 import app.core.AppDirs;
 import app.core.AudioActionHandler;
 import app.core.AudioChangeTypeBinding;
 import app.core.AudioFileInfo;
 import app.core.AudioFormat2;
+import app.core.AudioFormatContext;
 import app.core.AudioPreviewController;
 import app.core.AudioProbe;
-import app.core.AudioFormatContext;
 import app.core.BaseActivity;
 import app.core.BitrateCalculator;
-import app.core.ViewModelDelegate;
 import app.core.ButtonClickListener;
 import app.core.ChannelMode;
 import app.core.CoroutineLauncher;
@@ -29,7 +29,6 @@ import app.core.Logger3;
 import app.core.MathUtils;
 import app.core.OptionClickListener;
 import app.core.PathUtils;
-import app.core.ActionListener;
 import app.core.PreviewCardState;
 import app.core.PreviewSourceFactory;
 import app.core.ProtocolBottomBarUtils;
@@ -45,6 +44,7 @@ import app.core.StringUtils;
 import app.core.ToolbarBinding;
 import app.core.ViewFinder;
 import app.core.ViewIds;
+import app.core.ViewModelDelegate;
 import app.core.ViewState;
 
 import android.content.Intent;

@@ -10,30 +10,29 @@ import android.text.TextUtils
 import android.widget.SeekBar
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.datasource.DataSourceBitmapLoader as ArtworkLoader
 import com.ab.main.R
 import com.ab.main.app.CxwkApplication
-import com.ab.main.ui.server.MusicPlayerService
 import com.ab.main.databinding.ActivityAudioDetailBinding
+import com.ab.main.ui.server.MusicPlayerService
+import app.core.ActivityResultContract as ResultContract
 import app.core.AppLogger
-import androidx.media3.datasource.DataSourceBitmapLoader as ArtworkLoader
 import app.core.AudioActionHandler
 import app.core.AudioDetailViewModel
-import app.core.DefaultCancelSignal
 import app.core.BaseActivity
 import app.core.CachedArtworkLoader
 import app.core.ControllerFuture
 import app.core.ControllerListener
+import app.core.DefaultCancelSignal
 import app.core.DialogState
+import app.core.DirectExecutor as ImmediateExecutor
 import app.core.DisplayHelper
 import app.core.FileNameUtils
-import app.core.DirectExecutor as ImmediateExecutor
 import app.core.LooperUtils
-import app.core.loadAudioDetail
-import app.core.PlaybackController as MusicController
 import app.core.PickerBuilder
 import app.core.PickerLauncher
+import app.core.PlaybackController as MusicController
 import app.core.PlayerState
-import app.core.ActivityResultContract as ResultContract
 import app.core.ServiceToken
 import app.core.ShareChannel
 import app.core.ShareHelper
@@ -41,6 +40,7 @@ import app.core.ShareTarget
 import app.core.StringUtils
 import app.core.ThemeHelper
 import app.core.UserSession
+import app.core.loadAudioDetail
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean

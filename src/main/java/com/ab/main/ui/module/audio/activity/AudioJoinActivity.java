@@ -1,6 +1,7 @@
 package com.ab.main.ui.module.audio.activity;
 
 import app.core.ActionCallback;
+import app.core.ActionCallback3;
 import app.core.ActivityBinding;
 import app.core.Adapter3;
 import app.core.AlertDialogBuilder;
@@ -11,18 +12,16 @@ import app.core.BaseActivity;
 import app.core.ClickListener;
 import app.core.CoroutineLauncher;
 import app.core.DialogUtils;
-import app.core.ActionCallback3;
 import app.core.DispatcherProvider;
-import kotlinx.coroutines.Job;
 import app.core.DragMoveCallback;
 import app.core.DragReorderHelper;
 import app.core.DurationFormatter;
+import app.core.EditState;
 import app.core.ExtensionSet;
 import app.core.FileExtension;
 import app.core.FileNameUtils;
 import app.core.FileUtil;
 import app.core.HintDismissListener;
-import app.core.EditState;
 import app.core.LifecycleScopes;
 import app.core.ListUtils2;
 import app.core.MathUtils;
@@ -45,6 +44,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
+import kotlinx.coroutines.Job;
 
 public final class AudioJoinActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;

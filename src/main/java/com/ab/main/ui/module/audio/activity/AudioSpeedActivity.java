@@ -1,23 +1,20 @@
 package com.ab.main.ui.module.audio.activity;
 
-import app.core.ActivityBinding2;
-import app.core.SpeedClickListener;
+import app.core.ActionCallback3;
 import app.core.ActionTask;
+import app.core.ActivityBinding2;
 import app.core.AlertDialogBuilder;
-import app.core.AudioClipper;
 import app.core.AppLogger;
+import app.core.AudioClipper;
 import app.core.AudioPreviewController;
 import app.core.AudioSpeedLoader;
 import app.core.BaseActivity;
-import app.core.ProtocolBottomBarUtils;
 import app.core.CoroutineLauncher;
-import app.core.ActionCallback3;
-import kotlinx.coroutines.Job;
 import app.core.DividerBinding;
 import app.core.DrawableIds;
 import app.core.DurationFormatter;
-import app.core.ErrorLog;
 import app.core.EditMode;
+import app.core.ErrorLog;
 import app.core.ExportBinding;
 import app.core.FileNameUtils;
 import app.core.FormatUtils;
@@ -29,9 +26,11 @@ import app.core.PathUtils;
 import app.core.PreviewCardBinding;
 import app.core.PreviewCardState;
 import app.core.PreviewSourceFactory;
+import app.core.ProtocolBottomBarUtils;
 import app.core.RangeUtils;
 import app.core.SeekBarListener;
 import app.core.SourcePreviewLoader;
+import app.core.SpeedClickListener;
 import app.core.SpeedTask;
 import app.core.StoragePermission;
 import app.core.StringBuilderUtils;
@@ -59,6 +58,7 @@ import com.ab.main.app.CxwkApplication;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlinx.coroutines.Job;
 
 public final class AudioSpeedActivity extends BaseActivity {
     public static final int COMPANION_ID;

@@ -2,12 +2,12 @@ package com.ab.main.ui.module.audio.activity
 
 import android.content.Intent
 import android.os.Bundle
+import app.core.Event2
 import com.ab.main.R
 import com.ab.main.base.activity.BaseActivity
 import com.ab.main.base.utils.toast
 import com.ab.main.databinding.ActivityAudioSpeedPreBinding
 import com.ab.main.ui.common.CommonContent
-import app.core.Event2
 import com.ab.main.ui.module.web.WebViewActivity
 import com.ab.main.ui.utils.GetStringResUtils
 import com.ab.main.ui.utils.permission.ApplyStoragePermissionUtil

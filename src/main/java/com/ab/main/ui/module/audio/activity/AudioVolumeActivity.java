@@ -1,13 +1,13 @@
 package com.ab.main.ui.module.audio.activity;
 
-import app.core.ActivityBinding2;
 import app.core.ActionCallback3;
 import app.core.ActionTask;
 import app.core.ActivityAudioVolumeBinding;
+import app.core.ActivityBinding2;
 import app.core.AlertDialogBuilder;
-import app.core.AudioClipper;
 import app.core.ApplyCoroutine;
 import app.core.ApplyRunnable;
+import app.core.AudioClipper;
 import app.core.AudioFileUtils;
 import app.core.AudioPreviewController;
 import app.core.AudioVolumeCoroutine;
@@ -17,7 +17,6 @@ import app.core.DrawableIds;
 import app.core.DurationFormatter;
 import app.core.ErrorLog;
 import app.core.FloatMath;
-import kotlinx.coroutines.Job;
 import app.core.LifecycleScopes;
 import app.core.Logger3;
 import app.core.MathUtils;
@@ -46,6 +45,7 @@ import androidx.cardview.widget.CardView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlinx.coroutines.Job;
 
 /**
  * 音频音量Activity

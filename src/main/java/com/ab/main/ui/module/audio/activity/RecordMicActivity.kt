@@ -3,6 +3,7 @@ package com.ab.main.ui.module.audio.activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import app.core.MmkvStore
 import com.ab.main.base.activity.BaseActivity
 import com.ab.main.base.utils.log
 import com.ab.main.databinding.ActivityRecordMicBinding
@@ -11,7 +12,6 @@ import com.ab.main.ui.common.CommonContent
 import com.ab.main.ui.floatball.RecordFreeFloat
 import com.ab.main.ui.server.RecordService
 import com.ab.main.ui.utils.UserInfoUtil
-import app.core.MmkvStore
 import com.ab.main.ui.utils.permission.ApplyFloatWindowPermissionUtil
 import com.ab.main.ui.utils.permission.ApplyRecordPermissionUtil
 import com.ab.main.ui.utils.permission.ApplyStoragePermissionUtil

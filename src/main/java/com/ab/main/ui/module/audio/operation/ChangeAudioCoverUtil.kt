@@ -3,6 +3,7 @@ package com.ab.main.ui.module.audio.operation
 import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import app.core.PhotoPermission as ApplyPhotoPermissionUtil
 import com.ab.main.R
 import com.ab.main.base.utils.log
 import com.ab.main.base.utils.toast
@@ -10,7 +11,6 @@ import com.ab.main.ui.dialog.ProgressDialog
 import com.ab.main.ui.utils.GetStringResUtils
 import com.ab.main.ui.utils.ImageCompressUtil
 import com.ab.main.ui.utils.ffmpeg.FFmpegUtil
-import app.core.PhotoPermission as ApplyPhotoPermissionUtil
 import com.ab.main.ui.utils.pictureselector.PictureSelectorUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers

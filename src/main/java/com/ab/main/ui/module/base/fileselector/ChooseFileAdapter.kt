@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.ab.main.R
 import app.core.AudioFileUtils
+import com.ab.main.R
 import com.ab.main.base.utils.DateUtil
 import com.ab.main.base.utils.file.FileUtils
 import com.ab.main.base.vo.CommonFileVo

@@ -3,9 +3,9 @@ package com.ab.main.ui.module.base.fileselector
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.core.Item as ChooseFileDirVo
 import com.ab.main.R
 import com.ab.main.base.adapter.BaseViewHolder
-import app.core.Item as ChooseFileDirVo
 import com.ab.main.base.vo.ClickVo
 
 class ChooseFileDirItemViewHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -3,12 +3,10 @@ package com.ab.main.ui.module.base.fileselector;
 import app.core.ActionCallback2;
 import app.core.ActivityComponentHolder;
 import app.core.ActivityResultContract;
-import androidx.activity.result.ActivityResultLauncher;
 import app.core.Absent;
 import app.core.BaseActivity;
 import app.core.Callback3;
 import app.core.CardHostAdapter;
-import com.ab.main.base.vo.CommonFileVo;
 import app.core.ComponentOwner;
 import app.core.ComponentProvider;
 import app.core.ContextListener;
@@ -21,7 +19,6 @@ import app.core.Intrinsics;
 import app.core.LayoutResIds;
 import app.core.LazyInitializer;
 import app.core.LazyKt;
-import kotlin.Lazy;
 import app.core.ListUtils3;
 import app.core.PathUtils;
 import app.core.ReflectionUtil;
@@ -32,7 +29,6 @@ import app.core.TypedHolder;
 import app.core.ViewFinder;
 import app.core.ViewIds;
 import app.core.ViewModelDelegate;
-import androidx.lifecycle.ViewModelProvider.Factory;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,10 +41,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ab.main.app.CxwkApplication;
+import com.ab.main.base.vo.CommonFileVo;
 import com.ab.main.ui.utils.CacheFileUtil;
 
 import java.io.FileOutputStream;
@@ -59,6 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Lazy;
 
 public final class FileSelectorActivity extends BaseActivity implements ComponentOwner, ComponentProvider {
     public static final int STABILITY;

@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.Item as ChooseFileDirVo
 import com.ab.main.R
 import com.ab.main.base.adapter.CommonItemAdapter
-import app.core.Item as ChooseFileDirVo
 import com.ab.main.databinding.LayoutAccountChooseBinding
 
 class SelectAudioSourcePopup(

@@ -15,7 +15,12 @@ import androidx.core.text.method.LinkMovementMethodCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.ActivityComponentHolder
+import app.core.ComponentOwner
+import app.core.NotificationPermission as ApplyNotificationPermissionUtil
+import app.core.StoreFactory
 import com.ab.main.R
+import com.ab.main.base.activity.BaseActivity
 import com.ab.main.base.utils.CopyPasteUtil
 import com.ab.main.base.utils.log
 import com.ab.main.base.utils.toast
@@ -25,12 +30,7 @@ import com.ab.main.ui.notification.CustomerMessageNotification
 import com.ab.main.ui.utils.GetStringResUtils
 import com.ab.main.ui.utils.keyboard.KeyBoardUtils
 import com.ab.main.ui.utils.keyboard.SoftKeyboardHeightHelper
-import app.core.NotificationPermission as ApplyNotificationPermissionUtil
-import com.ab.main.base.activity.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.core.ActivityComponentHolder
-import app.core.ComponentOwner
-import app.core.StoreFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

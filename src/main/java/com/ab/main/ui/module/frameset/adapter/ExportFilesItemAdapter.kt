@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.ab.main.R
 import app.core.AudioFileUtils
+import com.ab.main.R
 import com.ab.main.base.utils.DateUtil
 import com.ab.main.base.utils.log
 import com.ab.main.databinding.ItemExportFileBinding

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.ab.main.R
-import com.ab.main.base.adapter.BaseViewHolder
 import com.ab.main.app.CxwkApplication
+import com.ab.main.base.adapter.BaseViewHolder
 import com.ab.main.base.database.DatabaseManager
 import com.ab.main.base.database.entity.PushMessageEntity
 import com.ab.main.base.utils.log

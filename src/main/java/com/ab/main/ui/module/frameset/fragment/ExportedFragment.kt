@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.FileShareHelper as FileShareUtil
 import com.ab.main.R
 import com.ab.main.base.utils.file.FileUtils
 import com.ab.main.base.utils.log
@@ -31,7 +32,6 @@ import com.ab.main.ui.module.audio.activity.AudioDetailActivity
 import com.ab.main.ui.module.frameset.adapter.ExportFilesItemAdapter
 import com.ab.main.ui.utils.CacheFileUtil
 import com.ab.main.ui.utils.CommonSqlOperUtil
-import app.core.FileShareHelper as FileShareUtil
 import com.ab.main.ui.utils.GetAppType
 import com.ab.main.ui.utils.GetStringResUtils
 import com.ab.main.ui.utils.GoToMiniProgram

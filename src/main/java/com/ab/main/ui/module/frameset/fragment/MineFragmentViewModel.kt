@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-
 import app.core.AudioFileUtils
+
 import com.ab.main.base.utils.file.FileUtils
 import com.ab.main.base.vo.WSResultIncomeInfoVo
 import com.ab.main.ui.common.CommonContent

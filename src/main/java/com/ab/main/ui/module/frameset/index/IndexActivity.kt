@@ -8,10 +8,11 @@ import android.os.StatFs
 import android.provider.Settings
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import app.core.ActivityComponentHolder
 import app.core.AgreementConfig
-import app.core.ApplicationInitializer as AppInitializer
 import app.core.AppVersion
+import app.core.ApplicationInitializer as AppInitializer
 import app.core.BaseActivity
 import app.core.ComponentOwner
 import app.core.ContextListener
@@ -27,7 +28,6 @@ import app.core.ScopeExtensions
 import app.core.StartupTask
 import app.core.StoreFactory
 import app.core.StringUtils
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 public class IndexActivity : BaseActivity(), ComponentOwner {
     var retainedComponent: EditPreviewSession? = null
 

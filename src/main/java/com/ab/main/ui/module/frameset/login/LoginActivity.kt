@@ -10,7 +10,6 @@ import app.core.ClickAction
 import app.core.CompressTask
 import app.core.CoroutineLauncher
 import app.core.DelegateFactory
-import com.tencent.tauth.IUiListener
 import app.core.LayoutResIds as LayoutIds
 import app.core.ListenerErrors
 import app.core.LoginAction
@@ -35,7 +34,6 @@ import app.core.StringUtils
 import app.core.TitleBarHelper
 import app.core.ToolbarBinding
 import app.core.TypedHolder
-import com.tencent.tauth.UiError
 import app.core.UserSession
 import app.core.ViewFinder
 import app.core.ViewIds
@@ -46,6 +44,8 @@ import com.ab.main.ui.module.frameset.main.MainActivity
 import com.tencent.open.log.SLog
 import com.tencent.open.utils.i
 import com.tencent.open.utils.k
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager

@@ -1,10 +1,10 @@
 package com.ab.main.ui.module.frameset.pwdlogin
 
 import app.core.AdapterCallback
-import app.core.BaseActivity
-import com.ab.main.databinding.ActivityLoginInputBinding as FeedbackBinding
-import app.core.PasswordLoginViewModel
 import app.core.AgreementHelper.bindAgreement as setupAgreement
+import app.core.BaseActivity
+import app.core.PasswordLoginViewModel
+
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.InputType
@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
 import androidx.activity.viewModels
+import com.ab.main.databinding.ActivityLoginInputBinding as FeedbackBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 

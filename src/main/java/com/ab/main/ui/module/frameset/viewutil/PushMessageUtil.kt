@@ -1,6 +1,7 @@
 package com.ab.main.ui.module.frameset.viewutil
 
 import android.text.TextUtils
+import app.core.NotificationPermission
 import com.ab.main.app.CxwkApplication
 import com.ab.main.base.database.DatabaseManager
 import com.ab.main.base.database.entity.PushMessageEntity
@@ -12,7 +13,6 @@ import com.ab.main.ui.module.customer.chat.CustomerChatActivity
 import com.ab.main.ui.notification.CustomerMessageNotification
 import com.ab.main.ui.notification.ExportMessageNotification
 import com.ab.main.ui.notification.NormalNotification
-import app.core.NotificationPermission
 import com.google.gson.Gson
 
 object PushMessageUtil {

@@ -1,10 +1,9 @@
 package com.ab.main.ui.module.more.characters
 
 import app.core.BaseActivity
-import app.core.ToolbarBinding
-import com.ab.main.databinding.ActivitySuperiorCharactersBinding
 import app.core.ScriptMode
 import app.core.StringIds
+import app.core.ToolbarBinding
 import app.core.showToast
 
 import android.content.ClipData
@@ -15,6 +14,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import com.ab.main.databinding.ActivitySuperiorCharactersBinding
 
 class SuperiorCharactersActivity : BaseActivity() {
     companion object {

@@ -1,16 +1,15 @@
 package com.ab.main.ui.module.set.activity;
 
-import app.core.AboutInfoContent;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import app.core.AboutInfoContent;
 import app.core.Futures;
 import app.core.MmkvStore;
-import androidx.activity.EdgeToEdge;
 
 import android.os.Bundle;
-
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -26,12 +26,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.core.SwitchItem
 import com.ab.main.R
 import com.ab.main.ui.components.common.CommonHDivider
 import com.ab.main.ui.components.common.TitleBarComponent
 import com.ab.main.ui.components.intent.AboutInfoIntent
 import com.ab.main.ui.components.items.SetNormalComponent
-import app.core.SwitchItem
 
 /**
  * @Package: com.ab.main.ui.module.set.activity

@@ -18,8 +18,6 @@ import app.core.ReceiveActivityInit;
 import app.core.ResultUtils;
 import app.core.StorageDirs;
 import app.core.StringIds;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.Manifest;
 import android.content.Intent;
@@ -32,6 +30,8 @@ import com.ab.main.ui.module.frameset.main.MainActivity;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.io.File;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Receiving side of device migration: scans a code, then shows the result and the transfer state.

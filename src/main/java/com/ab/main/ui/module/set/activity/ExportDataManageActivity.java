@@ -2,8 +2,8 @@ package com.ab.main.ui.module.set.activity;
 
 import app.core.ExportClickListener;
 import app.core.Intrinsics;
-import app.core.LayoutResIds;
 import app.core.BaseActivity;
+import app.core.LayoutResIds;
 import app.core.ViewFinder;
 import app.core.ToolbarBinding;
 import app.core.StringIds;

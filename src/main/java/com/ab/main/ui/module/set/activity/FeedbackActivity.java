@@ -1,8 +1,8 @@
 package com.ab.main.ui.module.set.activity;
 
+import app.core.LayoutResIds;
 import app.core.ViewIds;
 import app.core.Intrinsics;
-import app.core.LayoutResIds;
 import app.core.FeedbackBinding;
 import app.core.BaseActivity;
 import app.core.ViewFinder;

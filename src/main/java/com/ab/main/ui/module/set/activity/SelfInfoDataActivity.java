@@ -1,9 +1,9 @@
 package com.ab.main.ui.module.set.activity;
 
+import app.core.LayoutResIds;
 import app.core.ViewIds;
 import app.core.ClickHandler;
 import app.core.Intrinsics;
-import app.core.LayoutResIds;
 import app.core.BaseActivity;
 import app.core.UserSession;
 import app.core.ViewFinder;

@@ -1,11 +1,11 @@
 package com.ab.main.ui.module.set.activity;
 
+import androidx.activity.result.ActivityResultLauncher;
+import app.core.ActivityResultContract;
 import app.core.BaseActivity;
 import app.core.CallbackDispatcher2;
 import app.core.FfmpegBridge;
 import app.core.LayoutResIds;
-import app.core.ActivityResultContract;
-import androidx.activity.result.ActivityResultLauncher;
 import app.core.ResumeTask;
 import app.core.SetActivityBinding;
 import app.core.SetItemClickListener;

@@ -5,7 +5,6 @@ import app.core.BaseActivity;
 import app.core.ItemBinding;
 import app.core.LayoutResIds;
 import app.core.Logger3;
-import app.core.ViewToggleListener;
 import app.core.PayHelper;
 import app.core.SetLoginPasswordClickListener;
 import app.core.StringIds;
@@ -14,6 +13,7 @@ import app.core.ToolbarBinding;
 import app.core.UserSession;
 import app.core.ViewFinder;
 import app.core.ViewIds;
+import app.core.ViewToggleListener;
 
 import android.os.Bundle;
 import android.view.View;

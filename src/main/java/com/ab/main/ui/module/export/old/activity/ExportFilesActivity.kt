@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import app.core.ExportFragment
 import com.ab.main.R
 import com.ab.main.base.activity.BaseActivity
 import com.ab.main.databinding.ActivityExportFilesBinding
-import app.core.ExportFragment
 import com.ab.main.ui.utils.GetStringResUtils
 
 class ExportFilesActivity : BaseActivity() {

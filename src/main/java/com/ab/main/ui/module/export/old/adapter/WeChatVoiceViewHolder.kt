@@ -10,9 +10,10 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import app.core.DisplayUtils as DensityUtil
 import com.ab.main.R
-import com.ab.main.base.adapter.BaseViewHolder
 import com.ab.main.app.CxwkApplication
+import com.ab.main.base.adapter.BaseViewHolder
 import com.ab.main.base.database.entity.ChatVoiceEntity
 import com.ab.main.base.utils.threadIO
 import com.ab.main.base.utils.toast
@@ -23,7 +24,6 @@ import com.ab.main.ui.common.CommonContent
 import com.ab.main.ui.module.export.old.operation.search.DecodeVoiceDataUtil
 import com.ab.main.ui.utils.ChatRowVoicePlayer
 import com.ab.main.ui.utils.CheckPCMEnableUtil
-import app.core.DisplayUtils as DensityUtil
 import com.ab.main.ui.utils.android11file.Android11DataUtil
 import com.ab.main.ui.utils.ffmpeg.FFmpegUtil
 import java.io.File

@@ -1,5 +1,6 @@
 package com.ab.main.ui.module.export.wechat.activity;
 
+import androidx.lifecycle.ViewModelProvider.Factory;
 import app.core.ActivityComponentHolder;
 import app.core.BaseActivity;
 import app.core.CloudExportHistoryBinder;
@@ -9,15 +10,14 @@ import app.core.DelegateFactory;
 import app.core.EditPreviewSession;
 import app.core.ExportListViewModel;
 import app.core.LazyKt;
-import kotlin.Lazy;
 import app.core.ReflectionUtil;
 import app.core.StoreFactory;
 import app.core.ToolbarBinding;
 import app.core.ViewModelDelegate;
-import androidx.lifecycle.ViewModelProvider.Factory;
 
 import android.app.Activity;
 import android.os.Bundle;
+import kotlin.Lazy;
 
 /**
  * Hosts the export history list and a second cloud-export view model, both resolved lazily through

@@ -4,17 +4,16 @@ import app.core.ActionTask;
 import app.core.ApiClient;
 import app.core.BaseActivity;
 import app.core.CloudExportCallback;
-import app.core.ToastType;
 import app.core.ExchangeVipBinding;
 import app.core.Intrinsics;
 import app.core.PathUtils;
+import app.core.ToastType;
 import app.core.UserSession;
 
 import android.os.Bundle;
 
-import com.ab.main.base.vo.CloudExportItemVo;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.ab.main.base.vo.CloudExportItemVo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
