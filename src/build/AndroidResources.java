@@ -90,8 +90,13 @@ public class AndroidResources {
         Path flats = target.resolve("res-flat");
         deleteTree(flats);
         Files.createDirectories(flats);
-        List<String> cmd = new ArrayList<>(List.of(aapt2, "link", "--auto-add-overlay", "--no-version-vectors",
-                "--manifest", project.resolve("src/main/AndroidManifest.xml").toString(), "-I", frameworkRes.toString(),
+        // This aapt2 and framework-res (API 29) predate <queries> and the foreground service type microphone (API 30):
+        // aapt2 links a copy without that type and only warns of the element. Robolectric reads the manifest itself
+        // (android_merged_manifest below).
+        Path manifest = flats.resolve("AndroidManifest.xml");
+        Files.writeString(manifest, Files.readString(project.resolve("src/main/AndroidManifest.xml")).replace("|microphone", ""));
+        List<String> cmd = new ArrayList<>(List.of(aapt2, "link", "--auto-add-overlay", "--no-version-vectors", "--warn-manifest-validation",
+                "--manifest", manifest.toString(), "-I", frameworkRes.toString(),
                 "--java", gen.toString(), "-o", apk.toString()));
         List<Path> order = new ArrayList<>(resDirs.subList(1, resDirs.size()));
         order.add(resDirs.get(0));
