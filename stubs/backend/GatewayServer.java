@@ -21,6 +21,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -43,14 +44,17 @@ import javax.imageio.ImageIO;
  * Stand-in for the app's server, on 127.0.0.1 only. POST {@code /gateway/ws/api.do} takes the BaseCriteria envelope
  * {apiType, criteria, param{user, token, ...}} and answers in the ResultVo shape {status, code, message, data | datas};
  * GET {@code /files/*} serves the audio, images and update package it hands out, GET {@code *.html} plain pages.
- * State is in memory, seeded from backend/seed.json at each start. Payments, ads and third-party sign-in succeed only
- * through {@link #markPaid}, {@link #markAdWatched} and {@link #grantSignIn}.
+ * State is in memory, seeded from backend/seed.json at each start. Payments, ads, third-party sign-in and exchange cards
+ * succeed only through {@link #markPaid}, {@link #markAdWatched}, {@link #grantSignIn} and {@link #issueCard}. Served
+ * tracks are MP3s that Debian's lame makes from the seed, cached in a temp dir.
  */
 public final class GatewayServer {
     public static final String BASE_PROPERTY = "app.api.base";
     private static final String SERVICE_ID = "000000";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The income screen's withdrawal limits (ActionTask 29's input filter, TextWatcher2): above 0, at most 10000.99. */
+    private static final BigDecimal WITHDRAW_MAX = new BigDecimal("10000.99");
     private static HttpServer server;
     private static ExecutorService pool;
     private static String base;
@@ -58,10 +62,11 @@ public final class GatewayServer {
     private static final Map<String, JsonObject> users = new LinkedHashMap<>(), orders = new LinkedHashMap<>();
     private static final Map<String, JsonObject> grants = new HashMap<>();
     private static final List<JsonObject> messages = new ArrayList<>(), history = new ArrayList<>(),
-            promos = new ArrayList<>(), uploads = new ArrayList<>();
+            promos = new ArrayList<>(), uploads = new ArrayList<>(), withdrawals = new ArrayList<>();
     private static final Set<String> adTransIds = new HashSet<>();
     private static String serviceUserId;
     private static long nextId;
+    private static Path tracks;
 
     private GatewayServer() {
     }
@@ -123,6 +128,19 @@ public final class GatewayServer {
         if (u != null) u.addProperty("adCredits", num(u, "adCredits") + 1);
     }
 
+    /**
+     * Issues an exchange card (a purchase key, as the shop's sale of one would) of level VIP or SUPPER_VIP for the given
+     * days, until the next start; an owner's card is the one WS_GET_INVITE_CARD hands to that user. Returns its id and password.
+     */
+    public static synchronized String[] issueCard(String level, int days, String owner) {
+        JsonArray cards = seed.getAsJsonArray("cards");
+        JsonObject card = obj("cardId", "CARD" + String.format("%04d", cards.size() + 1), "cardPassword", token().substring(0, 6),
+                "level", level, "days", days);
+        if (owner != null) card.addProperty("owner", owner);
+        cards.add(card);
+        return new String[]{str(card, "cardId"), str(card, "cardPassword")};
+    }
+
     /** Publishes a newer app version (until the next start), as a release on the server would; WS_VERSION then offers it. */
     public static synchronized void release(int versionCode, String versionName, String minVersionName) {
         seed.getAsJsonArray("versions").add(obj("versionCode", versionCode, "versionName", versionName,
@@ -141,7 +159,7 @@ public final class GatewayServer {
         settings = seed.getAsJsonObject("settings");
         serviceUserId = str(settings, "serviceUserId");
         users.clear(); orders.clear(); grants.clear(); messages.clear(); history.clear(); promos.clear();
-        uploads.clear(); adTransIds.clear();
+        uploads.clear(); adTransIds.clear(); withdrawals.clear();
         nextId = 100001;
         long now = System.currentTimeMillis();
         for (JsonObject u : list("users")) {
@@ -170,7 +188,7 @@ public final class GatewayServer {
                 type = "application/json; charset=utf-8";
             } else if (path.startsWith("/files/")) {
                 out = file(path.substring(7));
-                type = path.endsWith(".wav") ? "audio/wav" : path.endsWith(".png") ? "image/png"
+                type = path.endsWith(".mp3") ? "audio/mpeg" : path.endsWith(".png") ? "image/png"
                         : "application/vnd.android.package-archive";
             } else if (path.endsWith(".html")) {
                 out = ("<html><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -296,7 +314,7 @@ public final class GatewayServer {
                     boolean audio = vip && type.equals("DOWNLOAD") || type.equals("COMPLETE");
                     mine.add(obj("taskId", str(t, "taskId"), "taskType", type, "taskDesc", str(t, "taskDesc"),
                             "tipTitle", str(t, "tipTitle"), "tipContent", str(t, "tipContent"), "errorUrl", str(t, "errorUrl"),
-                            "audioPath", audio ? base + "/files/export-" + str(t, "taskId") + ".wav" : "",
+                            "audioPath", audio ? base + "/files/export-" + str(t, "taskId") + ".mp3" : "",
                             "scheduledTime", num(t, "createTime"), "createTime", num(t, "createTime")));
                 }
                 return page(newestFirst(mine, "createTime"), c, "index");
@@ -367,16 +385,27 @@ public final class GatewayServer {
                 return ok(obj("inviteCode", str(u, "inviteCode")));
             case "WS_GET_INVITE_CARD": {
                 JsonObject card = find("cards", "owner", id);
-                if (card == null) {
-                    card = obj("cardId", "IC" + id, "cardPassword", token().substring(0, 6), "level", "SUPPER_VIP",
-                            "days", num(settings, "inviteCardDays"), "owner", id);
-                    seed.getAsJsonArray("cards").add(card);
-                }
+                if (card == null) return fail(404, "no invite card issued");
                 return ok(obj("cardId", str(card, "cardId"), "cardPassword", str(card, "cardPassword")));
             }
             case "WS_QUERY_INVITED_INCOME": {
                 BigDecimal income = dec(u, "income");
-                return ok(obj("enableIncome", income, "rateDesc", str(settings, "inviteRateInfo"), "allIncome", income.toPlainString()));
+                return ok(obj("enableIncome", income.subtract(dec(u, "withdrawn")), "rateDesc", str(settings, "inviteRateInfo"),
+                        "allIncome", income.toPlainString()));
+            }
+            case "WS_APPLY_WITHDRAW": {
+                BigDecimal amount, left = dec(u, "income").subtract(dec(u, "withdrawn"));
+                try {
+                    amount = new BigDecimal(str(c, "amount"));
+                } catch (NumberFormatException e) {
+                    return fail(400, "amount required");
+                }
+                if (amount.signum() <= 0 || amount.compareTo(WITHDRAW_MAX) > 0) return fail(400, "amount must be above 0 and at most " + WITHDRAW_MAX);
+                if (amount.compareTo(left) > 0) return fail(409, "amount above your income of " + left.toPlainString());
+                u.addProperty("withdrawn", dec(u, "withdrawn").add(amount));
+                withdrawals.add(obj("id", withdrawals.size() + 1, "userId", id, "amount", amount.toPlainString(), "status", "PENDING",
+                        "time", System.currentTimeMillis()));
+                return ok(obj("content", "Withdrawal of " + amount.toPlainString() + " applied; it is paid to your WeChat account once reviewed."));
             }
             case "WS_QUERY_INVITED_LIST": {
                 List<JsonObject> mine = new ArrayList<>();
@@ -517,17 +546,17 @@ public final class GatewayServer {
 
     private static JsonObject dub(JsonObject d) {
         return obj("dubId", num(d, "dubId"), "name", str(d, "name"), "duration", num(d, "durationMs"), "dubType", str(d, "dubType"),
-                "size", 44 + 2 * (16L * num(d, "durationMs")), "path", base + "/files/dub-" + num(d, "dubId") + ".wav");
+                "size", mp3(num(d, "durationMs"), (int) num(d, "freq")).length, "path", base + "/files/dub-" + num(d, "dubId") + ".mp3");
     }
 
     private static synchronized byte[] file(String name) throws IOException {
-        if (name.matches("dub-\\d+\\.wav")) {
+        if (name.matches("dub-\\d+\\.mp3")) {
             JsonObject d = find("dubs", "dubId", name.substring(4, name.length() - 4));
-            return d == null ? null : wav(num(d, "durationMs"), (int) num(d, "freq"));
+            return d == null ? null : mp3(num(d, "durationMs"), (int) num(d, "freq"));
         }
-        if (name.matches("export-.+\\.wav")) {
+        if (name.matches("export-.+\\.mp3")) {
             JsonObject t = find("exportTasks", "taskId", name.substring(7, name.length() - 4));
-            return t == null || num(t, "durationMs") <= 0 ? null : wav(num(t, "durationMs"), 330);
+            return t == null || num(t, "durationMs") <= 0 ? null : mp3(num(t, "durationMs"), 330);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (name.matches("banner\\d+\\.png")) {
@@ -545,8 +574,35 @@ public final class GatewayServer {
         return null;
     }
 
+    /** A tone of ms milliseconds at hz as MP3 (44.1 kHz mono), made by Debian's lame once per run and kept in a temp dir. */
+    private static synchronized byte[] mp3(long ms, int hz) {
+        try {
+            if (tracks == null) {
+                tracks = Files.createTempDirectory("gateway-stand-in");
+                tracks.toFile().deleteOnExit();
+            }
+            Path out = tracks.resolve(ms + "ms-" + hz + "hz.mp3"), in = tracks.resolve(ms + "ms-" + hz + "hz.wav");
+            if (!Files.isRegularFile(out)) {
+                Files.write(in, wav(ms, hz));
+                out.toFile().deleteOnExit();
+                Process p = new ProcessBuilder("lame", "--quiet", "--resample", "44.1", in.toString(), out.toString())
+                        .redirectErrorStream(true).start();
+                String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                int exit = p.waitFor();
+                Files.delete(in);
+                if (exit != 0) {
+                    Files.deleteIfExists(out);
+                    throw new IOException("lame failed: " + log);
+                }
+            }
+            return Files.readAllBytes(out);
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException("cannot make the MP3 track", e);
+        }
+    }
+
     private static byte[] wav(long ms, int hz) {
-        int rate = 16000, n = (int) (rate * ms / 1000);
+        int rate = 44100, n = (int) (rate * ms / 1000);
         ByteBuffer b = ByteBuffer.allocate(44 + 2 * n).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
                 .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2)

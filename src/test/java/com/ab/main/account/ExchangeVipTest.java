@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.core.UserSession;
+import backend.GatewayServer;
 
 import static com.ab.main.account.BuyVipTest.dialogText;
 import static com.ab.main.account.BuyVipTest.open;
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J61: a card id and password redeem VIP days (result dialog, re-login); an invite code binds the inviter; refusals. */
 public class ExchangeVipTest extends AppTest {
-    private static Dialog shownDialog(String containing) {
+    static Dialog shownDialog(String containing) {
         waitFor("a dialog saying " + containing, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && dialogText(ShadowDialog.getLatestDialog()).contains(containing));
         return ShadowDialog.getLatestDialog();
@@ -34,10 +35,11 @@ public class ExchangeVipTest extends AppTest {
 
     @Test
     public void aCardRedeemsSuperVipAndTheReloginShowsIt() throws Exception {
+        String[] card = GatewayServer.issueCard("SUPPER_VIP", 30, null); // a card bought in the shop
         SignedInUser.byPassword("13800000001", "pass1234");
         ExchangeVipActivity activity = open(ExchangeVipActivity.class).get();
-        activity.binding.inputCodeEt.setText("CARD0001");
-        activity.binding.inputPasswordEt.setText("654321");
+        activity.binding.inputCodeEt.setText(card[0]);
+        activity.binding.inputPasswordEt.setText(card[1]);
         activity.binding.exchangeConfirmTv.performClick();
         shownDialog("30 days of SUPPER_VIP added.").findViewById(R.id.confirmTv).performClick();
         waitFor("the re-login brings the super VIP", () -> UserSession.getInstance().getSuperVipInfo().startsWith("SUPPER_VIP until"));
@@ -49,7 +51,7 @@ public class ExchangeVipTest extends AppTest {
         ExchangeVipActivity activity = open(ExchangeVipActivity.class).get();
         activity.binding.exchangeConfirmTv.performClick();
         assertEquals(activity.getString(R.string.str_empty_card_id), ShadowToast.getTextOfLatestToast());
-        activity.binding.inputCodeEt.setText("CARD0001");
+        activity.binding.inputCodeEt.setText(GatewayServer.issueCard("SUPPER_VIP", 30, null)[0]);
         activity.binding.inputPasswordEt.setText("000000");
         activity.binding.exchangeConfirmTv.performClick();
         waitFor("the server's refusal", () -> "wrong card id or password".equals(ShadowToast.getTextOfLatestToast()));

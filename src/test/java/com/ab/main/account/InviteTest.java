@@ -29,6 +29,7 @@ import java.time.Duration;
 import app.core.MmkvStore;
 
 import static com.ab.main.account.BuyVipTest.open;
+import static com.ab.main.account.ExchangeVipTest.shownDialog;
 import static com.ab.main.cloud.CloudExportWechatTest.row;
 import static com.ab.main.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62 invite friends (code, income, copy, share, history); J63 invite history, income and the income screen's gate. */
+/** J62 invite friends (code, income, copy, share, history); J63 invite history, income, the income screen's gate and withdrawal. */
 public class InviteTest extends AppTest {
     @Test
     public void inviteScreenShowsCopiesAndSharesTheCode() throws Exception {
@@ -86,6 +87,22 @@ public class InviteTest extends AppTest {
         assertEquals(InviteIncomeActivity.class.getName(), next.getComponent().getClassName());
         InviteIncomeActivity income = org.robolectric.Robolectric.buildActivity(InviteIncomeActivity.class, next).setup().get();
         assertEquals(income.getString(R.string.str_all_income, "5.40"), income.binding.enableIncomeTv.getText().toString());
+    }
+
+    @Test
+    public void aWithdrawalWithinTheIncomeIsAppliedAndOneAboveItRefused() throws Exception {
+        SignedInUser.byWechat("wx-open-100002");
+        Gateway.post("WS_UPLOAD_INVITE", "{\"invitedCode\":\"INV100001\"}");
+        Gateway.buyAndPay("SV_MONTH"); // 5.40 to the inviter
+        SignedInUser.byPassword("13800000001", "pass1234");
+        InviteIncomeActivity income = open(InviteIncomeActivity.class).get();
+        income.binding.editText.setText("5.41");
+        income.binding.confirmTv.performClick();
+        shownDialog("amount above your income of 5.40");
+        income.binding.editText.setText("5.40");
+        income.binding.confirmTv.performClick();
+        shownDialog("Withdrawal of 5.40 applied");
+        assertEquals("0.00", Gateway.post("WS_QUERY_INVITED_INCOME", "{}").getAsJsonObject("data").get("enableIncome").getAsString());
     }
 
     @Test

@@ -59,7 +59,8 @@ public class ChooseDubTest extends ProbedToolTest {
         File local = new File(AppDirs.dubDir, "Soft start.mp3");
         // once downloaded, the track is previewed from its local copy
         waitFor("the intro is downloaded", () -> local.getPath().equals(choose.dubInfo.getLocalPath()));
-        assertEquals(44 + 2 * 32000, local.length()); // the served 2 s WAV
+        assertEquals("codec_name=mp3\nsample_rate=44100", probe(local, "stream=codec_name,sample_rate")); // what its name says
+        assertEquals(2.0, duration(local), 0.1);
 
         choose.findViewById(ViewIds.confirmTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.completeTv).performClick();
