@@ -1,4 +1,4 @@
-// Stand-in for the COS upload SDK's COSXMLUploadTask: without network, reports a readable file as sent in full and a missing one as failed, on the main thread.
+// Stand-in for the COS upload SDK's COSXMLUploadTask: without network, fails every upload as the SDK does with no network (a missing file as unreadable), on the main thread.
 package com.tencent.cos.xml.transfer;
 
 import android.os.Handler;
@@ -34,14 +34,9 @@ public class COSXMLUploadTask extends COSXMLTask {
             return;
         }
         report(TransferState.IN_PROGRESS);
-        if (progressListener != null) {
-            progressListener.onProgress(file.length(), file.length());
-        }
-        report(TransferState.COMPLETED);
+        report(TransferState.FAILED);
         if (resultListener != null) {
-            COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
-            result.accessUrl = bucket + "/" + cosPath;
-            resultListener.onSuccess(null, result);
+            resultListener.onFail(null, new CosXmlClientException("no network: " + bucket + "/" + cosPath + " not uploaded"), null);
         }
     }
 
