@@ -67,9 +67,20 @@ public class AppLauncher {
                 System.out.println(tree);
                 canvas.save();
                 ViewGroup.LayoutParams lp = root.getLayoutParams();
-                int gravity = lp instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) lp).gravity : 0;
-                int top = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM ? shot.getHeight() - root.getHeight()
-                        : root == base ? 0 : (shot.getHeight() - root.getHeight()) / 2;
+                WindowManager.LayoutParams window = lp instanceof WindowManager.LayoutParams ? (WindowManager.LayoutParams) lp : null;
+                if (root != base) {
+                    // Robolectric lays every window out at the screen's size; a dialog window takes the height of its
+                    // content on a device, so it is measured again and placed by its gravity over the dimmed screen.
+                    root.measure(View.MeasureSpec.makeMeasureSpec(shot.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(shot.getHeight(), View.MeasureSpec.AT_MOST));
+                    root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+                    if (window != null && (window.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                        canvas.drawColor(Color.argb((int) (window.dimAmount * 255), 0, 0, 0));
+                    }
+                }
+                int vertical = window != null ? window.gravity & Gravity.VERTICAL_GRAVITY_MASK : 0;
+                int top = vertical == Gravity.BOTTOM ? shot.getHeight() - root.getHeight()
+                        : root == base || vertical == Gravity.TOP ? 0 : (shot.getHeight() - root.getHeight()) / 2;
                 canvas.translate((shot.getWidth() - root.getWidth()) / 2f, top);
                 root.draw(canvas);
                 canvas.restore();
