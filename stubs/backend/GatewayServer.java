@@ -129,6 +129,11 @@ public final class GatewayServer {
                 "minVersionName", minVersionName, "title", "Version " + versionName, "content", "Release " + versionName + "."));
     }
 
+    /** Publishes a new user agreement at this time (until the next start), as the server would; WS_LOGIN then names it. */
+    public static synchronized void publishAgreement(long time) {
+        settings.addProperty("agreementUpdateTimestamp", time);
+    }
+
     public static void main(String[] args) throws Exception {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
         Thread.currentThread().join();

@@ -8,8 +8,8 @@ public final class AgreementConfig {
         return INSTANCE;
     }
 
-    /** Publish time (ms) of a newer agreement than the built-in cutoff; 0 when none is known, so the cutoff decides. */
+    /** Publish time (ms) of the agreement the last login answer names; 0 while none is known, so the cutoff decides. */
     public Long latestVersion() {
-        return 0L;
+        return UserSession.getSession().getLastLoginTime();
     }
 }

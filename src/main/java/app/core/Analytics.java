@@ -149,7 +149,7 @@ public final class Analytics {
         }
         // Callbacks run on the background executor, outside LOCK.
         if (((List) callbacks.element).isEmpty()) return;
-        BackgroundExecutor.execute(new DispatchTask4(8, callbacks)::run);
+        BackgroundExecutor.execute(new DispatchTask4(8, new VipRefreshCoordinator((List) callbacks.element))::run);
     }
 
     /** Refreshes the VIP state when the last refresh is older than intervalMillis (0: always), tagged with reason. */

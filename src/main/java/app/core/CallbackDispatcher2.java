@@ -1,18 +1,25 @@
 package app.core;
 
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ab.main.ui.module.account.activity.BuyHistoryActivity;
 import com.ab.main.ui.module.account.activity.InviteHistoryActivity;
 import com.ab.main.ui.module.export.wechat.activity.CloudExportWechatActivity;
+import com.ab.main.ui.module.set.activity.SetActivity;
+import com.ab.main.ui.module.set.activity.SetLoginPasswordActivity;
 import com.google.common.collect.ImmutableList;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Small callback whose kind picks the role: 19 collects decoded values into an ImmutableList.Builder,
- * 9 refreshes a MineFragment on pull-to-refresh, 16 ignores an activity result, 20 loads the next purchase
+ * 9 signs in again on a MineFragment's pull-to-refresh and shows the answer, 16 opens the login-password screen once
+ * the sign-in SetActivity asked for answers RESULT_OK, 20 loads the next purchase
  * history page, 21 reloads the cloud export list, 22 reloads (refresh) or extends (load more) the invite
  * history; other kinds (13: the track provider of a stream source, scheduler callbacks) only carry their target.
  */
@@ -37,10 +44,19 @@ public final class CallbackDispatcher2 implements ValueConsumer, SwipeRefreshLay
     public void onRefresh() {
         if (kind == 9) {
             MineFragment fragment = (MineFragment) target;
-            fragment.refreshUserInfo();
-            if (fragment.binding != null) {
-                fragment.binding.refreshLayout.setRefreshing(false);
-            }
+            // The re-login with the stored id and token (interval 0: always); its callback runs in the background
+            Analytics.logEvent(0L, "mine_refresh", new CancelSignal() {
+                @Override
+                public Object run() {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        fragment.refreshUserInfo();
+                        if (fragment.binding != null) {
+                            fragment.binding.refreshLayout.setRefreshing(false);
+                        }
+                    });
+                    return null;
+                }
+            });
         } else if (kind == 21) {
             ((CloudExportWechatActivity) target).loadExportList(true);
         } else if (kind == 22) {
@@ -61,5 +77,9 @@ public final class CallbackDispatcher2 implements ValueConsumer, SwipeRefreshLay
 
     @Override
     public void onActivityResult(Object result) {
+        if (kind == 16 && ((ActivityResult) result).getResultCode() == -1) {
+            SetActivity activity = (SetActivity) target;
+            activity.startActivity(new Intent(activity, SetLoginPasswordActivity.class));
+        }
     }
 }

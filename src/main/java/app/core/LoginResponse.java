@@ -1,51 +1,26 @@
 package app.core;
 
-/** The signed-in user as the login service returns it. */
-public final class LoginResponse {
-    private String userId = "";
-    private String token = "";
-    private String userName = "";
-    private String userIcon = "";
-    private String loginType = "";
-    private String userState = "NORMAL";
-    private String superVipInfo = "";
+import com.ab.main.base.vo.ResultLoginVo;
+
+/** The signed-in user as the login service returns it: the login result UserInfoUtil holds, with the member name and VIP type. */
+public final class LoginResponse extends ResultLoginVo {
     private String memberName = "";
     private String vipType = "";
 
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
     public String getName() {
-        return userName;
+        return getUserName();
     }
 
     public String getNickname() {
-        return userName;
+        return getUserName();
     }
 
     public String getAvatar() {
-        return userIcon;
+        return getUserIcon();
     }
 
     public String getAvatarUrl() {
-        return userIcon;
-    }
-
-    public String getLoginType() {
-        return loginType;
-    }
-
-    public String getUserState() {
-        return userState;
-    }
-
-    public String getSuperVipInfo() {
-        return superVipInfo;
+        return getUserIcon();
     }
 
     public String getMemberName() {
@@ -54,5 +29,10 @@ public final class LoginResponse {
 
     public String getVipType() {
         return vipType;
+    }
+
+    /** The agreement time this login answer carries: the publish time (ms) of the agreement the user must have accepted. */
+    public Long getLastLoginTime() {
+        return getAgreementUpdateTimestamp();
     }
 }

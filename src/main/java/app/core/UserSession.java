@@ -1,11 +1,15 @@
 package app.core;
 
+import com.ab.main.base.vo.ResultLoginVo;
+import com.ab.main.ui.utils.UserInfoUtil;
+import com.google.gson.Gson;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * The signed-in user. Starts signed out; a login response with a user id signs in, and its id and
- * token are kept in the key-value store. Every change is published on the state flows.
+ * The signed-in user. Starts signed out; a login response with a user id signs in. Sign-in and sign-out go through
+ * UserInfoUtil, which keeps the id and token in the key-value store and hands the user back here, so both hold the
+ * same user. Every change is published on the state flows.
  */
 public final class UserSession {
     public static volatile boolean loggedIn;
@@ -48,7 +52,7 @@ public final class UserSession {
 
     public static synchronized void saveLogin(LoginResponse response) {
         boolean signedIn = response != null && !StringUtils.isBlank(response.getUserId());
-        publish(signedIn ? response : new LoginResponse(), signedIn);
+        UserInfoUtil.INSTANCE.initLoginInfo(signedIn ? response : new LoginResponse());
     }
 
     public static void saveSession(LoginResponse response) {
@@ -56,7 +60,13 @@ public final class UserSession {
     }
 
     public static synchronized void clear() {
-        publish(new LoginResponse(), false);
+        UserInfoUtil.INSTANCE.clearLoginInfo();
+    }
+
+    /** Takes the user UserInfoUtil.initLoginInfo was given (a login result of any sign-in, or an empty one). */
+    public static synchronized void hold(ResultLoginVo vo) {
+        LoginResponse response = vo instanceof LoginResponse ? (LoginResponse) vo : new Gson().fromJson(new Gson().toJson(vo), LoginResponse.class);
+        publish(response, !StringUtils.isBlank(response.getUserId()));
     }
 
     public static void clearSession() {
@@ -82,11 +92,6 @@ public final class UserSession {
         loggedIn = signedIn;
         isLoggedIn = signedIn;
         active = signedIn;
-        MmkvStore.putString2("USER_ID", signedIn ? response.getUserId() : "");
-        MmkvStore.putString2("TOKEN", signedIn && response.getToken() != null ? response.getToken() : "");
-        // the older request layer (OkHttpUtil) sends the user and token it finds here
-        com.ab.chatshare.ui.utils.c.u = signedIn ? response.getUserId() : "";
-        com.ab.chatshare.ui.utils.c.s = signedIn && response.getToken() != null ? response.getToken() : "";
         state.setValue(signedIn ? response : null);
         stateFlow.setValue(signedIn ? response : null);
     }

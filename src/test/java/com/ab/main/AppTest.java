@@ -7,9 +7,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.MmkvStore;
+import app.core.UserSession;
 import backend.GatewayServer;
 
-/** What every app test starts with: the device key store, an empty key-value store and the backend replacement. */
+/** What every app test starts with: the device key store, an empty key-value store, no one signed in and the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     @BeforeClass
@@ -20,6 +21,7 @@ public abstract class AppTest {
     @Before
     public void startAppBackend() throws Exception {
         MmkvStore.clearAll();
+        UserSession.clear(); // the session is process-wide: no one is signed in at the start
         GatewayServer.start(0);
     }
 

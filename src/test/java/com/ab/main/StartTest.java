@@ -8,8 +8,11 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.main.app.CxwkApplication;
+import com.ab.main.network.Gateway;
 import com.ab.main.ui.module.frameset.index.IndexActivity;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,11 +20,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import app.core.AppVersion;
 import app.core.MmkvStore;
 import app.core.ViewIds;
+import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,6 +89,31 @@ public class StartTest extends AppTest {
         assertEquals("", MmkvStore.getString2("TOKEN", ""));
         assertEquals(AppVersion.retryCount, MmkvStore.getInt2("OLD_VERSION_CODE"));
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** J2: a login answer naming an agreement newer than the one agreed to asks for it again at the next start. */
+    @Test
+    public void aNewerAgreementNamedByTheServerIsAskedForAgain() {
+        MmkvStore.putInt2("OLD_VERSION_CODE", AppVersion.retryCount);
+        long agreed = 1790000000000L; // after the built-in cutoff
+        MmkvStore.putLong2("AGREEMENT_VERSION", agreed);
+        GatewayServer.publishAgreement(agreed + 86400000L);
+        Gateway.signIn("13800000001", "pass1234");
+        launch();
+        agreementDialog();
+    }
+
+    /** J1: a later start, with the agreement stored, starts the SDKs (FileDownloader holds the app for the downloads). */
+    @Test
+    public void aLaterStartWithTheAgreementStartsTheSdks() throws Exception {
+        MmkvStore.putLong2("AGREEMENT_VERSION", System.currentTimeMillis());
+        FileDownloadHelper.holdContext(null); // a new process: no SDK started yet
+        CxwkApplication later = new CxwkApplication(); // the system starts the app again, as the first start did
+        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(later, ((Application) ApplicationProvider.getApplicationContext()).getBaseContext());
+        later.onCreate();
+        assertNotNull("FileDownloader is set up", FileDownloadHelper.getAppContext());
     }
 
     @Test

@@ -318,6 +318,7 @@ class CxwkApplication : Application(), ComponentOwner {
         }
         if (strategyTime) {
             PageTutorialManager.requestTutorials()
+            initSdks()
         }
 
         val synchronizer = ThreadPools.networkListenerRegistered

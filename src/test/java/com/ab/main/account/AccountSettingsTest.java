@@ -1,5 +1,6 @@
 package com.ab.main.account;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.ab.main.network.Gateway;
 import com.ab.main.ui.module.set.activity.SelfInfoDataActivity;
 import com.ab.main.ui.module.set.activity.SetActivity;
 import com.ab.main.ui.module.set.activity.SetLoginPasswordActivity;
+import com.ab.main.ui.utils.UserInfoUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +28,13 @@ import app.core.BuyHistoryPage;
 import app.core.LoginResponse;
 import app.core.MmkvStore;
 import app.core.StringIds;
+import app.core.UserSession;
 import app.core.ViewIds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +113,8 @@ public class AccountSettingsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("", MmkvStore.getString2("USER_ID", ""));
         assertEquals("", MmkvStore.getString2("TOKEN", ""));
+        assertFalse("signed out", UserSession.loggedIn);
+        assertEquals("", UserInfoUtil.INSTANCE.userInfoVo().getUserId());
         HashMap<String, Object> login = new HashMap<>();
         login.put("type", "PASSWORD");
         login.put("mobile", "13800000001");
@@ -164,12 +170,21 @@ public class AccountSettingsTest extends AppTest {
     }
 
     @Test
-    public void setPasswordFromSettingsFirstAsksToSignInAgain() {
+    public void setPasswordFromSettingsAsksToSignInAgainThenOpensThePasswordScreen() {
         SetActivity set = settings();
         set.findViewById(ViewIds.setLoginPasswordLL).performClick();
         Intent next = LoginScreenTest.started();
         assertEquals(com.ab.main.ui.module.frameset.login.LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("credential_setup", next.getStringExtra("auth_target"));
         assertTrue(next.getBooleanExtra("finish_with_result", false));
+        shadowOf(set).receiveResult(next, Activity.RESULT_CANCELED, null);
+        assertNull("the sign-in was left: nothing opens", LoginScreenTest.app().getNextStartedActivity());
+
+        set.findViewById(ViewIds.setLoginPasswordLL).performClick();
+        next = LoginScreenTest.started();
+        shadowOf(set).receiveResult(next, Activity.RESULT_OK, null);
+        Intent password = LoginScreenTest.started();
+        assertNotNull("signed in again: the password screen opens", password);
+        assertEquals(SetLoginPasswordActivity.class.getName(), password.getComponent().getClassName());
     }
 }

@@ -67,6 +67,14 @@ public class WechatScanLoginTest extends AppTest {
         return out.toByteArray();
     }
 
+    /** The gate takes the agreement time the last login answer named: one newer than the stored agreement closes the screen. */
+    @Test
+    public void anAgreementNewerThanTheOneAgreedToClosesTheScreen() {
+        GatewayServer.publishAgreement(System.currentTimeMillis() + 86400000L);
+        Gateway.signIn("13800000001", "pass1234");
+        assertTrue(open().isFinishing());
+    }
+
     @Test
     public void aScannedCodeSignsInAndOpensMain() {
         String code = GatewayServer.grantSignIn("WECHAT", "wx-open-100002");

@@ -1,56 +1,53 @@
 package com.ab.main.cloud;
 
 
+import android.app.Application;
+import android.content.Intent;
+
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.base.vo.ResultLoginVo;
-import com.ab.main.ui.utils.UserInfoUtil;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.ab.chatshare.wxapi.WXEntryActivity;
+import com.ab.main.network.Gateway;
+import com.ab.main.ui.module.frameset.login.LoginActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import app.core.LoginResponse;
 import app.core.UserSession;
 import backend.GatewayServer;
 
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Signs a seeded user in at the backend replacement (WS_LOGIN) and keeps its answer where the login code keeps it. */
+/** Signs a seeded user in through the app's own sign-in screens at the backend replacement (WS_LOGIN). */
 public final class SignedInUser {
     private SignedInUser() {
     }
 
 
     public static String byPassword(String mobile, String password) throws Exception {
-        return signIn("{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
+        return Gateway.signIn(mobile, password).getUserId();
     }
 
+    /** WeChat answers the sign-in request through WXEntryActivity; the login screen takes the code up on resume. */
     public static String byWechat(String openId) throws Exception {
-        return signIn("{\"type\":\"WECHAT\",\"accessToken\":\"" + GatewayServer.grantSignIn("WECHAT", openId) + "\"}");
-    }
-
-    private static String signIn(String criteria) throws Exception {
-        com.ab.main.network.Gateway.online();
-        String base = System.getProperty(GatewayServer.BASE_PROPERTY);
-        HttpURLConnection c = (HttpURLConnection) new URL(base + "/gateway/ws/api.do").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"apiType\":\"WS_LOGIN\",\"criteria\":" + criteria + ",\"param\":{}}").getBytes(StandardCharsets.UTF_8));
+        Gateway.online();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = 0;
+        answer.code = GatewayServer.grantSignIn("WECHAT", openId);
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup();
+        Gateway.await(UserSession::checkSession);
+        assertTrue("signed in through WeChat", UserSession.checkSession());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the main screen the sign-in opened
         }
-        JsonObject data = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data");
-        Gson gson = new Gson();
-        UserSession.saveLogin(gson.fromJson(data, LoginResponse.class));
-        ResultLoginVo vo = gson.fromJson(data, ResultLoginVo.class);
-        UserInfoUtil.INSTANCE.initLoginInfo(vo);
-        for (int i = 0; i < 100 && !vo.getUserId().equals(UserInfoUtil.INSTANCE.userInfoVo().getUserId()); i++) Thread.sleep(10);
-        return vo.getUserId();
+        ShadowToast.reset();
+        ShadowDialog.reset();
+        return UserSession.getInstance().getUserId();
     }
 }

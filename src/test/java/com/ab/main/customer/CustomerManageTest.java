@@ -52,6 +52,8 @@ public class CustomerManageTest extends AppTest {
 
         manage.findViewById(R.id.setBtn).performClick();
         waitFor("the reset is confirmed", () -> app.getString(R.string.str_change_success).equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView again = open().findViewById(R.id.recycleView);
+        waitFor("the agent, the service user now, still gets the list", () -> again.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -11,13 +11,11 @@ import org.junit.Before;
 
 import app.core.AppContextHolder;
 import app.core.DatabaseManager;
-import app.core.UserSession;
 
-/** The set-up the main-frame tests share: no one signed in, and the database opened on this test's app. */
+/** The set-up the main-frame tests share: the database opened on this test's app. */
 public abstract class FrameTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
-        UserSession.clear(); // the session is process-wide: no one is signed in at the start
         // statics outlive a test: the database handle opens anew on this test's application
         Application app = ApplicationProvider.getApplicationContext();
         AppContextHolder.context = app;

@@ -1,17 +1,27 @@
 package com.ab.main.frame;
 
 import android.content.Intent;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ab.main.network.Gateway;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 import com.ab.main.ui.module.set.activity.SetActivity;
 
 import org.junit.Test;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
+import app.core.Analytics;
+import app.core.BuyHistoryPage;
 import app.core.MineFragment;
 import app.core.StringIds;
+import app.core.UserSession;
+import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +43,31 @@ public class MineTabTest extends FrameTest {
         Intent next = MainScreen.nextStarted();
         assertNotNull(next);
         assertEquals(SetActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The pull signs in again with the stored id and token, and the card shows the answer: a membership paid meanwhile. */
+    @Test
+    public void pullToRefreshShowsAMembershipPaidMeanwhile() throws Exception {
+        SignIn.as("13800000001", "pass1234");
+        MainActivity activity = MainScreen.open(2);
+        MainScreen.closeNotice();
+        MineFragment mine = MainScreen.page(activity, MineFragment.class);
+        for (int i = 0; i < 200 && Analytics.REFRESH_IN_FLIGHT.get(); i++) SignIn.settle(); // the start's own refresh
+        assertEquals(mine.getString(StringIds.str_open_vip), mine.binding.bottomText.getText().toString());
+        HashMap<String, Object> order = new HashMap<>();
+        order.put("productId", "SV_MONTH");
+        order.put("platformType", "WXPAY");
+        BuyHistoryPage created = Gateway.post("WS_CREATE_ORDER", order, HashMap.class);
+        assertTrue(GatewayServer.markPaid((String) ((Map<?, ?>) created.data).get("orderNo")));
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(mine.binding.refreshLayout)).onRefresh();
+        String member = mine.getString(StringIds.str_buy_vip);
+        for (int i = 0; i < 200 && !member.contentEquals(mine.binding.bottomText.getText()); i++) SignIn.settle();
+        assertEquals(member, mine.binding.bottomText.getText().toString());
+        assertEquals("SUPPER_VIP", UserSession.getInstance().getUserState());
+        assertFalse(mine.binding.refreshLayout.isRefreshing());
     }
 
     @Test

@@ -1,15 +1,22 @@
 package com.ab.main.network;
 
+import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
+import com.ab.main.ui.module.frameset.pwdlogin.PasswordLoginActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +26,7 @@ import app.core.LoginResponse;
 import app.core.ProgressListener;
 import app.core.ToastType;
 import app.core.UserSession;
+import app.core.ViewIds;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,17 +71,27 @@ public final class Gateway {
         return (BuyHistoryPage) answer.get();
     }
 
-    /** Signs a seeded user in as the phone + password login does and keeps the answer as the session. */
+    /**
+     * Signs a seeded user in on the password screen (PasswordLoginActivity as LoginActivity opens it) and waits for the
+     * app to hold the answer; the screen's toast, loading dialog and the main screen it starts are left behind.
+     */
     public static LoginResponse signIn(String mobile, String password) {
         online();
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("type", "PASSWORD");
-        params.put("mobile", mobile);
-        params.put("password", password);
-        params.put("agree", true);
-        BuyHistoryPage answer = post("WS_LOGIN", params, LoginResponse.class);
-        assertTrue(answer.message, answer.success);
-        UserSession.saveLogin((LoginResponse) answer.data);
-        return (LoginResponse) answer.data;
+        Application app = ApplicationProvider.getApplicationContext();
+        LoginResponse before = UserSession.getInstance();
+        PasswordLoginActivity screen = Robolectric.buildActivity(PasswordLoginActivity.class,
+                new Intent(app, PasswordLoginActivity.class).putExtra("finish_with_result", false)).setup().get();
+        ((EditText) screen.findViewById(ViewIds.userIdEt)).setText(mobile);
+        ((EditText) screen.findViewById(ViewIds.pwdEt)).setText(password);
+        ((CheckBox) screen.findViewById(ViewIds.checkbox)).setChecked(true);
+        screen.findViewById(ViewIds.confirmTv).performClick();
+        await(() -> UserSession.getInstance() != before && UserSession.checkSession());
+        assertTrue("signed in on the password screen", UserSession.checkSession());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the main screen the sign-in opened
+        }
+        ShadowToast.reset();
+        ShadowDialog.reset();
+        return UserSession.getInstance();
     }
 }

@@ -3,6 +3,7 @@ package com.ab.main.ui.utils
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
+import app.core.UserSession
 import com.ab.chatshare.ui.utils.c as UserTokenHolder
 import com.ab.chatshare.ui.utils.d as LoginChecker
 import com.ab.main.R
@@ -11,10 +12,8 @@ import com.ab.main.base.utils.toast
 import com.ab.main.base.vo.ResultLoginVo
 import com.ab.main.ui.module.frameset.login.LoginActivity
 import com.tencent.bugly.crashreport.CrashReport
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 
 object UserInfoUtil {
 
@@ -47,9 +46,9 @@ object UserInfoUtil {
             SharedPreferenceUtil.remove("AUTO_SAVE_PUBLISH_DIR")
         }
         CrashReport.setUserId("${loginVo.userId}-${loginVo.userName}")
-        // The emit is launched asynchronously, so userInfo may still show the old value right
-        // after this call returns.
-        GlobalScope.launch { _userInfo.emit(loginVo) }
+        // Set before returning, so userInfo and UserSession name the same user once this call returns.
+        _userInfo.value = loginVo
+        UserSession.hold(loginVo)
     }
 
     fun clearLoginInfo() {

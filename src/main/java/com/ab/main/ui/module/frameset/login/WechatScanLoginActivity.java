@@ -157,7 +157,7 @@ public final class WechatScanLoginActivity extends BaseActivity implements Compo
                                             // A stored value of zero or less skips the whole setup
                                             // and falls through to finish().
                                             if (agreementVersion > 0L) {
-                                                Long lastLoginTime = app.core.AgreementConfig.getInstance().latestVersion();
+                                                Long lastLoginTime = UserSession.getSession().getLastLoginTime();
                                                 // Once a version is stored, a null last-login time
                                                 // throws here.
                                                 Intrinsics.checkNotNull(lastLoginTime);
