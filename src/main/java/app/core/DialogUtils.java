@@ -47,8 +47,9 @@ public final class DialogUtils {
         return isValid(dialog);
     }
 
+    /** Shows the dialog if its activity is alive; false when it was not shown. */
     public static boolean isShowable(Dialog dialog) {
-        return isValid(dialog);
+        return safeShow(dialog);
     }
 
     public static boolean canStyleWindow(Dialog dialog) {

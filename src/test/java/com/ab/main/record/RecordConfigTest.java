@@ -2,10 +2,16 @@ package com.ab.main.record;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,6 +31,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.time.Duration;
+
 import app.core.MmkvStore;
 import app.core.ViewIds;
 
@@ -34,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 record set-up, J45 more transcribe sources. */
+/** J39 record set-up (its timed-stop and silence-stop dialogs are J74's), J45 more transcribe sources. */
 public class RecordConfigTest extends AppTest {
     static ShadowApplication app() {
         return shadowOf((Application) ApplicationProvider.getApplicationContext());
@@ -98,6 +106,58 @@ public class RecordConfigTest extends AppTest {
         assertEquals(RecordService.class.getName(), started.getComponent().getClassName());
         RecordConfigVo config = RecordConfigVo.fromServiceIntent(started);
         assertEquals(1, config.getRecordSourceType());
+    }
+
+    /** Opens a stop rule's dialog from its row, as the user taps it; the dialog shows at the bottom. */
+    static Dialog openStopDialog(RecordConfigActivity activity, int row) {
+        activity.findViewById(row).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the dialog shows", dialog != null && dialog.isShowing());
+        assertEquals(android.view.Gravity.BOTTOM, dialog.getWindow().getAttributes().gravity);
+        return dialog;
+    }
+
+    /** Turns a wheel of a dialog down by the given number of steps, as the arrow key does; a drawn frame runs its scroll. */
+    static void turn(Dialog dialog, int picker, int steps) {
+        NumberPicker wheel = dialog.findViewById(picker);
+        View window = dialog.getWindow().getDecorView();
+        for (int i = 0; i < steps; i++) {
+            wheel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+            wheel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    @Test
+    public void theTimedStopAndTheSilenceStopAreSetInTheirDialogs() {
+        grantDevice();
+        MmkvStore.put("RECORD_SOURCE", 1);
+        RecordConfigActivity activity = open(new Intent(ApplicationProvider.getApplicationContext(), RecordConfigActivity.class));
+        ((CheckBox) activity.findViewById(ViewIds.clockStopCB)).setChecked(true);
+        Dialog clock = openStopDialog(activity, ViewIds.setClockLL);
+        turn(clock, ViewIds.minuteNumberPicker, 1);
+        clock.findViewById(ViewIds.confirmTV).performClick();
+        assertEquals("00:01:00", ((TextView) activity.findViewById(ViewIds.clockTV)).getText().toString());
+        activity.findViewById(ViewIds.startTV).performClick();
+        idle();
+        Intent started = app().getNextStartedService();
+        assertNotNull("a minute is long enough: the record service starts", started);
+        RecordConfigVo config = RecordConfigVo.fromServiceIntent(started);
+        assertTrue(config.isNeedClockStop());
+        assertEquals(60_000L, config.getClockStopDuration());
+
+        ((CheckBox) activity.findViewById(ViewIds.noSoundStopCB)).setChecked(true);
+        Dialog silence = openStopDialog(activity, ViewIds.setAutoStopLL);
+        turn(silence, ViewIds.secondNumberPicker, 5); // from the 15 s default
+        silence.findViewById(ViewIds.confirmTV).performClick();
+        assertEquals(20_000L, MmkvStore.getLong("AUTO_STOP_RECORD_TIME"));
+        activity.findViewById(ViewIds.startTV).performClick();
+        idle();
+        config = RecordConfigVo.fromServiceIntent(app().getNextStartedService());
+        assertTrue(config.isNeedNoSoundStop());
+        assertEquals(20_000L, config.getNoSoundStopDuration());
     }
 
     @Test
