@@ -1,8 +1,6 @@
 package app.core;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,10 +9,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ab.main.R;
+import com.ab.main.ui.utils.CheckUpdateUtil;
 
 /**
- * The new-version dialog: "update now" opens the download url; "later" may mark this version as
- * not to be offered again. A forced update can be neither dismissed nor postponed.
+ * The new-version dialog: "update now" downloads and installs the APK (CheckUpdateUtil); "later"
+ * may mark this version as not to be offered again. A forced update can be neither dismissed nor
+ * postponed.
  */
 public final class UpdateHelper {
     private UpdateHelper() {
@@ -32,7 +32,8 @@ public final class UpdateHelper {
                 .setCancelable(!must)
                 .setPositiveButton(StringIds.str_update_now, (dialog, which) -> {
                     if (!TextUtils.isEmpty(info.getUrl())) {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getUrl())));
+                        CheckUpdateUtil.INSTANCE.setMustUpdate(must);
+                        CheckUpdateUtil.INSTANCE.downApk(activity, info.getUrl());
                     }
                 });
         if (!must) {
