@@ -157,7 +157,8 @@ public final class Analytics {
         refreshIfStale(intervalMillis, reason, callback);
     }
 
+    /** Runs the callback on the main thread, after the message being handled. */
     public static void post(CancelSignal callback) {
-        refreshVip(callback);
+        BackgroundExecutor.post(callback::invoke);
     }
 }

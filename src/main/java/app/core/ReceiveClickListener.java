@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import com.ab.main.ui.module.set.activity.DeviceMigrateReceiveActivity;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /** Buttons of the migration receive screen: 0 "done" goes back to the main screen, 1 "retry" resets the scan. */
 public final class ReceiveClickListener implements View.OnClickListener {
@@ -19,6 +20,8 @@ public final class ReceiveClickListener implements View.OnClickListener {
         if (kind == 0) {
             activity.returnToMain();
         } else {
+            // zxing drops its single-decode callback after a result, so the next code needs it set again.
+            ((DecoratedBarcodeView) activity.binding.barcodeView).decodeSingle(new ActionCallback2(17, activity));
             new ReceiveActivityInit(activity, 1).invoke();
         }
     }

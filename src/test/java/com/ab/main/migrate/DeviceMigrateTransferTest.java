@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.widget.TextView;
@@ -24,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -38,6 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppContextHolder;
@@ -63,6 +65,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class DeviceMigrateTransferTest extends AppTest {
     private Application app;
+    /** What the app's threads threw uncaught (on a phone, each ends the app). */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    private Thread.UncaughtExceptionHandler systemHandler;
 
     @Before
     public void setUp() throws Exception {
@@ -74,10 +79,13 @@ public class DeviceMigrateTransferTest extends AppTest {
         UserSession.logout();
         // The phone's storage has room: 400 MB free where the app keeps its files.
         ShadowStatFs.registerStats(app.getFilesDir(), 100_000, 100_000, 100_000);
+        systemHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
     }
 
     @After
     public void tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(systemHandler);
         DeviceMigrateSendController.INSTANCE.stop();
     }
 
@@ -109,11 +117,13 @@ public class DeviceMigrateTransferTest extends AppTest {
         return receive;
     }
 
-    /** The scanner hands the decoded text to the callback the screen registered with its barcode view. */
+    /** The camera's decoder hands the decoded text to the barcode view, which passes it to the callback the screen set. */
     private static void scan(DeviceMigrateReceiveActivity receive, String qr) {
         DecoratedBarcodeView view = receive.findViewById(R.id.barcodeView);
-        BarcodeCallback callback = ReflectionHelpers.getField(view.getBarcodeView(), "callback");
-        callback.barcodeResult(new BarcodeResult(new Result(qr, null, null, BarcodeFormat.QR_CODE), null));
+        Handler decoded = ReflectionHelpers.getField(view.getBarcodeView(), "resultHandler");
+        decoded.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(qr, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -154,6 +164,7 @@ public class DeviceMigrateTransferTest extends AppTest {
 
         receive.findViewById(R.id.doneTv).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("the scan reset runs on the main thread", List.of(), crashes);
     }
 
     @Test
@@ -166,12 +177,22 @@ public class DeviceMigrateTransferTest extends AppTest {
     }
 
     @Test
-    public void theNewPhoneRefusesACodeOfAnotherAccount() throws Exception {
+    public void theNewPhoneRefusesACodeOfAnotherAccountAndRetryReadsTheNextCode() throws Exception {
         SignedInUser.byPassword("13800000001", "pass1234");
         DeviceMigrateReceiveActivity receive = receiveScreen();
-        scan(receive, "abmig1:{\"version\":1,\"userId\":\"someone-else\",\"appId\":\"" + app.getPackageName()
-                + "\",\"primaryIp\":\"\",\"candidateIps\":[],\"port\":1,\"token\":\"t\",\"fileCount\":1,\"totalBytes\":1}");
-        assertTrue(Wait.until(() -> text(receive, R.id.statusTv).equals(app.getString(R.string.str_device_migrate_account_mismatch))));
+        String other = "abmig1:{\"version\":1,\"userId\":\"someone-else\",\"appId\":\"" + app.getPackageName()
+                + "\",\"primaryIp\":\"\",\"candidateIps\":[],\"port\":1,\"token\":\"t\",\"fileCount\":1,\"totalBytes\":1}";
+        String mismatch = app.getString(R.string.str_device_migrate_account_mismatch);
+        scan(receive, other);
+        assertTrue(Wait.until(() -> text(receive, R.id.statusTv).equals(mismatch)));
         assertEquals(android.view.View.VISIBLE, receive.findViewById(R.id.retryTv).getVisibility());
+
+        receive.findViewById(R.id.retryTv).performClick();
+        assertEquals(android.view.View.VISIBLE, receive.findViewById(R.id.scanPanel).getVisibility());
+        assertEquals(android.view.View.GONE, receive.findViewById(R.id.retryTv).getVisibility());
+        scan(receive, other); // the next code shown is read too
+        assertTrue(Wait.until(() -> receive.findViewById(R.id.retryTv).getVisibility() == android.view.View.VISIBLE));
+        assertEquals(mismatch, text(receive, R.id.statusTv));
+        assertEquals("the scan reset runs on the main thread", List.of(), crashes);
     }
 }
