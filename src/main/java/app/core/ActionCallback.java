@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.ab.main.base.database.entity.ExportFolderEntity;
+import com.ab.main.base.vo.ResultProductVo;
 import com.ab.main.ui.module.account.activity.BugVipActivity;
 import com.ab.main.ui.module.account.activity.ExchangeVipActivity;
 import com.ab.main.ui.module.audio.activity.AudioCutActivity;
@@ -249,7 +250,7 @@ public final class ActionCallback implements Action2, ProgressListener {
             case 5:
                 String platform = (String) arg;
                 PathUtils.checkNotNullParameter(platform, "it");
-                VipItem productItem = (VipItem) ((ContinuationImpl3) this.payload).result;
+                ResultProductVo productItem = (ResultProductVo) ((ContinuationImpl3) this.payload).result;
                 // The chosen product must already be stored in the continuation; a null result
                 // fails here before any order is created.
                 PathUtils.checkNotNull(productItem);

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import com.ab.main.base.vo.WSResultIncomeInfoVo as InvitedIncomeResp
 import com.ab.main.base.vo.CloudExportItemVo as ItemHolder
-import app.core.VipItem as ProductListResp
+import com.ab.main.base.vo.ResultProductVo as ProductListResp
 import app.core.BugVipHandler as ProductListCallback
 import app.core.PathUtils as LogFormat
 import app.core.FileActionHandler as AudioSourceCallback

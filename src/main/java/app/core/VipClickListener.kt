@@ -18,7 +18,7 @@ class VipClickListener(private val activity: BugVipActivity, private val kind: I
                     activity.startActivity(Intent(activity, LoginActivity::class.java).putExtra("finish_with_result", true))
                     return
                 }
-                val item = activity.vipItems.firstOrNull { it.isSelected } ?: return
+                val item = activity.vipItems.firstOrNull { it.isSelect } ?: return
                 val chosen = ContinuationImpl3()
                 chosen.result = item
                 ChoosePayWayDialog.choosePayWay(activity, item.productName ?: "") { payWay ->

@@ -5,7 +5,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-/** A row of the VIP plan list: name, description, price, struck-out original price and sale label; the chosen plan is shown selected. */
+import com.ab.main.base.vo.ResultProductVo;
+
+/**
+ * A row of the VIP plan list: name, description, the sale price, the struck-out original price and the sale label;
+ * the chosen plan is shown selected, and a tap on the row goes to the adapter's listener.
+ */
 public final class VipItemHolder extends ClickableViewHolder {
     public TextView nameTv;
     public TextView descTv;
@@ -19,14 +24,24 @@ public final class VipItemHolder extends ClickableViewHolder {
 
     @Override
     public void bind(Object item) {
-        VipItem vip = (VipItem) item;
+        ResultProductVo vip = (ResultProductVo) item;
         nameTv.setText(vip.getProductName());
         descTv.setText(vip.getProductDesc());
-        priceTv.setText(vip.getPrice());
-        saleTv.setText(vip.getOriginalPrice());
-        saleTv.setPaintFlags(saleTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        saleStrTv.setText(vip.getSaleStr());
-        saleStrTv.setVisibility(TextUtils.isEmpty(vip.getSaleStr()) ? View.GONE : View.VISIBLE);
-        itemView.setSelected(vip.isSelected());
+        saleTv.setText(vip.getPriceSale().stripTrailingZeros().toPlainString());
+        // INVISIBLE keeps the label's space, so rows without a sale text stay aligned.
+        saleStrTv.setText(vip.getSaleDesc());
+        saleStrTv.setVisibility(TextUtils.isEmpty(vip.getSaleDesc()) ? View.INVISIBLE : View.VISIBLE);
+        priceTv.setText("原价:" + vip.getPrice().stripTrailingZeros().toPlainString());
+        priceTv.setPaintFlags(priceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        itemView.setSelected(vip.isSelect());
+        itemView.setOnClickListener(view -> {
+            if (listener == null) {
+                return;
+            }
+            ClickEvent event = new ClickEvent();
+            event.position = getBindingAdapterPosition();
+            event.value = vip;
+            listener.invoke(event);
+        });
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -71,6 +72,37 @@ public class BuyVipTest extends AppTest {
         assertFalse(activity.pendingQuery);
         assertTrue(UserSession.getInstance().getSuperVipInfo().startsWith("SUPPER_VIP until"));
         assertEquals(UserSession.getInstance().getSuperVipInfo(), MmkvStore.getString2("SUPPER_VIP_RECORD", ""));
+    }
+
+    @Test
+    public void theSecondPlanTappedIsTheOneOrderedAndPaid() throws Exception {
+        SignedInUser.byPassword("13800000001", "pass1234");
+        ActivityController<BugVipActivity> controller = open(BugVipActivity.class);
+        BugVipActivity activity = controller.get();
+        waitFor("the two super VIP products", () -> activity.vipItems.size() == 2);
+        RecyclerView plans = activity.binding.vipRecycleView;
+        View month = row(plans, 0);
+        assertEquals("the sale price is the price", "18", ((TextView) month.findViewById(R.id.saleTv)).getText().toString());
+        TextView original = month.findViewById(R.id.priceTv);
+        assertEquals("原价:30", original.getText().toString());
+        assertTrue("the original price is struck out", (original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("Sale", ((TextView) month.findViewById(R.id.saleStrTv)).getText().toString());
+        assertEquals(View.INVISIBLE, row(plans, 1).findViewById(R.id.saleStrTv).getVisibility()); // no sale label
+
+        row(plans, 1).performClick(); // "1 year"
+        assertTrue(row(plans, 1).isSelected());
+        assertFalse(row(plans, 0).isSelected());
+        activity.binding.payTv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechatPayLL).performClick();
+        waitFor("the order is created", () -> !activity.orderNo.isEmpty());
+        assertTrue(GatewayServer.markPaid(activity.orderNo));
+        controller.pause().resume();
+        waitFor("the re-login after the payment", () -> !activity.pendingQuery);
+
+        RecyclerView history = (RecyclerView) open(BuyHistoryActivity.class).get().binding.recyclerView;
+        waitFor("one history row", () -> history.getAdapter().getItemCount() == 1);
+        assertEquals("+366 days SUPPER_VIP", ((TextView) row(history, 0).findViewById(R.id.changeContentMTv)).getText().toString());
     }
 
     @Test

@@ -17,7 +17,7 @@ import app.core.Logger3
 import app.core.PayQueryResponse
 import app.core.UrlModel
 import app.core.UserSession
-import app.core.VipItem
+import com.ab.main.base.vo.ResultProductVo as VipItem
 import app.core.ActionReceiver as WxReceiver
 import com.ab.main.R
 import com.bumptech.glide.Glide
@@ -96,8 +96,8 @@ class BugVipActivity : BaseActivity() {
     fun selectVipItem(index: Int) {
         // Keeps exactly one item selected. The index must be in range, or an
         // IndexOutOfBoundsException is thrown.
-        vipItems.forEach { it.setSelected(false) }
-        vipItems[index].setSelected(true)
+        vipItems.forEach { it.isSelect = false }
+        vipItems[index].isSelect = true
         binding.vipRecycleView?.adapter?.notifyDataSetChanged()
     }
 
