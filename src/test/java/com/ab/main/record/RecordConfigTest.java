@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -158,6 +159,22 @@ public class RecordConfigTest extends AppTest {
         config = RecordConfigVo.fromServiceIntent(app().getNextStartedService());
         assertTrue(config.isNeedNoSoundStop());
         assertEquals(20_000L, config.getNoSoundStopDuration());
+    }
+
+    @Test
+    public void aTimedStopUnderFiveSecondsIsRefused() {
+        grantDevice();
+        MmkvStore.put("RECORD_SOURCE", 1);
+        Context context = ApplicationProvider.getApplicationContext();
+        RecordConfigActivity activity = open(new Intent(context, RecordConfigActivity.class));
+        ((CheckBox) activity.findViewById(ViewIds.clockStopCB)).setChecked(true);
+        Dialog clock = openStopDialog(activity, ViewIds.setClockLL);
+        turn(clock, ViewIds.secondNumberPicker, 4);
+        clock.findViewById(ViewIds.confirmTV).performClick();
+        activity.findViewById(ViewIds.startTV).performClick();
+        idle();
+        assertEquals(context.getString(com.ab.main.R.string.str_clock_short), ShadowToast.getTextOfLatestToast());
+        assertNull("nothing records", app().peekNextStartedService());
     }
 
     @Test
