@@ -28,7 +28,7 @@ import app.core.FileActionHandler as AudioSourceCallback
 import app.core.FreeRecordFloatUiController as ActionHolder
 import app.core.PathUtils as LogFormat
 import app.core.ViewFinder.find
-import app.core.VipItem as ProductListResp
+import com.ab.main.base.vo.ResultProductVo as ProductListResp
 import com.ab.main.R
 import com.ab.main.app.CxwkApplication
 import com.ab.main.base.vo.CloudExportItemVo as ItemHolder
