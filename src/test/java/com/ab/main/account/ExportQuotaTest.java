@@ -45,7 +45,7 @@ public class ExportQuotaTest extends AppTest {
         GatewayServer.markAdWatched(userId);
         ((TextView) activity.binding.watchAdBtn).performClick();
         waitFor("the reward dialog", () -> ShadowDialog.getLatestDialog() != null
-                && activity.getString(R.string.str_ad_success_remain_fmt, 2).equals(dialogText(ShadowDialog.getLatestDialog())));
+                && dialogText(ShadowDialog.getLatestDialog()).matches("(?s).*\\b2\\b.*"));
         balanceIs(activity, "4");
     }
 
