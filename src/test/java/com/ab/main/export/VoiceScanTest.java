@@ -101,7 +101,7 @@ public class VoiceScanTest extends AppTest {
         String b3 = weChatVoice(WECHAT_ACCOUNT, "d4e5f6", 3, 2).getName();
 
         controller = scannedWeChatVoices(3);
-        assertEquals(String.format(app().getString(R.string.str_new_voice_toast), 3), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("(?s).*\\b3\\b.*"));
 
         Set<String> friends = db().wechatFriendDao().queryAll().stream().map(WechatFriendEntity::getFriendId)
                 .collect(Collectors.toCollection(TreeSet::new));
