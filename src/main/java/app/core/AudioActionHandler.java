@@ -1030,7 +1030,7 @@ public final class AudioActionHandler implements Function2 {
                     return Unit.INSTANCE;
                 }
                 // Stop is requested from the record controller before the views switch over.
-                freeRecordFloatUiController.recordController.stopRequested.set(true);
+                freeRecordFloatUiController.recordController.stopped.set(true);
                 View view = freeRecordFloatUiController.recordingLayout;
                 if (view != null) {
                     view.setVisibility(0);

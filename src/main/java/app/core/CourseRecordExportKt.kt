@@ -20,7 +20,7 @@ suspend fun exportCourseRecord(
     val base = TimeFormat.format(time, "MM月dd日HH时mm分")
     val fileName = StringUtils.concat(base, ".mp3")
     val appDir = AppDirs.dir
-    val path2 = StringUtils.concat(appDir, FileNameUtils.join(appDir, fileName))
+    val path2 = StringUtils.concat(appDir, FileNameUtils.resolve(appDir, fileName))
 
     val live = File(IntentHelper.taskFile(path), "live.mp3")
     // An empty live.mp3 skips the playability check and goes straight to PCM encoding, and the

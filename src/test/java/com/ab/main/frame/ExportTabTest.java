@@ -64,13 +64,13 @@ public class ExportTabTest extends FrameTest {
         return out;
     }
 
-    static ExportFragment openTab() {
+    public static ExportFragment openTab() {
         MainActivity activity = MainScreen.open(1);
         MainScreen.closeNotice();
         return MainScreen.page(activity, ExportFragment.class);
     }
 
-    static ExportListAdapter list(ExportFragment tab) {
+    public static ExportListAdapter list(ExportFragment tab) {
         return (ExportListAdapter) tab.binding.recycleView.getAdapter();
     }
 
@@ -82,7 +82,7 @@ public class ExportTabTest extends FrameTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String name(ExportFragment tab, int position) {
+    public static String name(ExportFragment tab, int position) {
         return ((FileListItem) list(tab).items.get(position)).getInfo().getName();
     }
 

@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ab.main.AppTest;
 import com.ab.main.R;
+import com.ab.main.Wait;
+import com.ab.main.audio.ProbedMedia;
+import com.ab.main.frame.FrameTest;
 import com.ab.main.ui.bean.vo.RecordConfigVo;
 import com.ab.main.ui.floatball.RecordAutoFloat;
 import com.ab.main.ui.module.courserecord.CourseRecordConfigActivity;
@@ -31,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,15 +48,15 @@ import app.core.MmkvStore;
 import app.core.ViewIds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J42 OCR record set-up, J43 course recording, J44 the accessibility helper. */
-public class RecordSourcesTest extends AppTest {
+public class RecordSourcesTest extends FrameTest {
     @After
-    public void stopBackend() {
+    public void clearMicrophone() {
         ShadowAudioRecord.clearSource();
     }
 
@@ -127,20 +130,12 @@ public class RecordSourcesTest extends AppTest {
     }
 
     @Test
-    public void courseRecordingOfTheMicrophoneRunsUntilTheTaskIsRemoved() throws Exception {
-        RecordConfigTest.grantDevice();
-        // the record root is a constant from the first application of this run, outside this test's files dir: the
-        // app then writes there only with the audio-files permission
-        RecordConfigTest.app().grantPermissions("android.permission.READ_MEDIA_AUDIO");
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-                for (int i = offset; i < offset + size; i++) {
-                    buffer[i] = (byte) (60 * Math.sin(i / 5.0));
-                }
-                return size;
-            }
-        });
+    @Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
+    public void aCourseRecordingOfTheMicrophoneEndsInAnMp3ListedInTheExportTab() throws Exception {
+        ProbedMedia.install();
+        RecordServiceTest.grantRecording();
+        List<File> earlier = RecordServiceTest.exportedMp3();
+        RecordServiceTest.microphoneHears(2.0, 440);
         Context context = ApplicationProvider.getApplicationContext();
         CourseRecordConfigActivity activity = Robolectric.buildActivity(CourseRecordConfigActivity.class,
                 new Intent(context, CourseRecordConfigActivity.class)).setup().get();
@@ -157,22 +152,24 @@ public class RecordSourcesTest extends AppTest {
         ServiceController<CourseRecordService> service = Robolectric.buildService(CourseRecordService.class, started).create().startCommand(0, 1);
         idle();
         CourseRecordService running = service.get();
-        assertNotNull(running.session);
         String taskId = running.session.taskId;
         assertEquals(1, running.session.recorder.state);
-        File dir = new File(AppDirs.root + taskId);
-        long bytes = 0;
-        for (int i = 0; i < 100 && bytes == 0; i++) {
-            Thread.sleep(20);
-            File[] files = dir.listFiles();
-            bytes = 0;
-            if (files != null) for (File f : files) bytes += f.length();
-        }
-        assertTrue("the microphone samples are written under the task folder", bytes > 0);
+        View floatUi = running.session.controller.window.rootView;
+        assertTrue("the course float shows", floatUi.isAttachedToWindow());
+        Wait.waitFor("the tone is recorded", () -> {
+            File[] pcm = new File(AppDirs.root + taskId).listFiles((dir, name) -> name.endsWith(".pcm"));
+            return pcm != null && pcm.length == 1 && pcm[0].length() >= 96000;
+        });
 
-        running.onTaskRemoved(new Intent());
-        idle();
-        assertNull(running.session);
+        floatUi.findViewById(ViewIds.startIv).performClick(); // the float's key stops the recording
+        assertEquals(3, running.session.recorder.state);
+        Wait.waitFor("the float closes after the export", () -> !floatUi.isAttachedToWindow());
         assertTrue(shadowOf(running).isStoppedBySelf());
+        assertFalse("the task folder is cleared", new File(AppDirs.root + taskId).exists());
+
+        File mp3 = RecordServiceTest.newMp3(earlier);
+        assertEquals("as long as the recording", 2.0, RecordServiceTest.seconds(mp3), 0.1);
+        service.destroy();
+        RecordServiceTest.listedInTheExportTab(mp3);
     }
 }

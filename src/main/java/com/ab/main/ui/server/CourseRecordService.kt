@@ -8,6 +8,7 @@ import app.core.DrawableIds as DimenRes
 import app.core.ErrorLog
 import app.core.ForegroundNotifier
 import app.core.Logger3
+import app.core.RecordController
 import app.core.StringIds
 
 import android.app.Notification
@@ -210,7 +211,7 @@ class CourseRecordService : Service() {
                     "projection=${mode.needsSystemCapture()}"
         )
 
-        recordTask.recorder.start()
+        RecordController(recordTask)
         session = recordTask
 
         // NOT_STICKY because a restarted service would get a null intent and could not rebuild the

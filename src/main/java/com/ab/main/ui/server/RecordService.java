@@ -16,13 +16,14 @@ import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 
 import com.ab.main.ui.bean.vo.RecordConfigVo;
+import com.ab.main.ui.floatball.FreeRecordFloat;
 import com.ab.main.ui.floatball.RecordAutoFloat;
-import com.ab.main.ui.floatball.RecordFreeFloat;
 
 /**
  * Foreground service of the free and automatic recordings. Each start command carries a
  * RecordConfigVo and opens a new record session under a millisecond task id: the floating record
- * window (RecordFreeFloat) with its recorder; the window stops the service when it is dismissed.
+ * window (FreeRecordFloat or RecordAutoFloat) with its recorder; the window stops the service when
+ * it is dismissed.
  */
 public final class RecordService extends Service {
     public static RecordService instance;
@@ -66,9 +67,10 @@ public final class RecordService extends Service {
         if (session != null) {
             session.teardown();
         }
-        // The automatic recordings (accessibility or OCR driven) get the auto record window.
+        // The automatic recordings (accessibility or OCR driven) get the auto record window, the
+        // free recording its own window that exports the task to an MP3.
         FloatSessionBase floatUi = config.isNeedAutoRecord() || config.isNeedOcrAutoRecord()
-                ? new RecordAutoFloat(this, config) : new RecordFreeFloat(this, config);
+                ? new RecordAutoFloat(this, config) : new FreeRecordFloat(this, config);
         session = (FloatRecordSession) floatUi.target;
         session.window = floatUi;
         floatSession = session;

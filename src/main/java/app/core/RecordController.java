@@ -1,0 +1,54 @@
+package app.core;
+
+import android.view.View;
+
+import com.ab.main.R;
+import com.ab.main.ui.server.CourseRecordService;
+
+/**
+ * Controller of one course recording, made by CourseRecordService for each new session: it opens
+ * the course float over the service (the overlay the set-up asks permission for), binds its views
+ * to a RecordPresenter whose status handler (AudioActionHandler kind 9) follows the recorder, and
+ * starts the recorder. The float's start key stops the recording; its end exports the task
+ * (ResumeCoroutine), and the presenter's action then closes the float and ends the service.
+ */
+public final class RecordController {
+    public final CourseRecordSession session;
+    public final FloatWindowHost window;
+    public final RecordPresenter presenter = new RecordPresenter();
+
+    public RecordController(CourseRecordSession session) {
+        this.session = session;
+        session.controller = this;
+        final CourseRecordService service = session.service;
+        final CourseRecorder recorder = session.recorder;
+        this.window = new FloatWindowHost(service, R.layout.float_mic_auto);
+        View root = this.window.rootView;
+        presenter.recorder = recorder;
+        presenter.taskId = session.taskId;
+        presenter.controlView = root.findViewById(ViewIds.recordingLL);
+        presenter.actionView = root.findViewById(ViewIds.startIv);
+        presenter.waveView = root.findViewById(ViewIds.recordWave);
+        presenter.presenter = new CancelSignal() {
+            @Override
+            public Object run() {
+                presenter.released.set(true);
+                window.dismiss();
+                // A newer session of the service (a restart) keeps it running.
+                if (service.session == null || service.session == session) {
+                    service.stopSelf();
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        final AudioActionHandler statusHandler = new AudioActionHandler(9, presenter);
+        recorder.callback = new SuspendFunction2() {
+            @Override
+            public Object invoke(Object first, Object second) {
+                return statusHandler.invoke(first, second);
+            }
+        };
+        presenter.actionView.setOnClickListener(v -> recorder.stop());
+        recorder.start();
+    }
+}
