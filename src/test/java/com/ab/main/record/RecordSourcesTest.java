@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -50,6 +51,7 @@ import app.core.ViewIds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,5 +173,22 @@ public class RecordSourcesTest extends FrameTest {
         assertEquals("as long as the recording", 2.0, RecordServiceTest.seconds(mp3), 0.1);
         service.destroy();
         RecordServiceTest.listedInTheExportTab(mp3);
+    }
+
+    /** The course float draws over other apps: without that permission the start asks for it and records nothing. */
+    @Test
+    public void withoutTheOverlayPermissionTheCourseStartAsksForIt() {
+        RecordServiceTest.grantRecording();
+        ShadowSettings.setCanDrawOverlays(false);
+        Context context = ApplicationProvider.getApplicationContext();
+        CourseRecordConfigActivity activity = Robolectric.buildActivity(CourseRecordConfigActivity.class,
+                new Intent(context, CourseRecordConfigActivity.class)).setup().get();
+        idle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(ViewIds.startTV).performClick();
+        idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue("the overlay permission is asked", ask != before && ask.isShowing());
+        assertNull("nothing records", shadowOf(activity).getNextStartedService());
     }
 }
