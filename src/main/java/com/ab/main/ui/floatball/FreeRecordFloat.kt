@@ -43,10 +43,15 @@ class FreeRecordFloat(
         controller.stateCallback = object : SuspendFunction2 {
             override fun invoke(first: Any?, second: Any?): Any? = statusHandler.invoke(first, second)
         }
-        // The set-up's silence stop and timed stop are checked on each level reading of the
-        // recorder (one per buffer), on the main thread.
+        // Each level reading of the recorder (one per buffer) goes, on the main thread, to the
+        // microphone screen's waveform while that screen is set, and to the set-up's silence stop
+        // and timed stop.
         controller.action = Action2<Any?, Any?> { level ->
-            controller.mainHandler.post { checkAutoStop((level as Number).toInt()) }
+            val value = (level as Number).toShort()
+            controller.mainHandler.post {
+                RecordFreeFloat.recordMicActivity?.setData(value)
+                checkAutoStop(value.toInt())
+            }
         }
         // The start key starts an idle recording and stops a running one; the close key stops a
         // running recording first (its end closes the window) and otherwise closes at once.
