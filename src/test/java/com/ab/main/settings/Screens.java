@@ -6,14 +6,6 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,15 +20,11 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import java.util.List;
 
-import app.core.LoginResponse;
-import app.core.UserSession;
-import backend.GatewayServer;
-
 import com.ab.main.Wait;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Small helpers of the settings tests: waiting on the main looper, the next started screen, a signed-in user. */
+/** Small helpers of the settings tests: waiting on the main looper, the next started screen. */
 final class Screens {
     private Screens() {
     }
@@ -45,28 +33,6 @@ final class Screens {
         org.robolectric.shadows.ShadowApplication app = shadowOf((Application) ApplicationProvider.getApplicationContext());
         Wait.until(() -> app.peekNextStartedActivity() != null);
         return app.getNextStartedActivity();
-    }
-
-    /** Signs in with a mobile number and password at the backend and keeps the answer as the login code does. */
-    static void signIn(String mobile, String password) throws Exception {
-        JsonObject criteria = new JsonObject();
-        criteria.addProperty("mobile", mobile);
-        criteria.addProperty("password", password);
-        JsonObject body = new JsonObject();
-        body.addProperty("apiType", "WS_LOGIN");
-        body.add("criteria", criteria);
-        body.add("param", new JsonObject());
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(GatewayServer.BASE_PROPERTY)
-                + "/gateway/ws/api.do").openConnection();
-        http.setDoOutput(true);
-        http.setRequestMethod("POST");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        Gson gson = new Gson();
-        JsonObject data = gson.fromJson(answer, JsonObject.class).getAsJsonObject("data");
-        UserSession.saveLogin(gson.fromJson(data, LoginResponse.class));
     }
 
     /** Taps the Compose element whose merged text is {@code text} (null: the first toggle) through its click action. */

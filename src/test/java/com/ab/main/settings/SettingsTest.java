@@ -16,13 +16,10 @@ import com.ab.main.ui.module.set.activity.FeedbackActivity;
 import com.ab.main.ui.module.set.activity.SetActivity;
 import com.ab.main.ui.module.web.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.core.StringIds;
-import app.core.UserSession;
 import com.ab.main.R;
 
 import com.ab.main.Wait;
@@ -32,16 +29,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J53: the settings screen, started as the Mine tab starts it. */
 public class SettingsTest extends AppTest {
-    @Before
-    public void start() throws Exception {
-        UserSession.clear();
-    }
-
-    @After
-    public void stop() {
-        UserSession.clear();
-    }
-
     private static SetActivity open() {
         Context context = ApplicationProvider.getApplicationContext();
         return Robolectric.buildActivity(SetActivity.class, new Intent(context, SetActivity.class)).setup().get();
@@ -74,8 +61,7 @@ public class SettingsTest extends AppTest {
         TextView status = open().findViewById(R.id.setLoginPasswordStatusTv);
         assertEquals(View.GONE, status.getVisibility());
 
-        com.ab.main.network.Gateway.online();
-        Screens.signIn("13800000001", "pass1234");
+        com.ab.main.network.Gateway.signIn("13800000001", "pass1234");
         SetActivity signedIn = open();
         TextView shown = signedIn.findViewById(R.id.setLoginPasswordStatusTv);
         String set = signedIn.getString(StringIds.str_login_password_set);
