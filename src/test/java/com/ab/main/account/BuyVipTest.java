@@ -59,10 +59,24 @@ public class BuyVipTest extends AppTest {
         return activity;
     }
 
+    /** The rows show the sale price, the struck-out original price and the sale label; the plan tapped is the one paid. */
     @Test
-    public void aWechatOrderMarkedPaidRelogsInAndShowsTheSuperVip() throws Exception {
+    public void aWechatOrderOfTheTappedPlanMarkedPaidRelogsInAndShowsTheSuperVip() throws Exception {
         SignedInUser.byPassword("13800000001", "pass1234");
         ActivityController<BugVipActivity> controller = open(BugVipActivity.class);
+        waitFor("the two super VIP products", () -> controller.get().vipItems.size() == 2);
+        RecyclerView plans = controller.get().binding.vipRecycleView;
+        View month = row(plans, 0);
+        assertEquals("the sale price is the price", "18", ((TextView) month.findViewById(R.id.saleTv)).getText().toString());
+        TextView original = month.findViewById(R.id.priceTv);
+        assertEquals("原价:30", original.getText().toString());
+        assertTrue("the original price is struck out", (original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("Sale", ((TextView) month.findViewById(R.id.saleStrTv)).getText().toString());
+        assertEquals(View.INVISIBLE, row(plans, 1).findViewById(R.id.saleStrTv).getVisibility()); // no sale label
+        row(plans, 1).performClick(); // "1 year"
+        assertTrue(row(plans, 1).isSelected());
+        assertFalse(row(plans, 0).isSelected());
+
         BugVipActivity activity = orderWithWechatPay(controller);
         assertTrue("WeChat is not installed: the order waits unpaid", activity.pendingQuery);
         assertTrue(GatewayServer.markPaid(activity.orderNo));
@@ -72,33 +86,6 @@ public class BuyVipTest extends AppTest {
         assertFalse(activity.pendingQuery);
         assertTrue(UserSession.getInstance().getSuperVipInfo().startsWith("SUPPER_VIP until"));
         assertEquals(UserSession.getInstance().getSuperVipInfo(), MmkvStore.getString2("SUPPER_VIP_RECORD", ""));
-    }
-
-    @Test
-    public void theSecondPlanTappedIsTheOneOrderedAndPaid() throws Exception {
-        SignedInUser.byPassword("13800000001", "pass1234");
-        ActivityController<BugVipActivity> controller = open(BugVipActivity.class);
-        BugVipActivity activity = controller.get();
-        waitFor("the two super VIP products", () -> activity.vipItems.size() == 2);
-        RecyclerView plans = activity.binding.vipRecycleView;
-        View month = row(plans, 0);
-        assertEquals("the sale price is the price", "18", ((TextView) month.findViewById(R.id.saleTv)).getText().toString());
-        TextView original = month.findViewById(R.id.priceTv);
-        assertEquals("原价:30", original.getText().toString());
-        assertTrue("the original price is struck out", (original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        assertEquals("Sale", ((TextView) month.findViewById(R.id.saleStrTv)).getText().toString());
-        assertEquals(View.INVISIBLE, row(plans, 1).findViewById(R.id.saleStrTv).getVisibility()); // no sale label
-
-        row(plans, 1).performClick(); // "1 year"
-        assertTrue(row(plans, 1).isSelected());
-        assertFalse(row(plans, 0).isSelected());
-        activity.binding.payTv.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.wechatPayLL).performClick();
-        waitFor("the order is created", () -> !activity.orderNo.isEmpty());
-        assertTrue(GatewayServer.markPaid(activity.orderNo));
-        controller.pause().resume();
-        waitFor("the re-login after the payment", () -> !activity.pendingQuery);
 
         RecyclerView history = (RecyclerView) open(BuyHistoryActivity.class).get().binding.recyclerView;
         waitFor("one history row", () -> history.getAdapter().getItemCount() == 1);
@@ -120,7 +107,6 @@ public class BuyVipTest extends AppTest {
 
     @Test
     public void signedOutTheBuyButtonOpensTheLogin() {
-        UserSession.clear(); // a fresh start with an empty store: nobody is signed in
         com.ab.main.network.Gateway.online();
         BugVipActivity activity = open(BugVipActivity.class).get();
         waitFor("the products", () -> activity.vipItems.size() == 2);
