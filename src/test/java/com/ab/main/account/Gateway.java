@@ -12,7 +12,7 @@ import app.core.UserSession;
 import backend.GatewayServer;
 
 /** A request to the backend replacement as the signed-in user (the session the app stored), for a test's own setup. */
-final class Gateway {
+public final class Gateway {
     private Gateway() {
     }
 
@@ -28,7 +28,7 @@ final class Gateway {
     }
 
     /** Buys a product as the signed-in user and marks the order paid, as the payment provider's notice would. */
-    static String buyAndPay(String productId) throws Exception {
+    public static String buyAndPay(String productId) throws Exception {
         String orderNo = post("WS_CREATE_ORDER", "{\"productId\":\"" + productId + "\",\"platformType\":\"WXPAY\"}")
                 .getAsJsonObject("data").get("orderNo").getAsString();
         if (!GatewayServer.markPaid(orderNo)) throw new AssertionError("order not marked paid");

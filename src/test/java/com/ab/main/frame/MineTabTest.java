@@ -3,22 +3,18 @@ package com.ab.main.frame;
 import android.content.Intent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.ab.main.network.Gateway;
+import com.ab.main.Wait;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 import com.ab.main.ui.module.set.activity.SetActivity;
 
 import org.junit.Test;
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
 
 import app.core.Analytics;
-import app.core.BuyHistoryPage;
 import app.core.MineFragment;
 import app.core.StringIds;
 import app.core.UserSession;
-import backend.GatewayServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,20 +48,15 @@ public class MineTabTest extends FrameTest {
         MainActivity activity = MainScreen.open(2);
         MainScreen.closeNotice();
         MineFragment mine = MainScreen.page(activity, MineFragment.class);
-        for (int i = 0; i < 200 && Analytics.REFRESH_IN_FLIGHT.get(); i++) SignIn.settle(); // the start's own refresh
+        Wait.waitFor("the start's own refresh", () -> !Analytics.REFRESH_IN_FLIGHT.get());
         assertEquals(mine.getString(StringIds.str_open_vip), mine.binding.bottomText.getText().toString());
-        HashMap<String, Object> order = new HashMap<>();
-        order.put("productId", "SV_MONTH");
-        order.put("platformType", "WXPAY");
-        BuyHistoryPage created = Gateway.post("WS_CREATE_ORDER", order, HashMap.class);
-        assertTrue(GatewayServer.markPaid((String) ((Map<?, ?>) created.data).get("orderNo")));
+        com.ab.main.account.Gateway.buyAndPay("SV_MONTH");
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(mine.binding.refreshLayout)).onRefresh();
         String member = mine.getString(StringIds.str_buy_vip);
-        for (int i = 0; i < 200 && !member.contentEquals(mine.binding.bottomText.getText()); i++) SignIn.settle();
-        assertEquals(member, mine.binding.bottomText.getText().toString());
+        Wait.waitFor("the card shows the membership", () -> member.contentEquals(mine.binding.bottomText.getText()));
         assertEquals("SUPPER_VIP", UserSession.getInstance().getUserState());
         assertFalse(mine.binding.refreshLayout.isRefreshing());
     }
