@@ -246,7 +246,7 @@ public class ExportTabTest extends FrameTest {
     }
 
     /** Seconds of audio in a file, as ffprobe reads it. */
-    static double seconds(File file) throws Exception {
+    public static double seconds(File file) throws Exception {
         Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
                 "default=nw=1:nk=1", file.getAbsolutePath()).start();
         String out = new String(p.getInputStream().readAllBytes()).trim();

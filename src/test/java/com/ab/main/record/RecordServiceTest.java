@@ -131,14 +131,6 @@ public class RecordServiceTest extends FrameTest {
         return added.get(0);
     }
 
-    static double seconds(File f) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
-                f.getAbsolutePath()).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        assertEquals(out, 0, p.waitFor());
-        return Double.parseDouble(out);
-    }
-
     /** The exported-files tab lists the export record of the file. */
     static void listedInTheExportTab(File mp3) {
         ExportFragment tab = ExportTabTest.openTab();
@@ -180,7 +172,7 @@ public class RecordServiceTest extends FrameTest {
         assertEquals("the task folder is cleared", 0, pcmFiles(taskId).length);
 
         File mp3 = newMp3(earlier);
-        assertEquals("as long as the recording", 2.0, seconds(mp3), 0.1);
+        assertEquals("as long as the recording", 2.0, ExportTabTest.seconds(mp3), 0.1);
         service.destroy();
         listedInTheExportTab(mp3);
     }
@@ -202,7 +194,7 @@ public class RecordServiceTest extends FrameTest {
         floatUi.getContentView().findViewById(ViewIds.startIv).performClick();
         Wait.waitFor("the recording stops at its time", () -> floatUi.getRecordController().state == 3);
         Wait.waitFor("the window closes after the export", () -> !floatUi.isWindowShowing());
-        double seconds = seconds(newMp3(earlier));
+        double seconds = ExportTabTest.seconds(newMp3(earlier));
         assertTrue("about the stop time: " + seconds, seconds >= 1.0 && seconds < 3.0);
     }
 

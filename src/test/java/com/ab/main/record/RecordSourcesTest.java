@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ab.main.R;
 import com.ab.main.Wait;
 import com.ab.main.audio.ProbedMedia;
+import com.ab.main.frame.ExportTabTest;
 import com.ab.main.frame.FrameTest;
 import com.ab.main.ui.bean.vo.RecordConfigVo;
 import com.ab.main.ui.floatball.RecordAutoFloat;
@@ -170,7 +171,7 @@ public class RecordSourcesTest extends FrameTest {
         assertFalse("the task folder is cleared", new File(AppDirs.root + taskId).exists());
 
         File mp3 = RecordServiceTest.newMp3(earlier);
-        assertEquals("as long as the recording", 2.0, RecordServiceTest.seconds(mp3), 0.1);
+        assertEquals("as long as the recording", 2.0, ExportTabTest.seconds(mp3), 0.1);
         service.destroy();
         RecordServiceTest.listedInTheExportTab(mp3);
     }
@@ -189,6 +190,8 @@ public class RecordSourcesTest extends FrameTest {
         idle();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue("the overlay permission is asked", ask != before && ask.isShowing());
+        assertEquals(context.getString(R.string.str_apply_float, context.getString(R.string.app_name)),
+                ((TextView) ask.findViewById(R.id.contentTv)).getText().toString());
         assertNull("nothing records", shadowOf(activity).getNextStartedService());
     }
 }
