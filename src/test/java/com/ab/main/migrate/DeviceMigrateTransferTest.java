@@ -47,7 +47,6 @@ import app.core.AppDatabase;
 import app.core.DatabaseManager;
 import app.core.DeviceMigrateSendController;
 import app.core.QrReadyState;
-import app.core.UserSession;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -76,7 +75,6 @@ public class DeviceMigrateTransferTest extends AppTest {
         AppContextHolder.appContext = app;
         if (DatabaseManager.database != null) DatabaseManager.database.close();
         DatabaseManager.database = null;
-        UserSession.logout();
         // The phone's storage has room: 400 MB free where the app keeps its files.
         ShadowStatFs.registerStats(app.getFilesDir(), 100_000, 100_000, 100_000);
         systemHandler = Thread.getDefaultUncaughtExceptionHandler();
