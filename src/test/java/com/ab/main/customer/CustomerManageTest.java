@@ -32,6 +32,7 @@ public class CustomerManageTest extends AppTest {
 
     @Test
     public void unansweredUsersChatAndReset() throws Exception {
+        SignedInUser.byPassword("13800000001", "pass1234"); // an earlier user of this phone
         SignedInUser.byPassword("13800000003", "agent1234"); // the seeded service agent, a manager
         Application app = ApplicationProvider.getApplicationContext();
         CustomerManageActivity manage = open();
