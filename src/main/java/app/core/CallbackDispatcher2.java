@@ -1,8 +1,6 @@
 package app.core;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -44,11 +42,11 @@ public final class CallbackDispatcher2 implements ValueConsumer, SwipeRefreshLay
     public void onRefresh() {
         if (kind == 9) {
             MineFragment fragment = (MineFragment) target;
-            // The re-login with the stored id and token (interval 0: always); its callback runs in the background
+            // The re-login with the stored id and token (interval 0: always); its answer is shown on the main thread
             Analytics.logEvent(0L, "mine_refresh", new CancelSignal() {
                 @Override
                 public Object run() {
-                    new Handler(Looper.getMainLooper()).post(() -> {
+                    BackgroundExecutor.post(() -> {
                         fragment.refreshUserInfo();
                         if (fragment.binding != null) {
                             fragment.binding.refreshLayout.setRefreshing(false);
