@@ -33,8 +33,8 @@ object UserInfoUtil {
         // ResultLoginVo.
         isLogin = !TextUtils.isEmpty(loginVo.userId)
         initUseToken(loginVo.userId, loginVo.token)
-        // checkIsVip reads the stored state, which the emit at the end of this method has not yet
-        // replaced, so AD_HINT and AUTO_SAVE_PUBLISH_DIR may follow the previous user.
+        // checkIsVip reads the stored state, which the assignment at the end of this method has not
+        // yet replaced, so AD_HINT and AUTO_SAVE_PUBLISH_DIR may follow the previous user.
         SharedPreferenceUtil.push("AD_HINT", checkIsVip())
         SharedPreferenceUtil.push("USER_ID", loginVo.userId)
         SharedPreferenceUtil.push("TOKEN", loginVo.token)
