@@ -62,7 +62,7 @@ public final class GatewayServer {
     private static final Map<String, JsonObject> users = new LinkedHashMap<>(), orders = new LinkedHashMap<>();
     private static final Map<String, JsonObject> grants = new HashMap<>();
     private static final List<JsonObject> messages = new ArrayList<>(), history = new ArrayList<>(),
-            promos = new ArrayList<>(), uploads = new ArrayList<>(), withdrawals = new ArrayList<>();
+            promos = new ArrayList<>(), uploads = new ArrayList<>();
     private static final Set<String> adTransIds = new HashSet<>();
     private static String serviceUserId;
     private static long nextId;
@@ -164,7 +164,7 @@ public final class GatewayServer {
         settings = seed.getAsJsonObject("settings");
         serviceUserId = str(settings, "serviceUserId");
         users.clear(); orders.clear(); grants.clear(); messages.clear(); history.clear(); promos.clear();
-        uploads.clear(); adTransIds.clear(); withdrawals.clear();
+        uploads.clear(); adTransIds.clear();
         nextId = 100001;
         long now = System.currentTimeMillis();
         for (JsonObject u : list("users")) {
@@ -408,8 +408,6 @@ public final class GatewayServer {
                 if (amount.signum() <= 0 || amount.compareTo(WITHDRAW_MAX) > 0) return fail(400, "amount must be above 0 and at most " + WITHDRAW_MAX);
                 if (amount.compareTo(left) > 0) return fail(409, "amount above your income of " + left.toPlainString());
                 u.addProperty("withdrawn", dec(u, "withdrawn").add(amount));
-                withdrawals.add(obj("id", withdrawals.size() + 1, "userId", id, "amount", amount.toPlainString(), "status", "PENDING",
-                        "time", System.currentTimeMillis()));
                 return ok(obj("content", "Withdrawal of " + amount.toPlainString() + " applied; it is paid to your WeChat account once reviewed."));
             }
             case "WS_QUERY_INVITED_LIST": {
