@@ -15,6 +15,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ab.main.AppTest;
 import com.ab.main.R;
+import com.ab.main.ui.module.account.activity.BugVipActivity;
+import com.ab.main.ui.module.audio.activity.AudioChangeTypeActivity;
 import com.ab.main.ui.module.set.activity.AppPermissionManageActivity;
 import com.ab.main.ui.module.set.activity.DeviceMigrateActivity;
 import com.ab.main.ui.module.set.activity.SetActivity;
@@ -53,6 +55,12 @@ public class ClickableViewsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog tip = ShadowDialog.getLatestDialog();
         check(tip.getWindow().getDecorView());
+    }
+
+    @Test
+    public void theConvertChooserAndTheVipCardCanBeTapped() {
+        check(open(AudioChangeTypeActivity.class).getWindow().getDecorView());
+        check(open(BugVipActivity.class).getWindow().getDecorView());
     }
 
     private static void check(View root) {
