@@ -3,6 +3,8 @@ package com.ab.main.audio;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -26,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.ab.main.Wait.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J27: a WAV picked in the convert screen is saved as an MP3 under the chosen name and opens in the detail screen. */
 public class AudioConvertTest extends AppTest {
@@ -48,6 +51,10 @@ public class AudioConvertTest extends AppTest {
         Dialog name = ShadowDialog.getLatestDialog();
         assertTrue(name.isShowing());
         assertEquals(".mp3", ((TextView) name.findViewById(ViewIds.extensionTV)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        View cancel = name.findViewById(ViewIds.cancelTV), confirm = name.findViewById(ViewIds.confirmTV);
+        assertTrue("the name's clear key can be seen", name.findViewById(ViewIds.clearIV).getHeight() > 0);
+        assertTrue("Cancel lies apart from Confirm", cancel.getBottom() <= confirm.getTop() || confirm.getBottom() <= cancel.getTop());
         ((EditText) name.findViewById(ViewIds.inputET)).setText("converted");
         name.findViewById(ViewIds.confirmTV).performClick();
 
