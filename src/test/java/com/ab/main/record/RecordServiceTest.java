@@ -167,6 +167,8 @@ public class RecordServiceTest extends FrameTest {
         RecordService running = RecordService.instance;
         FreeRecordFloat floatUi = (FreeRecordFloat) running.session.window;
         assertTrue("the floating record window shows", floatUi.isWindowShowing());
+        View start = floatUi.getContentView().findViewById(ViewIds.startIv), close = floatUi.getContentView().findViewById(ViewIds.closeIv);
+        assertTrue("the record key lies apart from the close key", start.getBottom() <= close.getTop() || close.getBottom() <= start.getTop());
         String taskId = (String) running.session.startTime;
         floatUi.getContentView().findViewById(ViewIds.startIv).performClick();
         assertEquals(1, floatUi.getRecordController().state);
