@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation
  * Start-up work, launched as a coroutine block. For the splash screen (an [IndexViewModel]) it
  * signs in again with the stored user id and token (WS_LOGIN) and then posts to
  * `firstLiveData` whether the user is signed in, which moves on to the main page. Kind 2, run
- * at application start, restores the stored user id and token into [UserSession] so the session
- * is known before that login returns.
+ * at application start, restores the stored user id, token and the agreement time of the last login
+ * answer into [UserSession] so the session is known before that login returns.
  */
 class StartupTask private constructor(
     val kind: Int,
@@ -38,7 +38,8 @@ class StartupTask private constructor(
         if (UserSession.loggedIn || StringUtils.isBlank(userId) || StringUtils.isBlank(token)) {
             return
         }
-        val stored = Gson().fromJson(Gson().toJson(mapOf("userId" to userId, "token" to token)), LoginResponse::class.java)
+        val stored = Gson().fromJson(Gson().toJson(mapOf("userId" to userId, "token" to token,
+            "agreementUpdateTimestamp" to MmkvStore.getLong2("AGREEMENT_UPDATE_TIMESTAMP"))), LoginResponse::class.java)
         UserSession.saveLogin(stored)
     }
 

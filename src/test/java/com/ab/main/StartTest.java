@@ -9,9 +9,12 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ab.main.app.CxwkApplication;
+import com.ab.main.base.vo.ResultLoginVo;
 import com.ab.main.network.Gateway;
 import com.ab.main.ui.module.frameset.index.IndexActivity;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
+import com.ab.main.ui.module.frameset.main.MainActivity;
+import com.ab.main.ui.utils.UserInfoUtil;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import org.junit.Test;
@@ -25,8 +28,10 @@ import java.time.Duration;
 
 import app.core.AppVersion;
 import app.core.MmkvStore;
+import app.core.UserSession;
 import app.core.ViewIds;
 import backend.GatewayServer;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +71,19 @@ public class StartTest extends AppTest {
         return app.getNextStartedActivity();
     }
 
+    /** A new process: no SDK started and no one signed in in memory; the system creates the app again, as the first start did. */
+    private static void newProcess() throws Exception {
+        FileDownloadHelper.holdContext(null);
+        ((MutableStateFlow<ResultLoginVo>) UserInfoUtil.INSTANCE.getUserInfoState()).setValue(new ResultLoginVo());
+        UserSession.hold(new ResultLoginVo());
+        CxwkApplication later = new CxwkApplication();
+        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(later, ((Application) ApplicationProvider.getApplicationContext()).getBaseContext());
+        later.onCreate();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void agreeingStoresTheAgreementAndOpensLogin() {
         // a store already at this version (the first start's wipe has run) that holds no agreement
@@ -91,14 +109,18 @@ public class StartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J2: a login answer naming an agreement newer than the one agreed to asks for it again at the next start. */
+    /** J2: an agreement published after the sign-in, which a start's login answer names, is asked for at the next start. */
     @Test
-    public void aNewerAgreementNamedByTheServerIsAskedForAgain() {
+    public void aNewerAgreementNamedByTheServerIsAskedForAgain() throws Exception {
         MmkvStore.putInt2("OLD_VERSION_CODE", AppVersion.retryCount);
         long agreed = 1790000000000L; // after the built-in cutoff
         MmkvStore.putLong2("AGREEMENT_VERSION", agreed);
-        GatewayServer.publishAgreement(agreed + 86400000L);
         Gateway.signIn("13800000001", "pass1234");
+        GatewayServer.publishAgreement(agreed + 60000L);
+        newProcess();
+        launch();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        newProcess();
         launch();
         agreementDialog();
     }
@@ -107,12 +129,7 @@ public class StartTest extends AppTest {
     @Test
     public void aLaterStartWithTheAgreementStartsTheSdks() throws Exception {
         MmkvStore.putLong2("AGREEMENT_VERSION", System.currentTimeMillis());
-        FileDownloadHelper.holdContext(null); // a new process: no SDK started yet
-        CxwkApplication later = new CxwkApplication(); // the system starts the app again, as the first start did
-        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(later, ((Application) ApplicationProvider.getApplicationContext()).getBaseContext());
-        later.onCreate();
+        newProcess();
         assertNotNull("FileDownloader is set up", FileDownloadHelper.getAppContext());
     }
 

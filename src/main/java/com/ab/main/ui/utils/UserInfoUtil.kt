@@ -38,6 +38,7 @@ object UserInfoUtil {
         SharedPreferenceUtil.push("AD_HINT", checkIsVip())
         SharedPreferenceUtil.push("USER_ID", loginVo.userId)
         SharedPreferenceUtil.push("TOKEN", loginVo.token)
+        SharedPreferenceUtil.push("AGREEMENT_UPDATE_TIMESTAMP", loginVo.agreementUpdateTimestamp)
         if (checkIsVip()) {
             // For VIPs the setting defaults to true without overwriting a choice the user already
             // made.
