@@ -333,7 +333,7 @@ public final class ActionLambda implements CancelSignal {
                 return Unit.INSTANCE;
             case 10:
                 InviteIncomeActivity inviteActivity = (InviteIncomeActivity) this.s;
-                // Binding runs even when the activity is no longer shown; only the dialogs depend
+                // The loading is hidden even when the activity is no longer shown; only the dialogs depend
                 // on the lifecycle checks below.
                 PayHelper.bind(inviteActivity);
                 if (inviteActivity.resumed && !inviteActivity.isFinishing() && !inviteActivity.isDestroyed()) {

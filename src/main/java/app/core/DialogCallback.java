@@ -3,8 +3,8 @@ package app.core;
 
 import kotlin.Unit;
 /**
- * Answer of a tip dialog. Kind 1 (the invite income notice) and kind 26 (a list dialog) need no
- * follow-up once the user closes the dialog.
+ * Answer of a tip dialog. Kind 1 (the withdrawal's notice) closes the income screen, so the history
+ * screen reloads the income; kind 26 (a list dialog) needs no follow-up once the user closes it.
  */
 public final class DialogCallback implements ProgressListener {
     public final Object owner;
@@ -21,6 +21,9 @@ public final class DialogCallback implements ProgressListener {
 
     @Override
     public Object invoke(Object answer) {
+        if (kind == 1) {
+            ((android.app.Activity) owner).finish();
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

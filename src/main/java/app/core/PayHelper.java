@@ -35,7 +35,7 @@ public final class PayHelper {
     }
 
     public static void bind(Context context) {
-        showLoading(context, null);
+        hideLoading(context);
     }
 
     public static void hideLoading(Context context) {

@@ -20,6 +20,8 @@ import com.ab.main.ui.module.account.activity.InviteHistoryActivity;
 import com.ab.main.ui.module.account.activity.InviteIncomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -95,14 +97,23 @@ public class InviteTest extends AppTest {
         Gateway.post("WS_UPLOAD_INVITE", "{\"invitedCode\":\"INV100001\"}");
         Gateway.buyAndPay("SV_MONTH"); // 5.40 to the inviter
         SignedInUser.byPassword("13800000001", "pass1234");
-        InviteIncomeActivity income = open(InviteIncomeActivity.class).get();
+        ActivityController<InviteHistoryActivity> history = open(InviteHistoryActivity.class);
+        TextView shown = history.get().findViewById(R.id.incomeTv);
+        waitFor("the income", () -> "5.40".equals(shown.getText().toString()));
+        history.get().binding.nextLL.performClick();
+        history.pause();
+        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        InviteIncomeActivity income = Robolectric.buildActivity(InviteIncomeActivity.class, next).setup().get();
         income.binding.editText.setText("5.41");
         income.binding.confirmTv.performClick();
-        shownDialog("amount above your income of 5.40");
-        income.binding.editText.setText("5.40");
+        shownDialog("amount above your income of 5.40").findViewById(R.id.confirmTv).performClick();
+        income.binding.editText.setText("2.50");
         income.binding.confirmTv.performClick();
-        shownDialog("Withdrawal of 5.40 applied");
-        assertEquals("0.00", Gateway.post("WS_QUERY_INVITED_INCOME", "{}").getAsJsonObject("data").get("enableIncome").getAsString());
+        shownDialog("Withdrawal of 2.50 applied").findViewById(R.id.confirmTv).performClick();
+        waitFor("no loading left", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(income.isFinishing());
+        history.resume();
+        waitFor("the income left", () -> "2.90".equals(shown.getText().toString()));
     }
 
     @Test
