@@ -25,6 +25,8 @@ class ApplyPermissionTipDialog {
         builder.setView(v)
         val dialog = builder.create()
         v.findViewById<TextView>(R.id.contentTv).text = content
+        // No highlight is passed here, so its line is hidden, as AudioClipper does for a null one.
+        v.findViewById<View>(R.id.contentHighlightTv).visibility = View.GONE
         v.findViewById<TextView>(R.id.confirmTv).text = confirmStr
         v.findViewById<TextView>(R.id.cancelTv).text = cancelStr
         v.findViewById<TextView>(R.id.howOpenTv).apply {

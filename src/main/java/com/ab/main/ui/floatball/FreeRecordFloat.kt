@@ -1,6 +1,8 @@
 package com.ab.main.ui.floatball
 
+import android.text.format.DateUtils
 import android.view.View
+import android.widget.TextView
 import app.core.Action2
 import app.core.AudioActionHandler
 import app.core.CancelSignal
@@ -44,12 +46,14 @@ class FreeRecordFloat(
             override fun invoke(first: Any?, second: Any?): Any? = statusHandler.invoke(first, second)
         }
         // Each level reading of the recorder (one per buffer) goes, on the main thread, to the
-        // microphone screen's waveform while that screen is set, and to the set-up's silence stop
-        // and timed stop.
+        // microphone screen's waveform while that screen is set, to the float's elapsed record time,
+        // and to the set-up's silence stop and timed stop.
         controller.action = Action2<Any?, Any?> { level ->
             val value = (level as Number).toShort()
             controller.mainHandler.post {
                 RecordFreeFloat.recordMicActivity?.setData(value)
+                contentView.findViewById<TextView>(R.id.recordTimeTv).text =
+                    DateUtils.formatElapsedTime((System.currentTimeMillis() - controller.recordStartTime.get()) / 1000)
                 checkAutoStop(value.toInt())
             }
         }
