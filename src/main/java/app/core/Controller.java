@@ -3,7 +3,7 @@ package app.core;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-/** View model of the main screen: notices to show (events, fed through eventSink) and the current state value. */
+/** View model of the main screen: notices to show (events, fed through eventSink) and the state value, the page the main screen shows. */
 public final class Controller extends ViewModel {
     public final MutableLiveData<Event5> events = new MutableLiveData<>();
     public final MutableLiveData<Integer> state = new MutableLiveData<>(0);

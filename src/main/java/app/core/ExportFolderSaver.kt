@@ -17,6 +17,6 @@ class ExportFolderSaver(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.currentFolderId.value = folderId
+        viewModel.openFolder(folderId, folderName)
     }
 }

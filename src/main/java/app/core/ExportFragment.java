@@ -462,6 +462,8 @@ public final class ExportFragment extends BaseLoginFragment {
         // Launched in the view lifecycle scope so collection stops when the view is destroyed
         // rather than when the fragment is.
         CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner), null, 0, new ListUpdateCoroutine(this, null), 3);
+        // The pager resumes this page before the main screen's state names it, so the state's change recomputes back.
+        ((Controller) this.settingsViewModel$delegate.getValue()).state.observe(viewLifecycleOwner, page -> updateBackHandler());
         ExportBinding exportBinding3 = this.binding;
         if (exportBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -36,6 +36,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class ExportFragmentViewModel extends ViewModel {
     public final MutableStateFlow<ListUiState> listUiState = StateFlowKt.MutableStateFlow(new ListUiState());
     public final MutableStateFlow<Long> currentFolderId = StateFlowKt.MutableStateFlow(0L);
+    /** The open path: (folder id, name) pairs from the root (id 0) to the open folder. */
+    public final MutableStateFlow<List<CharPair>> pathState = StateFlowKt.MutableStateFlow(
+            Collections.singletonList(new CharPair(0L, AppContextHolder.get().getString(StringIds.str_root))));
     public final MutableStateFlow<SortOrder> sortOrderState = StateFlowKt.MutableStateFlow(SortOrder.TIME_DESC);
     public final MutableStateFlow<Boolean> isSelectingState = StateFlowKt.MutableStateFlow(false);
     public final MutableStateFlow<Boolean> isSelecting = isSelectingState;
@@ -140,11 +143,24 @@ public final class ExportFragmentViewModel extends ViewModel {
                 parent = cursor.getLong(0);
             }
         }
-        currentFolderId.setValue(parent);
+        navigateUpTo(parent);
     }
 
     /** Goes back up the open path until folderId (0: the root) is the open folder. */
     public void navigateUpTo(long folderId) {
+        List<CharPair> path = new ArrayList<>(pathState.getValue());
+        while (path.size() > 1 && (Long) path.get(path.size() - 1).first != folderId) {
+            path.remove(path.size() - 1);
+        }
+        pathState.setValue(path);
+        currentFolderId.setValue(folderId);
+    }
+
+    /** Opens folder folderId, named folderName, inside the open folder. */
+    public void openFolder(long folderId, String folderName) {
+        List<CharPair> path = new ArrayList<>(pathState.getValue());
+        path.add(new CharPair(folderId, folderName));
+        pathState.setValue(path);
         currentFolderId.setValue(folderId);
     }
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 /**
  * Shows the exported-files view model in the fragment for as long as it runs: each list state in the list (the
  * empty view when there are no rows), selection mode as the edit title bar, and each selection in the toolbar,
- * the select-all button and the back handler.
+ * the select-all button and the back handler, and each open path as the breadcrumb.
  */
 class ListUpdateCoroutine(
     private val fragment: ExportFragment,
@@ -33,6 +33,13 @@ class ListUpdateCoroutine(
             viewModel.isSelectingState.collect { selecting ->
                 fragment.binding.exportTitleEditLl.visibility = if (selecting) View.VISIBLE else View.GONE
                 fragment.binding.exportTitleNormalLl.visibility = if (selecting) View.GONE else View.VISIBLE
+                ExportFragment.updateBreadcrumb(fragment, viewModel.pathState.value)
+                fragment.updateBackHandler()
+            }
+        }
+        launch {
+            viewModel.pathState.collect { path ->
+                ExportFragment.updateBreadcrumb(fragment, path)
                 fragment.updateBackHandler()
             }
         }

@@ -173,6 +173,16 @@ public class ExportTabTest extends FrameTest {
         waitFor("the folder shows the file", () -> tab.getExportViewModel().currentFolderId.getValue() != 0L
                 && list(tab).getItemCount() == 1 && list(tab).items.get(0) instanceof FileListItem && name(tab, 0).equals("song.mp3"));
         assertEquals(View.VISIBLE, tab.binding.breadcrumbLL.getVisibility());
+        assertEquals(tab.getString(app.core.StringIds.str_root) + " / Songs", tab.binding.breadcrumbTv.getText().toString());
+
+        MainActivity main = (MainActivity) tab.requireActivity();
+        main.binding.menu1LL.performClick();
+        main.binding.menu2LL.performClick();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor("back goes up to the root", () -> tab.getExportViewModel().isAtRoot()
+                && list(tab).getItemCount() == 1 && list(tab).items.get(0) instanceof FolderListItem);
+        assertEquals(1, main.binding.viewPager.getCurrentItem());
+        assertEquals(View.GONE, tab.binding.breadcrumbLL.getVisibility());
     }
 
     /** ExportListBuilder: a folder holding records counts as changed when its newest record came, so it lists first. */
