@@ -877,6 +877,10 @@ public final class AudioActionHandler implements Function2 {
                         }
                     } else {
                         autoRecordFloatUiController.setRecording(true);
+                        // The record time counts from the start (1), not again on a pause (2).
+                        if (requestCode == 1) {
+                            autoRecordFloatUiController.timer.start();
+                        }
                     }
                     if (!TextUtils.isEmpty(msg)) {
                         Logger3.warn(msg);

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -128,6 +130,8 @@ public class AutoRecordWalkTest extends AppTest {
         assertTrue(window.getRecordController().isRecording());
         assertEquals(View.VISIBLE, content.findViewById(ViewIds.recordingLL).getVisibility());
         assertEquals(View.GONE, content.findViewById(ViewIds.readyLL).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the record time shows", ((TextView) content.findViewById(ViewIds.recordTimeTv)).getText().toString().matches("\\d\\d:\\d\\d"));
 
         content.findViewById(ViewIds.closeIv).performClick(); // stops first
         shadowOf(Looper.getMainLooper()).idle();
