@@ -19,7 +19,7 @@ public final class AgreementLinkAction implements CancelSignal {
     @Override
     public Object invoke() {
         if (kind == 0 || kind == 7) {
-            WebViewActivity.intentThis(activity, activity.getString(StringIds.str_agreement_title1),
+            WebViewActivity.intentThis(activity, activity.getString(StringIds.str_notice),
                     "https://web.site.example/useragreement.html");
         } else {
             WebViewActivity.intentThis(activity, activity.getString(StringIds.str_agreement_title2),

@@ -54,6 +54,7 @@ public class SettingsTest extends AppTest {
         assertEquals("https://web.site.example/useragreement.html", user.getStringExtra("KEY_URL"));
         Intent privacy = click(activity, R.id.agreementLL);
         assertEquals("https://web.site.example/privacypolicy.html", privacy.getStringExtra("KEY_URL"));
+        assertEquals("Privacy Policy", privacy.getStringExtra("KEY_TITLE"));
     }
 
     @Test
