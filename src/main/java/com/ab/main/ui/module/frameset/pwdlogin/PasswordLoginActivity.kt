@@ -48,7 +48,7 @@ class PasswordLoginActivity : BaseActivity() {
         initToolbar("", binding.titleBarLayout)
 
         //用户协议
-        setupAgreement(binding.root, binding.checkbox, this)
+        setupAgreement(binding.agreementLL, binding.checkbox, this)
 
         viewModel.passwordLoginLiveData.observe(this) {
             AdapterCallback(19, this).invoke(it)
