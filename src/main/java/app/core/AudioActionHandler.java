@@ -716,6 +716,8 @@ public final class AudioActionHandler implements Function2 {
                                 Logger3.info("AutoRecordFloatUiController 忽略重复 COMPLETE");
                                 return unit;
                             }
+                            // The record time stops at the end of the recording.
+                            autoRecordFloatUiController.timer.running = false;
                             View view = autoRecordFloatUiController.tipText;
                             if (view != null) {
                                 view.setVisibility(0);

@@ -29,6 +29,8 @@ public final class RecordController {
         presenter.controlView = root.findViewById(ViewIds.recordingLL);
         presenter.actionView = root.findViewById(ViewIds.startIv);
         presenter.waveView = root.findViewById(ViewIds.recordWave);
+        // The auto float's start/stop tip does not fit a recording that starts at once.
+        root.findViewById(ViewIds.autoTipTv).setVisibility(View.GONE);
         presenter.presenter = new CancelSignal() {
             @Override
             public Object run() {

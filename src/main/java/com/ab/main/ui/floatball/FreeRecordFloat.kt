@@ -71,6 +71,8 @@ class FreeRecordFloat(
             if (controller.isRunning) controller.stop() else dismissWindow()
         }
         controls.setRecording(false)
+        // The auto float's tip is not shown on the free float.
+        contentView.findViewById<View>(R.id.autoTipTv).visibility = View.GONE
     }
 
     private var lastSoundTime = 0L
