@@ -1,6 +1,10 @@
 package app.core;
 
+import android.text.format.DateUtils;
 import android.view.View;
+import android.widget.TextView;
+
+import com.ab.main.base.view.AudioVolumeBarsView;
 
 import com.ab.main.R;
 import com.ab.main.ui.server.CourseRecordService;
@@ -8,8 +12,8 @@ import com.ab.main.ui.server.CourseRecordService;
 /**
  * Controller of one course recording, made by CourseRecordService for each new session: it opens
  * the course float over the service (the overlay the set-up asks permission for), binds its views
- * to a RecordPresenter whose status handler (AudioActionHandler kind 9) follows the recorder, and
- * starts the recorder. The float's start key stops the recording; its end exports the task
+ * to a RecordPresenter whose status handler (AudioActionHandler kind 9) follows the recorder, shows
+ * the recorder's levels and elapsed time, and starts the recorder. The float's start key stops the recording; its end exports the task
  * (ResumeCoroutine), and the presenter's action then closes the float and ends the service.
  */
 public final class RecordController {
@@ -50,6 +54,15 @@ public final class RecordController {
                 return statusHandler.invoke(first, second);
             }
         };
+        // Each buffer's level goes, on the main thread, to the float's level bars and its elapsed record time.
+        final TextView timeView = root.findViewById(ViewIds.recordTimeTv);
+        final long startTime = System.currentTimeMillis();
+        MicRecordSession.LevelListener levels = level -> recorder.mainHandler.post(() -> {
+            ((AudioVolumeBarsView) presenter.waveView).updateVolume(level);
+            timeView.setText(DateUtils.formatElapsedTime((System.currentTimeMillis() - startTime) / 1000));
+        });
+        recorder.micUtil.listener = levels;
+        recorder.mixUtil.listener = levels;
         presenter.actionView.setOnClickListener(v -> recorder.stop());
         recorder.start();
     }

@@ -163,6 +163,8 @@ public class RecordSourcesTest extends FrameTest {
             File[] pcm = new File(AppDirs.root + taskId).listFiles((dir, name) -> name.endsWith(".pcm"));
             return pcm != null && pcm.length == 1 && pcm[0].length() >= 96000;
         });
+        idle();
+        assertTrue("the record time shows", ((TextView) floatUi.findViewById(ViewIds.recordTimeTv)).getText().toString().matches("\\d\\d:\\d\\d"));
 
         floatUi.findViewById(ViewIds.startIv).performClick(); // the float's key stops the recording
         assertEquals(3, running.session.recorder.state);
