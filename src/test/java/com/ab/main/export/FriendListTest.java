@@ -130,6 +130,8 @@ public class FriendListTest extends AppTest {
         menu.performItemClick(null, 0, 0); // the menu's one item: delete
         idle();
         AlertDialog confirm = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("the chat's own voice count", app().getString(R.string.str_delete_source_warning_tip, 2L),
+                ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 

@@ -59,6 +59,7 @@ class FriendListActivity : BaseActivity() {
         thread {
             // Filled off the main thread. The adapter is only notified afterwards in the ui block.
             friendList.addAll(DatabaseManager.db.wechatFriendDao().queryAll())
+            friendList.forEach { it.voiceCount = DatabaseManager.db.chatVoiceDao().queryByFriendId(it.friendId).size.toLong() }
             val voiceNum = DatabaseManager.db.chatVoiceDao().queryCountBySourceType(CommonContent.ChatVoiceSource.SOURCE_WECHAT)
             ui {
                 LoadingManager.dismiss(this@FriendListActivity)
