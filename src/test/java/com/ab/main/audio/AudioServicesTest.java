@@ -34,8 +34,12 @@ public class AudioServicesTest extends AppTest {
         assertEquals("Joining", shadowOf(shown).getContentTitle().toString());
         assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
 
+        // the dub screen passes its remaining time as a whole line (Notifier.show)
+        service.withIntent(new Intent(start).putExtra("eta_text", "About 00:15 left")).startCommand(0, 2);
+        assertEquals("About 00:15 left", shadowOf(shadowOf(service.get()).getLastForegroundNotification()).getContentText().toString());
+
         service.withIntent(new Intent(app, AudioEditProcessingService.class).setAction("com.ab.main.audio_edit.STOP"))
-                .startCommand(0, 2);
+                .startCommand(0, 3);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 

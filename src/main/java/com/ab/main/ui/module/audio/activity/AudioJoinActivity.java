@@ -283,7 +283,7 @@ public final class AudioJoinActivity extends BaseActivity {
                 count >= 2 ? getString(
                         StringRes.str_join_apply_with_count, count
                 ) : getString(
-                        StringRes.str_joint
+                        app.core.StringIds.str_join_apply
                 )
         );
     }
