@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 /**
  * Shows the exported-files view model in the fragment for as long as it runs: each list state in the list (the
  * empty view when there are no rows), selection mode as the edit title bar, and each selection in the toolbar,
- * the select-all button and the back handler, and each open path as the breadcrumb.
+ * the select-all button, the back handler and the rows, and each open path as the breadcrumb.
  */
 class ListUpdateCoroutine(
     private val fragment: ExportFragment,
@@ -20,6 +20,7 @@ class ListUpdateCoroutine(
     override suspend fun invoke(scope: Any?) = coroutineScope {
         val viewModel = fragment.exportViewModel
         val adapter = fragment.`adapter$delegate`.value as ExportListAdapter
+        adapter.viewModel = viewModel
         launch {
             (viewModel.listUiState as Flow<*>).collect { state ->
                 adapter.items.clear()
@@ -35,7 +36,11 @@ class ListUpdateCoroutine(
                 fragment.binding.exportTitleNormalLl.visibility = if (selecting) View.GONE else View.VISIBLE
                 ExportFragment.updateBreadcrumb(fragment, viewModel.pathState.value)
                 fragment.updateBackHandler()
+                adapter.notifyDataSetChanged()
             }
+        }
+        launch {
+            viewModel.selectedFoldersState.collect { adapter.notifyDataSetChanged() }
         }
         launch {
             viewModel.pathState.collect { path ->

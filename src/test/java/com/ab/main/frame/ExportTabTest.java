@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ab.main.audio.ProbedMedia;
+import com.ab.main.databinding.ItemExportFileBinding;
 import com.ab.main.ui.module.audio.activity.AudioDetailActivity;
 import com.ab.main.ui.module.base.fileselector.FileSelectorActivity;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
@@ -198,6 +199,25 @@ public class ExportTabTest extends FrameTest {
         ExportFragment tab = openTab();
         waitFor("the folder with the newest record first", () -> list(tab).getItemCount() == 2
                 && ((FolderListItem) list(tab).items.get(0)).getInfo().getName().equals("Old"));
+    }
+
+    /** A row shows New only for a file exported within the hour, and its choose box only in selection mode. */
+    @Test
+    public void marksOnlyAJustExportedFileNewAndShowsTheChooseBoxOnlyWhenChoosing() throws Exception {
+        exported("old.mp3", 1);
+        long twoHoursAgo = System.currentTimeMillis() - 2 * 60 * 60 * 1000;
+        DatabaseManager.INSTANCE.getDatabase().getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE export_record SET create_time = ?, modify_time = ?", new Object[]{twoHoursAgo, twoHoursAgo});
+        exported("new.mp3", 1);
+        com.ab.main.network.Gateway.online();
+        ExportFragment tab = openTab();
+        waitFor("listed", () -> list(tab).getItemCount() == 2 && name(tab, 0).equals("new.mp3"));
+        ItemExportFileBinding fresh = ItemExportFileBinding.bind(row(tab.binding.recycleView, 0));
+        assertEquals(View.VISIBLE, fresh.newTipTv.getVisibility());
+        assertEquals(View.GONE, ItemExportFileBinding.bind(row(tab.binding.recycleView, 1)).newTipTv.getVisibility());
+        assertEquals(View.GONE, fresh.selectRl.getVisibility());
+        tab.binding.chooseTv.performClick();
+        assertEquals(View.VISIBLE, ItemExportFileBinding.bind(row(tab.binding.recycleView, 0)).selectRl.getVisibility());
     }
 
     @Test
