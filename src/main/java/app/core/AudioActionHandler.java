@@ -217,8 +217,8 @@ public final class AudioActionHandler implements Function2 {
                     int seconds = totalSeconds % 60;
                     String rangeText = audioCutActivity.getString(str_audio_cut_processing_range_with_duration, modeText, startText,
                             endText,
-                            hours > 0 ? hours + " h " + minutes + " min " + seconds + " s"
-                            : minutes > 0 ? minutes + " min " + seconds + " s" : seconds + " s");
+                            hours > 0 ? hours + "小时" + minutes + "分" + seconds + "秒"
+                            : minutes > 0 ? minutes + "分" + seconds + "秒" : seconds + "秒");
                     audioCutBinding2.rangeView.setText(rangeText);
                     audioCutActivity.updateProgress(1);
                     audioCutActivity.showState(EditState.PROCESSING);
@@ -348,7 +348,7 @@ public final class AudioActionHandler implements Function2 {
                         int max2 = i3 < 1 ? 1 : i3;
                         int i4 = max2 / 60;
                         int i5 = max2 % 60;
-                        String str7 = i4 > 0 ? i4 + " min " + i5 + " s" : i5 + " s";
+                        String str7 = i4 > 0 ? i4 + "分" + i5 + "秒" : i5 + "秒";
                         audioDubActivity.setDubState(EditMode.PROCESSING);
                         audioDubActivity.updateProcessingProgress(1, etaInfo);
                         String string = audioDubActivity.getString(StringIds.str_dub_processing);

@@ -25,7 +25,7 @@ public final class ChooseDubHolder extends ClickableViewHolder {
         AudioItem dub = (AudioItem) item;
         songName.setText(String.valueOf(dub.getName()).replace(".mp3", ""));
         int seconds = dub.getDuration() / 1000;
-        songDuration.setText(seconds >= 60 ? (seconds / 60) + " min " + (seconds % 60) + " s" : seconds + " s");
+        songDuration.setText(seconds >= 60 ? (seconds / 60) + "分" + (seconds % 60) + "秒" : seconds + "秒");
         boolean playing = dub.isSelected();
         complete.setVisibility(playing ? View.VISIBLE : View.INVISIBLE);
         anim.setVisibility(playing ? View.VISIBLE : View.INVISIBLE);

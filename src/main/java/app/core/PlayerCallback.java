@@ -113,7 +113,7 @@ public final class PlayerCallback implements CancelSignal {
                     }
                     String string2 = chooseDubActivity4.getString(StringIds.str_choose_head_title);
                     ((MyTextView) activityBinding23.titleText).setText(string2);
-                    arrayList3.add(chooseDubActivity4.getString(com.ab.main.R.string.str_dub_tab_head));
+                    arrayList3.add("推荐片头");
                     Bundle bundle = new Bundle();
                     bundle.putString("TYPE", "HEAD");
                     Fragment chooseDubFragment = new ChooseDubFragment();
@@ -128,7 +128,7 @@ public final class PlayerCallback implements CancelSignal {
                     }
                     String string3 = chooseDubActivity4.getString(StringIds.str_choose_tail_title);
                     ((MyTextView) activityBinding24.titleText).setText(string3);
-                    arrayList3.add(chooseDubActivity4.getString(com.ab.main.R.string.str_dub_tab_tail));
+                    arrayList3.add("推荐片尾");
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("TYPE", "TAIL");
                     Fragment chooseDubFragment2 = new ChooseDubFragment();
@@ -142,7 +142,7 @@ public final class PlayerCallback implements CancelSignal {
                         throw null;
                     }
                     ((MyTextView) activityBinding25.titleText).setText(chooseDubActivity4.getString(StringIds.str_choose_bg_title));
-                    arrayList3.add(chooseDubActivity4.getString(com.ab.main.R.string.str_dub_tab_bg));
+                    arrayList3.add("推荐背景音");
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("TYPE", "BG");
                     Fragment chooseDubFragment3 = new ChooseDubFragment();
@@ -152,7 +152,7 @@ public final class PlayerCallback implements CancelSignal {
                 }
                 // ALL is always the last page. It is index 1 when a type-specific page exists and
                 // index 0 when none does.
-                arrayList3.add(chooseDubActivity4.getString(com.ab.main.R.string.str_dub_tab_all));
+                arrayList3.add("全部配音");
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("TYPE", "ALL");
                 Fragment chooseDubFragment4 = new ChooseDubFragment();
