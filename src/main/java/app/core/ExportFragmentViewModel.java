@@ -170,8 +170,7 @@ public final class ExportFragmentViewModel extends ViewModel {
         db.beginTransaction();
         try {
             for (Long id : selectedFilesState.getValue().keySet()) {
-                db.execSQL("UPDATE export_record SET folder_id = ?, modify_time = ? WHERE id = ?",
-                        new Object[]{folderId, System.currentTimeMillis(), id});
+                db.execSQL("UPDATE export_record SET folder_id = ? WHERE id = ?", new Object[]{folderId, id});
             }
             db.setTransactionSuccessful();
         } finally {

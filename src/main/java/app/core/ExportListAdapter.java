@@ -15,9 +15,10 @@ import java.util.Map;
 
 /**
  * Rows of the exported-files list (folders and files). A tap on a folder goes to onClick with the
- * folder, a tap on a file to onLongClick with the file; a long press or a tap on the selection box goes
- * to onSelect with the row's position. onAction is the list's extra action. In selection mode a row shows its
- * selection box, checked with its place in the selection when chosen.
+ * folder, a tap on a file to onLongClick with the file; a long press goes to onSelect with the row's position.
+ * A tap on the selection box toggles it and reports the row's position and new state to onAction (AudioActionHandler
+ * kind 10, which chooses or un-chooses the row); in selection mode a tap on the row acts as a tap on its box.
+ * In selection mode a row shows its selection box, checked with its place in the selection when chosen.
  */
 public final class ExportListAdapter extends RecyclerView.Adapter<ExportListAdapter.Row> {
     public final ArrayList<ListItem> items = new ArrayList<>();
@@ -83,10 +84,12 @@ public final class ExportListAdapter extends RecyclerView.Adapter<ExportListAdap
         b.selectIndexTv.setText(String.valueOf(new ArrayList<>(chosen.keySet()).indexOf(id) + 1));
         b.chooseIv.setSelected(checked);
         b.selectLL.setSelected(checked);
-        // The callbacks take what their handlers cast (FileActionHandler 3, 4, 5): a folder row's tap its folder,
-        // a file row's tap its file, and a long press or the selection box the row's position.
+        // The callbacks take what their handlers cast (FileActionHandler 3, 4, 5; AudioActionHandler 10): a folder
+        // row's tap its folder, a file row's tap its file, a long press the row's position, the box position and state.
         b.getRoot().setOnClickListener(v -> {
-            if (item instanceof FolderListItem) {
+            if (viewModel.isSelectingState.getValue()) {
+                b.selectRl.performClick();
+            } else if (item instanceof FolderListItem) {
                 onClick.invoke(((FolderListItem) item).getInfo());
             } else if (item instanceof FileListItem) {
                 onLongClick.invoke(((FileListItem) item).getInfo());
@@ -96,7 +99,11 @@ public final class ExportListAdapter extends RecyclerView.Adapter<ExportListAdap
             onSelect.invoke(row.getBindingAdapterPosition());
             return true;
         });
-        b.selectRl.setOnClickListener(v -> onSelect.invoke(row.getBindingAdapterPosition()));
+        b.selectRl.setOnClickListener(v -> {
+            b.chooseIv.setSelected(!b.chooseIv.isSelected());
+            AudioSourceAction action = (AudioSourceAction) onAction;
+            new AudioActionHandler(action.kind, action.owner).invoke(row.getBindingAdapterPosition(), b.chooseIv.isSelected());
+        });
     }
 
     @Override

@@ -154,6 +154,9 @@ public class ExportTabTest extends FrameTest {
     @Test
     public void movesAFileIntoANewFolderAndOpensTheFolder() throws Exception {
         exported("song.mp3", 1);
+        long twoHoursAgo = System.currentTimeMillis() - 2 * 60 * 60 * 1000;
+        DatabaseManager.INSTANCE.getDatabase().getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE export_record SET modify_time = ?", new Object[]{twoHoursAgo});
         com.ab.main.network.Gateway.online();
         ExportFragment tab = openTab();
         waitFor("listed", () -> list(tab).getItemCount() == 1);
@@ -173,6 +176,7 @@ public class ExportTabTest extends FrameTest {
         row(tab.binding.recycleView, 0).performClick();
         waitFor("the folder shows the file", () -> tab.getExportViewModel().currentFolderId.getValue() != 0L
                 && list(tab).getItemCount() == 1 && list(tab).items.get(0) instanceof FileListItem && name(tab, 0).equals("song.mp3"));
+        assertEquals("a move keeps the file's time", twoHoursAgo, ((FileListItem) list(tab).items.get(0)).getInfo().getModified());
         assertEquals(View.VISIBLE, tab.binding.breadcrumbLL.getVisibility());
         assertEquals(tab.getString(app.core.StringIds.str_root) + " / Songs", tab.binding.breadcrumbTv.getText().toString());
 
@@ -218,6 +222,28 @@ public class ExportTabTest extends FrameTest {
         assertEquals(View.GONE, fresh.selectRl.getVisibility());
         tab.binding.chooseTv.performClick();
         assertEquals(View.VISIBLE, ItemExportFileBinding.bind(row(tab.binding.recycleView, 0)).selectRl.getVisibility());
+    }
+
+    /** In choose mode a row's box and a tap on the row both choose the row or un-choose it; neither opens it. */
+    @Test
+    public void aBoxOrARowTapInChooseModeChoosesOrUnchoosesTheRow() throws Exception {
+        exported("a.mp3", 1);
+        exported("b.mp3", 1);
+        com.ab.main.network.Gateway.online();
+        ExportFragment tab = openTab();
+        waitFor("listed", () -> list(tab).getItemCount() == 2);
+        tab.binding.chooseTv.performClick();
+        ItemExportFileBinding.bind(row(tab.binding.recycleView, 0)).selectRl.performClick();
+        ItemExportFileBinding.bind(row(tab.binding.recycleView, 1)).selectRl.performClick();
+        waitFor("both chosen", () -> tab.getExportViewModel().selectedFilesState.getValue().size() == 2);
+        assertEquals("2", ItemExportFileBinding.bind(row(tab.binding.recycleView, 1)).selectIndexTv.getText().toString());
+        ItemExportFileBinding.bind(row(tab.binding.recycleView, 1)).selectRl.performClick();
+        waitFor("the second box un-chose its row", () -> tab.getExportViewModel().selectedFilesState.getValue().size() == 1);
+        row(tab.binding.recycleView, 0).performClick();
+        waitFor("a row tap un-chose the first", () -> tab.getExportViewModel().selectedFilesState.getValue().isEmpty());
+        row(tab.binding.recycleView, 1).performClick();
+        waitFor("a row tap chose the second", () -> tab.getExportViewModel().selectedFilesState.getValue().size() == 1);
+        assertEquals(null, shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity());
     }
 
     @Test
