@@ -475,7 +475,7 @@ class ActionTask(val kind: Int, val target: Any) : CancelCheck, AckCallback {
                     AudioSourceCallback(audioSource, 3),
                     AudioSourceCallback(audioSource, 4),
                     AudioSourceCallback(audioSource, 5),
-                    AudioSourceAction(10, audioSource))
+                    AudioActionHandler(10, audioSource))
         }
         24 -> { (target as ActionHolder).listener?.run()
         }

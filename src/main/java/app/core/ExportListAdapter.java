@@ -13,6 +13,8 @@ import com.ab.main.databinding.ItemExportFileBinding;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Rows of the exported-files list (folders and files). A tap on a folder goes to onClick with the
  * folder, a tap on a file to onLongClick with the file; a long press goes to onSelect with the row's position.
@@ -101,8 +103,7 @@ public final class ExportListAdapter extends RecyclerView.Adapter<ExportListAdap
         });
         b.selectRl.setOnClickListener(v -> {
             b.chooseIv.setSelected(!b.chooseIv.isSelected());
-            AudioSourceAction action = (AudioSourceAction) onAction;
-            new AudioActionHandler(action.kind, action.owner).invoke(row.getBindingAdapterPosition(), b.chooseIv.isSelected());
+            ((Function2) onAction).invoke(row.getBindingAdapterPosition(), b.chooseIv.isSelected());
         });
     }
 

@@ -39,7 +39,7 @@ public final class SetFlagCoroutine extends LambdaBase implements SuspendFunctio
         ResultUtils.throwIfFailure(obj);
         ExportFragmentViewModel exportFragmentViewModel = this.viewModel;
         if (!((Boolean) exportFragmentViewModel.isSelecting.getValue()).booleanValue()) {
-            exportFragmentViewModel.setAllSelected(true);
+            exportFragmentViewModel.setSelectionMode(true);
         }
         // Runs in both branches, so the item ends selected either way.
         ExportFragmentViewModel.setSelectionState(exportFragmentViewModel, this.index, true);

@@ -224,7 +224,7 @@ public class ExportTabTest extends FrameTest {
         assertEquals(View.VISIBLE, ItemExportFileBinding.bind(row(tab.binding.recycleView, 0)).selectRl.getVisibility());
     }
 
-    /** In choose mode a row's box and a tap on the row both choose the row or un-choose it; neither opens it. */
+    /** A long press enters choose mode with its row; then a row's box and a tap on the row both choose the row or un-choose it; neither opens it. */
     @Test
     public void aBoxOrARowTapInChooseModeChoosesOrUnchoosesTheRow() throws Exception {
         exported("a.mp3", 1);
@@ -232,16 +232,17 @@ public class ExportTabTest extends FrameTest {
         com.ab.main.network.Gateway.online();
         ExportFragment tab = openTab();
         waitFor("listed", () -> list(tab).getItemCount() == 2);
-        tab.binding.chooseTv.performClick();
+        row(tab.binding.recycleView, 1).performLongClick();
+        waitFor("a long press chose its row alone", () -> tab.getExportViewModel().isSelectingState.getValue()
+                && tab.getExportViewModel().selectedFilesState.getValue().size() == 1);
         ItemExportFileBinding.bind(row(tab.binding.recycleView, 0)).selectRl.performClick();
-        ItemExportFileBinding.bind(row(tab.binding.recycleView, 1)).selectRl.performClick();
         waitFor("both chosen", () -> tab.getExportViewModel().selectedFilesState.getValue().size() == 2);
-        assertEquals("2", ItemExportFileBinding.bind(row(tab.binding.recycleView, 1)).selectIndexTv.getText().toString());
-        ItemExportFileBinding.bind(row(tab.binding.recycleView, 1)).selectRl.performClick();
+        assertEquals("2", ItemExportFileBinding.bind(row(tab.binding.recycleView, 0)).selectIndexTv.getText().toString());
+        ItemExportFileBinding.bind(row(tab.binding.recycleView, 0)).selectRl.performClick();
         waitFor("the second box un-chose its row", () -> tab.getExportViewModel().selectedFilesState.getValue().size() == 1);
-        row(tab.binding.recycleView, 0).performClick();
-        waitFor("a row tap un-chose the first", () -> tab.getExportViewModel().selectedFilesState.getValue().isEmpty());
         row(tab.binding.recycleView, 1).performClick();
+        waitFor("a row tap un-chose the first", () -> tab.getExportViewModel().selectedFilesState.getValue().isEmpty());
+        row(tab.binding.recycleView, 0).performClick();
         waitFor("a row tap chose the second", () -> tab.getExportViewModel().selectedFilesState.getValue().size() == 1);
         assertEquals(null, shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity());
     }
