@@ -558,14 +558,14 @@ public final class ExportFragment extends BaseLoginFragment {
         }
         // Visibility 0 means View.VISIBLE; any other visibility uses the fixed 30 dp bottom
         // padding.
-        if (exportBinding.root.getVisibility() == 0) {
+        if (exportBinding.bottomMenuLL.getVisibility() == 0) {
             ExportBinding exportBinding3 = this.binding;
             if (exportBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 exportBinding2 = exportBinding3;
             }
-            int height = exportBinding2.root.getHeight();
+            int height = exportBinding2.bottomMenuLL.getHeight();
             if (height <= 0) {
                 // Not measured yet; retry after layout
                 ExportBinding exportBinding4 = this.binding;
@@ -575,7 +575,7 @@ public final class ExportFragment extends BaseLoginFragment {
                     exportBinding2 = exportBinding4;
                 }
                 // A post retries on the next frame; it repeats while the height stays 0.
-                exportBinding2.root.post(new ScrollRunnable(this, 0));
+                exportBinding2.bottomMenuLL.post(new ScrollRunnable(this, 0));
                 return;
             }
             ExportBinding exportBinding5 = this.binding;
