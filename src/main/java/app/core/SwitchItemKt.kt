@@ -6,7 +6,6 @@ package app.core
 import kotlin.Unit
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -30,8 +29,7 @@ fun SwitchItem(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Un
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text = title, color = Color.Black, fontSize = 16.sp)
-        Spacer(modifier = Modifier.weight(1f))
+        Text(text = title, color = Color.Black, fontSize = 16.sp, modifier = Modifier.weight(1f))
         Switch(checked = checked, onCheckedChange = onCheckedChange)
     }
 }
