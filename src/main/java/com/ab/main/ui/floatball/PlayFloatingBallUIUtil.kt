@@ -105,6 +105,7 @@ class PlayFloatingBallUIUtil private constructor() {
                         or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
                 layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                contentView!!.measure(View.MeasureSpec.makeMeasureSpec(mWindowManager!!.defaultDisplay.width, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED)
                 layoutParams?.x = mWindowManager!!.defaultDisplay.width - contentView!!.measuredWidth
                 layoutParams?.y = 200
 
