@@ -40,7 +40,7 @@ class OldExportChatMenuActivity : BaseActivity() {
         binding = ActivityExportChatMenuBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        initToolbar(R.string.str_old_export_title, binding.toolbarLayout)
+        initToolbar("", binding.toolbarLayout)
         initEvent()
     }
 
