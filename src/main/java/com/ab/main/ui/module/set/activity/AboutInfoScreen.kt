@@ -114,19 +114,19 @@ fun AboutInfoScreen(isOpenWifiDownload:Boolean,event: (AboutInfoIntent) -> Unit)
         // settings card.
         Spacer(modifier = Modifier.weight(1f))
         Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top){
-            // Each agreement text is its own click target. The 1dp padding sits inside clickable,
+            // Each agreement text is its own click target. The padding sits inside clickable,
             // so it also counts as tappable area.
             Text(text = stringResource(id = R.string.str_user_agreement_1),
                 modifier = Modifier.clickable {
                     event.invoke(AboutInfoIntent.UserAgreement)
                 }
-                .padding(1.dp)
+                .padding(horizontal = 4.dp, vertical = 1.dp)
                 , color = colorResource(id = R.color.color_1579fe)
                 , fontSize = 12.sp)
             Text(text = stringResource(id = R.string.str_user_agreement_2),
                 modifier = Modifier.clickable {
                     event.invoke(AboutInfoIntent.PrivateAgreement)
-                }.padding(1.dp)
+                }.padding(horizontal = 4.dp, vertical = 1.dp)
                 , color = colorResource(id = R.color.color_1579fe)
                 , fontSize = 12.sp)
         }
