@@ -67,7 +67,7 @@ public final class ActionCallback2 implements Action2, ActivityResultCallback<Ob
                 }
                 break;
             case 20:
-                ((PlayerEventListener) arg).onMediaMetadataChanged(((EventListener) target).player.audioAttributes);
+                ((PlayerEventListener) arg).onMediaMetadataChanged(((EventListener) target).player.mediaMetadata);
                 break;
             case 21:
                 ((PlayerEventListener) arg).onMetadata((Metadata) target);

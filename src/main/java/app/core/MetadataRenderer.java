@@ -93,7 +93,7 @@ public final class MetadataRenderer extends CodecCapsUtils implements Handler.Ca
 
     /**
      * Applies every entry to a copy of the player's metadata and stores the result. Event 14 is
-     * scheduled only when the audio attributes changed. Event 28 is always scheduled, and the
+     * scheduled only when the media metadata changed. Event 28 is always scheduled, and the
      * queue is then flushed.
      */
     public final void dispatchMetadata(MetadataFrame event) {
@@ -111,8 +111,8 @@ public final class MetadataRenderer extends CodecCapsUtils implements Handler.Ca
         }
         listener2.metadata = builder.build();
         MediaMetadata audioAttributes = listener2.getAudioAttributes();
-        if (!audioAttributes.equals(listener2.audioAttributes)) {
-            listener2.audioAttributes = audioAttributes;
+        if (!audioAttributes.equals(listener2.mediaMetadata)) {
+            listener2.mediaMetadata = audioAttributes;
             listener2.queue.schedule(14, new ActionCallback2(20, listener));
         }
         listener2.queue.schedule(28, new ActionCallback2(21, event));

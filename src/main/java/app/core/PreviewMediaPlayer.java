@@ -44,7 +44,7 @@ public final class PreviewMediaPlayer extends EventDispatcher {
     public long seekForwardIncrementMs = 15000L;
     public long maxSeekToPreviousPositionMs = 3000L;
     public MediaInfo metadata;
-    public MediaMetadata audioAttributes;
+    public MediaMetadata mediaMetadata;
     public EventQueue queue;
     public Session2 session;
     public int pendingCount;
