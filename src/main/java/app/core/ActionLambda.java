@@ -577,8 +577,8 @@ public final class ActionLambda implements CancelSignal {
                             views3.emptyView.setVisibility(8);
                             ResourceStrings.fetch(StringIds.str_download_error, "getString(...)");
                         } else {
-                            views3.progressView.setVisibility(0);
-                            views3.contentView.setVisibility(4);
+                            views3.progressView.setVisibility(4);
+                            views3.contentView.setVisibility(0);
                             views3.emptyView.setVisibility(8);
                             String string6 = viewsActivity.getString(StringIds.str_saved_media_path, downloadResult.savedPath);
                             Logger3.warn(string6);
