@@ -66,7 +66,7 @@ public final class AddAnimatorListener extends AnimatorListenerAdapter {
          case 1: {
             this.animator.setListener(null);
             this.adapter.dispatchAddFinished(this.holder);
-            this.adapter.pendingRemovals.remove(this.holder);
+            this.adapter.pendingAdditions.remove(this.holder);
             this.adapter.dispatchIfDone();
             break;
          }
