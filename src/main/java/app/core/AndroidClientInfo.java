@@ -52,9 +52,9 @@ public final class AndroidClientInfo extends PlaceholderHelper {
         if (obj == this) {
             return true;
         }
-        // Non-PlaceholderHelper objects are never equal; the comparison below reads the other
+        // Objects other than AndroidClientInfo are never equal; the comparison below reads the other
         // object's fields as AndroidClientInfo.
-        if (!(obj instanceof PlaceholderHelper)) {
+        if (!(obj instanceof AndroidClientInfo)) {
             return false;
         }
         PlaceholderHelper other = (PlaceholderHelper) obj;
