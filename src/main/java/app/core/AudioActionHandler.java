@@ -1035,7 +1035,7 @@ public final class AudioActionHandler implements Function2 {
                 freeRecordFloatUiController.recordController.stopped.set(true);
                 View view = freeRecordFloatUiController.recordingLayout;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(8);
                 }
                 View view2 = freeRecordFloatUiController.readyLayout;
                 if (view2 != null) {
