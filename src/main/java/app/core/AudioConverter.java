@@ -45,8 +45,8 @@ public final class AudioConverter implements CancelSignal {
                     AudioConvertRequest req = this.request;
                     String sourcePath = req.sourcePath;
                     if (!(Boolean) cancelSignal.run()) {
-                        // Returns false and logs when isBlank reports true for sourcePath, before
-                        // any probing happens.
+                        // Returns false and logs when sourcePath does not exist (isBlank reports
+                        // whether it exists), before any probing happens.
                         if (!ErrorLog.isBlank(sourcePath)) {
                             ErrorLog.log("AudioConverter: \u6e90\u6587\u4ef6\u4e0d\u5b58\u5728 path=", sourcePath);
                             return false;
@@ -259,8 +259,8 @@ public final class AudioConverter implements CancelSignal {
                 // If the source format cannot be resolved, conversion falls back to native instead
                 // of failing.
                 if (spec == null) return (Boolean) fallback.run();
-                // This value is converted with toKbps and then passed to FFmpeg as the output
-                // sample-rate argument.
+                // toKbps holds the sample rate at 24000 Hz or above; the value is then passed to
+                // FFmpeg as the output sample-rate argument.
                 int sampleRate = BitrateUtils.toKbps(spec.sampleRate);
                 Intrinsics.checkNotNullParameter(channelMode, "channelMode");
                 int channels;
@@ -324,7 +324,12 @@ public final class AudioConverter implements CancelSignal {
                     new File(tempPath).delete();
                     return (Boolean) fallback.run();
                 }
-                // The result of moving the temp file into place is the final result.
+                // For WAV the target is already written, so only the temp PCM is removed.
+                // Otherwise the result of moving the temp file into place is the final result.
+                if (format.ordinal() == 2) {
+                    new File(tempPath).delete();
+                    return true;
+                }
                 return FfmpegBridge.commitFile(tempPath, targetPath);
         }
     }
