@@ -242,7 +242,9 @@ public final class AudioEditTask implements CancelSignal {
                     // separate gain file is written on this path.
                     done = VolumeEncoder.encodeM4a(decodedPath, output, volume, pcmFormat, source, progress, cancelFunction);
                     if (done) {
-                        listener.onProgress(100);
+                        if (listener != null) {
+                            listener.onProgress(100);
+                        }
                         Logger3.log("AudioVolumeProcessor: \u97f3\u91cf\u589e\u76ca\u5b8c\u6210(M4A\u7ba1\u9053) target="
                                 .concat(output));
                     } else {
@@ -262,7 +264,9 @@ public final class AudioEditTask implements CancelSignal {
                     CancelSignal cancelFunction = (CancelSignal) cancel;
                     done = VolumeEncoder.encodeMp3(decodedPath, output, volume, pcmFormat, source, progress, cancelFunction);
                     if (done) {
-                        listener.onProgress(100);
+                        if (listener != null) {
+                            listener.onProgress(100);
+                        }
                         Logger3.log("AudioVolumeProcessor: \u97f3\u91cf\u589e\u76ca\u5b8c\u6210(MP3\u7ba1\u9053) target="
                                 .concat(output));
                     } else {
@@ -327,7 +331,9 @@ public final class AudioEditTask implements CancelSignal {
                 Action2 progress = (Action2) listener;
                 done = WaveformLoader2.encodePcm(encodeInput, output, rate, channelCount, source, progress != null ? new ProgressTracker(progress, 70, 100, 0) : null, cancel);
                 if (done) {
-                    listener.onProgress(100);
+                    if (listener != null) {
+                        listener.onProgress(100);
+                    }
                     Logger3.log("AudioVolumeProcessor: \u97f3\u91cf\u589e\u76ca\u5b8c\u6210 target="
                             .concat(output));
                 } else {
@@ -394,9 +400,8 @@ public final class AudioEditTask implements CancelSignal {
         } else {
             String memoryExtension = FileNameUtils.getExtensionIncludeDot(output);
             String lowerMemoryExtension = memoryExtension.toLowerCase(locale);
-            // In memory, a target that is neither M4A nor MP3 (or MP3 without a ready LAME
-            // encoder) leaves `done` false. The method then returns false without writing
-            // anything.
+            // In memory, an MP3 target without a ready LAME encoder leaves `done` false. The
+            // method then returns false without writing anything.
             if (lowerMemoryExtension.equals(".mp3") && LibAudioLameEncoder.INSTANCE.isReady()) {
                 Logger3.log("PcmEditMp3Pipeline: \u5185\u5b58\u97f3\u91cf\u2192MP3 volume=" + volume + " bytes="
                         + (long) data.length);
@@ -426,6 +431,36 @@ public final class AudioEditTask implements CancelSignal {
                     done = PcmStreamPipe.encodeToMp3File(mp3Source, tracker, cancel,
                             new InMemoryStage(buffer, volume, progress, 72, cancelFunction, 2));
                 }
+            } else if (!lowerMemoryExtension.equals(".mp3")) {
+                // Write the PCM to a temp file, apply the gain if needed, then encode it.
+                String pcmPath = null;
+                String gainPath = null;
+                try {
+                    pcmPath = TempFiles.create(".pcm");
+                    try (FileOutputStream out = new FileOutputStream(pcmPath);
+                         ByteArrayInputStream in = buffer.toStream()) {
+                        MathUtils.copy(in, out, 8192);
+                    }
+                    String encodeInput = pcmPath;
+                    boolean applied = true;
+                    if (volume != 1.0F) {
+                        gainPath = TempFiles.create(".pcm");
+                        applied = PcmGain.apply(pcmPath, gainPath, volume, new ProgressTracker(listener, 45, 70, 0),
+                                (CancelSignal) cancel);
+                        encodeInput = gainPath;
+                    }
+                    if (applied) {
+                        Action2 progress = (Action2) listener;
+                        done = WaveformLoader2.encodePcm(encodeInput, output, buffer.sampleRate, buffer.channels, source,
+                                progress != null ? new ProgressTracker(progress, 70, 100, 0) : null, cancel);
+                    }
+                } catch (Throwable t) {
+                    deleteQuietly(pcmPath);
+                    deleteQuietly(gainPath);
+                    throw sneakyThrow(t);
+                }
+                deleteQuietly(pcmPath);
+                deleteQuietly(gainPath);
             }
         }
         if (done) {
@@ -492,8 +527,10 @@ public final class AudioEditTask implements CancelSignal {
                     // continues to the buffered paths.
                     if (BitRateReader.isAacPath(output) && PcmSpeedPipelines.canBypassSpeed(source, pcmFormat, speed, 1.0F)
                             && PcmSpeedPipelines.speedPcmPipeline(source, output, speed, pcmFormat, source, listener != null ? listener::invoke : null, cancel)) {
-                        // This line is reached only on success. It assumes a non-null listener.
-                        listener.onProgress(100);
+                        // This line is reached only on success.
+                        if (listener != null) {
+                            listener.onProgress(100);
+                        }
                         Logger3.log("AudioSpeedProcessor: \u53d8\u901f\u5b8c\u6210(\u76f4\u7ba1\u9053) target="
                                 .concat(output));
                         return true;
@@ -507,7 +544,9 @@ public final class AudioEditTask implements CancelSignal {
                             && LibAudioLameEncoder.INSTANCE.isReady()
                             && PcmSpeedPipelines.canBypassSpeed(source, pcmFormat, speed, 1.0F)
                             && PcmSpeedPipelines.speedMp3Pipeline(source, output, speed, pcmFormat, source, listener != null ? listener::invoke : null, cancel)) {
-                        listener.onProgress(100);
+                        if (listener != null) {
+                            listener.onProgress(100);
+                        }
                         Logger3.log("AudioSpeedProcessor: \u53d8\u901f\u5b8c\u6210(MP3\u76f4\u7ba1\u9053) target="
                                 .concat(output));
                         return true;
@@ -557,7 +596,9 @@ public final class AudioEditTask implements CancelSignal {
                                 // written.
                                 done = AudioSpeedProcessor.speedToAac(decodedPath, output, speed, pcmFormat, source, new DecodeSource(cancelFunction, progress, 0), cancelFunction);
                                 if (done) {
-                                    listener.onProgress(100);
+                                    if (listener != null) {
+                                        listener.onProgress(100);
+                                    }
                                     Logger3.log("AudioSpeedProcessor: \u53d8\u901f\u5b8c\u6210 target="
                                             .concat(output));
                                 } else {
@@ -577,7 +618,9 @@ public final class AudioEditTask implements CancelSignal {
                                 CancelSignal cancelFunction = (CancelSignal) cancel;
                                 done = AudioSpeedProcessor.speedToMp3(decodedPath, output, speed, pcmFormat, source, new DecodeSource(cancelFunction, progress, 0), cancelFunction);
                                 if (done) {
-                                    listener.onProgress(100);
+                                    if (listener != null) {
+                                        listener.onProgress(100);
+                                    }
                                     Logger3.log("AudioSpeedProcessor: \u53d8\u901f\u5b8c\u6210 target="
                                             .concat(output));
                                 } else {
@@ -634,7 +677,9 @@ public final class AudioEditTask implements CancelSignal {
                                 done = WaveformLoader2.encodePcm(stretchedPath, output, rate, channelCount, source,
                                         progress != null ? new ProgressTracker(progress, 55, 100, 0) : null, cancel);
                                 if (done) {
-                                    listener.onProgress(100);
+                                    if (listener != null) {
+                                        listener.onProgress(100);
+                                    }
                                     Logger3.log("AudioSpeedProcessor: \u53d8\u901f\u5b8c\u6210 target="
                                             .concat(output));
                                 } else {
