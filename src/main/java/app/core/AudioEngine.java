@@ -374,8 +374,10 @@ public final class AudioEngine extends Pool implements TypeProvider, FileDescrip
                 ProgressSink listener = new ProgressSink(0);
                 zTrimFile = MediaPcmDecoder.resamplePcm(strCreate2, strCreate, audioFormat2ResolveFormat.sampleRate, audioFormat2ResolveFormat.channels, targetFormat.sampleRate, targetFormat.channels, listener);
             }
+            new File(strCreate2).delete();
         }
         if (!zTrimFile) {
+            new File(strCreate).delete();
             return null;
         }
         decodeSourceFile.reportProgress((i + i2) / 2);
