@@ -53,9 +53,8 @@ public final class AudioFadeProcessor extends BaseAudioProcessor {
       AudioFormat inputAudioFormat = this.pendingInputFormat;
       Intrinsics.checkNotNullExpressionValue(inputAudioFormat, "inputAudioFormat");
       int frameSize = inputAudioFormat.bytesPerFrame;
-      // Integer division: at 44100 Hz each frame counts as 22 us, not 22.68, and framePosition is
-      // kept in these microseconds.
-      long frameDurationUs = 1000000L / (long)inputAudioFormat.sampleRate;
+      // framePosition counts frames; the position in microseconds is derived from it per frame.
+      long sampleRate = (long)inputAudioFormat.sampleRate;
       inputBuffer = inputBuffer.order(ByteOrder.LITTLE_ENDIAN);
       ByteBuffer outputBuffer = this.replaceOutputBuffer(inputBuffer.remaining());
       ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
@@ -75,7 +74,8 @@ public final class AudioFadeProcessor extends BaseAudioProcessor {
             long start2 = start;
             long end2 = end;
             // silence outside the [start, end) window
-            if (start2 > this.framePosition || this.framePosition >= end2) {
+            long positionUs = this.framePosition * 1000000L / sampleRate;
+            if (start2 > positionUs || positionUs >= end2) {
                volume = 0.0F;
             }
          }
@@ -90,7 +90,7 @@ public final class AudioFadeProcessor extends BaseAudioProcessor {
             outputBuffer.putShort((short)MathUtils.clampInt(intensity, Short.MIN_VALUE, Short.MAX_VALUE));
          }
 
-         this.framePosition += frameDurationUs;
+         this.framePosition++;
       }
 
       ((Buffer)outputBuffer).flip();
