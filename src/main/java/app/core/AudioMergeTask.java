@@ -5,6 +5,7 @@ import com.ab.main.ui.utils.audio.LibAudioLameEncoder;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -442,6 +443,7 @@ public final class AudioMergeTask implements CancelSignal {
                             if (tmpParentDir != null) {
                                 tmpParentDir.mkdirs();
                             }
+                            long lengthBefore = new File(pcmPath).length();
                             try {
                                 FileOutputStream fileStream = new FileOutputStream(pcmPath, true);
                                 boolean appendDecodeSuccess;
@@ -463,6 +465,10 @@ public final class AudioMergeTask implements CancelSignal {
                             } catch (Exception appendException) {
                                 ErrorLog.logError("AudioPcmDecodePipeline: 流式追加 PCM 失败 error=",
                                         appendException.getMessage());
+                            }
+                            // Bytes written by a failed append are removed before the fallback runs.
+                            if (!truncateTo(pcmPath, lengthBefore)) {
+                                break decode;
                             }
                         }
                         // 直接解码失败时改用两阶段落盘解码
@@ -582,6 +588,21 @@ public final class AudioMergeTask implements CancelSignal {
                                 new AudioMergeTask((AbstractList) sourcePaths, targetPath, progressListener,
                                         isCancelledFun, 0));
             }
+        }
+    }
+
+    private static boolean truncateTo(String path, long length) {
+        try {
+            RandomAccessFile raf = new RandomAccessFile(path, "rw");
+            try {
+                raf.setLength(length);
+            } finally {
+                raf.close();
+            }
+            return true;
+        } catch (Exception e) {
+            Logger3.info("AudioMergeProcessor: 截断 PCM 失败 error=" + e.getMessage());
+            return false;
         }
     }
 }
