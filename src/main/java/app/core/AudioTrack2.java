@@ -69,7 +69,7 @@ public final class AudioTrack2 {
    @Override
    public final int hashCode() {
       // Folds the fields with multiplier 31 in declaration order, then adds the hash of format.
-      return this.format.hashCode() + CryptoUtils.hashWithString(CryptoUtils.hashCombine(this.durationMs, CryptoUtils.hashWithString(CryptoUtils.hashWithString(CryptoUtils.hashWithString(CryptoUtils.hashWithString(this.path.hashCode() * 31, 31, this.displayName), 31, this.author), 31, this.title), 31, this.album), 31), 31, this.coverPath);
+      return this.format.hashCode() + CryptoUtils.hashWithString(CryptoUtils.hashCombine(this.durationMs, CryptoUtils.hashWithString(CryptoUtils.hashWithString(CryptoUtils.hashWithString(CryptoUtils.hashString((this.path == null ? 0 : this.path.hashCode()) * 31, 31, this.displayName), 31, this.author), 31, this.title), 31, this.album), 31), 31, this.coverPath);
    }
 
    @Override
