@@ -58,6 +58,7 @@ public abstract class BaseLoginFragment extends androidx.fragment.app.Fragment {
             Intent intent = new Intent(ctx, LoginActivity.class);
             // Asks LoginActivity to return a result instead of simply finishing.
             intent.putExtra("finish_with_result", true);
+            awaitingResult = true;
             loginLauncher.launch(intent);
         }
     }
