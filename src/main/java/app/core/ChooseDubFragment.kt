@@ -61,7 +61,7 @@ class ChooseDubFragment: BaseLoginFragment() {
 
         // COMMON dubs are not fetched, so the list stays as it is, empty when the fragment is
         // first shown.
-        if (!"COMMON".equals(dubType)) {
+        if (!"COMMON".equals(dubType) && items.isEmpty()) {
             val param = HashMap<String?, Any?>()
             param["dubType"] = dubType
 
