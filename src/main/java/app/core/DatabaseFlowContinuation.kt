@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import com.ab.main.base.database.DatabaseDao
 import java.util.concurrent.Callable
 import kotlin.Unit
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -23,10 +24,9 @@ fun <R> DatabaseDao.createSimpleFlow(tableNames: Array<String>, callable: Callab
       val tableSetProducer = object : InvalidationTracker.Observer(tableNames) { override fun onInvalidated(tables: Set<String>) { channel.trySend(Unit) } }
       // The first signal makes the query run once before any table changes.
       channel.trySend(Unit)
-      coroutineContext[Class.forName("androidx.room.TransactionElement").getField("Key").get(null) as CoroutineContext.Key<*>]
-      // Always false, so the query dispatcher is always chosen.
-      val inTransaction = false
-      val dispatcher = if (inTransaction) transactionExecutor.asCoroutineDispatcher() else queryExecutor.asCoroutineDispatcher()
+      // Collected inside a transaction, the query runs on that transaction's own thread; else on the query executor.
+      val transaction = coroutineContext[Class.forName("androidx.room.TransactionElement").getField("Key").get(null) as CoroutineContext.Key<*>]
+      val dispatcher = if (transaction != null) transaction.javaClass.getMethod("getTransactionDispatcher\$room_ktx_release").invoke(transaction) as ContinuationInterceptor else queryExecutor.asCoroutineDispatcher()
       val query = Channel<R>()
       launch(dispatcher) {
         runQueries(this@createSimpleFlow, tableSetProducer, channel, callable, query)
