@@ -85,6 +85,7 @@ public final class DatabaseManager {
          // while the caller gets the in-memory database.
          db = (DatabaseDao) future.get(timeoutSec, TimeUnit.SECONDS);
       } catch (TimeoutException e) {
+         INSTANCE.abortedByTimeout.set(true);
          opening.set(false);
          ErrorLog.info("DatabaseManager: open timeout " + timeoutSec + "s onMain=" + onMain + " \u2192 in-memory (no interrupt)");
          Context ctx = AppContextHolder.appContext;
