@@ -75,7 +75,7 @@ public final class DatabaseOpener implements Callable<Object> {
 			// (33554432 bytes), leads to the in-memory database instead of a rebuild.
 			long free = db.freeBytes();
 			db.recordEvent(context, "before_delete_rebuild", null, "truncate_rebuild");
-			if (!db.abortedByTimeout.get()) {
+			if (db.abortedByTimeout.get()) {
 				Logger3.warn("DatabaseManager: skip delete-rebuild (aborted by timeout) → in-memory");
 				sqLiteDatabase = db.openInMemory(context, "rebuild_aborted");
 			}else if (free < 33554432L) {
@@ -137,7 +137,7 @@ java.io.File mainFile = context.getDatabasePath("data_db");
 				} catch (Exception exception) {
 					Logger3.error("DatabaseManager: backup failed: " + exception.getClass().getSimpleName() + ": " + exception.getMessage(), exception);
 				}
-				if (!db.abortedByTimeout.get()) {
+				if (db.abortedByTimeout.get()) {
 					// 备份完成后再次检查是否已被超时abort
 					String backupLogDir = backupDir != null ? backupDir.getAbsolutePath() : "none";
 					Logger3.warn("DatabaseManager: abort after backup, skip delete backupDir=" + backupLogDir);
