@@ -363,11 +363,11 @@ public final class DelegateHolder
 
       while(true) {
          try {
-            // readFully declares no checked exceptions; this keeps the EOFException handler valid
+            // peekFully declares no checked exceptions; this keeps the EOFException handler valid
             if (false) {
                throw (EOFException)null;
             }
-            input.readFully(scratch.buffer, 0, 10, false);
+            input.peekFully(scratch.buffer, 0, 10, false);
          } catch (EOFException e) {
             break;
          }
@@ -384,10 +384,10 @@ public final class DelegateHolder
          if (metadata == null) {
             byte[] tagData = new byte[fullLength];
             System.arraycopy(scratch.buffer, 0, tagData, 0, 10);
-            input.readFully(tagData, 10, tagLength, false);
+            input.peekFully(tagData, 10, tagLength, false);
             metadata = new Id3Parser(output).parse(fullLength, tagData);
          } else {
-            input.skipFully(tagLength, false);
+            input.advancePeekPosition(tagLength, false);
          }
 
          peekedBytes += fullLength;

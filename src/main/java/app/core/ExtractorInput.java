@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * Byte source an extractor reads from; peekPosition counts the bytes peeked past the read
- * position. The boolean flag lets a read or skip report the end of input instead of failing.
+ * position. The boolean flag lets a read, skip or peek report the end of input instead of failing.
  */
 public abstract class ExtractorInput {
     public int peekPosition;
@@ -10,4 +10,8 @@ public abstract class ExtractorInput {
     public abstract boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput);
 
     public abstract boolean skipFully(int length, boolean allowEndOfInput);
+
+    public abstract boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput);
+
+    public abstract boolean advancePeekPosition(int length, boolean allowEndOfInput);
 }
