@@ -1,7 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class DisposeHandlersOnCancel extends Callback5 {
    public final DisposeEntry[] handles;
@@ -28,7 +28,7 @@ public final class DisposeHandlersOnCancel extends Callback5 {
       DisposeEntry[] entries = this.handles;
 
       for (DisposeEntry entry : entries) {
-         Job handle = entry.handle;
+         DisposableHandle handle = entry.handle;
          if (handle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("handle");
             throw null;
