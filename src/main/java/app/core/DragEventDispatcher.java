@@ -33,7 +33,7 @@ public final class DragEventDispatcher implements View.OnDragListener, DragListe
                 Iterator listenerIterator = dragSessionListeners.iterator();
                 while (listenerIterator.hasNext()) {
                     DragTarget2 iterator = (DragTarget2) listenerIterator.next();
-                    iterator.onDragEnded(dragDelegate);
+                    iterator.onDragStarted(dragDelegate);
                 }
                 break;
 
