@@ -119,12 +119,12 @@ public final class DsaRsaKeyFactory extends KeyFactoryBase {
                     int rOffset;
                     int rLength;
                     // Leading zero bytes are stripped. A set high bit needs a 0x00 pad, so the
-                    // length becomes 21. For example, 00 00 7F gives offset 2 and length 18. An
+                    // length grows by one. For example, 00 00 7F gives offset 2 and length 18. An
                     // all-zero r gives length 0.
                     if (rFirst == 0) {
                         for (rOffset = 0; rOffset < 20 && r[rOffset] == 0; rOffset++) {
                         }
-                        rLength = 20 - rOffset;
+                        rLength = 20 - rOffset + (rOffset < 20 && r[rOffset] < 0 ? 1 : 0);
                     } else if (rFirst < 0) {
                         rOffset = 0;
                         rLength = 21;
@@ -139,7 +139,7 @@ public final class DsaRsaKeyFactory extends KeyFactoryBase {
                     if (sFirst == 0) {
                         for (sOffset = 0; sOffset < 20 && s[sOffset] == 0; sOffset++) {
                         }
-                        sLength = 20 - sOffset;
+                        sLength = 20 - sOffset + (sOffset < 20 && s[sOffset] < 0 ? 1 : 0);
                     } else {
                         if (sFirst >= 0) {
                             sLength = 20;
@@ -154,15 +154,15 @@ public final class DsaRsaKeyFactory extends KeyFactoryBase {
                     out.writeByte(rLength + sLength + 4);
                     out.writeByte(2);
                     out.writeByte(rLength);
-                    // The pad byte is written only for length 21. The data written is always the
-                    // 20 - offset source bytes.
-                    if (rLength > 20) {
+                    // The pad byte is written only when the length exceeds the source bytes. The
+                    // data written is always the 20 - offset source bytes.
+                    if (rLength > 20 - rOffset) {
                         out.writeByte(0);
                     }
                     out.write(r, rOffset, 20 - rOffset);
                     out.writeByte(2);
                     out.writeByte(sLength);
-                    if (sLength > 20) {
+                    if (sLength > 20 - sOffset) {
                         out.writeByte(0);
                     }
                     out.write(s, sOffset, 20 - sOffset);
