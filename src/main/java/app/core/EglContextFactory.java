@@ -53,6 +53,7 @@ public final class EglContextFactory implements Callable<Object> {
     public Object call() throws Failure {
 
         Pair<EGLContext, EGLSurface> pair;
+        int glVersion;
 
 
         // acquire basic display
@@ -74,17 +75,20 @@ public final class EglContextFactory implements Callable<Object> {
             if(BuildVersion.SDK_INT >=  Build.VERSION_CODES.Q  ) {
                 try {
                     EGLContext ctxHW = mediaSpec.createContext(shareDisplay, 3, attribs);
+                    glVersion = 3;
                     EGLSurface surfHW = mediaSpec.createSurface(ctxHW, shareDisplay);
                     pair = Pair.create(ctxHW, surfHW);
                 } catch (GlException ignored) {
                     // fall back to a version 2 context
                     EGLContext ctxHW = mediaSpec.createContext(shareDisplay, 2, attribs);
+                    glVersion = 2;
                     EGLSurface surfHW = mediaSpec.createSurface(ctxHW, shareDisplay);
                     pair = Pair.create(ctxHW, surfHW);
                 }
             }else{
 
                 EGLContext ctxHW = mediaSpec.createContext(shareDisplay, 2, attribs);
+                glVersion = 2;
                 EGLSurface surfHW = mediaSpec.createSurface(ctxHW, shareDisplay);
                 pair = Pair.create(ctxHW, surfHW);
             }
@@ -106,7 +110,7 @@ public final class EglContextFactory implements Callable<Object> {
 
 
         final boolean hdr = PixelBuffer.isSrgb(buffer);
-        final boolean badGL = config.glVersion == 2;
+        final boolean badGL = glVersion == 2;
 
          // The renderer gets the data-less copy for sRGB output or GL 2, and the real buffer
          // otherwise. The surface holder always receives the real buffer.
@@ -127,7 +131,7 @@ public final class EglContextFactory implements Callable<Object> {
                  queue,
                 executor,
                 forwardingObserver,
-                config.glVersion,
+                glVersion,
                 config.fastPath,
                 config.skipFlush,
                     config.reuseBuffers
@@ -146,7 +150,7 @@ public final class EglContextFactory implements Callable<Object> {
                 executor,listener,
                 config.consumer,
                 config.bufferCount,
-                config.glVersion,
+                glVersion,
                 isSrgb);
 
 
