@@ -7,7 +7,7 @@ import java.io.IOException;
  * thrown.
  */
 public final class ErrorSwallowingSink extends WrappingSink {
-    public final ProgressListener errorHandler;
+    public final SinkErrorHandler errorHandler;
     public boolean failed;
 
     public ErrorSwallowingSink(Sink delegate, SinkErrorHandler errorHandler) {
