@@ -75,7 +75,7 @@ public final class ExecRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // This case never returns, so it holds its thread for as long as it runs.
+            // This case returns only when its thread is interrupted, so it holds that thread until then.
             case 0:
                 ReferenceCleaner cleaner = (ReferenceCleaner) target;
                 // Blocks on the reference queue and cleans up every collected entry.
@@ -85,9 +85,9 @@ public final class ExecRunnable implements Runnable {
                             cleaner.cleanUp((CleanupReference) ((ReferenceQueue) cleaner.queue).remove());
                         }
                     } catch (InterruptedException e) {
-                        // Sets the interrupt flag again after remove() cleared it, then the outer
-                        // loop goes back to waiting.
+                        // Sets the interrupt flag again after remove() cleared it, then stops.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 1:
