@@ -107,12 +107,13 @@ public abstract class FfmpegExecutor {
 
             long waitStartMs = System.currentTimeMillis();
             boolean cancelWaitRequested = false;
+            AtomicBoolean interrupted = new AtomicBoolean(false);
             // Polls every 200 ms so a cancel request is noticed within one tick while the latch is
             // still closed.
-            while (!latch.await(CANCEL_WAIT_TICK_MS, TimeUnit.MILLISECONDS)) {
+            while (!awaitTick(latch, interrupted)) {
                 // cancelIssued keeps cancel from being sent twice and is shared with the
                 // completion callback.
-                if (!cancelIssued.value && (Boolean) cancelCheck.isCancelled()) {
+                if (!cancelIssued.value && (interrupted.get() || (Boolean) cancelCheck.isCancelled())) {
                     cancelIssued.value = true;
                     AppLogger.logChunked('I', null, "FfmpegExecutor: cancelling session=" + executionId.get(), false);
                     Long id = executionId.get();
@@ -130,6 +131,9 @@ public abstract class FfmpegExecutor {
                                 + executionId.get() + " (hold semaphore)", false);
                     }
                 }
+            }
+            if (interrupted.get()) {
+                throw new InterruptedException();
             }
             // A cancelled run returns false even if the session ended with success.
             if (cancelIssued.value) {
@@ -151,6 +155,15 @@ public abstract class FfmpegExecutor {
             // Clearing sessions on every exit path keeps FFmpegKit's session history from growing
             // across runs.
             clearSessionsQuietly();
+        }
+    }
+
+    private static boolean awaitTick(CountDownLatch latch, AtomicBoolean interrupted) {
+        try {
+            return latch.await(CANCEL_WAIT_TICK_MS, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            interrupted.set(true);
+            return false;
         }
     }
 
