@@ -236,6 +236,7 @@ public abstract class FfmpegTranscoder implements Releasable {
         if (targetDir == null) {
             return false;
         }
+        targetDir.mkdirs();
 
         // 在目标输出目录生成 concat demuxer 的列表文件，用完即删
         String listFileName = "ffmpeg_concat_" + System.nanoTime() + ".txt";
