@@ -101,6 +101,7 @@ public abstract class FileBuffers {
             raf = new RandomAccessFile(output, "rw");
             fc = raf.getChannel();
             fc.write(data);
+            fc.truncate(fc.position());
             // Forces the content to storage, without metadata, before the file is closed.
             fc.force(false);
             fc.close();
