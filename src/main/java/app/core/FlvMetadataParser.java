@@ -131,8 +131,8 @@ public final class FlvMetadataParser extends EventDispatcher {
                     Object obj5 = list.get(i);
                     Object obj6 = list2.get(i);
                     if ((obj6 instanceof Double) && (obj5 instanceof Double)) {
-                        this.keyframePositions[i] = (long) (((Double) obj6).doubleValue() * 1000000.0d);
-                        this.keyframeTimes[i] = ((Double) obj5).longValue();
+                        this.keyframeTimes[i] = (long) (((Double) obj6).doubleValue() * 1000000.0d);
+                        this.keyframePositions[i] = ((Double) obj5).longValue();
                     } else {
                         this.keyframePositions = new long[0];
                         this.keyframeTimes = new long[0];
