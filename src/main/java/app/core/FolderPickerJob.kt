@@ -27,7 +27,7 @@ class FolderPickerJob(
         // Kept parallel to options, so a picked index maps straight to an id, with root as 0.
         val ids = arrayOf(0L) + Array(sub.size) { sub[it].id }
         val listener = FolderPickListener(fragment, folders, ids, sub)
-        val ctx = fragment.requireContext()
+        val ctx = fragment.context ?: return
         // The folder query suspends, so the context may no longer host a dialog when it returns;
         // the picker is skipped then.
         val activity = fragment.activity
