@@ -29,5 +29,8 @@ public final class FrameController {
     public void release(int index, GlFramebuffer framebuffer, long presentationTimeUs, long sequence) {
         ((ArrayDeque) pool.usedQueue).remove(framebuffer);
         ((ArrayDeque) pool.freeQueue).add(framebuffer);
+        if (listener != null) {
+            listener.onCapacityAvailable();
+        }
     }
 }
