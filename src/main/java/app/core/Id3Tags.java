@@ -130,12 +130,12 @@ public abstract class Id3Tags {
 
     /**
      * Creates a complete ID3v2.3 text frame: 4-byte ID + 4-byte size + 2-byte flags
-     * + 1-byte encoding (0x03 = UTF-8) + text data
+     * + 1-byte encoding (0x01 = UTF-16 with BOM) + text data
      */
     public static byte[] createTextFrame(@NonNull String frameId, @NonNull String value) {
-        byte encoding = 0x03; // UTF-8
+        byte encoding = 0x01; // UTF-16 with BOM
 
-        byte[] textBytes = value.getBytes(StandardCharsets.UTF_8);
+        byte[] textBytes = value.getBytes(StandardCharsets.UTF_16);
 
         // frame body = encoding byte + text
         byte[] body = ByteArrays.concat(new byte[]{encoding}, textBytes);
