@@ -11,7 +11,8 @@ public final class ImmutableEntrySet extends CachingImmutableSet {
 	public ImmutableEntrySet(ModuleMap map, Object[] entries) {
 		this.map = map;
 		this.entries = entries;
-		this.length = 1;
+		// entries holds each key followed by its value, so there are half as many entries.
+		this.length = entries.length / 2;
 	}
 
 	@Override
