@@ -125,8 +125,9 @@ public final class IntIntHashMap {
             if ((0xffL & group) < 128L) {
               int index = (groupIndex << 3) + offset;
               int keyValue = thisKeys[index];
-              // A key missing from the other map makes getValue throw rather than return false.
-              if (thisValues[index] != otherMap.getValue(keyValue)) {
+              // A key missing from the other map makes the maps unequal.
+              int otherSlot = otherMap.indexOfKey(keyValue);
+              if (otherSlot < 0 || thisValues[index] != otherMap.values[otherSlot]) {
                 return false;
               }
             }
