@@ -65,8 +65,13 @@ public final class IntSet {
     }
 
     public boolean containsAll(int... iArr) {
-        // Delegates to containsAny on the sparse set, despite the method name.
-        return this.intSet.containsAny(iArr);
+        // True only if every given value is in the set.
+        for (int i : iArr) {
+            if (!contains(i)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
