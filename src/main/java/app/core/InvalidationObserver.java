@@ -3,9 +3,12 @@ package app.core;
 
 import androidx.media3.common.Tracks;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteQuery;
 import android.os.CancellationSignal;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.AbstractMap;
@@ -77,7 +80,22 @@ public final class InvalidationObserver {
 
         /** Runs the query's SQL on the writable database; the arguments are bound by the query. */
         public Cursor query(SupportSQLiteQuery query, CancellationSignal signal) {
-            return helper.getWritableDatabase().rawQuery(query.getSql(), null, signal);
+            return helper.getWritableDatabase().rawQueryWithFactory((db, driver, editTable, program) -> {
+                query.bindTo(bindingsOf(program));
+                return new SQLiteCursor(driver, editTable, program);
+            }, query.getSql(), null, null, signal);
+        }
+
+        private static SupportSQLiteProgram bindingsOf(SQLiteQuery program) {
+            return new SupportSQLiteProgram() {
+                @Override public void bindNull(int index) { program.bindNull(index); }
+                @Override public void bindLong(int index, long value) { program.bindLong(index, value); }
+                @Override public void bindDouble(int index, double value) { program.bindDouble(index, value); }
+                @Override public void bindString(int index, String value) { program.bindString(index, value); }
+                @Override public void bindBlob(int index, byte[] value) { program.bindBlob(index, value); }
+                @Override public void clearBindings() { program.clearBindings(); }
+                @Override public void close() { }
+            };
         }
     }
 
