@@ -29,6 +29,7 @@ public final class IsoFile implements Closeable {
      * carries the box-type configuration and is not needed for header-only parsing.
      */
     public void parse(FileChannel channel, long size, PropertiesParser parser) throws IOException {
+        this.channel = channel;
         long start = channel.position();
         long end = size < 0 ? channel.size() : Math.min(channel.size(), start + size);
         boxes.addAll(readBoxes(channel, start, end, false, 0));
