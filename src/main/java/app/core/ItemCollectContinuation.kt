@@ -40,7 +40,7 @@ class ItemCollectContinuation(
                 val collectResult = (repository::collectFlow as (Flow, Continuation<Any?>) -> Any?)(item, this)
                 if (collectResult === suspended) return suspended
             }
-            1 -> {}
+            1 -> ResultUtils.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return kotlin.Unit
