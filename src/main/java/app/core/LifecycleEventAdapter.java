@@ -75,7 +75,7 @@ public final class LifecycleEventAdapter implements LifecycleObserver {
                         defaultLifecycleObserver.onStart(lifecycleOwner);
                         break;
                     case 2:
-                        defaultLifecycleObserver.onCreate(lifecycleOwner);
+                        defaultLifecycleObserver.onResume(lifecycleOwner);
                         break;
                     case 3:
                         defaultLifecycleObserver.getClass();
