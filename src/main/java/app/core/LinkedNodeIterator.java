@@ -55,7 +55,7 @@ public final class LinkedNodeIterator extends ResultVisitor implements Iterator 
 		// When the removed node was the first, current becomes null and iteration restarts from
 		// the head.
 		if(node == current) {
-			this.current = current.prev;
+			this.current = current.previous;
 
 			boolean firstFlag = this.current == null ? true : false;
 
