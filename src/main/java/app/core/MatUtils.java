@@ -129,7 +129,14 @@ public abstract class MatUtils {
                 int size = movedNodes.size();
                 for (int k = 0; k < size; ++k) {
                     SequenceElement node = (SequenceElement) movedNodes.get(k);
-                    fromAnchors.get(node);
+                    Object info = fromAnchors.remove(node);
+                    if (info != null) {
+                        if (toAnchors == null) {
+                            toAnchors = new HashMap();
+                            to.anchors = toAnchors;
+                        }
+                        toAnchors.put(node, info);
+                    }
                 }
 
                 if (fromAnchors.isEmpty()) {
