@@ -33,7 +33,8 @@ public abstract class MediaLibraryServiceBase extends MediaLibraryService {
 
     @Override
     public IBinder onBind(Intent intent) {
-        if (intent == null || !"androidx.media3.session.MediaSessionService".equals(intent.getAction())) {
+        if (intent == null || (!"androidx.media3.session.MediaSessionService".equals(intent.getAction())
+                && !MediaLibraryService.SERVICE_INTERFACE.equals(intent.getAction()))) {
             return null;
         }
         synchronized (lock) {
