@@ -1742,17 +1742,29 @@ public final class MediaPcmDecoder implements ValueFunction, SnapshotPolicy, Cip
                 codec = MediaCodec.createDecoderByType(mimeType);
                 codec.configure(trackFormat, null, null, 0);
                 codec.start();
-                PcmStreamWriter streamWriter = new PcmStreamWriter(outputStream, targetFormat, isCancelled);
-                if (DecodeLoop.run(extractor, codec, durationSeconds,
-                        new PcmChunkHandler(decodedFormat, streamWriter, targetFormat, 22), isCancelled, progress,
-                        totalDurationUs) && streamWriter.checkCompleted()) {
-                    outputStream.flush();
-                    return new DecodeResult(sampleRate, channels);
+                String alignedTmp = TempFiles.create(".pcm");
+                try {
+                    boolean aligned;
+                    try (FileOutputStream alignedOut = new FileOutputStream(alignedTmp)) {
+                        PcmStreamWriter streamWriter = new PcmStreamWriter(alignedOut, targetFormat, isCancelled);
+                        aligned = DecodeLoop.run(extractor, codec, durationSeconds,
+                                new PcmChunkHandler(decodedFormat, streamWriter, targetFormat, 22), isCancelled,
+                                progress, totalDurationUs) && streamWriter.checkCompleted();
+                    }
+                    if (aligned) {
+                        try (FileInputStream in = new FileInputStream(alignedTmp)) {
+                            MathUtils.copyStream(in, outputStream, 8192);
+                        }
+                        outputStream.flush();
+                        return new DecodeResult(sampleRate, channels);
+                    }
+                } finally {
+                    ErrorLog.deleteFile(alignedTmp);
                 }
                 Logger.log("MediaPcmDecoder: \u6d41\u5f0f\u76ee\u6807\u5bf9\u9f50\u89e3\u7801\u5931\u8d25\uff0c\u56de\u9000\u4e24\u9636\u6bb5\u89e3\u7801 path="
                         .concat(inputPath));
-                // The fallback reuses the same output stream, so bytes from a failed aligned
-                // attempt may already have been written to it.
+                // The aligned attempt writes to a temporary file first, so nothing from a failed
+                // attempt reaches the output stream before the fallback.
                 return decodeTwoStageToStream(progress, targetFormat, isCancelled, outputStream, inputPath);
             } catch (Exception e) {
                 Logger.log("MediaPcmDecoder: \u6d41\u5f0f\u89e3\u7801\u5f02\u5e38 path=" + inputPath + " error="
