@@ -80,6 +80,9 @@ public class Menu2 {
     /** Performs the item whose shortcut matches the key, if any. */
     public boolean performShortcut(int keyCode, KeyEvent event, int flags) {
         char key = (char) event.getUnicodeChar();
+        if (key == 0) {
+            return false;
+        }
         for (MenuItem item : items) {
             if (item.getAlphabeticShortcut() == Character.toLowerCase(key) || item.getNumericShortcut() == key) {
                 return performItemAction(item, null, flags);
