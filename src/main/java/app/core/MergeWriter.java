@@ -194,7 +194,9 @@ public final class MergeWriter {
                 if (started) {
                     muxer.stop();
                 }
-            } catch (IllegalStateException ignored) {
+            } catch (IllegalStateException e) {
+                muxer.release();
+                throw new IOException("MediaMuxer stop failed", e);
             }
             muxer.release();
         }
