@@ -126,7 +126,7 @@ public final class MetadataRenderer extends CodecCapsUtils implements Handler.Ca
 
     @Override
     public final boolean isReady() {
-        return outputEnded;
+        return true;
     }
 
     public final long toLocalTime(long timeUs) {
@@ -138,7 +138,7 @@ public final class MetadataRenderer extends CodecCapsUtils implements Handler.Ca
 
     @Override
     public final boolean isEnded() {
-        return true;
+        return outputEnded;
     }
 
     @Override
