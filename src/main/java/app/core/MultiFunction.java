@@ -401,7 +401,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     if (size3 != 16 && size3 != 24 && size3 != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size3)));
                     }
-                    // Ordinal 1 gives TINK, 2 and 4 give NO_PREFIX, and 3 keeps DEFAULT. Any other
+                    // Ordinal 1 gives TINK, 2 and 4 give CRUNCHY, and 3 keeps DEFAULT. Any other
                     // ordinal throws.
                     int i2 = protoKeyEntry3.outputPrefixType.ordinal();
                     if (i2 != 1) {
@@ -410,10 +410,10 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                                 if (i2 != 4) {
                                     throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + protoKeyEntry3.outputPrefixType.getNumber());
                                 }
-                                variant = UndecidedSymbol.NO_PREFIX;
+                                variant = UndecidedSymbol.CRUNCHY;
                             }
                         } else {
-                            variant = UndecidedSymbol.NO_PREFIX;
+                            variant = UndecidedSymbol.CRUNCHY;
                         }
                     } else {
                         variant = UndecidedSymbol.TINK;

@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * A named marker value: coroutine sentinels (kind 9, shown as "<NAME>"), the output-prefix variants
- * of key parameters (TINK, NO_PREFIX, DEFAULT, UNDECIDED while not yet known), and the base of an
+ * of key parameters (TINK, NO_PREFIX, CRUNCHY, DEFAULT, UNDECIDED while not yet known), and the base of an
  * easing curve (identity unless a subclass overrides evaluate/derivative).
  */
 public class UndecidedSymbol {
@@ -13,6 +13,7 @@ public class UndecidedSymbol {
     public static final UndecidedSymbol DEFAULT = new UndecidedSymbol("DEFAULT", 0);
     public static final UndecidedSymbol TINK = new UndecidedSymbol("TINK", 0);
     public static final UndecidedSymbol NO_PREFIX = new UndecidedSymbol("NO_PREFIX", 0);
+    public static final UndecidedSymbol CRUNCHY = new UndecidedSymbol("CRUNCHY", 0);
 
     public final String name;
     public final int kind;
