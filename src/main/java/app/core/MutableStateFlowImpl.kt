@@ -22,7 +22,7 @@ class MutableStateFlowImpl(
      * rather than a stored null value.
      */
     @Volatile
-    private var _state: Any? = initialState
+    private var _state: Any? = initialState ?: NULL
 
     @JvmField
     var sequence = 0
@@ -51,7 +51,7 @@ class MutableStateFlowImpl(
     }
 
     override fun tryEmit(value: Any?): Boolean {
-        updateState(null, value)
+        updateState(null, value ?: NULL)
         return true
     }
 
@@ -124,7 +124,7 @@ class MutableStateFlowImpl(
      */
     override fun compareAndSet(expect: Any?, update: Any?): Boolean {
         // A null expected value becomes NULL, because null in updateState means "no expectation".
-        return updateState(expect ?: NULL, update)
+        return updateState(expect ?: NULL, update ?: NULL)
     }
 
     fun updateState(expectedState: Any?, newState: Any?): Boolean {
