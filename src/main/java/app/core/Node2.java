@@ -109,7 +109,7 @@ public abstract class Node2 implements Cloneable {
             }
             if (sameList) {
                 boolean wasEmpty = childNodeSize() == 0;
-                firstParent.shallowCopy();
+                firstParent.childNodes().clear();
                 nodes.addAll(index, Arrays.asList(children));
                 int i2 = children.length;
                 while (true) {
