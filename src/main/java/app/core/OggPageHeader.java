@@ -12,7 +12,7 @@ public final class OggPageHeader {
     public final FlvReader scratch = new FlvReader(255);
 
     public final boolean findHeaderQuietly(StreamReader streamReader, long limit) {
-        Check.check(streamReader.position == streamReader.getLength());
+        Check.check(streamReader.peekPosition == 0);
         FlvReader flvReader = this.scratch;
         flvReader.ensureCapacity(4);
         // Needs at least four bytes before the limit to hold a capture pattern; a limit of -1
