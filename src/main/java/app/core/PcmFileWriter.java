@@ -63,7 +63,11 @@ public final class PcmFileWriter implements AutoCloseable {
         if (writer != null) {
             try {
                 writer.close();
-            } catch (Exception unused2) {
+            } catch (Exception e) {
+                writer.error.set(e);
+            }
+            if (writer.error.get() != null) {
+                this.hasData = false;
             }
         }
         this.resamplingWriter = null;
