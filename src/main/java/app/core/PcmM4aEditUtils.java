@@ -73,7 +73,7 @@ public abstract class PcmM4aEditUtils {
         // Without a positive probed bitrate and a non-empty source file, no estimate is made and
         // the result falls back to 64.
         if (!(originalBitrate <= 0.0d) && originalBytes > 0) {
-            int estimatedKbps = (int) (((originalBytes * 8.0d) / originalBitrate) / 1000.0d);
+            int estimatedKbps = (int) (originalBitrate / 1000.0d);
             Integer durationSec;
             if (durationMs > 0) {
                 durationSec = (int) (durationMs / 1000.0d);
@@ -81,9 +81,9 @@ public abstract class PcmM4aEditUtils {
                 durationSec = null;
             }
             if (durationSec != null && durationSec.intValue() > 0) {
-                // When a positive whole-second duration is known, the estimate is capped by that
-                // number of seconds.
-                targetKbps = Math.min(estimatedKbps, durationSec.intValue());
+                // When a positive whole-second duration is known, the estimate is capped by the
+                // average bitrate of the source file over that number of seconds.
+                targetKbps = Math.min(estimatedKbps, (int) (((originalBytes * 8.0d) / durationSec.intValue()) / 1000.0d));
             } else if (estimatedKbps > 0) {
                 targetKbps = estimatedKbps;
             }
