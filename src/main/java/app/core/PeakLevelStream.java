@@ -8,7 +8,7 @@ import java.io.OutputStream;
  */
 public final class PeakLevelStream extends OutputStream {
    public int peak;
-   public byte[] pending;
+   public byte[] pending = new byte[0];
 
    public final void write(int b) {
       this.write(new byte[]{(byte)b}, 0, 1);
