@@ -132,8 +132,16 @@ public final class PingRunner {
             Matcher m = p.matcher(result);
             if (m.find()) {
                 String addr = m.group();
+                String name = addr;
+                int addrSepIndex = addr.indexOf('(');
+                if (addrSepIndex >= 0) {
+                    name = addr.substring(0, addrSepIndex).trim();
+                    int addrEndIndex = addr.indexOf(')', addrSepIndex);
+                    addr = addr.substring(addrSepIndex + 1, addrEndIndex >= 0 ? addrEndIndex : addr.length());
+                }
                 hop.address = addr;
-                hop.isDestination = TextUtils.equals((String) hop.host, addr);
+                hop.isDestination = TextUtils.equals((String) hop.host, addr)
+                        || TextUtils.equals((String) hop.host, name);
                 hop.status = 1;
                 p = Pattern.compile("(?<=time=).*?ms");
                 m = p.matcher(result);
