@@ -21,6 +21,11 @@ public final class PlayerListener implements PlayerEventListener {
         public void onIsPlayingChanged(boolean isPlaying) {
             PlayerListener.this.onIsPlayingChanged(isPlaying);
         }
+
+        @Override
+        public void onMediaItemTransition(androidx.media3.common.MediaItem mediaItem, int reason) {
+            refreshMiniPlayer();
+        }
     };
 
     public PlayerListener(MainActivity activity) {
