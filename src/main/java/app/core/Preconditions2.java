@@ -42,9 +42,9 @@ public abstract class Preconditions2 {
                 ancestor = null;
                 break;
             }
-            // A layout node's chain is searched only when the tail's aggregate mask has the bit.
+            // A layout node's chain is searched only when the head's aggregate mask has the bit.
             // Otherwise the walk moves straight on to the parent layout node.
-            if ((((ModifierNode) (Object) layoutNode.getNodes$ui().getTail$ui()).aggregateMask & 0x400) != 0) {
+            if ((((ModifierNode) (Object) layoutNode.getNodes$ui().getHead$ui()).aggregateMask & 0x400) != 0) {
                 for (; parent != null; parent = parent.parent) {
                     if ((parent.kindSet & 0x400) != 0) {
                         ancestor = parent;
@@ -92,9 +92,9 @@ public abstract class Preconditions2 {
             if (layoutNode != null) {
                 NodeChain chain = layoutNode.getNodes$ui();
                 if (chain != null) {
-                    // In a parent layout node, the search restarts at the chain head and follows
+                    // In a parent layout node, the search restarts at the chain tail and follows
                     // parent links from there.
-                    parent = (ModifierNode) (Object) chain.getHead$ui();
+                    parent = (ModifierNode) (Object) chain.getTail$ui();
                     continue;
                 }
             }
