@@ -82,7 +82,7 @@ public final class RewardVideoCallback implements RewardVideoADListener {
     @Override
     public void onADClose() {
         if (!ssvSent.value) {
-            RewardAdHelper.finishOnce(failedOnce, startCallback,
+            RewardAdHelper.finishOnce(startedOnce, startCallback,
                     new AdError(PathUtils.getString(StringIds.str_ad_fail_user_abort, "getString(...)"), BufferFillState.USER_ABORT));
         }
     }
