@@ -37,7 +37,7 @@ public final class SeekState {
     }
 
     public final void setPositionMs(long j) {
-        setPositionUs(LooperUtils.usToMs(j));
+        setPositionUs(j * 1000L);
     }
 
     public final void setPositionUs(long j) {
