@@ -9,6 +9,7 @@ import androidx.media3.common.Player;
 import androidx.media3.session.MediaLibraryService;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 /**
  * A screen's session view model, or a media session over a player: the session (also core) is
@@ -34,7 +35,7 @@ public abstract class SessionBase extends ViewModel {
         this.sessionActivity = sessionActivity;
         this.callback = callback;
         this.extras = extras;
-        Session created = new Session("");
+        Session created = new Session(UUID.randomUUID().toString());
         synchronized (SESSION_LOCK) {
             if (SESSIONS.containsKey(created.id)) {
                 throw new IllegalStateException("Session ID must be unique. ID=" + created.id);
@@ -47,7 +48,7 @@ public abstract class SessionBase extends ViewModel {
         if (context instanceof MediaLibraryService && host instanceof PlayerWrapper && ((PlayerWrapper) host).delegate instanceof Player) {
             created.media = new MediaLibraryService.MediaLibrarySession.Builder((MediaLibraryService) context,
                     (Player) ((PlayerWrapper) host).delegate, new MediaLibraryService.MediaLibrarySession.Callback() { })
-                    .setSessionActivity(sessionActivity).build();
+                    .setId(created.id).setSessionActivity(sessionActivity).build();
             ((MediaLibraryService) context).addSession(created.media);
         }
     }
