@@ -33,7 +33,7 @@ public final class SortedLongMap {
                 return 0;
             }
             // Single-key shortcut: -2 means insert after index 0, -1 means insert before it.
-            return foundKey > key ? -2 : -1;
+            return foundKey > key ? -1 : -2;
         }
         int low = 0;
 
