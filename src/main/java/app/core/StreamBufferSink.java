@@ -28,8 +28,11 @@ public final class StreamBufferSink implements SampleSink {
         while (remaining > 0) {
             byte[] bArr = this.scratch;
             int read = r.read(bArr, 0, Math.min(remaining, bArr.length));
-            // End of input before the requested amount is consumed fails the check instead of
-            // looping forever on -1.
+            // End of input before the requested amount is consumed returns the end-of-input result
+            // when allowed, and otherwise fails the check instead of looping forever on -1.
+            if (read == -1 && allowEndOfInput) {
+                return read;
+            }
             Check.require(read != -1);
             remaining -= read;
         }
