@@ -150,9 +150,10 @@ public final class SubListView implements List, RandomAccessMarker {
     public boolean removeAll(Collection elements) {
         int before = size;
         for (Object element : elements) {
-            // Each call removes at most one match, so duplicates in the backing range beyond the
-            // first per element remain.
-            remove(element);
+            // Each call removes at most one match, so it repeats until no occurrence remains in
+            // the backing range.
+            while (remove(element)) {
+            }
         }
         return before != size;
     }
