@@ -76,12 +76,12 @@ class SuspendRouter(
                             }
 
                             is ClearEvent -> {
-                                items.remove(null)
+                                items.remove(event.start)
                                 true
                             }
 
                             is ResetEvent -> {
-                                items.remove(null)
+                                items.remove(event.start)
                                 true
                             }
 
