@@ -258,12 +258,16 @@ public final class TaggedWrapper
             if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 // The loop only stops early once insets are consumed by a fitting child with a
-                // behavior; no child receives insets here.
+                // behavior; each fitting child with a behavior receives the insets in turn.
                 for (int i = 0; i < childCount; i++) {
                     View child = coordinatorLayout.getChildAt(i);
                     WeakHashMap viewMap = (WeakHashMap) animatorMap.get(null);
-                    if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
-                        break;
+                    CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior();
+                    if (child.getFitsSystemWindows() && behavior != null) {
+                        impl = behavior.onApplyWindowInsets(coordinatorLayout, child, impl);
+                        if (impl.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
