@@ -237,7 +237,7 @@ public final class Task2 extends FloatSessionBase {
         while (pendingUpdates > 0) {
             --pendingUpdates;
             surfaceTexture.updateTexImage();
-            frameQueue.remove();
+            frameQueue.poll();
         }
         if (!frameQueue.isEmpty() && (waitStartMs == -9223372036854775807L ||
                 System.currentTimeMillis() - waitStartMs < FRAME_WAIT_MS)) {
