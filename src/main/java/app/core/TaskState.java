@@ -21,6 +21,7 @@ public class TaskState {
             if (running) {
                 return;
             }
+            running = true;
         }
         release();
     }
