@@ -49,6 +49,7 @@ public final class TextParams {
         && textPaint.getTextScaleX() == param.textPaint.getTextScaleX()
         && textPaint.getTextSkewX() == param.textPaint.getTextSkewX()
         && textPaint.getLetterSpacing() == param.textPaint.getLetterSpacing()
+        && textPaint.isElegantTextHeight() == param.textPaint.isElegantTextHeight()
         && TextUtils.equals(textPaint.getFontFeatureSettings(), param.textPaint.getFontFeatureSettings())
         && textPaint.getFlags() == param.textPaint.getFlags()
         && textPaint.getTextLocales().equals(param.textPaint.getTextLocales())
@@ -60,8 +61,8 @@ public final class TextParams {
 
   @Override
   public int hashCode() {
-    // Elegant text height is hashed here, yet equals never compares it; equal objects still hash
-    // alike only when that flag matches too.
+    // Elegant text height is hashed here and also compared by equals, so equal objects always
+    // hash alike.
     Object[] objects = {
       textPaint.getTextSize(),
       textPaint.getTextScaleX(),
