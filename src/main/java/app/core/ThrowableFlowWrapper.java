@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries a Throwable alongside a context. Every context operation goes straight to the delegate,
@@ -21,17 +22,17 @@ public final class ThrowableFlowWrapper implements CoroutineContext {
     }
 
     @Override // app.core.ExecutionContext
-    public final CoroutineContext minusKey(FileDescriptorReader key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         return this.delegate.minusKey(key);
     }
 
     @Override // app.core.ExecutionContext
-    public final KeyedElement get(FileDescriptorReader key) {
+    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         return this.delegate.get(key);
     }
 
     @Override // app.core.ExecutionContext
-    public final Object fold(Object initial, SuspendFunction2 operation) {
+    public final <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         return this.delegate.fold(initial, operation);
     }
 }
