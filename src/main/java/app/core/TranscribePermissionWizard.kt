@@ -25,6 +25,7 @@ class TranscribePermissionWizard(
     @JvmField var resumePending = false     // 跳转设置后等待返回
     private var totalSteps = 0
     private var currentStep = 0
+    private var lastShownKind: PermissionKind? = null
 
     fun isCurrentAttempt(attempt: Int): Boolean = awaitingResume && attempt == attemptCount
 
@@ -59,9 +60,9 @@ class TranscribePermissionWizard(
                 awaitingResume = false
                 onComplete()
             }
-            // When the user comes back from settings and accessibility is still off, the wizard
-            // ends instead of prompting again.
-            needsAccessibility && !isAccessibilityEnabled(activity) -> {
+            // When the user comes back from the accessibility step and accessibility is still off,
+            // the wizard ends instead of prompting again.
+            lastShownKind == PermissionKind.ACCESSIBILITY && needsAccessibility && !isAccessibilityEnabled(activity) -> {
                 Logger3.log("TranscribePermissionWizard onResume 无障碍未开，结束向导")
                 reset()
             }
@@ -114,6 +115,7 @@ class TranscribePermissionWizard(
             return
         }
         val missingKind = missing.first()
+        lastShownKind = missingKind
         // The counter can pass totalSteps when a denied step is shown again, so the displayed
         // total is raised to match, for example step 3 of 3 instead of 3 of 2.
         currentStep++

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.accessibility.AccessibilityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import com.google.android.accessibilty.selecttospeak.SelectToSpeakService;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -176,6 +178,33 @@ public class RecordSourcesTest extends FrameTest {
         assertEquals("as long as the recording", 2.0, ExportTabTest.seconds(mp3), 0.1);
         service.destroy();
         RecordServiceTest.listedInTheExportTab(mp3);
+    }
+
+    /** The transcribe wizard goes on from the granted overlay step to the accessibility step. */
+    @Test
+    public void theTranscribeWizardAsksForAccessibilityOnceTheOverlayIsGranted() {
+        RecordConfigTest.grantDevice();
+        ShadowSettings.setCanDrawOverlays(false);
+        Context context = ApplicationProvider.getApplicationContext();
+        ActivityController<RecordConfigActivity> controller = Robolectric.buildActivity(RecordConfigActivity.class,
+                new Intent(context, RecordConfigActivity.class).putExtra("transcribe_entry_type", 3)).setup();
+        RecordConfigActivity douyin = controller.get();
+        idle();
+        douyin.findViewById(ViewIds.startTV).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.confirmTv).performClick();
+        idle();
+        Intent settings = shadowOf(douyin).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(douyin).receiveResult(settings, android.app.Activity.RESULT_OK, null);
+        idle();
+        controller.pause().resume();
+        idle();
+        Dialog next = ShadowDialog.getLatestDialog();
+        assertTrue("the accessibility step shows", next.isShowing());
+        assertEquals(context.getString(R.string.str_transcribe_permission_step, 2, 2) + "\n\n" + context.getString(R.string.str_apply_accessibility_tip),
+                ((TextView) next.findViewById(android.R.id.message)).getText().toString());
     }
 
     /** The course float draws over other apps: without that permission the start asks for it and records nothing. */
