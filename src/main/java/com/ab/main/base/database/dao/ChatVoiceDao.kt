@@ -23,7 +23,7 @@ interface ChatVoiceDao {
     @Query("select * from chat_voice where sourceType= :sourceType order by createTime asc limit :count ")
     fun queryBySourceTypeOrderCreateTimeAsc(sourceType: Int,count:Int): List<ChatVoiceEntity>
 
-    @Query("select * from chat_voice where sourceType= :sourceType and chatAccountId = :accountId order by createTime desc limit :createTime ")
+    @Query("select * from chat_voice where sourceType= :sourceType and chatAccountId = :accountId and (friendId = :friendId or :friendId is '') and createTime >= :createTime order by createTime desc ")
     fun queryByAccountIdOrderCreateTimeDesc(sourceType:Int,accountId:String,friendId: String, createTime: Long):List<ChatVoiceEntity>
 
     /**
