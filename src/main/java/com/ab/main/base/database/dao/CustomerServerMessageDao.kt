@@ -21,5 +21,5 @@ interface CustomerServerMessageDao {
      * Reads at most one row for the sender, with no ordering among several matches.
      */
     @Query("select * from customer_server where send_user_id = :sendUserId limit 1")
-    fun queryItem(sendUserId:String): CustomerServerMessageEntity
+    fun queryItem(sendUserId:String): CustomerServerMessageEntity?
 }
