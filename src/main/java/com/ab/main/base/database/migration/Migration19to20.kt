@@ -90,7 +90,7 @@ class Migration19to20 : Migration(19, 20) {
             // Unlike the other tables, _id is not carried over, so chat_voice rows get fresh
             // AUTOINCREMENT ids. The COALESCE defaults here are quoted strings such as '0' for
             // INTEGER columns, and SQLite's type affinity stores them as the integer 0.
-            database.execSQL("INSERT INTO chat_voice (source_path,friend_id,enabled_path,pcm_path,source_type,file_name,chat_account_id,duration,file_size,create_time) " +
+            database.execSQL("INSERT OR IGNORE INTO chat_voice (source_path,friend_id,enabled_path,pcm_path,source_type,file_name,chat_account_id,duration,file_size,create_time) " +
                     "SELECT COALESCE(sourcePath,''),COALESCE(friendId,''),COALESCE(enabledPath,''),COALESCE(pcmPath,''),COALESCE(sourceType,'0'),COALESCE(fileName,'0'),COALESCE(chatAccountId,'0'),COALESCE(duration,'0'),COALESCE(fileSize,'0'),COALESCE(createTime,0)" +
                     "FROM CHAT_VOICE_VO")
             database.execSQL("DROP TABLE CHAT_VOICE_VO")
