@@ -744,13 +744,13 @@ public class DateUtil {
         int second1 = 0;
         int temp = 0;
         int index = second;
-        // Exactly 3600 takes the else branch and gives mins=60, "60:00" (or "00:60:00" with
-        // hours). Exactly 60 left in the remainder becomes seconds "60" instead of a minute.
-        if (index > 3600) {
+        // Exactly 3600 counts as one hour, and exactly 60 left in the remainder counts as one
+        // minute.
+        if (index >= 3600) {
             hours = index / 3600;
             temp = index % 3600;
             if (temp != 0) {
-                if (temp > 60) {
+                if (temp >= 60) {
                     mins = temp / 60;
                     temp = temp % 60;
                     if (temp != 0) {
