@@ -458,10 +458,9 @@ public final class WaveformOverviewView extends View {
                     }
                     case END -> {
                         int span = Math.min(minSelectionMs, Math.max(1, peakCount));
-                        // The end is held at least one span past the current start. If start +
-                        // span exceeds peakCount, coerceIn gets min > max, so the result depends
-                        // on MathUtils rather than on this line.
-                        int newEnd = MathUtils.coerceIn(dragStartEndMs + dx, selectionStartMs + span, peakCount);
+                        // The end is held at least one span past the current start, capped at
+                        // peakCount, so near the right edge the span may shrink below the minimum.
+                        int newEnd = MathUtils.coerceIn(dragStartEndMs + dx, Math.min(selectionStartMs + span, peakCount), peakCount);
                         selectionEndMs = indexToX(newEnd) < indexToX(selectionStartMs) ? selectionStartMs : newEnd;
                     }
                     case PLAYHEAD -> {
