@@ -37,9 +37,9 @@ fun TitleBarComponent(
     modifier: Modifier = Modifier,
     onBack: () -> Unit
 ) {
-    // Every slot in TopAppBarColors is the same background color, so the title and back icon take
-    // their tints from their own arguments. The Text sets Color.Black directly; the Icon draws in
-    // the ambient content color.
+    // Every slot in TopAppBarColors but the navigation icon is the background color, so the title
+    // takes its tint from its own argument. The Text sets Color.Black directly; the Icon draws in
+    // the ambient content color, which the navigation icon slot sets to black.
     TopAppBar(
         title = {
             Text(
@@ -63,7 +63,7 @@ fun TitleBarComponent(
         colors = TopAppBarColors(
             containerColor = colorResource(id = R.color.color_ededed),
             scrolledContainerColor = colorResource(id = R.color.color_ededed),
-            navigationIconContentColor = colorResource(id = R.color.color_ededed),
+            navigationIconContentColor = Color.Black,
             titleContentColor = colorResource(id = R.color.color_ededed),
             actionIconContentColor = colorResource(id = R.color.color_ededed),
         )
