@@ -18,7 +18,7 @@ object RetrofitClient {
         // Every call from this instance goes through RequestInterceptor, so POST and PUT bodies
         // reach this base URL in the wrapped BaseCriteria form.
         Retrofit.Builder()
-            .baseUrl((System.getProperty("app.api.base") ?: "https://app.example") + "/gateway/ws/api.do")
+            .baseUrl((System.getProperty("app.api.base") ?: "https://app.example") + "/gateway/ws/api.do/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
