@@ -136,7 +136,7 @@ class GetAudiosRepositoryImpl @Inject constructor() : IGetAudiosRepository {
     private fun queryPhoneAudios(): Flow<ArrayList<CommonFileVo>> = flow {
         val tempList: ArrayList<CommonFileVo> = arrayListOf()
         val cursor = CxwkApplication.instance!!.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.TITLE_KEY)
-        cursor?.let {
+        cursor?.use {
             while (it.moveToNext()) {
                 val fileName = it.getString(it.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
                 val path = it.getString(it.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))
