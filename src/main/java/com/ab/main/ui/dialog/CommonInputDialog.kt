@@ -124,7 +124,7 @@ class CommonInputDialog {
                 }
                 // Example: dirPath "/sdcard/docs/", input "report", extension ".pdf" gives
                 // "/sdcard/docs/report.pdf".
-                val inputFilePath = param.dirPath + inputContent + extensionName
+                val inputFilePath = param.dirPath + inputContent.replace("\n", "").trim() + extensionName
                 log("=========输入文件名后路径为=>$inputFilePath")
 
                 //判斷當前文件是否存在
