@@ -22,8 +22,8 @@ class SetRecordDurationDialog {
      */
     private var recordDuration:String = "00:00:00"
     /**
-     * Milliseconds for the current selection; stays 0 until a picker changes, so confirming
-     * without touching a picker passes 0 even for a non-zero initial duration.
+     * Milliseconds for the current selection; set from the initial duration in initEvent and
+     * updated whenever a picker changes.
      */
     private var countDownTime:Long = 0
 
@@ -83,6 +83,7 @@ class SetRecordDurationDialog {
         countDown[0] = hourIndex
         countDown[1] = minuteIndex
         countDown[2] = secondIndex
+        countDownTime = hourIndex*60*60*1000L + minuteIndex*60*1000L + secondIndex*1000L
 
         val hourNumberPickData = mutableListOf<String>()
         // Hours are limited to 0..6; the index doubles as the hour because the labels equal their
