@@ -7,6 +7,8 @@ import java.util.HashMap
 object LoadingManager {
     // One loading dialog per page class name
     private val dialogMap = HashMap<String, LoadingDialog>()
+    // The page's last dismissed dialog (its close may be pending), kept until the page is destroyed
+    private val dismissingMap = HashMap<String, LoadingDialog>()
 
     fun show(context: Context, tipStr: String? = null) {
         "展示加载中弹窗,页面:[${context.javaClass.name}];提示文案:[$tipStr]".log()
@@ -30,11 +32,12 @@ object LoadingManager {
         if (dialogMap.containsKey(name)) {
             dialogMap[name]?.dismiss()
         }
-        dialogMap.remove(name)
+        dialogMap.remove(name)?.let { dismissingMap[name] = it }
     }
 
     fun activityDestroyClear(context: Context) {
         val name = context.javaClass.name
+        dismissingMap.remove(name)?.activityDestroyClear()
         if (dialogMap.containsKey(name)) {
             dialogMap[name]?.activityDestroyClear()
             dialogMap.remove(name)
