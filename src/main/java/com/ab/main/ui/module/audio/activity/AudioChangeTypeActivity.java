@@ -938,7 +938,7 @@ public final class AudioChangeTypeActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bVar11.previewCard.playButton.setEnabled(z && !this.isBusy);
+        bVar11.previewCard.playButton.setEnabled(z3);
         AudioChangeTypeBinding bVar12 = this.binding;
         if (bVar12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
