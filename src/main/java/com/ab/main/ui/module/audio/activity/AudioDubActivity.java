@@ -221,7 +221,9 @@ public final class AudioDubActivity extends BaseActivity {
             previewEngine.start();
             handler.post(ticker);
         } else {
-            previewEngine.pause();
+            if (previewEngine.isPlaying()) {
+                previewEngine.pause();
+            }
             handler.removeCallbacks(ticker);
         }
     }
