@@ -107,7 +107,8 @@ class ChooseDubFragment : BaseFragment() {
                 ResultDubVo::class.java) {
                 // A failed or empty response leaves the list and adapter unchanged.
                 if (it.status && it.datas.isNotEmpty()) {
-                    // Results are appended to any entries already in the list.
+                    // Results replace any entries already in the list.
+                    dubList.clear()
                     dubList.addAll(it.datas)
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
