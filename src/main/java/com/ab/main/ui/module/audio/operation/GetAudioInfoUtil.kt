@@ -10,8 +10,8 @@ object GetAudioInfoUtil {
      * The callback runs synchronously on the calling thread. Any exception reports 0, "" and null.
      */
     fun getAudioInfo(path:String,callback:(duration:Long,artist:String,cover:Bitmap?)->Unit){
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(path)
             //时长
             val durationStr = retriever.extractMetadata(
@@ -36,6 +36,7 @@ object GetAudioInfoUtil {
             retriever.release()
         } catch (e: Exception) {
             e.printStackTrace()
+            runCatching { retriever.release() }
             callback(0L,"",null)
         }
     }
