@@ -13,7 +13,7 @@ class CustomerUserItemViewHolder(private val mActivity: Activity, itemView: View
 
     var userIdTv = findView(R.id.userIdTv) as TextView
     var contentTv = findView(R.id.contentTv) as TextView
-    var timeTv = findView(R.id.titleTv) as TextView
+    var timeTv = findView(R.id.timeTv) as TextView
 
     override fun bindViewHolder(any: Any) {
         // Binding any other type throws ClassCastException.
