@@ -57,12 +57,13 @@ class FriendListActivity : BaseActivity() {
 
         LoadingManager.show(this)
         thread {
-            // Filled off the main thread. The adapter is only notified afterwards in the ui block.
-            friendList.addAll(DatabaseManager.db.wechatFriendDao().queryAll())
-            friendList.forEach { it.voiceCount = DatabaseManager.db.chatVoiceDao().queryByFriendId(it.friendId).size.toLong() }
+            // Loaded off the main thread into a local list. The shared list is filled and the adapter notified in the ui block.
+            val loaded = DatabaseManager.db.wechatFriendDao().queryAll()
+            loaded.forEach { it.voiceCount = DatabaseManager.db.chatVoiceDao().queryByFriendId(it.friendId).size.toLong() }
             val voiceNum = DatabaseManager.db.chatVoiceDao().queryCountBySourceType(CommonContent.ChatVoiceSource.SOURCE_WECHAT)
             ui {
                 LoadingManager.dismiss(this@FriendListActivity)
+                friendList.addAll(loaded)
                 // The title shows the friend count and the number of WeChat-sourced voices. It
                 // replaces the blank title set earlier.
                 val title = resources.getString(R.string.str_friend_num_tip, friendList.size, voiceNum)
