@@ -39,6 +39,7 @@ public class SmartRefreshLayout extends FrameLayout {
     private boolean enableRefresh = true;
     private boolean enableAutoLoadMore = true;
     private boolean loading;
+    private boolean noMoreData;
     private OnLoadMoreListener loadMoreListener;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
@@ -125,7 +126,7 @@ public class SmartRefreshLayout extends FrameLayout {
 
     /** What the pull-up gesture does: asks the listener for more unless load-more is off or already running. */
     public boolean autoLoadMore() {
-        if (!enableLoadMore || loading || loadMoreListener == null) {
+        if (!enableLoadMore || loading || noMoreData || loadMoreListener == null) {
             return false;
         }
         loading = true;
@@ -138,9 +139,17 @@ public class SmartRefreshLayout extends FrameLayout {
         return this;
     }
 
-    /** finishLoadMore(success) after delayed ms; this stand-in keeps no no-more-data state, so noMoreData is not used. */
+    /** finishLoadMore(success) after delayed ms; noMoreData stops further loads until setNoMoreData(false). */
     public SmartRefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
-        handler.postDelayed(() -> finishLoadMore(success), delayed);
+        handler.postDelayed(() -> {
+            finishLoadMore(success);
+            setNoMoreData(noMoreData);
+        }, delayed);
+        return this;
+    }
+
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
         return this;
     }
 }

@@ -2,6 +2,7 @@ package com.ab.main.export;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.ab.main.base.database.entity.ChatVoiceEntity;
 import com.ab.main.base.database.entity.WechatFriendEntity;
 import com.ab.main.ui.common.CommonContent;
 import com.ab.main.ui.module.export.old.activity.VoiceActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +117,51 @@ public class VoiceScanTest extends AppTest {
         // the shown rows decode their voices' lengths and store them
         waitFor("durations decoded", () -> !durations().containsValue("0"));
         assertEquals(Map.of(a1, "2", a2, "3", b3, "2"), durations());
+    }
+
+    @Test
+    public void anotherAccountLoadsItsLaterPagesAfterOneWasReadToItsEnd() {
+        for (String account : List.of("account-a", "account-b")) {
+            ChatAccountEntity entity = new ChatAccountEntity();
+            entity.setChatAccountId(account);
+            entity.setSourceType(CommonContent.ChatVoiceSource.SOURCE_WECHAT);
+            db().chatAccountDao().insert(entity);
+            for (int i = 0; i < 120; i++) {
+                ChatVoiceEntity voice = new ChatVoiceEntity();
+                voice.setSourcePath(account + "/" + i + ".amr");
+                voice.setFileName(i + ".amr");
+                voice.setFriendId("a1b2c3");
+                voice.setChatAccountId(account);
+                voice.setSourceType(CommonContent.ChatVoiceSource.SOURCE_WECHAT);
+                voice.setDuration("1");
+                voice.setCreateTime(1_000_000L + i);
+                db().chatVoiceDao().insert(voice);
+            }
+        }
+        controller = openWeChatVoices();
+        VoiceActivity activity = controller.get();
+        RecyclerView rows = list(activity);
+        SmartRefreshLayout more = activity.findViewById(R.id.smartRefresh);
+        waitFor("the first page", () -> rows.getAdapter().getItemCount() == 100);
+        assertTrue(more.autoLoadMore());
+        waitFor("the first account's last page", () -> rows.getAdapter().getItemCount() == 120);
+        idle();
+
+        TextView shown = activity.findViewById(R.id.accountTv);
+        String first = shown.getText().toString();
+        activity.findViewById(R.id.chooseSourceLL).performClick();
+        idle();
+        RecyclerView accounts = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.accountRecycleView);
+        for (int i = 0; i < 2; i++) {
+            View item = accounts.findViewHolderForAdapterPosition(i).itemView;
+            if (!first.equals(((TextView) item.findViewById(R.id.titleTv)).getText().toString())) {
+                item.findViewById(R.id.itemLL).performClick();
+            }
+        }
+        waitFor("the other account's first page", () -> !first.equals(shown.getText().toString())
+                && rows.getAdapter().getItemCount() == 100);
+        assertTrue(more.autoLoadMore());
+        waitFor("the other account's last page", () -> rows.getAdapter().getItemCount() == 120);
     }
 
     @Test

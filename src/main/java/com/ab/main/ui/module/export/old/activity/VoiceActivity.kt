@@ -242,6 +242,7 @@ class VoiceActivity : BaseActivity() {
                 voiceList.clear()
                 addVoices(list)
                 binding.smartRefresh.setEnableLoadMore(!isFriendMode() && list.size >= PAGE_COUNT)
+                binding.smartRefresh.setNoMoreData(false)
                 binding.findVoiceTipTv.text = getString(R.string.str_voice_count, if (isFriendMode()) voiceList.size.toLong() else total)
                 showSelectCount()
                 // 首次进入且该来源还没有任何数据时，直接全量扫描一次
