@@ -108,6 +108,20 @@ public class ForwardPlayTest extends AppTest {
     }
 
     @Test
+    public void aSecondTapDuringTheCountdownStopsThePlay() {
+        ShadowSettings.setCanDrawOverlays(true);
+        View window = floatingWindow(forwardBoth());
+        RecyclerView rows = window.findViewById(R.id.recyclerView);
+        idle();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.voiceRl).performClick();
+        row.findViewById(R.id.voiceRl).performClick();
+        ShadowLooper.idleMainLooper(1300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertFalse(((CheckBox) row.findViewById(R.id.playCheckBox)).isChecked());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
     public void withoutTheOverlayPermissionItIsAskedForAndNoWindowShows() {
         ShadowSettings.setCanDrawOverlays(false);
         VoiceActivity activity = forwardBoth();

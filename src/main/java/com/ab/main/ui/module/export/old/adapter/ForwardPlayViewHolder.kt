@@ -31,6 +31,7 @@ class ForwardPlayViewHolder(private val mActivity: Activity, itemView: View) :
     BaseViewHolder(itemView) {
 
     private var animationDrawable: AnimationDrawable? = null
+    private var countdownToken = 0
 
     var playCheckBox: CheckBox = findView(R.id.playCheckBox)
     var progressBar: ProgressBar = findView(R.id.progressBar)
@@ -86,7 +87,9 @@ class ForwardPlayViewHolder(private val mActivity: Activity, itemView: View) :
             // gives tint "#75ff0000", alpha 0x75.
             val pattern = """^([0-9a-fA-F]{6}|[0-9a-fA-F]{3})$"""
             if (Pattern.matches(pattern, vo.friendId)) {
-                iconIv.setColorFilter(Color.parseColor("#75${vo.friendId}"))
+                val id = "${vo.friendId}"
+                val hex = if (id.length == 3) id.map { "$it$it" }.joinToString("") else id
+                iconIv.setColorFilter(Color.parseColor("#75$hex"))
             } else {
                 iconIv.setColorFilter(Color.parseColor("#75ffffff"))
             }
@@ -99,11 +102,13 @@ class ForwardPlayViewHolder(private val mActivity: Activity, itemView: View) :
     }
 
     private fun clickPlayVoice(vo: ChatVoiceEntity) {
+        countdownToken++
         if (playCheckBox.isChecked) {
             MyAudioPlayerUtil.stop()
             // Counts down 3, 2, 1 at 400 ms steps, so playback starts about 1.2 s after the tap.
             time(3, vo)
         } else {
+            tipTv.visibility = View.INVISIBLE
             MyAudioPlayerUtil.stop()
         }
     }
@@ -119,8 +124,11 @@ class ForwardPlayViewHolder(private val mActivity: Activity, itemView: View) :
             ObjectAnimator.ofFloat(tipTv, "alpha", 0f, 1f).apply {
                 duration = 300
             }.start()
+            val token = countdownToken
             DelayedUtil().postDelayed(400) {
-                time(count - 1, vo)
+                if (token == countdownToken) {
+                    time(count - 1, vo)
+                }
             }
             return
         } else {
