@@ -183,7 +183,8 @@ class WeChatVoiceViewHolder(val activity: Activity, itemView: View) : BaseViewHo
                 //match hex color.
                 if (Pattern.matches("^([0-9a-fA-F]{6}|[0-9a-fA-F]{3})$", voiceVo.friendId)) {
                     // The "75" prefix adds a fixed alpha to the colour taken from friendId.
-                    iconIv.setColorFilter(Color.parseColor("#75${voiceVo.friendId}"))
+                    val hex = if (voiceVo.friendId.length == 3) voiceVo.friendId.map { "$it$it" }.joinToString("") else voiceVo.friendId
+                    iconIv.setColorFilter(Color.parseColor("#75$hex"))
                 } else {
                     iconIv.setColorFilter(Color.parseColor("#75ffffff"))
                 }
@@ -288,11 +289,15 @@ class WeChatVoiceViewHolder(val activity: Activity, itemView: View) : BaseViewHo
     private fun pcm2Mp3() {
         // FFmpeg conversion runs on its own IO coroutine, not tied to this holder. Its result is
         // delivered through the ui-wrapped callbacks.
+        val pcmPath = voiceVo.pcmPath
+        val mp3Path = voiceVo.enabledPath
         GlobalScope.launch(Dispatchers.IO) {
-            val pcmPath = voiceVo.pcmPath
-            val mp3Path = voiceVo.enabledPath
             val convertResult = FFmpegUtil.pcm2Mp3(pcmPath, mp3Path)
-            if (convertResult) decodeMp3Success() else playError()
+            if (convertResult) ui {
+                voiceLoadingPb.visibility = View.INVISIBLE
+                voiceAnimIv.visibility = View.VISIBLE
+                playVoice(mp3Path)
+            } else playError()
         }
     }
 
