@@ -271,7 +271,8 @@ class OperVoiceUtil {
                         progressTv.text = activity.getString(R.string.str_decoding_tip, FileUtils.getSizeShow(saveMp3Path))
                     }
                 }
-                // It reposts itself every 100 ms until complete or list2Mp3Complete removes it.
+                // It reposts itself every 100 ms until complete, list2Mp3Complete or a failed mp3
+                // conversion removes it.
                 mHandler.postDelayed(this, 100)
             }
         }
@@ -342,13 +343,13 @@ class OperVoiceUtil {
     //需要合成的数量
     internal var count = AtomicInteger(0)
     internal fun toPCMSuccess() {
-        count.addAndGet(1)
+        val done = count.addAndGet(1)
         updateShowProgress(STEP1_Decode2PCM)
         // Each entry reports exactly once, whether its conversion succeeded, was skipped or
         // finally failed, so the count reaches dataList.size exactly once and the next stage
         // starts a single time. Entries run on separate IO threads, which is why the counter is
         // atomic.
-        if (count.get() == dataList.size) {
+        if (done == dataList.size) {
             if (operType == CommonContent.ExportType.TYPE_EXPORT_LIST) {
                 list2Mp3()
             } else {
@@ -386,9 +387,14 @@ class OperVoiceUtil {
                 complete()
             } else {
                 log("=====>>PCM转换失败")
-                // On failure only the toast and dismiss happen. The polling runnable is removed
-                // only in complete and list2Mp3Complete, so it is not stopped on this path.
-                ui { error(R.string.str_error1) }
+                // On failure the polling runnable is removed, then the toast and dismiss happen.
+                ui {
+                    runnable?.let {
+                        mHandler.removeCallbacks(it)
+                    }
+                    runnable = null
+                    error(R.string.str_error1)
+                }
             }
         }
     }
