@@ -149,12 +149,15 @@ class AudioDataSearchFindUtil private constructor() {
 
     /**刷新提示框的状态*/
     private fun refreshDialogTip() {
-        // Runs every 120 ms after a first wait of 120 ms. It is cancelled only after a tick sees
-        // state 2 while the dialog is showing. If the dialog is null or hidden, it keeps running.
+        // Runs every 120 ms after a first wait of 120 ms. It is cancelled on the first tick that
+        // sees state 2, whether or not the dialog is showing.
         val myTimer = Timer()
         myTimer.schedule(object : TimerTask() {
             override fun run() {
                 ui {
+                    if (searchLoadingType == 2 && searchingTipDialog?.isShowing != true) {
+                        myTimer.cancel()
+                    }
                     // Rechecked on every tick because clearSearchingDialog can null the dialog
                     // between ticks.
                     if (searchingTipDialog != null && searchingTipDialog!!.isShowing) {
