@@ -66,9 +66,8 @@ class DecodeVoiceDataUtil {
         decodeList.forEach {
             threadIO {
                 decode(activity, it)
-                count.addAndGet(1)
                 //等所有的线程解析完成
-                if (count.get() == decodeList.size) {
+                if (count.addAndGet(1) == decodeList.size) {
                     ui {
                         callback.invoke(list, tagPosition)
                     }
