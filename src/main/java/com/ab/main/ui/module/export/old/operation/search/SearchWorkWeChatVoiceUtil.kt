@@ -149,8 +149,9 @@ class SearchWorkWeChatVoiceUtil(private val activity: Activity) {
                 searchFiles11(it, accountId)
             } else {
                 // A voice file is taken as a 32-character name with no extension and a length over
-                // 200 bytes; unlike findVoiceFile10, no modification time window is applied here.
-                if (it.length() > 200 && !TextUtils.isEmpty(it.name) && it.name!!.length == 32 && !it.name!!.contains(".")) {
+                // 200 bytes, modified within the requested time window.
+                if (it.length() > 200 && !TextUtils.isEmpty(it.name) && it.name!!.length == 32 && !it.name!!.contains(".")
+                    && it.lastModified() >= startRefreshTime && it.lastModified() <= endRefreshTime) {
                     workWechatDispatcherData(Android11DataUtil.transform2FileDataVo(it), accountId)
                 }
             }
