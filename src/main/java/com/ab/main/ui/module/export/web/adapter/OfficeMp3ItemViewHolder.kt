@@ -37,6 +37,7 @@ class OfficeMp3ItemViewHolder(
     var downloadSuccessTv: TextView
     var loadingTipTv: TextView
     var percentView: ProgressBar
+    private var boundVo: HtmlFindContentVo? = null
 
     init {
         imageView = findView(R.id.imageView)!!
@@ -52,6 +53,7 @@ class OfficeMp3ItemViewHolder(
     override fun bindViewHolder(any: Any) {
         // Throws ClassCastException if the adapter passes anything other than HtmlFindContentVo.
         val vo = any as HtmlFindContentVo
+        boundVo = vo
         //刷新界面
         initShow(vo)
         //绑定事件
@@ -63,6 +65,9 @@ class OfficeMp3ItemViewHolder(
         imageView.visibility=View.GONE
         downloadSuccessTv.visibility=View.INVISIBLE
         downloadTv.visibility=View.VISIBLE
+        percentView.progress = 0
+        percentView.visibility=View.INVISIBLE
+        loadingTipTv.visibility=View.GONE
 
         // Only picture items show a thumbnail. Every bind hides it first, so a recycled holder
         // never keeps an earlier image.
@@ -151,6 +156,7 @@ class OfficeMp3ItemViewHolder(
                 ) {
                     // Resets the view for a new task: the progress bar starts at zero and both
                     // action labels stay hidden until the task finishes or fails.
+                    if (boundVo?.url != downloadUrl) return
                     percentView.progress = 0
                     downloadTv.visibility=View.INVISIBLE
                     downloadSuccessTv.visibility=View.INVISIBLE
@@ -168,16 +174,22 @@ class OfficeMp3ItemViewHolder(
                     // totalBytes is not checked, so a zero or unknown total yields no usable
                     // percentage.
                     val present = ((soFarBytes.toFloat() / totalBytes) * 100).toInt()
+                    if (boundVo?.url != downloadUrl) return
+                    downloadTv.visibility=View.INVISIBLE
+                    percentView.visibility=View.VISIBLE
+                    loadingTipTv.visibility=View.VISIBLE
                     percentView.progress = present
                     loadingTipTv.text = "${present}%"
                 }
 
                 @SuppressLint("SetTextI18n")
                 override fun completed(task: BaseDownloadTask) {
-                    downloadSuccessTv.visibility=View.VISIBLE
+                    if (boundVo?.url == downloadUrl) {
+                        downloadSuccessTv.visibility=View.VISIBLE
 
-                    percentView.visibility=View.INVISIBLE
-                    loadingTipTv.visibility=View.GONE
+                        percentView.visibility=View.INVISIBLE
+                        loadingTipTv.visibility=View.GONE
+                    }
 
                     // Audio is recorded as an HTML export and opened in the detail screen. Other
                     // types are handed to the media scanner so they appear in the gallery, and the
@@ -205,8 +217,10 @@ class OfficeMp3ItemViewHolder(
                     e.printStackTrace()
                     val msg = mActivity.getString(R.string.str_download_error)
                     toast(msg)
-                    downloadSuccessTv.visibility=View.INVISIBLE
-                    downloadTv.visibility=View.VISIBLE
+                    if (boundVo?.url == downloadUrl) {
+                        downloadSuccessTv.visibility=View.INVISIBLE
+                        downloadTv.visibility=View.VISIBLE
+                    }
                 }
             }).start()
 
