@@ -24,8 +24,11 @@ class MessageItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun bindViewHolder(any: Any) {
         val entity = any as PushMessageEntity
         // Entries with an empty type are deleted from the database during binding and the row
-        // keeps whatever text it showed before; this delete runs on the thread doing the binding.
+        // is cleared; this delete runs on the thread doing the binding.
         if (entity.type.isEmpty()) {
+            titleTV.text = ""
+            subTitleTV.text = ""
+            itemLL.setOnClickListener(null)
             DatabaseManager.db.pushMessageDao().delete(entity)
             return
         }
