@@ -74,8 +74,11 @@ class PushMessageAdapter(private val clickListener: (PushMessageEntity) -> Unit)
             //类型为空的从数据库删除并跳过
             if (vo.type == "") {
                // Items with an empty type are deleted from the database when they are bound, and
-               // their views are left unset.
+               // their views are cleared.
                DatabaseManager.db.pushMessageDao().delete(vo)
+                binding.titleTV.text = ""
+                binding.subTitleTV.text = ""
+                binding.itemLL.setOnClickListener(null)
                 return
             }
             binding.titleTV.text = vo.title
