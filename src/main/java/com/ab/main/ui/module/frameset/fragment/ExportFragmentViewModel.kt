@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ExportFragmentViewModel @Inject constructor() : ViewModel() {
 
@@ -111,7 +112,7 @@ class ExportFragmentViewModel @Inject constructor() : ViewModel() {
      */
     fun deleteSelected(): Flow<Boolean> {
         return flow {
-            viewModelScope.launch(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 selectMap.value.toList().forEach {
                     FileUtils.delete(it.second.path)
                     // The file of the same name under the MUSIC save path is also removed.
@@ -124,6 +125,7 @@ class ExportFragmentViewModel @Inject constructor() : ViewModel() {
                 DatabaseManager.db.exportRecordDao()
                     .deleteByPaths(deletePaths.toTypedArray())
             }
+            emit(true)
         }
     }
 
