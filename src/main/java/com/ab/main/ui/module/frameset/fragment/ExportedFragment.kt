@@ -366,6 +366,8 @@ class ExportedFragment : Fragment() {
                             val handCopyAudioFile: File? =
                                 File(audioStoragePath).takeIf { FileUtils.copy(fileName, audioStoragePath) }
                             if (handCopyAudioFile != null && handCopyAudioFile.exists()) {
+                                //加载到文件列表
+                                CacheFileUtil.getCacheFileList().add(handCopyAudioFile.path)
                                 File(fileName).delete()
                             }
                         }
