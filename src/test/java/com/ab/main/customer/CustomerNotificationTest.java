@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ab.main.AppTest;
 import com.ab.main.base.database.DatabaseManager;
 import com.ab.main.base.database.entity.PushMessageEntity;
+import com.ab.main.base.utils.SharedPreferenceUtil;
 import com.ab.main.ui.module.customer.chat.CustomerChatActivity;
 import com.ab.main.ui.module.frameset.main.MainActivity;
 import com.ab.main.ui.module.frameset.viewutil.PushMessageUtil;
@@ -46,6 +47,15 @@ public class CustomerNotificationTest extends AppTest {
         PushMessageUtil.INSTANCE.operationPushMessage(reply);
         assertEquals(CustomerChatActivity.class.getName(), tapOf(302).getComponent().getClassName());
         assertEquals("Use the cloud export.", DatabaseManager.INSTANCE.getDb().customerChatMsgDao().queryLastOne().get(0).getMessageContent());
+    }
+
+    @Test
+    public void customerReplyIsStoredWhenNewMessageAlertsAreOff() {
+        SharedPreferenceUtil.INSTANCE.push("PUSH_MESSAGE_MANAGE", false);
+        PushMessageEntity reply = push("CUSTOMER_REPLY", "{\"chatId\":8,\"sendUserId\":\"000000\",\"targetUserId\":\"100001\","
+                + "\"messageType\":\"1\",\"messageContent\":\"Open the export tab.\",\"messageTime\":1700000001000}");
+        PushMessageUtil.INSTANCE.operationPushMessage(reply);
+        assertEquals("Open the export tab.", DatabaseManager.INSTANCE.getDb().customerChatMsgDao().queryLastOne().get(0).getMessageContent());
     }
 
     @Test

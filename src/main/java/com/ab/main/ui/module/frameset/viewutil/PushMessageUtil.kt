@@ -26,7 +26,9 @@ object PushMessageUtil {
         if (TextUtils.isEmpty(pushVo.type)) return
 
         //若设置不接受新消息，则不弹出
-        if (!SharedPreferenceUtil.getValueBoolean("PUSH_MESSAGE_MANAGE", true)) return
+        if (!SharedPreferenceUtil.getValueBoolean("PUSH_MESSAGE_MANAGE", true)
+            && pushVo.type != "CUSTOMER_REPLY" && pushVo.type != "CUSTOMER_QUESTION"
+        ) return
 
 
 
