@@ -67,8 +67,9 @@ class CloseAccountUtil(activity: Activity) {
                     showCloseAccountComplete()
                 }
             } else {
-                // On failure the loading indicator is not dismissed here, and the error dialog's
+                // On failure the loading indicator is dismissed here, and the error dialog's
                 // callback does nothing.
+                LoadingManager.dismiss(activity)
                 DialogUtil.showCommonBottomTextTip(
                     context = activity,
                     titleStr = GetStringResUtils.get(R.string.str_tip),
