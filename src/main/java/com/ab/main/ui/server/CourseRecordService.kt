@@ -313,11 +313,13 @@ class CourseRecordService : Service() {
     private inner class ProjectionCallback(private val sourceProjection: MediaProjection) : MediaProjection.Callback() {
         override fun onStop() {
             Logger3.log("CourseRecordService MediaProjection 被系统终止")
-            // Only the callback reference is cleared, and only if this projection is still the
-            // current one, so a stale stop from an older projection leaves a newer one untouched.
+            // The held references are cleared only if this projection is still the current one,
+            // so a stale stop from an older projection leaves a newer one untouched.
             mainHandler.post {
                 if (projection === sourceProjection) {
                     projectionCallback = null
+                    registeredProjection = null
+                    projection = null
                 }
             }
         }
