@@ -77,7 +77,7 @@ public class AudioDecoder {
         if (mime.startsWith("audio/")) {
             Log.d(TAG, "format ：" + mediaFormat);
             mExtractor.selectTrack(channelID);
-            // Sample rate and channel count are read but not used later in this class.
+            // Sample rate and channel count are read here and used later for resampling.
             mSampleRate = mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
             channel = mediaFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
             Log.d(TAG, "length:" + mediaFormat.getLong(MediaFormat.KEY_DURATION) / 1000000);
@@ -191,7 +191,7 @@ public class AudioDecoder {
     }
 
     /**
-     * 将8000Hz的PCM重采样为24000Hz，并删除输入文件
+     * 将解码所得的PCM（未知时按8000Hz单声道）重采样为24000Hz，并删除输入文件
      */
     public void changeResampling(String pcmPathIn ,String pcmPath){
 
@@ -201,14 +201,14 @@ public class AudioDecoder {
         try{
             FileInputStream in = new FileInputStream(inputFile);
             FileOutputStream out = new FileOutputStream(outputFile);
-            // The rates are fixed at 8000 Hz in and 24000 Hz out, whatever sample rate the decoder
-            // reported.
+            // The input rate and channel count come from the decoded track, falling back to 8000 Hz
+            // mono when none was read. The output rate is fixed at 24000 Hz.
             new SSRC(in, out,
-                    8000,
+                    mSampleRate > 0 ? mSampleRate : 8000,
                     24000,
                     2,
                     2,
-                    1,
+                    channel > 0 ? channel : 1,
                     Integer.MAX_VALUE,
                     0,
                     0,
