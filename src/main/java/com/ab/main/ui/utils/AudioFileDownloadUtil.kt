@@ -2,7 +2,9 @@ package com.ab.main.ui.utils
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.ab.main.R
@@ -44,20 +46,24 @@ object AudioFileDownloadUtil {
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
 
+        val app = activity.application
+        lateinit var lifecycleCallbacks: Application.ActivityLifecycleCallbacks
         //开始下载
-        FileDownloader.getImpl().create(url)
+        val task = FileDownloader.getImpl().create(url)
                 .setPath(targetPath)
                 .setForceReDownload(true)
                 .setListener(object : FileDownloadListener() {
                     // warn fires when an identical task is already running; this dialog is closed
                     // and listener is never called.
                     override fun warn(task: BaseDownloadTask) {
+                        app.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
                         val msg = activity.getString(R.string.str_download_replay_error_tip)
                         toast(msg, true)
                         dialog.dismiss()
                     }
 
                     override fun completed(task: BaseDownloadTask) {
+                        app.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
                         dialog.dismiss()
                         val msg = activity.getString(R.string.str_wechat_download_success, titleName)
                         toast(msg)
@@ -75,6 +81,7 @@ object AudioFileDownloadUtil {
 
                     override fun error(task: BaseDownloadTask, e: Throwable) {
                         e.printStackTrace()
+                        app.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
                         val msg = activity.getString(R.string.str_download_error_tip)
                         toast(msg, true)
                         dialog.dismiss()
@@ -88,7 +95,24 @@ object AudioFileDownloadUtil {
                         binding.progressTv.text = String.format("%.1f%%", progress)
                         binding.progressBar.progress = progress.toInt()
                     }
-                }).start()
+                })
+        lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    app.unregisterActivityLifecycleCallbacks(this)
+                    task.pause()
+                    dialog.dismiss()
+                }
+            }
+        }
+        app.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        task.start()
     }
 
 }
