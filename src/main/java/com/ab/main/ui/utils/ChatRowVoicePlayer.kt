@@ -66,6 +66,7 @@ class ChatRowVoicePlayer {
             mediaPlayer.start()
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaPlayer.reset()
         }
 
     }
@@ -78,8 +79,7 @@ class ChatRowVoicePlayer {
 
         try {
             // Shares the player used by play(); calling this while a clip plays fails
-            // setDataSource, and on success the player is released and play() can no longer use
-            // it.
+            // setDataSource, and on success the player is reset so play() can use it again.
             mediaPlayer.setDataSource(localPath)
             mediaPlayer.prepare()
             mediaPlayer.setOnCompletionListener {
@@ -88,7 +88,7 @@ class ChatRowVoicePlayer {
                 onCompletionListener = null
             }
             duration = mediaPlayer.duration
-            mediaPlayer.release()
+            mediaPlayer.reset()
         } catch (e: IOException) {
             e.printStackTrace()
         }
