@@ -10,7 +10,8 @@ import android.os.Looper
 object MyAudioPlayerUtil {
 
     /**
-     * Replaced on every play; the old instance is stopped first only if it was still playing.
+     * Replaced on every play; the old instance is stopped first only if it was still playing, then
+     * released.
      */
     private var mediaPlayer = MediaPlayer()
 
@@ -37,6 +38,7 @@ object MyAudioPlayerUtil {
      */
     fun play(path: String?, listener: (Int) -> Unit) {
         if (mediaPlayer.isPlaying) stop()
+        mediaPlayer.release()
         this.listener = listener
         mediaPlayer = MediaPlayer()
         mediaPlayer.setOnCompletionListener { playComplete() }
