@@ -26,13 +26,16 @@ object Android11DataUtil {
     fun copyVoice(context: Context, vo: ChatVoiceEntity): String {
         val target = File(CommonContent.PrivatelyFileDir.SourceDir + vo.fileName)
         if (!target.exists()) {
+            // Only a copy written out whole is kept; closing the source afterwards may still fail.
+            var copied = false
             runCatching {
                 target.parentFile?.mkdirs()
                 val input = if (vo.sourcePath.startsWith("content://")) {
                     context.contentResolver.openInputStream(Uri.parse(vo.sourcePath))
                 } else File(vo.sourcePath).inputStream()
-                input?.use { inp -> target.outputStream().use { inp.copyTo(it) } }
+                input?.use { inp -> target.outputStream().use { inp.copyTo(it) }; copied = true }
             }
+            if (!copied) target.delete()
         }
         return target.absolutePath
     }
