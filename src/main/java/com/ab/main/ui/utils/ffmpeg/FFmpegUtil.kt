@@ -97,7 +97,7 @@ object FFmpegUtil {
             log("addInfo==>>" + Gson().toJson(addInfo))
 
             // 码率,采样相同直接返回
-            if (mainInfo.streams[0].sampleRate == addInfo.streams[0].sampleRate || mainInfo.streams[0].bitrate == addInfo.streams[0].bitrate) {
+            if (mainInfo.streams[0].sampleRate == addInfo.streams[0].sampleRate && mainInfo.streams[0].bitrate == addInfo.streams[0].bitrate) {
                 return addPath
             }
 
