@@ -7,6 +7,7 @@ import com.ab.main.app.CxwkApplication
 import com.ab.main.base.utils.log
 import com.ab.main.ui.dialog.ApplyPermissionTipDialog
 import com.ab.main.ui.utils.GetStringResUtils
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 
@@ -62,12 +63,18 @@ object ApplyFloatWindowPermissionUtil {
                 // 否则申请权限
                 XXPermissions.with(activity)
                     .permission(floatWindowPermissions)
-                    .request { _, all ->
-                        log("申请浮窗权限返回=${all}")
-                        // This passes only "all"; since there is a single permission here, true
-                        // means it was granted.
-                        callback(all)
-                    }
+                    .request(object : OnPermissionCallback {
+                        override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                            log("申请浮窗权限返回=${all}")
+                            // This passes only "all"; since there is a single permission here, true
+                            // means it was granted.
+                            callback(all)
+                        }
+
+                        override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                            callback(false)
+                        }
+                    })
             }
         }
     }
