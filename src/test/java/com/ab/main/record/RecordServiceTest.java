@@ -19,6 +19,7 @@ import com.ab.main.ui.module.audio.activity.RecordMicActivity;
 import com.ab.main.ui.module.frameset.login.LoginActivity;
 import com.ab.main.ui.module.record.RecordConfigActivity;
 import com.ab.main.ui.server.RecordService;
+import com.ab.main.ui.utils.record.RecordByMicUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -177,6 +178,20 @@ public class RecordServiceTest extends FrameTest {
         assertEquals("as long as the recording", 2.0, ExportTabTest.seconds(mp3), 0.1);
         service.destroy();
         listedInTheExportTab(mp3);
+    }
+
+    /** The microphone recorder's PCM file holds just the samples heard, nothing for reads that brought none. */
+    @Test
+    public void theMicrophonePcmHoldsOnlyTheSamplesHeard() throws Exception {
+        grantRecording();
+        microphoneHears(0.5, 440);
+        String taskId = "mic" + System.currentTimeMillis();
+        RecordByMicUtil mic = new RecordByMicUtil(taskId);
+        mic.startRecord(ApplicationProvider.getApplicationContext(), (started, message) -> kotlin.Unit.INSTANCE);
+        Wait.waitFor("the tone is recorded", () -> pcmFiles(taskId).length == 1 && pcmFiles(taskId)[0].length() >= 24000);
+        Thread.sleep(200); // the microphone brings no more samples
+        mic.stop();
+        assertEquals(24000, pcmFiles(taskId)[0].length());
     }
 
     /** The set-up's timed stop ends the recording by itself, and the MP3 holds what was heard until then. */

@@ -131,13 +131,13 @@ class RecordByMicUtil(private val taskId:String) {
             outputStream = FileOutputStream(audioFile)
             if(audioRecord != null){
                 while (isRecording){
-                    // A read that returns ERROR_INVALID_OPERATION is not written, but it is still
-                    // passed to the wave callback.
+                    // A read that returns no bytes is not written, but it is still passed to the
+                    // wave callback; otherwise only the bytes read are written.
                     val readSize = audioRecord!!.read(byteBuffer,0,minBufferSize)
                     waveDataCallback?.invoke(VolumeDBUtil.getAudioWaveData(readSize,byteBuffer))
-                    if(AudioRecord.ERROR_INVALID_OPERATION != readSize){
+                    if(readSize > 0){
                         try {
-                            outputStream.write(byteBuffer)
+                            outputStream.write(byteBuffer,0,readSize)
                         }catch (e:IOException){
                             e.printStackTrace()
                         }
