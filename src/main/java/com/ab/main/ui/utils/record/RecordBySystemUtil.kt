@@ -170,9 +170,9 @@ class RecordBySystemUtil(private val recordService: Service,private val taskId:S
                     // read.
                     val readSize = audioRecord!!.read(byteBuffer,0,minBufferSize)
                     waveDataCallback?.invoke(VolumeDBUtil.getAudioWaveData(readSize,byteBuffer))
-                    if(AudioRecord.ERROR_INVALID_OPERATION != readSize){
+                    if(readSize > 0){
                         try {
-                            outputStream.write(byteBuffer)
+                            outputStream.write(byteBuffer,0,readSize)
                         }catch (e:IOException){
                             e.printStackTrace()
                         }
