@@ -36,7 +36,7 @@ class LoadDubContinuation(
                 val dispatchResult = playback.dispatch(this, action)
                 if (dispatchResult === result) return result
             }
-            1 -> {}
+            1 -> ResultUtils.throwOnFailure(value)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
