@@ -34,7 +34,7 @@ class ServiceFetchContinuation(
                 val fetchResult = handle.connector.fetch(this)
                 if (fetchResult === result) return result
             }
-            1 -> {}
+            1 -> ResultUtils.throwOnFailure(value)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
