@@ -91,6 +91,7 @@ class ChatRowVoicePlayer {
             mediaPlayer.reset()
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaPlayer.reset()
         }
         return duration
     }
