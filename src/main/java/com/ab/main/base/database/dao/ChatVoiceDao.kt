@@ -30,7 +30,7 @@ interface ChatVoiceDao {
      * Paged newest-first listing where offset counts skipped rows, e.g. count 20 with offset 40
      * returns rows 41 to 60.
      */
-    @Query("select * from chat_voice where sourceType= :sourceType and chatAccountId = :accountId order by createTime desc limit :count offset :offset ")
+    @Query("select * from chat_voice where sourceType= :sourceType and chatAccountId = :accountId and (friendId = :friendId or :friendId is '') and createTime >= :createTime order by createTime desc limit :count offset :offset ")
     fun queryByAccountIdOrderCreateTimeDescPage(sourceType:Int,accountId:String,friendId: String, createTime: Long, count: Int,offset: Int):List<ChatVoiceEntity>
 
     @Query("select count(*) from chat_voice where sourceType= :sourceType and chatAccountId = :accountId limit 100 ")
