@@ -106,7 +106,7 @@ public abstract class FfmpegExecutor {
             executionId.set(session.getSessionId());
 
             long waitStartMs = System.currentTimeMillis();
-            boolean cancelWaitRequested = false;
+            boolean cancelWaitWarned = false;
             AtomicBoolean interrupted = new AtomicBoolean(false);
             // Polls every 200 ms so a cancel request is noticed within one tick while the latch is
             // still closed.
@@ -121,12 +121,12 @@ public abstract class FfmpegExecutor {
                         FFmpegKit.cancel(id);
                     }
                 }
-                if (cancelIssued.value && !cancelWaitRequested) {
+                if (cancelIssued.value && !cancelWaitWarned) {
                     long waitedMs = System.currentTimeMillis() - waitStartMs;
                     // The warning fires once after 120 seconds of waiting; the loop keeps waiting,
                     // because releasing early would let a second session start.
                     if (waitedMs > CANCEL_WAIT_WARN_MS) {
-                        cancelWaitRequested = true;
+                        cancelWaitWarned = true;
                         AppLogger.logChunked('I', null, "FfmpegExecutor: cancel wait >120s, still waiting session="
                                 + executionId.get() + " (hold semaphore)", false);
                     }
