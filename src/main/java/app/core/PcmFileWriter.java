@@ -86,14 +86,14 @@ public final class PcmFileWriter implements AutoCloseable {
         TargetFormat target = this.format;
         // A matching rate writes raw bytes to the file, and write() handles any channel change on
         // its own.
-        boolean z = i != target.sampleRate;
-        boolean z2 = this.channelCount != target.channelCount;
-        if (!z && !z2) {
+        boolean rateDiffers = i != target.sampleRate;
+        boolean channelsDiffer = this.channelCount != target.channelCount;
+        if (!rateDiffers && !channelsDiffer) {
             this.fileStream = new FileOutputStream(this.outputPath);
         } else {
-            if (z && !z2) {
+            if (rateDiffers && !channelsDiffer) {
                 this.resamplingWriter = new SsrcWriter(this.outputPath, i, this.channelCount, target.sampleRate, this.isCancelled);
-            } else if (!z && z2) {
+            } else if (!rateDiffers && channelsDiffer) {
                 this.fileStream = new FileOutputStream(this.outputPath);
             } else {
                 // channels are converted in write() before the data reaches the resampler
