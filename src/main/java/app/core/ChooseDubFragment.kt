@@ -75,7 +75,7 @@ class ChooseDubFragment: BaseLoginFragment() {
     }
 
     fun refreshItem(position: Int) {
-        (items[position] as ResultDubVo).setSelected(true)
+        items[position].setSelected(true)
         binding!!.recyclerView.adapter?.notifyItemChanged(position)
     }
 }
