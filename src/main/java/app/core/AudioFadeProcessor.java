@@ -71,11 +71,9 @@ public final class AudioFadeProcessor extends BaseAudioProcessor {
          // volume is read once per frame, so a concurrent change applies from the next frame.
          float volume = this.volume;
          if (hasRange) {
-            long start2 = start;
-            long end2 = end;
             // silence outside the [start, end) window
             long positionUs = this.framePosition * 1000000L / sampleRate;
-            if (start2 > positionUs || positionUs >= end2) {
+            if (start > positionUs || positionUs >= end) {
                volume = 0.0F;
             }
          }
