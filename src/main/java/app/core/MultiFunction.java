@@ -298,7 +298,6 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
         // the wrong URL is never wrapped. Parameters must be version 0.
         switch (this.kind) {
             case 7:
-                String str7 = "Only version 0 keys are accepted";
                 ProtoKeyEntry protoKeyEntry = (ProtoKeyEntry) mu;
                 if (!protoKeyEntry.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
@@ -308,7 +307,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     // GeneralSecurityException.
                     AesCmacKey aesCmacKeyFrom = AesCmacKey.parseFrom(protoKeyEntry.parameters, ExtensionRegistryLite.getEmptyRegistry());
                     if (aesCmacKeyFrom.getVersion() != 0) {
-                        throw new GeneralSecurityException(str7);
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     ReferenceCleaner referenceCleanerBuilder = new ReferenceCleaner();
                     referenceCleanerBuilder.parameters = null;
@@ -333,8 +332,6 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     throw new GeneralSecurityException("Parsing AesCmacKey failed");
                 }
             case 8:
-                String str8 = "Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported";
-                String str9 = "Only version 0 keys are accepted";
                 ProtoKeyEntry protoKeyEntry2 = (ProtoKeyEntry) mu;
                 if (!protoKeyEntry2.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
@@ -342,14 +339,14 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                 try {
                     KeyEnvelope keyEnvelopeFrom = KeyEnvelope.parseFrom(protoKeyEntry2.parameters, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyEnvelopeFrom.getVersion() != 0) {
-                        throw new GeneralSecurityException(str9);
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     OutputPrefix outputPrefix = OutputPrefix.NO_PREFIX_0;
                     int size = keyEnvelopeFrom.getKeyValue().size();
                     // InvalidAlgorithmParameterException is a GeneralSecurityException, so it
                     // escapes the catch below unchanged.
                     if (size != 16 && size != 24 && size != 32) {
-                        throw new InvalidAlgorithmParameterException(String.format(str8, Integer.valueOf(size)));
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
                     }
                     int size2 = keyEnvelopeFrom.getParams().getSize();
                     if (size2 != 12 && size2 != 16) {
@@ -386,7 +383,6 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     throw new GeneralSecurityException("Parsing AesEaxcKey failed");
                 }
             case 9:
-                String str10 = "Only version 0 keys are accepted";
                 ProtoKeyEntry protoKeyEntry3 = (ProtoKeyEntry) mu;
                 if (!protoKeyEntry3.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
@@ -394,7 +390,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                 try {
                     AesGcmKey aesGcmKeyProtoFrom = AesGcmKey.parseFrom(protoKeyEntry3.parameters, ExtensionRegistryLite.getEmptyRegistry());
                     if (aesGcmKeyProtoFrom.getVersion() != 0) {
-                        throw new GeneralSecurityException(str10);
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     UndecidedSymbol variant = UndecidedSymbol.DEFAULT;
                     int size3 = aesGcmKeyProtoFrom.getKeyValue().size();
@@ -433,7 +429,6 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                     throw new GeneralSecurityException("Parsing AesGcmKey failed");
                 }
             case 10:
-                String str11 = "Only version 0 keys are accepted";
                 ProtoKeyEntry protoKeyEntry4 = (ProtoKeyEntry) mu;
                 if (!protoKeyEntry4.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
@@ -441,7 +436,7 @@ public final class MultiFunction implements TrackProvider, ResultListener, Value
                 try {
                     AesGcmSivKey aesGcmSivKeyProtoFrom = AesGcmSivKey.parseFrom(protoKeyEntry4.parameters, ExtensionRegistryLite.getEmptyRegistry());
                     if (aesGcmSivKeyProtoFrom.getVersion() != 0) {
-                        throw new GeneralSecurityException(str11);
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     OutputPrefix outputPrefix2 = OutputPrefix.NO_PREFIX_1;
                     int size4 = aesGcmSivKeyProtoFrom.getKeyValue().size();
