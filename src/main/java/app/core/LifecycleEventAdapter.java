@@ -2,12 +2,10 @@ package app.core;
 
 import android.os.Handler;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * kind 0 wraps a DefaultLifecycleObserver and an optional inner observer. Kind 1 binds an item
@@ -103,11 +101,9 @@ public final class LifecycleEventAdapter implements LifecycleObserver {
                 if (!itemBinder.state.isBound()) {
                     lifecycleOwner.getLifecycle().observe(this);
                     ItemViewHolder itemViewHolder = (ItemViewHolder) obj;
-                    ItemViewHolder itemViewHolder2 = itemViewHolder;
-                    View itemView = (FrameLayout) itemViewHolder2.itemView;
-                    WeakHashMap weakHashMap = ViewCompat.tagMap;
+                    View itemView = itemViewHolder.itemView;
                     if (itemView.isAttachedToWindow()) {
-                        itemBinder.bind(itemViewHolder2);
+                        itemBinder.bind(itemViewHolder);
                         break;
                     }
                 }
