@@ -32,8 +32,8 @@ public final class DragEventDispatcher implements View.OnDragListener, DragListe
                 v = dragTarget.onDragStarted(dragDelegate);
                 Iterator listenerIterator = dragSessionListeners.iterator();
                 while (listenerIterator.hasNext()) {
-                    DragTarget2 iterator = (DragTarget2) listenerIterator.next();
-                    iterator.onDragStarted(dragDelegate);
+                    DragTarget2 listener = (DragTarget2) listenerIterator.next();
+                    listener.onDragStarted(dragDelegate);
                 }
                 break;
 
