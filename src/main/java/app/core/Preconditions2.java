@@ -29,7 +29,7 @@ public abstract class Preconditions2 {
     public static final void visitAncestors(ModifierLocalConsumer consumer) {
         ModifierNode selfNode = consumer.node;
         if (!selfNode.attached) {
-            throw new IllegalStateException("visitAncestors called on an unattached node".toString());
+            throw new IllegalStateException("visitAncestors called on an unattached node");
         }
         ModifierNode parent = selfNode.parent;
         LayoutNode layoutNode = NodeChainUtils.findCoordinator(consumer);
