@@ -18,7 +18,6 @@ public final class IntSet {
         SparseBooleanArray intArray = new SparseBooleanArray();
         Check.checkState(!false);
         EMPTY = new IntSet(new SparseKeySet(intArray));
-        int sdkInt = LooperUtils.SDK_INT;
         // The bundle key is 0 written in radix 36.
         FIELD_INT_LIST = Integer.toString(0, 36);
     }
