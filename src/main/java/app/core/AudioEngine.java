@@ -354,34 +354,34 @@ public final class AudioEngine extends Pool implements TypeProvider, FileDescrip
     /**
      * Produces a PCM file at the target format. PCM input is trimmed directly, while other input
      * is decoded and then resampled. Returns null on any failure and reports progress halfway
-     * between i and i2 on success.
+     * between startPercent and endPercent on success.
      */
-    public static String exportPcmSegment(String sourcePath, TargetFormat targetFormat, long start, long end, DecodeSource decodeSourceFile, int i, int i2) {
-        decodeSourceFile.reportProgress(i);
-        String strCreate = TempFiles.create(".pcm");
-        boolean zTrimFile = StringMatchers.endsWith(sourcePath, ".pcm", true);
-        if (zTrimFile) {
-            zTrimFile = PcmTrimmer.trim(sourcePath, strCreate, start, end, targetFormat.sampleRate, targetFormat.channels);
+    public static String exportPcmSegment(String sourcePath, TargetFormat targetFormat, long start, long end, DecodeSource progress, int startPercent, int endPercent) {
+        progress.reportProgress(startPercent);
+        String outputPcm = TempFiles.create(".pcm");
+        boolean success = StringMatchers.endsWith(sourcePath, ".pcm", true);
+        if (success) {
+            success = PcmTrimmer.trim(sourcePath, outputPcm, start, end, targetFormat.sampleRate, targetFormat.channels);
         } else {
-            String strCreate2 = TempFiles.create(".pcm");
+            String decodedPcm = TempFiles.create(".pcm");
 
 
-            DecodeResult decodeToPcm = MediaPcmDecoder.decodeToPcm(sourcePath, strCreate2, start, end, new ProgressSink(0), null);
-            if (decodeToPcm == null) {
-                zTrimFile = false;
+            DecodeResult decoded = MediaPcmDecoder.decodeToPcm(sourcePath, decodedPcm, start, end, new ProgressSink(0), null);
+            if (decoded == null) {
+                success = false;
             } else {
-                AudioFormat2 audioFormat2ResolveFormat = AudioFormats.resolveFormat(sourcePath, decodeToPcm.sampleRate, decodeToPcm.channels, strCreate2);
+                AudioFormat2 sourceFormat = AudioFormats.resolveFormat(sourcePath, decoded.sampleRate, decoded.channels, decodedPcm);
                 ProgressSink listener = new ProgressSink(0);
-                zTrimFile = MediaPcmDecoder.resamplePcm(strCreate2, strCreate, audioFormat2ResolveFormat.sampleRate, audioFormat2ResolveFormat.channels, targetFormat.sampleRate, targetFormat.channels, listener);
+                success = MediaPcmDecoder.resamplePcm(decodedPcm, outputPcm, sourceFormat.sampleRate, sourceFormat.channels, targetFormat.sampleRate, targetFormat.channels, listener);
             }
-            new File(strCreate2).delete();
+            new File(decodedPcm).delete();
         }
-        if (!zTrimFile) {
-            new File(strCreate).delete();
+        if (!success) {
+            new File(outputPcm).delete();
             return null;
         }
-        decodeSourceFile.reportProgress((i + i2) / 2);
-        return strCreate;
+        progress.reportProgress((startPercent + endPercent) / 2);
+        return outputPcm;
     }
 
 
