@@ -98,8 +98,8 @@ public final class MetadataRenderer extends CodecCapsUtils implements Handler.Ca
      */
     public final void dispatchMetadata(MetadataFrame event) {
         EventListener listener = metadataOutput;
-        PreviewMediaPlayer listener2 = listener.player;
-        MediaMetadataBuilder builder = listener2.metadata.toBuilder();
+        PreviewMediaPlayer player = listener.player;
+        MediaMetadataBuilder builder = player.metadata.toBuilder();
         int i = 0;
         while (true) {
             FrameRateSpec[] entries = event.entries;
@@ -109,14 +109,14 @@ public final class MetadataRenderer extends CodecCapsUtils implements Handler.Ca
             entries[i].populate(builder);
             i++;
         }
-        listener2.metadata = builder.build();
-        MediaMetadata audioAttributes = listener2.getAudioAttributes();
-        if (!audioAttributes.equals(listener2.mediaMetadata)) {
-            listener2.mediaMetadata = audioAttributes;
-            listener2.queue.schedule(14, new ActionCallback2(20, listener));
+        player.metadata = builder.build();
+        MediaMetadata mediaMetadata = player.getAudioAttributes();
+        if (!mediaMetadata.equals(player.mediaMetadata)) {
+            player.mediaMetadata = mediaMetadata;
+            player.queue.schedule(14, new ActionCallback2(20, listener));
         }
-        listener2.queue.schedule(28, new ActionCallback2(21, event));
-        listener2.queue.flush();
+        player.queue.schedule(28, new ActionCallback2(21, event));
+        player.queue.flush();
     }
 
     @Override
