@@ -36,12 +36,12 @@ public final class SeekState {
         this.startUs = startUs;
     }
 
-    public final void setPositionMs(long j) {
-        setPositionUs(j * 1000L);
+    public final void setPositionMs(long positionMs) {
+        setPositionUs(positionMs * 1000L);
     }
 
-    public final void setPositionUs(long j) {
-        Check.checkArgument(j >= 0L);
-        positionUs = j;
+    public final void setPositionUs(long positionUs) {
+        Check.checkArgument(positionUs >= 0L);
+        this.positionUs = positionUs;
     }
 }
