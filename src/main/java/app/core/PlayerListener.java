@@ -54,7 +54,7 @@ public final class PlayerListener implements PlayerEventListener {
     }
 
     @Override
-    public void onMediaItemTransition(int mediaItem, MediaItem reason) {
+    public void onMediaItemTransition(int reason, MediaItem mediaItem) {
         refreshMiniPlayer();
     }
 
