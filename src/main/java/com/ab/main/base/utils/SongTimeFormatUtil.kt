@@ -59,9 +59,9 @@ object SongTimeFormatUtil {
         val secs = time / 1000
         // This value is hundredths of a second, zero-padded to two digits. For example, 5,050 ms gives
         // "00:05.05".
-        val tempMilliSec = (time % 1000 / 10).toString().padStart(2, '0')
+        val hundredths = (time % 1000 / 10).toString().padStart(2, '0')
         val tempSec = secs % 60
         val tempMin = secs / 60
-        return "${if (tempMin < 10) "0$tempMin" else "$tempMin"}:${if (tempSec < 10) "0$tempSec" else "$tempSec"}.$tempMilliSec"
+        return "${if (tempMin < 10) "0$tempMin" else "$tempMin"}:${if (tempSec < 10) "0$tempSec" else "$tempSec"}.$hundredths"
     }
 }
