@@ -5,6 +5,7 @@ import android.os.IBinder;
 
 import androidx.media3.session.MediaLibraryService;
 import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionService;
 
 /**
  * Base of the media library service (media3's MediaLibraryService): it keeps the service binder that controllers
@@ -33,7 +34,7 @@ public abstract class MediaLibraryServiceBase extends MediaLibraryService {
 
     @Override
     public IBinder onBind(Intent intent) {
-        if (intent == null || (!"androidx.media3.session.MediaSessionService".equals(intent.getAction())
+        if (intent == null || (!MediaSessionService.SERVICE_INTERFACE.equals(intent.getAction())
                 && !MediaLibraryService.SERVICE_INTERFACE.equals(intent.getAction()))) {
             return null;
         }
