@@ -1012,42 +1012,42 @@ public final class AudioActionHandler implements Function2 {
     }
 
     private final Object onStatusUpdate(Object obj, Object obj2) {
-        int requestCode = ((Integer) obj).intValue();
+        int status = ((Integer) obj).intValue();
         String msg = (String) obj2;
         Checks.checkParam(msg, "message");
         FreeRecordFloatUiController freeRecordFloatUiController = (FreeRecordFloatUiController) this.owner;
         // After release, status callbacks are only logged.
         if (freeRecordFloatUiController.released.get()) {
-            PathUtils.logWithStatus("FreeRecordFloatUiController 忽略已释放后的状态回调 status=", requestCode);
+            PathUtils.logWithStatus("FreeRecordFloatUiController 忽略已释放后的状态回调 status=", status);
         } else {
-            if (requestCode == 0) {
+            if (status == 0) {
                 freeRecordFloatUiController.setRecording(false);
-            } else if (requestCode == 1) {
+            } else if (status == 1) {
                 freeRecordFloatUiController.setRecording(true);
-            } else if (requestCode == 2) {
+            } else if (status == 2) {
                 freeRecordFloatUiController.setRecording(false);
-            } else if (requestCode == 3) {
+            } else if (status == 3) {
                 // Completion is handled once. A repeat returns without logging the message.
                 if (!freeRecordFloatUiController.started.compareAndSet(false, true)) {
                     return Unit.INSTANCE;
                 }
                 // Stop is requested from the record controller before the views switch over.
                 freeRecordFloatUiController.recordController.stopped.set(true);
-                View view = freeRecordFloatUiController.recordingLayout;
-                if (view != null) {
-                    view.setVisibility(8);
+                View recordingLayout = freeRecordFloatUiController.recordingLayout;
+                if (recordingLayout != null) {
+                    recordingLayout.setVisibility(View.GONE);
                 }
-                View view2 = freeRecordFloatUiController.readyLayout;
-                if (view2 != null) {
-                    view2.setVisibility(8);
+                View readyLayout = freeRecordFloatUiController.readyLayout;
+                if (readyLayout != null) {
+                    readyLayout.setVisibility(View.GONE);
                 }
-                View view3 = freeRecordFloatUiController.closeIcon;
-                if (view3 != null) {
-                    view3.setEnabled(false);
+                View closeIcon = freeRecordFloatUiController.closeIcon;
+                if (closeIcon != null) {
+                    closeIcon.setEnabled(false);
                 }
-                View view4 = freeRecordFloatUiController.startIcon;
-                if (view4 != null) {
-                    view4.setEnabled(false);
+                View startIcon = freeRecordFloatUiController.startIcon;
+                if (startIcon != null) {
+                    startIcon.setEnabled(false);
                 }
                 AudioVolumeBarsView audioVolumeBarsView = freeRecordFloatUiController.waveView;
                 if (audioVolumeBarsView != null) {
