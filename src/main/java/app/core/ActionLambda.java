@@ -580,8 +580,7 @@ public final class ActionLambda implements CancelSignal {
                             views3.progressView.setVisibility(4);
                             views3.contentView.setVisibility(0);
                             views3.emptyView.setVisibility(8);
-                            String string6 = viewsActivity.getString(StringIds.str_saved_media_path, downloadResult.savedPath);
-                            Logger3.warn(string6);
+                            Logger3.warn(viewsActivity.getString(StringIds.str_saved_media_path, downloadResult.savedPath));
                         }
                     }
                 }
