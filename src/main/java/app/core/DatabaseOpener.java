@@ -29,7 +29,7 @@ public final class DatabaseOpener implements Callable<Object> {
 			// runs it.
 			return Thread.currentThread();
 		}
-		DatabaseManager db = app.core.DatabaseManager.INSTANCE;
+		DatabaseManager manager = app.core.DatabaseManager.INSTANCE;
 		Context context = AppContextHolder.context;
 		if (context == null) {
 			throw new IllegalStateException("AppContextHolder 未初始化，请在 Application.onCreate 调用 init");
@@ -41,16 +41,16 @@ public final class DatabaseOpener implements Callable<Object> {
 			boolean created = databaseDir.mkdirs();
 			app.core.AppLogger.logChunked('I', null, "DatabaseManager: mkdirs databases dir=" + databaseDir + " created=" + created, false);
 		}
-		DatabaseDao sqLiteDatabase = db.openDatabase(
+		DatabaseDao database = manager.openDatabase(
 				context,
 				1,
 				"default"
 		);
-		if (sqLiteDatabase == null) {
+		if (database == null) {
 			app.core.AppLogger.logChunked('I', null, "DatabaseManager: 清理 wal/shm 后重试", false);
 			// Deletes the wal/shm sidecar files before the single retry; the short pause lets file
 			// handles settle.
-			db.cleanupSidecars(context);
+			manager.cleanupSidecars(context);
 			try {
 				Thread.sleep(50L);
 			} catch (InterruptedException ignore) {
@@ -58,39 +58,39 @@ public final class DatabaseOpener implements Callable<Object> {
 				// goes ahead.
 				Thread.currentThread().interrupt();
 			}
-			sqLiteDatabase = db.openDatabase(
+			database = manager.openDatabase(
 					context,
 					1,
 					"retry_after_sidecar_cleanup"
 			);
 		}
-		if (sqLiteDatabase == null) {
+		if (database == null) {
 			app.core.AppLogger.logChunked('I', null, "DatabaseManager: 降级 JournalMode.TRUNCATE", false);
 			// Mode 2 is the one this method logs as TRUNCATE journal, and it is tried before any
 			// data is deleted.
-			sqLiteDatabase = db.openDatabase(context, 2, "truncate_journal");
+			database = manager.openDatabase(context, 2, "truncate_journal");
 		}
-		if (sqLiteDatabase == null) {
+		if (database == null) {
 			// A negative value means free space is unknown. That case, like anything under 32 MiB
 			// (33554432 bytes), leads to the in-memory database instead of a rebuild.
-			long free = db.freeBytes();
-			db.recordEvent(context, "before_delete_rebuild", null, "truncate_rebuild");
-			if (db.abortedByTimeout.get()) {
+			long free = manager.freeBytes();
+			manager.recordEvent(context, "before_delete_rebuild", null, "truncate_rebuild");
+			if (manager.abortedByTimeout.get()) {
 				Logger3.warn("DatabaseManager: skip delete-rebuild (aborted by timeout) → in-memory");
-				sqLiteDatabase = db.openInMemory(context, "rebuild_aborted");
+				database = manager.openInMemory(context, "rebuild_aborted");
 			}else if (free < 33554432L) {
 				String reason = free < 0 ? MarkerText.format(free, "unknown disk freeBytes=") : "low disk freeBytes=" + free + " min=33554432";
 				Logger3.warn("DatabaseManager: refuse delete-rebuild, " + reason + " → in-memory fallback");
-				sqLiteDatabase = db.openInMemory(context, reason);
+				database = manager.openInMemory(context, reason);
 			} else {
 				java.io.File backupDir = null;
 				try {
 java.io.File mainFile = context.getDatabasePath("data_db");
-					StringList existingSidecars = ListUtils3.newList();
+					StringList existingFiles = ListUtils3.newList();
 					// The main file is backed up even when it is empty, while sidecar files are
 					// kept only if they hold data.
-					if (mainFile.exists()) existingSidecars.add(mainFile);
-					List<java.io.File> sidecars = db.listDatabaseFiles(context);
+					if (mainFile.exists()) existingFiles.add(mainFile);
+					List<java.io.File> sidecars = manager.listDatabaseFiles(context);
 					{
 						ArrayList<java.io.File> nonEmptySidecars = new ArrayList<>();
 						for (Object element : sidecars) {
@@ -99,10 +99,10 @@ java.io.File mainFile = context.getDatabasePath("data_db");
 								nonEmptySidecars.add(it);
 							}
 						}
-						existingSidecars.addAll(nonEmptySidecars);
+						existingFiles.addAll(nonEmptySidecars);
 					}
 					// Takes a snapshot so the copy loop works on a fixed list.
-					StringList filesToBackup = ListUtils3.snapshot(existingSidecars);
+					StringList filesToBackup = ListUtils3.snapshot(existingFiles);
 					if (filesToBackup.isEmpty()) {
 						app.core.AppLogger.logChunked('I', null, "DatabaseManager: backup skipped, no db/sidecar files", false);
 					} else {
@@ -110,7 +110,7 @@ java.io.File mainFile = context.getDatabasePath("data_db");
 						if (!backupRoot.exists() && !backupRoot.mkdirs()) {
 							Logger3.warn("DatabaseManager: backup mkdirs failed path=" + backupRoot.getAbsolutePath());
 						} else {
-							db.prepareBackupDir(backupRoot);
+							manager.prepareBackupDir(backupRoot);
 							java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.US);
 							String timestamp = formatter.format(new java.util.Date());
 							java.io.File backupTargetDir = new java.io.File(backupRoot, timestamp);
@@ -121,7 +121,7 @@ java.io.File mainFile = context.getDatabasePath("data_db");
 								int backedUpCount = 0;
 								for (java.io.File fileToCopy : (java.util.List<java.io.File>) filesToBackup) {
 									java.io.File targetFile = new java.io.File(backupTargetDir, fileToCopy.getName());
-									if (db.copyFile(fileToCopy, targetFile)) {
+									if (manager.copyFile(fileToCopy, targetFile)) {
 										backedUpCount++;
 									} else {
 										Logger3.warn("DatabaseManager: backup copy failed " + fileToCopy.getName());
@@ -137,16 +137,16 @@ java.io.File mainFile = context.getDatabasePath("data_db");
 				} catch (Exception exception) {
 					Logger3.error("DatabaseManager: backup failed: " + exception.getClass().getSimpleName() + ": " + exception.getMessage(), exception);
 				}
-				if (db.abortedByTimeout.get()) {
+				if (manager.abortedByTimeout.get()) {
 					// 备份完成后再次检查是否已被超时abort
 					String backupLogDir = backupDir != null ? backupDir.getAbsolutePath() : "none";
 					Logger3.warn("DatabaseManager: abort after backup, skip delete backupDir=" + backupLogDir);
-					sqLiteDatabase = db.openInMemory(context, "rebuild_aborted_after_backup");
+					database = manager.openInMemory(context, "rebuild_aborted_after_backup");
 				} else {
 					String backupLogDir = backupDir != null ? backupDir.getAbsolutePath() : "none";
 					Logger3.warn("DatabaseManager: last-resort delete-rebuild freeBytes=" + free + " backupDir=" + backupLogDir);
 					boolean deleted = context.deleteDatabase("data_db");
-					db.cleanupSidecars(context);
+					manager.cleanupSidecars(context);
 					app.core.AppLogger.logChunked('I', null, "DatabaseManager: deleteDatabase(data_db)=" + deleted + "，TRUNCATE 重建", false);
 					try {
 						Thread.sleep(50L);
@@ -154,21 +154,21 @@ java.io.File mainFile = context.getDatabasePath("data_db");
 						Thread.currentThread().interrupt();
 					}
 					// 重建后使用 TRUNCATE 日志模式
-					sqLiteDatabase = db.openDatabase(context, 2, "rebuild_after_delete");
-					if (sqLiteDatabase != null) {
+					database = manager.openDatabase(context, 2, "rebuild_after_delete");
+					if (database != null) {
 						// After a successful rebuild the rebuilding flag is cleared and a
 						// follow-up task is posted to the main thread.
-						db.rebuilding.set(false);
+						manager.rebuilding.set(false);
 						new Handler(Looper.getMainLooper()).post(new app.core.TaskRunnable2(0));
 					} else {
 						Logger3.warn("DatabaseManager: rebuild failed → in-memory fallback");
 						// Every path ends with some database handle, falling back to an in-memory
 						// one when nothing else works.
-						sqLiteDatabase = db.openInMemory(context, "rebuild_failed");
+						database = manager.openInMemory(context, "rebuild_failed");
 					}
 				}
 			}
 		}
-		return sqLiteDatabase;
+		return database;
 	}
 }
