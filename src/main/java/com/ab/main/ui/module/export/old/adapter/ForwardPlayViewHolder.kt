@@ -87,8 +87,7 @@ class ForwardPlayViewHolder(private val mActivity: Activity, itemView: View) :
             // gives tint "#75ff0000", alpha 0x75.
             val pattern = """^([0-9a-fA-F]{6}|[0-9a-fA-F]{3})$"""
             if (Pattern.matches(pattern, vo.friendId)) {
-                val id = "${vo.friendId}"
-                val hex = if (id.length == 3) id.map { "$it$it" }.joinToString("") else id
+                val hex = if (vo.friendId.length == 3) vo.friendId.map { "$it$it" }.joinToString("") else vo.friendId
                 iconIv.setColorFilter(Color.parseColor("#75$hex"))
             } else {
                 iconIv.setColorFilter(Color.parseColor("#75ffffff"))
