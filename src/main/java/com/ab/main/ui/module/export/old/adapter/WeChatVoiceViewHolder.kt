@@ -348,7 +348,7 @@ class WeChatVoiceViewHolder(val activity: Activity, itemView: View) : BaseViewHo
             // anim_voice_left_icon is expected to be an animation-list. The cast fails for any
             // other drawable type.
             animationDrawable = voiceAnimIv.drawable as AnimationDrawable
-            (animationDrawable)?.start()
+            animationDrawable?.start()
         } else {
             animationDrawable?.stop()
             voiceAnimIv.setImageResource(R.drawable.img_voice_gray)
