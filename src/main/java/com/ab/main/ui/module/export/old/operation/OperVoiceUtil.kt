@@ -290,13 +290,13 @@ class OperVoiceUtil {
         if (!Android11DataUtil.exist(activity, voiceVo.sourcePath)) {
             toPCMSuccess()
         } else {
-            val sorceLocalFilePath = Android11DataUtil.copyVoice(activity, voiceVo)
+            val sourceLocalFilePath = Android11DataUtil.copyVoice(activity, voiceVo)
 
-            if (!FileUtils.exist(sorceLocalFilePath)) {
+            if (!FileUtils.exist(sourceLocalFilePath)) {
                 toPCMSuccess()
             } else {
                 // 先尝试silk解码
-                val s = SNUtil.silk2pcm(sorceLocalFilePath, voiceVo.pcmPath)
+                val s = SNUtil.silk2pcm(sourceLocalFilePath, voiceVo.pcmPath)
                 if (s == 0) {
                     if (CheckPCMEnableUtil.check(File(voiceVo.pcmPath))) {
                         toPCMSuccess()
@@ -309,7 +309,7 @@ class OperVoiceUtil {
                     // The FFmpeg fallback runs in its own coroutine, so any later retry from here
                     // continues on that coroutine's thread.
                     GlobalScope.launch(Dispatchers.IO) {
-                        val b = FFmpegUtil.wechatAmr2Pcm(sorceLocalFilePath, voiceVo.pcmPath)
+                        val b = FFmpegUtil.wechatAmr2Pcm(sourceLocalFilePath, voiceVo.pcmPath)
                         if (b && CheckPCMEnableUtil.check(File(voiceVo.pcmPath))) {
                             toPCMSuccess()
                         } else {
