@@ -173,13 +173,13 @@ class OfficeMp3ItemViewHolder(
                     // Integer percentage of bytes received, e.g. 512 of 2048 bytes gives 25.
                     // totalBytes is not checked, so a zero or unknown total yields no usable
                     // percentage.
-                    val present = ((soFarBytes.toFloat() / totalBytes) * 100).toInt()
+                    val percent = ((soFarBytes.toFloat() / totalBytes) * 100).toInt()
                     if (boundVo?.url != downloadUrl) return
                     downloadTv.visibility=View.INVISIBLE
                     percentView.visibility=View.VISIBLE
                     loadingTipTv.visibility=View.VISIBLE
-                    percentView.progress = present
-                    loadingTipTv.text = "${present}%"
+                    percentView.progress = percent
+                    loadingTipTv.text = "${percent}%"
                 }
 
                 @SuppressLint("SetTextI18n")
