@@ -122,18 +122,18 @@ class DecodeVoiceDataUtil {
      * least 1; for example, 1600 ms gives "2".
      */
     private fun getAmrDuration(path: String): String {
-        val retriever = MediaPlayer()
+        val player = MediaPlayer()
         try {
-            retriever.setDataSource(path)
-            retriever.prepare()
+            player.setDataSource(path)
+            player.prepare()
         } catch (e: Exception) {
             e.printStackTrace()
             //不支持的格式做默认处理
             return ""
         }
-        val duration = retriever.duration
+        val duration = player.duration
         val round = round(duration / 1000.0).toInt()
-        retriever.release()
+        player.release()
         return "${if (round < 1) 1 else round}"
     }
 }
