@@ -8,19 +8,15 @@ import app.core.StringUtils;
 import app.core.Tf1;
 import app.core.Tg;
 import app.core.VQ;
-import app.core.Ve1;
 import app.core.We1;
 import app.core.Wg1;
 import app.core.Xc;
 import app.core.Xg;
 import app.core.Y60;
 import app.core.Zd;
-import app.core.ag1;
 import app.core.dE0;
 import app.core.e61;
-import app.core.ef1;
 import app.core.i51;
-import app.core.nc1;
 import app.core.rJ0;
 import app.core.rQ;
 import app.core.rf;
@@ -29,6 +25,7 @@ import app.core.ufe73u2c6;
 import app.core.ze1;
 import app.core.zr0;
 
+import android.content.Context;
 import android.net.Uri;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -45,6 +42,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import com.ab.main.ui.components.common.CommonHDividerKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -115,7 +116,7 @@ public abstract class AboutPage {
             Horizontal columnAlignment = Zd.ﹳ;
             Modifier modifier = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.u2bd.ʼ;
-            long color = ef1.ʻ(ColorResources.color_page_background, composer);
+            long color = ColorResources_androidKt.colorResource(ColorResources.color_page_background, composer, 0);
             Shape shape = e61.ʻ;
             Modifier background = androidx.compose.foundation.u2bb.ʻ(fillMaxSize, color, shape);
             composer.startReplaceableGroup(-483455358);
@@ -153,7 +154,7 @@ public abstract class AboutPage {
             }
             pageContent.ˉ(new Rw0(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
-            Modifier topBarModifier = androidx.compose.foundation.u2bb.ʻ(modifier, ef1.ʻ(ColorResources.color_page_background, composer), shape);
+            Modifier topBarModifier = androidx.compose.foundation.u2bb.ʻ(modifier, ColorResources_androidKt.colorResource(ColorResources.color_page_background, composer, 0), shape);
             composer.startReplaceableGroup(1462246218);
             // Bits 4-5 of dirty describe event. Every callback below is rebuilt only when they
             // equal 32 or the slot holds `empty`, so all eight share this one condition.
@@ -198,16 +199,16 @@ public abstract class AboutPage {
             headerContent.ˉ(new Rw0(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             float dp65 = 65;
-            rJ0.ʻ(nc1.ʻ(DrawableIds.img_app_icon_radius, composer), androidx.compose.foundation.layout.u2bd.ʾ(modifier, dp65), null, null, 0.0f, null, composer, 432);
-            String title = ag1.ʼ(StringIds.app_name, composer);
+            rJ0.ʻ(PainterResources_androidKt.painterResource(DrawableIds.img_app_icon_radius, composer, 0), androidx.compose.foundation.layout.u2bd.ʾ(modifier, dp65), null, null, 0.0f, null, composer, 432);
+            String title = StringResources_androidKt.stringResource(StringIds.app_name, composer, 0);
             float oneDp = 1;
             Modifier titleModifier = androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, 8, zeroDp, oneDp);
             long titleSize = Xc.ˆ(16);
-            dE0.ʼ(title, titleModifier, ef1.ʻ(ColorResources.color_191919, composer), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            dE0.ʼ(title, titleModifier, ColorResources_androidKt.colorResource(ColorResources.color_191919, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             // versionName is passed as the only format argument of str_version.
-            String versionText = Ve1.ʼ(composer).getString(StringIds.str_version, new Object[]{versionName});
+            String versionText = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getString(StringIds.str_version, new Object[]{versionName});
             long size = Xc.ˆ(14);
-            dE0.ʼ(versionText, null, ef1.ʻ(ColorResources.color_666666, composer), size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            dE0.ʼ(versionText, null, ColorResources_androidKt.colorResource(ColorResources.color_666666, composer, 0), size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -239,7 +240,7 @@ public abstract class AboutPage {
             }
             cardContent.ˉ(new Rw0(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
-            String title2 = ag1.ʼ(StringIds.str_check_update, composer);
+            String title2 = StringResources_androidKt.stringResource(StringIds.str_check_update, composer, 0);
             composer.startReplaceableGroup(-1222177188);
             boolean checkUpdateChanged = eventFlags == 32;
             Object rememberedCheckUpdate = composer.rememberedValue();
@@ -252,7 +253,7 @@ public abstract class AboutPage {
             tf1.SettingItem(title2, null, false, onClick, composer, 0);
             float itemInset = 15;
             CommonHDividerKt.CommonHDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
-            String wifiTitle = ag1.ʼ(StringIds.str_wifi_download, composer);
+            String wifiTitle = StringResources_androidKt.stringResource(StringIds.str_wifi_download, composer, 0);
             // The switch reads the remembered state, not the parameter directly, so it follows the
             // object rebuilt at the check above.
             boolean wifiChecked = (Boolean) wifiOnlyDownloadState.getValue();
@@ -269,7 +270,7 @@ public abstract class AboutPage {
             composer.endReplaceableGroup();
             SwitchItemKt.SwitchItem(wifiTitle, wifiChecked, onWifiChange, composer, 0);
             CommonHDividerKt.CommonHDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
-            String title3 = ag1.ʼ(StringIds.str_open_code, composer);
+            String title3 = StringResources_androidKt.stringResource(StringIds.str_open_code, composer, 0);
             composer.startReplaceableGroup(-1222163397);
             boolean openCodeChanged = eventFlags == 32;
             Object rememberedOpenCode = composer.rememberedValue();
@@ -281,7 +282,7 @@ public abstract class AboutPage {
             composer.endReplaceableGroup();
             tf1.SettingItem(title3, null, false, onClick2, composer, 0);
             CommonHDividerKt.CommonHDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
-            String title4 = ag1.ʼ(StringIds.str_to_evaluate, composer);
+            String title4 = StringResources_androidKt.stringResource(StringIds.str_to_evaluate, composer, 0);
             composer.startReplaceableGroup(-1222157604);
             boolean evaluateChanged = eventFlags == 32;
             Object rememberedEvaluate = composer.rememberedValue();
@@ -326,7 +327,7 @@ public abstract class AboutPage {
             }
             rowContent.ˉ(new Rw0(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
-            String title5 = ag1.ʼ(StringIds.str_user_agreement_1, composer);
+            String title5 = StringResources_androidKt.stringResource(StringIds.str_user_agreement_1, composer, 0);
             composer.startReplaceableGroup(-1222148674);
             boolean agreementChanged = eventFlags == 32;
             Object rememberedAgreement = composer.rememberedValue();
@@ -337,8 +338,8 @@ public abstract class AboutPage {
             Function0 onAgreementClick = (Function0) rememberedAgreement;
             composer.endReplaceableGroup();
             // Each link text carries its click handler in its modifier, plus 1 dp padding.
-            dE0.ʼ(title5, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreementClick), oneDp), ef1.ʻ(ColorResources.color_1579fe, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
-            String title6 = ag1.ʼ(StringIds.str_user_agreement_2, composer);
+            dE0.ʼ(title5, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreementClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            String title6 = StringResources_androidKt.stringResource(StringIds.str_user_agreement_2, composer, 0);
             composer.startReplaceableGroup(-1222137215);
             boolean agreement2Changed = eventFlags == 32;
             Object rememberedAgreement2 = composer.rememberedValue();
@@ -348,12 +349,12 @@ public abstract class AboutPage {
             }
             Function0 onAgreement2Click = (Function0) rememberedAgreement2;
             composer.endReplaceableGroup();
-            dE0.ʼ(title6, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreement2Click), oneDp), ef1.ʻ(ColorResources.color_1579fe, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            dE0.ʼ(title6, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreement2Click), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            String title7 = ag1.ʼ(StringIds.str_beian, composer);
+            String title7 = StringResources_androidKt.stringResource(StringIds.str_beian, composer, 0);
             composer.startReplaceableGroup(1462336382);
             boolean beianChanged = eventFlags == 32;
             Object rememberedBeian = composer.rememberedValue();
@@ -363,11 +364,11 @@ public abstract class AboutPage {
             }
             Function0 onBeianClick = (Function0) rememberedBeian;
             composer.endReplaceableGroup();
-            dE0.ʼ(title7, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onBeianClick), oneDp), ef1.ʻ(ColorResources.color_888888, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
-            dE0.ʼ(ag1.ʼ(StringIds.str_about_app_1, composer), androidx.compose.foundation.layout.u2bc.ʽ(modifier, oneDp), ef1.ʻ(ColorResources.color_888888, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            dE0.ʼ(title7, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onBeianClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            dE0.ʼ(StringResources_androidKt.stringResource(StringIds.str_about_app_1, composer, 0), androidx.compose.foundation.layout.u2bc.ʽ(modifier, oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             // The last footer line uses itemInset, 15 dp, as bottom padding in place of the 1 dp
             // used above.
-            dE0.ʼ(ag1.ʼ(StringIds.str_about_app_2, composer), androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, zeroDp, zeroDp, itemInset), ef1.ʻ(ColorResources.color_888888, composer), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            dE0.ʼ(StringResources_androidKt.stringResource(StringIds.str_about_app_2, composer, 0), androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, zeroDp, zeroDp, itemInset), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
