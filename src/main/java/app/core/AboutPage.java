@@ -6,22 +6,16 @@ import app.core.Qf1;
 import app.core.Rw0;
 import app.core.StringUtils;
 import app.core.Tf1;
-import app.core.Tg;
 import app.core.VQ;
 import app.core.We1;
 import app.core.Wg1;
 import app.core.Xc;
-import app.core.Xg;
 import app.core.Y60;
-import app.core.Zd;
 import app.core.dE0;
-import app.core.e61;
 import app.core.i51;
 import app.core.rJ0;
-import app.core.rQ;
 import app.core.rf;
 import app.core.tf1;
-import app.core.ufe73u2c6;
 import app.core.ze1;
 import app.core.zr0;
 
@@ -37,12 +31,16 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.InspectionModeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -88,7 +86,7 @@ public abstract class AboutPage {
             // object.
             boolean flagChanged = (dirty & 0xe) == 4;
             Object rememberedState = composer.rememberedValue();
-            Object empty = Xg.ʻ;
+            Object empty = Composer.Companion.getEmpty();
             // The state is rebuilt when the flag is marked changed or the slot still holds the
             // `empty` sentinel. Otherwise the earlier object is reused.
             if (flagChanged || rememberedState == empty) {
@@ -98,9 +96,9 @@ public abstract class AboutPage {
             State wifiOnlyDownloadState = (MutableState) rememberedState;
             composer.endReplaceableGroup();
             String versionName;
-            // Outside the rQ.ʻ mode, AppVersion must be initialized with a non-null versionName or
+            // Outside the LocalInspectionMode mode, AppVersion must be initialized with a non-null versionName or
             // the page throws. In that mode a fixed "9.0.0" is shown instead.
-            if (!(Boolean) composer.consume(rQ.ʻ)) {
+            if (!(Boolean) composer.consume(InspectionModeKt.getLocalInspectionMode())) {
                 if (!AppVersion.initialized || (versionName = AppVersion.versionName) == null) {
                     throw new IllegalStateException("AppVersion 未初始化，请在 Application.onCreate 调用 AppContextHolder.init".toString());
                 }
@@ -111,22 +109,22 @@ public abstract class AboutPage {
             } else {
                 versionName = "9.0.0";
             }
-            // columnAlignment is shared by the page and header policies. The card uses Zd.ⁱ
+            // columnAlignment is shared by the page and header policies. The card uses Alignment.Start
             // instead.
-            Horizontal columnAlignment = Zd.ﹳ;
+            Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
             Modifier modifier = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.u2bd.ʼ;
             long color = ColorResources_androidKt.colorResource(ColorResources.color_page_background, composer, 0);
-            Shape shape = e61.ʻ;
+            Shape shape = RectangleShapeKt.getRectangleShape();
             Modifier background = androidx.compose.foundation.u2bb.ʻ(fillMaxSize, color, shape);
             composer.startReplaceableGroup(-483455358);
-            Arrangement.Horizontal arrangement = ufe73u2c6.ʻ;
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy pagePolicy = rf.ʻ(columnAlignment, composer);
             composer.startReplaceableGroup(-1323940314);
             int pageKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap parentCompositionContext = composer.getCurrentCompositionLocalMap();
             ColumnScopeInstance.INSTANCE.getClass();
-            Function0 constructor = Tg.ʼ;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             Gg pageContent = i51.ʻ(background);
             // This sequence repeats for every nested layout below. Each copy checks the applier
             // first and throws when it is of another type.
@@ -142,11 +140,11 @@ public abstract class AboutPage {
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = Tg.ˆ;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Wg1.ʼ(composer, setMeasurePolicy, pagePolicy);
-            Function2 setParentCompositionContext = Tg.ʿ;
+            Function2 setParentCompositionContext = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext);
-            Function2 setCompositeKeyHash = Tg.ˊ;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when composer.getInserting() is set or the stored value differs from
             // pageKeyHash.
             if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), pageKeyHash)) {
@@ -218,7 +216,7 @@ public abstract class AboutPage {
             // passed to zr0.ʻ. It is drawn with a white background.
             Modifier cardModifier = androidx.compose.foundation.u2bb.ʻ(We1.ʻ(androidx.compose.foundation.layout.u2bc.ʿ(modifier, cardInset, 30, cardInset, zeroDp).then(fillMaxWidth), zr0.ʻ(cardInset)), ColorKt.Color(-1), shape);
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy cardPolicy = rf.ʻ(Zd.ⁱ, composer);
+            MeasurePolicy cardPolicy = rf.ʻ(Alignment.Companion.getStart(), composer);
             composer.startReplaceableGroup(-1323940314);
             int cardKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap parentCompositionContext3 = composer.getCurrentCompositionLocalMap();
@@ -305,7 +303,7 @@ public abstract class AboutPage {
             // row and footer texts sit at the bottom.
             Tf1.ʼ(composer, new LayoutWeightElement(ze1.ʾ(1.0F, Float.MAX_VALUE), true));
             composer.startReplaceableGroup(693286680);
-            MeasurePolicy rowPolicy = Hr0.ʻ(arrangement, Zd.ᵔ, composer);
+            MeasurePolicy rowPolicy = Hr0.ʻ(arrangement, Alignment.Companion.getCenterVertically(), composer);
             composer.startReplaceableGroup(-1323940314);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap parentCompositionContext4 = composer.getCurrentCompositionLocalMap();

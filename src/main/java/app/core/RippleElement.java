@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -60,7 +61,7 @@ public final class RippleElement implements BlockFactory {
             composer.ᵎᵎ(511388516);
             boolean zChanged = composer.ˈ(interactionSource) | composer.ˈ(this);
             Object objRememberedValue = composer.ˆˆ();
-            if (zChanged || objRememberedValue == Xg.ʻ) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new StaticRipple(this.bounded, this.radius, resultRememberUpdatedState3, resultRememberUpdatedState4);
                 composer.ʻˈ(objRememberedValue);
             }
@@ -75,7 +76,7 @@ public final class RippleElement implements BlockFactory {
             // ViewGroup changes.
             boolean zChanged2 = composer.ˈ(interactionSource) | composer.ˈ(this) | composer.ˈ(viewGroup);
             Object objRememberedValue2 = composer.ˆˆ();
-            if (zChanged2 || objRememberedValue2 == Xg.ʻ) {
+            if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                 objRememberedValue2 = new ViewRipple(this.bounded, this.radius, resultRememberUpdatedState3, resultRememberUpdatedState4, viewGroup);
                 composer.ʻˈ(objRememberedValue2);
             }
@@ -91,7 +92,7 @@ public final class RippleElement implements BlockFactory {
         Object objRememberedValue3 = composer.ˆˆ();
         // The interaction effect is re-registered only when the ripple or the interaction source
         // changes.
-        if (zChanged3 || objRememberedValue3 == Xg.ʻ) {
+        if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
             composer.ʻˈ(new EffectNode(effectContext, interactionTask));
         }
         composer.ᵎ(false);
