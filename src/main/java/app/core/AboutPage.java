@@ -1,39 +1,37 @@
 package app.core;
 
 import app.core.Gg;
-import app.core.Hr0;
-import app.core.Qf1;
 import app.core.Rw0;
 import app.core.StringUtils;
-import app.core.Tf1;
 import app.core.VQ;
-import app.core.We1;
-import app.core.Wg1;
 import app.core.Xc;
 import app.core.Y60;
 import app.core.dE0;
 import app.core.i51;
 import app.core.rJ0;
-import app.core.rf;
 import app.core.tf1;
-import app.core.ze1;
 import app.core.zr0;
 
 import android.content.Context;
 import android.net.Uri;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
@@ -90,7 +88,7 @@ public abstract class AboutPage {
             // The state is rebuilt when the flag is marked changed or the slot still holds the
             // `empty` sentinel. Otherwise the earlier object is reused.
             if (flagChanged || rememberedState == empty) {
-                rememberedState = Qf1.ʽ(wifiOnlyDownload);
+                rememberedState = SnapshotStateKt.mutableStateOf(wifiOnlyDownload, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState);
             }
             State wifiOnlyDownloadState = (MutableState) rememberedState;
@@ -119,7 +117,7 @@ public abstract class AboutPage {
             Modifier background = androidx.compose.foundation.u2bb.ʻ(fillMaxSize, color, shape);
             composer.startReplaceableGroup(-483455358);
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
-            MeasurePolicy pagePolicy = rf.ʻ(columnAlignment, composer);
+            MeasurePolicy pagePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), columnAlignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int pageKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap parentCompositionContext = composer.getCurrentCompositionLocalMap();
@@ -141,9 +139,9 @@ public abstract class AboutPage {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            Wg1.ʼ(composer, setMeasurePolicy, pagePolicy);
+            composer.apply(pagePolicy, setMeasurePolicy);
             Function2 setParentCompositionContext = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext);
+            composer.apply(parentCompositionContext, setParentCompositionContext);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when composer.getInserting() is set or the stored value differs from
             // pageKeyHash.
@@ -174,7 +172,7 @@ public abstract class AboutPage {
             // Full width with 20 dp top padding for the header column.
             Modifier headerModifier = androidx.compose.foundation.layout.u2bc.ʿ(fillMaxWidth, zeroDp, 20, zeroDp, zeroDp);
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy headerPolicy = rf.ʻ(columnAlignment, composer);
+            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), columnAlignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int headerKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap parentCompositionContext2 = composer.getCurrentCompositionLocalMap();
@@ -189,8 +187,8 @@ public abstract class AboutPage {
             } else {
                 composer.useNode();
             }
-            Wg1.ʼ(composer, setMeasurePolicy, headerPolicy);
-            Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext2);
+            composer.apply(headerPolicy, setMeasurePolicy);
+            composer.apply(parentCompositionContext2, setParentCompositionContext);
             if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), headerKeyHash)) {
                 StringUtils.apply(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash);
             }
@@ -214,9 +212,9 @@ public abstract class AboutPage {
             float cardInset = 10;
             // The card has 10 dp side insets, a 30 dp top gap and full width, and the same 10 is
             // passed to zr0.ʻ. It is drawn with a white background.
-            Modifier cardModifier = androidx.compose.foundation.u2bb.ʻ(We1.ʻ(androidx.compose.foundation.layout.u2bc.ʿ(modifier, cardInset, 30, cardInset, zeroDp).then(fillMaxWidth), zr0.ʻ(cardInset)), ColorKt.Color(-1), shape);
+            Modifier cardModifier = androidx.compose.foundation.u2bb.ʻ(ClipKt.clip(androidx.compose.foundation.layout.u2bc.ʿ(modifier, cardInset, 30, cardInset, zeroDp).then(fillMaxWidth), zr0.ʻ(cardInset)), ColorKt.Color(-1), shape);
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy cardPolicy = rf.ʻ(Alignment.Companion.getStart(), composer);
+            MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int cardKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap parentCompositionContext3 = composer.getCurrentCompositionLocalMap();
@@ -231,8 +229,8 @@ public abstract class AboutPage {
             } else {
                 composer.useNode();
             }
-            Wg1.ʼ(composer, setMeasurePolicy, cardPolicy);
-            Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext3);
+            composer.apply(cardPolicy, setMeasurePolicy);
+            composer.apply(parentCompositionContext3, setParentCompositionContext);
             if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), cardKeyHash)) {
                 StringUtils.apply(cardKeyHash, composer, cardKeyHash, setCompositeKeyHash);
             }
@@ -301,9 +299,9 @@ public abstract class AboutPage {
             }
             // A weight of 1 with fill true takes the column's remaining height, so the agreement
             // row and footer texts sit at the bottom.
-            Tf1.ʼ(composer, new LayoutWeightElement(ze1.ʾ(1.0F, Float.MAX_VALUE), true));
+            SpacerKt.Spacer(new LayoutWeightElement(Math.min(1.0F, Float.MAX_VALUE), true), composer, 0);
             composer.startReplaceableGroup(693286680);
-            MeasurePolicy rowPolicy = Hr0.ʻ(arrangement, Alignment.Companion.getCenterVertically(), composer);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getCenterVertically(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap parentCompositionContext4 = composer.getCurrentCompositionLocalMap();
@@ -318,8 +316,8 @@ public abstract class AboutPage {
             } else {
                 composer.useNode();
             }
-            Wg1.ʼ(composer, setMeasurePolicy, rowPolicy);
-            Wg1.ʼ(composer, setParentCompositionContext, parentCompositionContext4);
+            composer.apply(rowPolicy, setMeasurePolicy);
+            composer.apply(parentCompositionContext4, setParentCompositionContext);
             if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), rowKeyHash)) {
                 StringUtils.apply(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }

@@ -82,8 +82,8 @@ public abstract class Greetings {
             } else {
                 composer.useNode();
             }
-            Wg1.ʼ(composer, UiNodeSetters.SET_MEASURE_POLICY, rememberColumnMeasurePolicy);
-            Wg1.ʼ(composer, UiNodeSetters.SET_LOCALS, locals);
+            composer.apply(rememberColumnMeasurePolicy, UiNodeSetters.SET_MEASURE_POLICY);
+            composer.apply(locals, UiNodeSetters.SET_LOCALS);
             Function2 keyHashSetter = UiNodeSetters.SET_KEY_HASH;
             // The key hash is rewritten only on insert or when the stored key differs, avoiding
             // redundant node updates on recomposition.

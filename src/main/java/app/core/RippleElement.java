@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 /**
@@ -35,8 +36,8 @@ public final class RippleElement implements BlockFactory {
             j = rippleTheme.ʻ(composer);
         }
         composer.ᵎ(false);
-        MutableState resultRememberUpdatedState3 = Qf1.ʿ(new Color2(j), composer);
-        MutableState resultRememberUpdatedState4 = Qf1.ʿ(rippleTheme.ʼ(composer), composer);
+        MutableState resultRememberUpdatedState3 = SnapshotStateKt.rememberUpdatedState(new Color2(j), composer, 0);
+        MutableState resultRememberUpdatedState4 = SnapshotStateKt.rememberUpdatedState(rippleTheme.ʼ(composer), composer, 0);
         composer.ᵎᵎ(331259447);
         composer.ᵎᵎ(-1737891121);
         // Walks up from the local view to the nearest ViewGroup.
