@@ -3,7 +3,7 @@ package app.core;
 import app.core.Gg;
 import app.core.Rw0;
 import app.core.StringUtils;
-import app.core.VQ;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Xc;
 import app.core.Y60;
 import app.core.dE0;
@@ -60,7 +60,7 @@ public abstract class AboutPage {
                                          final Function1 event,
                                          Composer composer,
                                          final int changed) {
-        VQ.ʿ(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         composer.startRestartGroup(1705205683);
         int dirty;
         // When the caller left the flag's bits unset, they are filled with 4 or 2 from the
@@ -101,7 +101,7 @@ public abstract class AboutPage {
                     throw new IllegalStateException("AppVersion 未初始化，请在 Application.onCreate 调用 AppContextHolder.init".toString());
                 }
                 if (versionName == null) {
-                    VQ.ˉ("versionName");
+                    Intrinsics.throwUninitializedPropertyAccessException("versionName");
                     throw null;
                 }
             } else {
@@ -145,7 +145,7 @@ public abstract class AboutPage {
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when composer.getInserting() is set or the stored value differs from
             // pageKeyHash.
-            if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), pageKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), pageKeyHash)) {
                 StringUtils.apply(pageKeyHash, composer, pageKeyHash, setCompositeKeyHash);
             }
             pageContent.ˉ(new Rw0(composer), composer, 0);
@@ -189,7 +189,7 @@ public abstract class AboutPage {
             }
             composer.apply(headerPolicy, setMeasurePolicy);
             composer.apply(parentCompositionContext2, setParentCompositionContext);
-            if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), headerKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 StringUtils.apply(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash);
             }
             headerContent.ˉ(new Rw0(composer), composer, 0);
@@ -231,7 +231,7 @@ public abstract class AboutPage {
             }
             composer.apply(cardPolicy, setMeasurePolicy);
             composer.apply(parentCompositionContext3, setParentCompositionContext);
-            if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), cardKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardKeyHash)) {
                 StringUtils.apply(cardKeyHash, composer, cardKeyHash, setCompositeKeyHash);
             }
             cardContent.ˉ(new Rw0(composer), composer, 0);
@@ -318,7 +318,7 @@ public abstract class AboutPage {
             }
             composer.apply(rowPolicy, setMeasurePolicy);
             composer.apply(parentCompositionContext4, setParentCompositionContext);
-            if (composer.getInserting() || !VQ.ʻ(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 StringUtils.apply(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             rowContent.ˉ(new Rw0(composer), composer, 0);

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.core.CoroutineLauncher;
-import app.core.VQ;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -223,7 +223,7 @@ public final class ActionLambda implements CancelSignal {
                     callback.invoke(Boolean.FALSE, errorMsg);
                     return Unit.INSTANCE;
                 }
-                VQ.ˉ("callback");
+                Intrinsics.throwUninitializedPropertyAccessException("callback");
                 return Unit.INSTANCE;
             case 5:
                 BugVipActivity vipActivity = (BugVipActivity) this.s;
@@ -358,10 +358,10 @@ public final class ActionLambda implements CancelSignal {
             case 11:
                 ((PlaybackController) this.s).stop();
                 ActivityMainBinding activityMainBinding = ((MainActivity) this.target).binding;
-                // A null binding is reported through VQ.ˉ and the mode is left unchanged. The
+                // A null binding is reported through Intrinsics.throwUninitializedPropertyAccessException and the mode is left unchanged. The
                 // player has already been stopped by then.
                 if (activityMainBinding == null) {
-                    VQ.ˉ("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return Unit.INSTANCE;
                 }
                 activityMainBinding.playToggle.setChecked(false);
@@ -373,8 +373,8 @@ public final class ActionLambda implements CancelSignal {
                 // Success, and retryable failures other than codes 201, 402 and 403, go straight
                 // to responseAction. Non-retryable failures and those three codes get the special
                 // handling below.
-                if (!buyHistoryPage.success && (!buyHistoryPage.retryable || VQ.ʻ(buyHistoryPage.code, 201) || VQ.ʻ(buyHistoryPage.code, 402) || VQ.ʻ(buyHistoryPage.code, 403))) {
-                    if (VQ.ʻ(buyHistoryPage.code, 201)) {
+                if (!buyHistoryPage.success && (!buyHistoryPage.retryable || Intrinsics.areEqual(buyHistoryPage.code, 201) || Intrinsics.areEqual(buyHistoryPage.code, 402) || Intrinsics.areEqual(buyHistoryPage.code, 403))) {
+                    if (Intrinsics.areEqual(buyHistoryPage.code, 201)) {
                         String msg = buyHistoryPage.requestToken;
                         if (msg == null) {
                             msg = "";
@@ -435,7 +435,7 @@ public final class ActionLambda implements CancelSignal {
                             }
                             responseAction.invoke(buyHistoryPage);
                         }
-                    } else if (VQ.ʻ(buyHistoryPage.code, 402)) {
+                    } else if (Intrinsics.areEqual(buyHistoryPage.code, 402)) {
                         Stack forceStack = ActivityStack.stack;
                         Activity currentActivity = null;
                         if (!forceStack.isEmpty()) {
@@ -450,7 +450,7 @@ public final class ActionLambda implements CancelSignal {
                             LoginGate.toast(message2);
                         }
                         responseAction.invoke(buyHistoryPage);
-                    } else if (VQ.ʻ(buyHistoryPage.code, 403)) {
+                    } else if (Intrinsics.areEqual(buyHistoryPage.code, 403)) {
                         String blockedMsg;
                         if (TextUtils.isEmpty(buyHistoryPage.message)) {
                             blockedMsg = ResourceStrings.get(StringIds.str_media_runtime_blocked, "getString(...)");
@@ -459,13 +459,13 @@ public final class ActionLambda implements CancelSignal {
                         }
                         LoginGate.toast(blockedMsg);
                         responseAction.invoke(buyHistoryPage);
-                    } else if (VQ.ʻ(buyHistoryPage.code, 101)) {
+                    } else if (Intrinsics.areEqual(buyHistoryPage.code, 101)) {
                         if (!TextUtils.isEmpty(buyHistoryPage.message)) {
                             String message3 = buyHistoryPage.message;
                             LoginGate.toast(message3);
                         }
                         responseAction.invoke(buyHistoryPage);
-                    } else if (VQ.ʻ(buyHistoryPage.code, 102)) {
+                    } else if (Intrinsics.areEqual(buyHistoryPage.code, 102)) {
                         // For 102, responseAction runs before any dialog, so the dialog's
                         // deduplication never delays the caller.
                         responseAction.invoke(buyHistoryPage);

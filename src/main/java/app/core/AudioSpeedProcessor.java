@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.VQ;
+import kotlin.jvm.internal.Intrinsics;
 import com.ab.main.ui.utils.audio.LibAudioLameEncoder;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public abstract class AudioSpeedProcessor {
         }
 
         if (WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.channels)) {
-            VQ.ʿ(bitrateProbePath, "sourcePathForBitRate");
+            Intrinsics.checkNotNullParameter(bitrateProbePath, "sourcePathForBitRate");
             // Repeats the check that was just passed, so the log and false return below are
             // reached only if the answer changes between calls.
             if (!WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.channels)) {
@@ -57,7 +57,7 @@ public abstract class AudioSpeedProcessor {
 
         } else {
             String pcmPath = TempFiles.createTempPath(".pcm");
-            VQ.ʿ(pcmPath, "outputPath");
+            Intrinsics.checkNotNullParameter(pcmPath, "outputPath");
             if (!WsolaRegistry.engine.processFile(inputPath, pcmPath, speed, targetFormat.sampleRate, targetFormat.channels, decodeSource, cancelFlag)) {
                 return false;
             }
@@ -91,7 +91,7 @@ public abstract class AudioSpeedProcessor {
         }
 
         if (WsolaRegistry.engine.supportsStreaming(inputPath, speed, targetFormat.channels)) {
-            VQ.ʿ(bitrateProbePath, "sourcePathForBitRate");
+            Intrinsics.checkNotNullParameter(bitrateProbePath, "sourcePathForBitRate");
             // If the LAME encoder is not ready, streaming MP3 gives false with no log line, and
             // there is no fallback to the file route.
             if (LibAudioLameEncoder.INSTANCE.isReady()) {
@@ -114,7 +114,7 @@ public abstract class AudioSpeedProcessor {
 
         // Not-streaming route: progress starts at 55 for encoding after the file-based WSOLA step.
         String pcmPath = TempFiles.createTempPath(".pcm");
-        VQ.ʿ(pcmPath, "outputPath");
+        Intrinsics.checkNotNullParameter(pcmPath, "outputPath");
         if (!WsolaRegistry.engine.processFile(inputPath, pcmPath, speed, targetFormat.sampleRate, targetFormat.channels, decodeSource, cancelFlag)) {
             return false;
         }
@@ -159,7 +159,7 @@ public abstract class AudioSpeedProcessor {
         String outputPath = TempFiles.createTempPath(".pcm");
         // This step covers progress 42 to 55.
         ProgressTracker tracker = new ProgressTracker(decodeSource, 42, 55, 0);
-        VQ.ʿ(outputPath, "outputPath");
+        Intrinsics.checkNotNullParameter(outputPath, "outputPath");
         if (!WsolaRegistry.engine.processFile(inputPath, outputPath, speed, targetFormat.sampleRate, targetFormat.channels, tracker, cancelFlag)) {
             Logger2.info("AudioSpeedProcessor: WSOLA \u53d8\u901f\u5931\u8d25 speed=" + speed);
             return null;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of a resumed result plus its cancellation hooks. Equality, hash and text all
@@ -52,7 +53,7 @@ public final class CompletedContinuation {
             return false;
         }
         CompletedContinuation completedContinuation = (CompletedContinuation) other;
-        return VQ.ʻ(this.result, completedContinuation.result) && VQ.ʻ(this.cancelHandler, completedContinuation.cancelHandler) && VQ.ʻ(this.onCancellation, completedContinuation.onCancellation) && VQ.ʻ(this.idempotentResume, completedContinuation.idempotentResume) && VQ.ʻ(this.cancelCause, completedContinuation.cancelCause);
+        return Intrinsics.areEqual(this.result, completedContinuation.result) && Intrinsics.areEqual(this.cancelHandler, completedContinuation.cancelHandler) && Intrinsics.areEqual(this.onCancellation, completedContinuation.onCancellation) && Intrinsics.areEqual(this.idempotentResume, completedContinuation.idempotentResume) && Intrinsics.areEqual(this.cancelCause, completedContinuation.cancelCause);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.compose.ui.unit.TextUnit;
 import androidx.compose.ui.unit.TextUnitType;
-import app.core.VQ;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,8 +36,8 @@ public final class DiffCallback {
                 CardItemModel oldItem = (CardItemModel) ((CopyOnWriteArrayList) this.oldItems).get(oldItemPosition);
                 CardItemModel newItem = (CardItemModel) this.newItems.get(newItemPosition);
                 // A card counts as unchanged only if title, width, height and count all match;
-                // title goes through VQ.ʻ, the numbers through ==.
-                return VQ.ʻ(oldItem.getTitle(), newItem.getTitle())
+                // title goes through Intrinsics.areEqual, the numbers through ==.
+                return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle())
                         && oldItem.getWidth() == newItem.getWidth()
                         && oldItem.getHeight() == newItem.getHeight()
                         && oldItem.getCount() == newItem.getCount();
@@ -47,10 +47,10 @@ public final class DiffCallback {
                 String newUrl = ((DownloadTask) this.newItems.get(newItemPosition)).getUrl();
                 // The old task is fetched again for each field, so url, name and path all come
                 // from the same position of the same list.
-                return VQ.ʻ(oldUrl, newUrl)
-                        && VQ.ʻ(((DownloadTask) ((CopyOnWriteArrayList) this.oldItems).get(oldItemPosition)).getName(),
+                return Intrinsics.areEqual(oldUrl, newUrl)
+                        && Intrinsics.areEqual(((DownloadTask) ((CopyOnWriteArrayList) this.oldItems).get(oldItemPosition)).getName(),
                         ((DownloadTask) this.newItems.get(newItemPosition)).getName())
-                        && VQ.ʻ(((DownloadTask) ((CopyOnWriteArrayList) this.oldItems).get(oldItemPosition)).getPath(),
+                        && Intrinsics.areEqual(((DownloadTask) ((CopyOnWriteArrayList) this.oldItems).get(oldItemPosition)).getPath(),
                         ((DownloadTask) this.newItems.get(newItemPosition)).getPath());
 
             default:
@@ -59,7 +59,7 @@ public final class DiffCallback {
                 ListItem oldListItem = (ListItem) ((ExportListAdapter) this.oldItems).items.get(oldItemPosition);
                 ListItem newListItem = (ListItem) this.newItems.get(newItemPosition);
                 if (oldListItem instanceof FolderListItem && newListItem instanceof FolderListItem) {
-                    return VQ.ʻ(((FolderListItem) oldListItem).getInfo().getName(),
+                    return Intrinsics.areEqual(((FolderListItem) oldListItem).getInfo().getName(),
                             ((FolderListItem) newListItem).getInfo().getName())
                             && ((FolderListItem) oldListItem).getInfo().getDepth() == ((FolderListItem) newListItem).getInfo().getDepth()
                             && ((FolderListItem) oldListItem).getInfo().getItemCount() == ((FolderListItem) newListItem).getInfo().getItemCount()
@@ -68,7 +68,7 @@ public final class DiffCallback {
                             && ((FolderListItem) oldListItem).getInfo().getColor() == ((FolderListItem) newListItem).getInfo().getColor();
                 }
                 if (oldListItem instanceof FileListItem && newListItem instanceof FileListItem) {
-                    return VQ.ʻ(((FileListItem) oldListItem).getInfo().getName(),
+                    return Intrinsics.areEqual(((FileListItem) oldListItem).getInfo().getName(),
                             ((FileListItem) newListItem).getInfo().getName())
                             && ((FileListItem) oldListItem).getInfo().getSize() == ((FileListItem) newListItem).getInfo().getSize()
                             && ((FileListItem) oldListItem).getInfo().getModified() == ((FileListItem) newListItem).getInfo().getModified()
@@ -92,12 +92,12 @@ public final class DiffCallback {
             case 0:
                 String oldId = ((CardItemModel) ((CopyOnWriteArrayList) this.oldItems).get(oldItemPosition)).getId();
                 String newId = ((CardItemModel) this.newItems.get(newItemPosition)).getId();
-                return VQ.ʻ(oldId, newId);
+                return Intrinsics.areEqual(oldId, newId);
 
             case 1:
                 String oldId2 = ((DownloadTask) ((CopyOnWriteArrayList) this.oldItems).get(oldItemPosition)).getId();
                 String newId2 = ((DownloadTask) this.newItems.get(newItemPosition)).getId();
-                return VQ.ʻ(oldId2, newId2);
+                return Intrinsics.areEqual(oldId2, newId2);
 
             default:
                 ListItem oldListItem = (ListItem) ((ExportListAdapter) this.oldItems).items.get(oldItemPosition);

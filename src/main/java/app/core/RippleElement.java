@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use bounded, radius (compared through DpValue.isEqual) and color.
@@ -111,7 +112,7 @@ public final class RippleElement implements BlockFactory {
             return false;
         }
         RippleElement surfaceElement = (RippleElement) obj;
-        return this.bounded == surfaceElement.bounded && DpValue.isEqual(this.radius, surfaceElement.radius) && VQ.ʻ(this.color, surfaceElement.color);
+        return this.bounded == surfaceElement.bounded && DpValue.isEqual(this.radius, surfaceElement.radius) && Intrinsics.areEqual(this.color, surfaceElement.color);
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Transcoder {
 
@@ -40,9 +41,9 @@ public interface Transcoder {
      * returns false without touching any files.
      */
     public static boolean decodeAndResampleToFile(ProgressTracker progressTracker, TargetFormat targetFormat, CancelSignal cancelSignal, String str, String str2) {
-        VQ.ʿ(str, "sourcePath");
-        VQ.ʿ(str2, "outputPath");
-        VQ.ʿ(cancelSignal, "isCancelled");
+        Intrinsics.checkNotNullParameter(str, "sourcePath");
+        Intrinsics.checkNotNullParameter(str2, "outputPath");
+        Intrinsics.checkNotNullParameter(cancelSignal, "isCancelled");
         if (((Boolean) cancelSignal.invoke()).booleanValue()) {
             return false;
         }
@@ -98,9 +99,9 @@ public interface Transcoder {
      * and the output is non-empty. On failure the output is deleted.
      */
     public static boolean decodeToFile(TargetFormat targetFormat, CancelSignal cancelSignal, Action2 action2, String str, String str2) {
-        VQ.ʿ(str, "sourcePath");
-        VQ.ʿ(str2, "outputPath");
-        VQ.ʿ(cancelSignal, "isCancelled");
+        Intrinsics.checkNotNullParameter(str, "sourcePath");
+        Intrinsics.checkNotNullParameter(str2, "outputPath");
+        Intrinsics.checkNotNullParameter(cancelSignal, "isCancelled");
         if (!((Boolean) cancelSignal.invoke()).booleanValue()) {
             File fileParentFile = ErrorLog.parentFile(str2);
             if (fileParentFile != null) {
@@ -126,10 +127,10 @@ public interface Transcoder {
      * plus resample.
      */
     public static boolean mergeToStream(ProgressTracker progressTracker, TargetFormat targetFormat, CancelSignal cancelSignal, OutputStream outputStream, String str) {
-        VQ.ʿ(str, "sourcePath");
-        VQ.ʿ(outputStream, "outputStream");
-        VQ.ʿ(targetFormat, "targetFormat");
-        VQ.ʿ(cancelSignal, "isCancelled");
+        Intrinsics.checkNotNullParameter(str, "sourcePath");
+        Intrinsics.checkNotNullParameter(outputStream, "outputStream");
+        Intrinsics.checkNotNullParameter(targetFormat, "targetFormat");
+        Intrinsics.checkNotNullParameter(cancelSignal, "isCancelled");
         if (((Boolean) cancelSignal.invoke()).booleanValue()) {
             return false;
         }
