@@ -1,13 +1,12 @@
 package app.core;
 
-import app.core.Gg;
+import app.core.LayoutNodeContent;
+import app.core.ModifierMaterializer;
 import app.core.Rw0;
 import app.core.StringUtils;
-import kotlin.jvm.internal.Intrinsics;
 import app.core.Xc;
 import app.core.Y60;
 import app.core.dE0;
-import app.core.i51;
 import app.core.rJ0;
 import app.core.tf1;
 import app.core.zr0;
@@ -46,6 +45,7 @@ import com.ab.main.ui.components.common.CommonHDividerKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract and has only static members, so nothing here needs an instance.
@@ -123,7 +123,7 @@ public abstract class AboutPage {
             CompositionLocalMap parentCompositionContext = composer.getCurrentCompositionLocalMap();
             ColumnScopeInstance.INSTANCE.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            Gg pageContent = i51.ʻ(background);
+            LayoutNodeContent pageContent = ModifierMaterializer.of(background);
             // This sequence repeats for every nested layout below. Each copy checks the applier
             // first and throws when it is of another type.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -148,7 +148,7 @@ public abstract class AboutPage {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), pageKeyHash)) {
                 StringUtils.apply(pageKeyHash, composer, pageKeyHash, setCompositeKeyHash);
             }
-            pageContent.ˉ(new Rw0(composer), composer, 0);
+            pageContent.invoke(new Rw0(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier topBarModifier = androidx.compose.foundation.u2bb.ʻ(modifier, ColorResources_androidKt.colorResource(ColorResources.color_page_background, composer, 0), shape);
             composer.startReplaceableGroup(1462246218);
@@ -176,7 +176,7 @@ public abstract class AboutPage {
             composer.startReplaceableGroup(-1323940314);
             int headerKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap parentCompositionContext2 = composer.getCurrentCompositionLocalMap();
-            Gg headerContent = i51.ʻ(headerModifier);
+            LayoutNodeContent headerContent = ModifierMaterializer.of(headerModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 tf1.ʼ();
                 throw null;
@@ -192,7 +192,7 @@ public abstract class AboutPage {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 StringUtils.apply(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash);
             }
-            headerContent.ˉ(new Rw0(composer), composer, 0);
+            headerContent.invoke(new Rw0(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             float dp65 = 65;
             rJ0.ʻ(PainterResources_androidKt.painterResource(DrawableIds.img_app_icon_radius, composer, 0), androidx.compose.foundation.layout.u2bd.ʾ(modifier, dp65), null, null, 0.0f, null, composer, 432);
@@ -218,7 +218,7 @@ public abstract class AboutPage {
             composer.startReplaceableGroup(-1323940314);
             int cardKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap parentCompositionContext3 = composer.getCurrentCompositionLocalMap();
-            Gg cardContent = i51.ʻ(cardModifier);
+            LayoutNodeContent cardContent = ModifierMaterializer.of(cardModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 tf1.ʼ();
                 throw null;
@@ -234,7 +234,7 @@ public abstract class AboutPage {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardKeyHash)) {
                 StringUtils.apply(cardKeyHash, composer, cardKeyHash, setCompositeKeyHash);
             }
-            cardContent.ˉ(new Rw0(composer), composer, 0);
+            cardContent.invoke(new Rw0(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             String title2 = StringResources_androidKt.stringResource(StringIds.str_check_update, composer, 0);
             composer.startReplaceableGroup(-1222177188);
@@ -305,7 +305,7 @@ public abstract class AboutPage {
             composer.startReplaceableGroup(-1323940314);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap parentCompositionContext4 = composer.getCurrentCompositionLocalMap();
-            Gg rowContent = i51.ʻ(modifier);
+            LayoutNodeContent rowContent = ModifierMaterializer.of(modifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 tf1.ʼ();
                 throw null;
@@ -321,7 +321,7 @@ public abstract class AboutPage {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 StringUtils.apply(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
-            rowContent.ˉ(new Rw0(composer), composer, 0);
+            rowContent.invoke(new Rw0(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             String title5 = StringResources_androidKt.stringResource(StringIds.str_user_agreement_1, composer, 0);
             composer.startReplaceableGroup(-1222148674);

@@ -69,7 +69,7 @@ public abstract class Greetings {
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             UiNodeCompanion.INSTANCE.getClass();
             Function0 constructor = UiNodeSetters.CONSTRUCTOR;
-            Gg materializer = i51.ʻ(Modifier.Companion);
+            LayoutNodeContent materializer = ModifierMaterializer.of(Modifier.Companion);
             // Creating UI nodes requires the matching applier; any other applier is a fatal setup
             // error.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -90,7 +90,7 @@ public abstract class Greetings {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                 StringUtils.apply(compoundKey, composer, compoundKey, keyHashSetter);
             }
-            materializer.ˉ(new SkippableUpdater(composer), composer, 0);
+            materializer.invoke(new SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier sized = androidx.compose.foundation.layout.u2bd.ʾ(Modifier.Companion, 100);
             composer.startReplaceableGroup(1673535326);

@@ -1,6 +1,6 @@
 package app.core;
 
 /** Composable content of a layout node: runs with the skippable-update scope, the composer and change flags. */
-public interface Gg {
-    void ˉ(Object scope, Object composer, int changed);
+public interface LayoutNodeContent {
+    void invoke(Object scope, Object composer, int changed);
 }
