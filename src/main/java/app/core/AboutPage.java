@@ -1,14 +1,14 @@
 package app.core;
 
+import app.core.DecorativeImage;
 import app.core.LayoutNodeContent;
 import app.core.ModifierMaterializer;
 import app.core.Rw0;
+import app.core.SettingItems;
 import app.core.StringUtils;
 import app.core.Xc;
 import app.core.Y60;
 import app.core.dE0;
-import app.core.rJ0;
-import app.core.tf1;
 import app.core.zr0;
 
 import android.content.Context;
@@ -127,7 +127,7 @@ public abstract class AboutPage {
             // This sequence repeats for every nested layout below. Each copy checks the applier
             // first and throws when it is of another type.
             if (!(composer.getApplier() instanceof Applier)) {
-                tf1.ʼ();
+                SettingItems.invalidApplier();
                 throw null;
             }
             // When composer.getInserting() is true the node is built from `constructor`. Otherwise
@@ -178,7 +178,7 @@ public abstract class AboutPage {
             CompositionLocalMap parentCompositionContext2 = composer.getCurrentCompositionLocalMap();
             LayoutNodeContent headerContent = ModifierMaterializer.of(headerModifier);
             if (!(composer.getApplier() instanceof Applier)) {
-                tf1.ʼ();
+                SettingItems.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -195,7 +195,7 @@ public abstract class AboutPage {
             headerContent.invoke(new Rw0(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             float dp65 = 65;
-            rJ0.ʻ(PainterResources_androidKt.painterResource(DrawableIds.img_app_icon_radius, composer, 0), androidx.compose.foundation.layout.u2bd.ʾ(modifier, dp65), null, null, 0.0f, null, composer, 432);
+            DecorativeImage.Image(PainterResources_androidKt.painterResource(DrawableIds.img_app_icon_radius, composer, 0), androidx.compose.foundation.layout.u2bd.ʾ(modifier, dp65), null, null, 0.0f, null, composer, 432);
             String title = StringResources_androidKt.stringResource(StringIds.app_name, composer, 0);
             float oneDp = 1;
             Modifier titleModifier = androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, 8, zeroDp, oneDp);
@@ -220,7 +220,7 @@ public abstract class AboutPage {
             CompositionLocalMap parentCompositionContext3 = composer.getCurrentCompositionLocalMap();
             LayoutNodeContent cardContent = ModifierMaterializer.of(cardModifier);
             if (!(composer.getApplier() instanceof Applier)) {
-                tf1.ʼ();
+                SettingItems.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -246,7 +246,7 @@ public abstract class AboutPage {
             }
             Function0 onClick = (Function0) rememberedCheckUpdate;
             composer.endReplaceableGroup();
-            tf1.SettingItem(title2, null, false, onClick, composer, 0);
+            SettingItems.SettingItem(title2, null, false, onClick, composer, 0);
             float itemInset = 15;
             CommonHDividerKt.CommonHDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
             String wifiTitle = StringResources_androidKt.stringResource(StringIds.str_wifi_download, composer, 0);
@@ -276,7 +276,7 @@ public abstract class AboutPage {
             }
             Function0 onClick2 = (Function0) rememberedOpenCode;
             composer.endReplaceableGroup();
-            tf1.SettingItem(title3, null, false, onClick2, composer, 0);
+            SettingItems.SettingItem(title3, null, false, onClick2, composer, 0);
             CommonHDividerKt.CommonHDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
             String title4 = StringResources_androidKt.stringResource(StringIds.str_to_evaluate, composer, 0);
             composer.startReplaceableGroup(-1222157604);
@@ -288,7 +288,7 @@ public abstract class AboutPage {
             }
             Function0 onClick3 = (Function0) rememberedEvaluate;
             composer.endReplaceableGroup();
-            tf1.SettingItem(title4, null, false, onClick3, composer, 0);
+            SettingItems.SettingItem(title4, null, false, onClick3, composer, 0);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -307,7 +307,7 @@ public abstract class AboutPage {
             CompositionLocalMap parentCompositionContext4 = composer.getCurrentCompositionLocalMap();
             LayoutNodeContent rowContent = ModifierMaterializer.of(modifier);
             if (!(composer.getApplier() instanceof Applier)) {
-                tf1.ʼ();
+                SettingItems.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -7,12 +7,12 @@ import com.ab.main.ui.components.items.SetNormalComponentKt;
 
 import kotlin.jvm.functions.Function0;
 
-/** ʼ reports a composition whose applier cannot hold UI nodes; SettingItem is a clickable settings row. */
-public final class tf1 {
-    private tf1() {
+/** invalidApplier reports a composition whose applier cannot hold UI nodes; SettingItem is a clickable settings row. */
+public final class SettingItems {
+    private SettingItems() {
     }
 
-    public static void ʼ() {
+    public static void invalidApplier() {
         ComposablesKt.invalidApplier();
     }
 
