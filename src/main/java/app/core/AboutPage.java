@@ -3,12 +3,12 @@ package app.core;
 import app.core.DecorativeImage;
 import app.core.LayoutNodeContent;
 import app.core.ModifierMaterializer;
+import app.core.PackedTextKt;
 import app.core.Rw0;
 import app.core.SettingItems;
 import app.core.StringUtils;
-import app.core.Xc;
+import app.core.TextSizes;
 import app.core.Y60;
-import app.core.dE0;
 import app.core.zr0;
 
 import android.content.Context;
@@ -199,12 +199,12 @@ public abstract class AboutPage {
             String title = StringResources_androidKt.stringResource(StringIds.app_name, composer, 0);
             float oneDp = 1;
             Modifier titleModifier = androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, 8, zeroDp, oneDp);
-            long titleSize = Xc.ˆ(16);
-            dE0.ʼ(title, titleModifier, ColorResources_androidKt.colorResource(ColorResources.color_191919, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            long titleSize = TextSizes.sp(16);
+            PackedTextKt.PackedText(title, titleModifier, ColorResources_androidKt.colorResource(ColorResources.color_191919, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             // versionName is passed as the only format argument of str_version.
             String versionText = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getString(StringIds.str_version, new Object[]{versionName});
-            long size = Xc.ˆ(14);
-            dE0.ʼ(versionText, null, ColorResources_androidKt.colorResource(ColorResources.color_666666, composer, 0), size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            long size = TextSizes.sp(14);
+            PackedTextKt.PackedText(versionText, null, ColorResources_androidKt.colorResource(ColorResources.color_666666, composer, 0), size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -334,7 +334,7 @@ public abstract class AboutPage {
             Function0 onAgreementClick = (Function0) rememberedAgreement;
             composer.endReplaceableGroup();
             // Each link text carries its click handler in its modifier, plus 1 dp padding.
-            dE0.ʼ(title5, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreementClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            PackedTextKt.PackedText(title5, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreementClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             String title6 = StringResources_androidKt.stringResource(StringIds.str_user_agreement_2, composer, 0);
             composer.startReplaceableGroup(-1222137215);
             boolean agreement2Changed = eventFlags == 32;
@@ -345,7 +345,7 @@ public abstract class AboutPage {
             }
             Function0 onAgreement2Click = (Function0) rememberedAgreement2;
             composer.endReplaceableGroup();
-            dE0.ʼ(title6, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreement2Click), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            PackedTextKt.PackedText(title6, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreement2Click), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -360,11 +360,11 @@ public abstract class AboutPage {
             }
             Function0 onBeianClick = (Function0) rememberedBeian;
             composer.endReplaceableGroup();
-            dE0.ʼ(title7, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onBeianClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
-            dE0.ʼ(StringResources_androidKt.stringResource(StringIds.str_about_app_1, composer, 0), androidx.compose.foundation.layout.u2bc.ʽ(modifier, oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            PackedTextKt.PackedText(title7, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onBeianClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            PackedTextKt.PackedText(StringResources_androidKt.stringResource(StringIds.str_about_app_1, composer, 0), androidx.compose.foundation.layout.u2bc.ʽ(modifier, oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             // The last footer line uses itemInset, 15 dp, as bottom padding in place of the 1 dp
             // used above.
-            dE0.ʼ(StringResources_androidKt.stringResource(StringIds.str_about_app_2, composer, 0), androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, zeroDp, zeroDp, itemInset), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), Xc.ˆ(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            PackedTextKt.PackedText(StringResources_androidKt.stringResource(StringIds.str_about_app_2, composer, 0), androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, zeroDp, zeroDp, itemInset), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();

@@ -102,7 +102,7 @@ public abstract class Greetings {
             }
             CancelSignal cancelCheck = (CancelSignal) rememberedValue;
             composer.endReplaceableGroup();
-            dE0.ʼ("Hello Android!", androidx.compose.foundation.u2bb.ʽ(sized, () -> { cancelCheck.invoke(); return kotlin.Unit.INSTANCE; }), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+            PackedTextKt.PackedText("Hello Android!", androidx.compose.foundation.u2bb.ʽ(sized, () -> { cancelCheck.invoke(); return kotlin.Unit.INSTANCE; }), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
             composer.startReplaceableGroup(-941517612);
             TrackSource trackSource = TrackSource.INSTANCE;
             BoxAlignment alignment = AppGlobals.DEFAULT_ALIGNMENT;

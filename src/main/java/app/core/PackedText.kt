@@ -1,5 +1,3 @@
-@file:JvmName("dE0")
-
 package app.core
 
 import androidx.compose.material3.Text
@@ -10,11 +8,11 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 /**
- * Text in the given packed colour and size (sp, as Xc packs it; 0 for unspecified); the parameters
+ * Text in the given packed colour and size (sp, as TextSizes packs it; 0 for unspecified); the parameters
  * after the size take their defaults, as every caller asks.
  */
 @Composable
-fun ʼ(
+fun PackedText(
     text: String, modifier: Modifier = Modifier, color: Long = Color.Unspecified.value.toLong(), fontSize: Long = 0L, fontStyle: Any? = null,
     fontWeight: Any? = null, fontFamily: Any? = null, letterSpacing: Long = 0L, textDecoration: Any? = null,
     textAlign: Any? = null, lineHeight: Long = 0L, overflow: Int = 0, softWrap: Boolean = true, maxLines: Int = 0,
