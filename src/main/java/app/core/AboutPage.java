@@ -1,15 +1,18 @@
 package app.core;
 
 import app.core.DecorativeImage;
+import app.core.DpPadding;
+import app.core.FoundationModifiers;
 import app.core.LayoutNodeContent;
 import app.core.ModifierMaterializer;
 import app.core.PackedTextKt;
+import app.core.RoundedShapes;
 import app.core.Rw0;
 import app.core.SettingItems;
+import app.core.SizeModifiers;
 import app.core.StringUtils;
 import app.core.TextSizes;
 import app.core.Y60;
-import app.core.zr0;
 
 import android.content.Context;
 import android.net.Uri;
@@ -111,10 +114,10 @@ public abstract class AboutPage {
             // instead.
             Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
             Modifier modifier = Modifier.Companion;
-            Modifier fillMaxSize = androidx.compose.foundation.layout.u2bd.ʼ;
+            Modifier fillMaxSize = SizeModifiers.fillMaxSize;
             long color = ColorResources_androidKt.colorResource(ColorResources.color_page_background, composer, 0);
             Shape shape = RectangleShapeKt.getRectangleShape();
-            Modifier background = androidx.compose.foundation.u2bb.ʻ(fillMaxSize, color, shape);
+            Modifier background = FoundationModifiers.background(fillMaxSize, color, shape);
             composer.startReplaceableGroup(-483455358);
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy pagePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), columnAlignment, composer, 0);
@@ -150,7 +153,7 @@ public abstract class AboutPage {
             }
             pageContent.invoke(new Rw0(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
-            Modifier topBarModifier = androidx.compose.foundation.u2bb.ʻ(modifier, ColorResources_androidKt.colorResource(ColorResources.color_page_background, composer, 0), shape);
+            Modifier topBarModifier = FoundationModifiers.background(modifier, ColorResources_androidKt.colorResource(ColorResources.color_page_background, composer, 0), shape);
             composer.startReplaceableGroup(1462246218);
             // Bits 4-5 of dirty describe event. Every callback below is rebuilt only when they
             // equal 32 or the slot holds `empty`, so all eight share this one condition.
@@ -167,10 +170,10 @@ public abstract class AboutPage {
             Function0 onBack = (Function0) rememberedBack;
             composer.endReplaceableGroup();
             TopBarKt.TopBar(topBarModifier, onBack, composer, 6);
-            Modifier fillMaxWidth = androidx.compose.foundation.layout.u2bd.ʻ;
+            Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
             float zeroDp = 0;
             // Full width with 20 dp top padding for the header column.
-            Modifier headerModifier = androidx.compose.foundation.layout.u2bc.ʿ(fillMaxWidth, zeroDp, 20, zeroDp, zeroDp);
+            Modifier headerModifier = DpPadding.padding(fillMaxWidth, zeroDp, 20, zeroDp, zeroDp);
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), columnAlignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -195,10 +198,10 @@ public abstract class AboutPage {
             headerContent.invoke(new Rw0(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             float dp65 = 65;
-            DecorativeImage.Image(PainterResources_androidKt.painterResource(DrawableIds.img_app_icon_radius, composer, 0), androidx.compose.foundation.layout.u2bd.ʾ(modifier, dp65), null, null, 0.0f, null, composer, 432);
+            DecorativeImage.Image(PainterResources_androidKt.painterResource(DrawableIds.img_app_icon_radius, composer, 0), SizeModifiers.size(modifier, dp65), null, null, 0.0f, null, composer, 432);
             String title = StringResources_androidKt.stringResource(StringIds.app_name, composer, 0);
             float oneDp = 1;
-            Modifier titleModifier = androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, 8, zeroDp, oneDp);
+            Modifier titleModifier = DpPadding.padding(modifier, zeroDp, 8, zeroDp, oneDp);
             long titleSize = TextSizes.sp(16);
             PackedTextKt.PackedText(title, titleModifier, ColorResources_androidKt.colorResource(ColorResources.color_191919, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             // versionName is passed as the only format argument of str_version.
@@ -211,8 +214,8 @@ public abstract class AboutPage {
             composer.endReplaceableGroup();
             float cardInset = 10;
             // The card has 10 dp side insets, a 30 dp top gap and full width, and the same 10 is
-            // passed to zr0.ʻ. It is drawn with a white background.
-            Modifier cardModifier = androidx.compose.foundation.u2bb.ʻ(ClipKt.clip(androidx.compose.foundation.layout.u2bc.ʿ(modifier, cardInset, 30, cardInset, zeroDp).then(fillMaxWidth), zr0.ʻ(cardInset)), ColorKt.Color(-1), shape);
+            // passed to RoundedShapes.roundedCornerShape. It is drawn with a white background.
+            Modifier cardModifier = FoundationModifiers.background(ClipKt.clip(DpPadding.padding(modifier, cardInset, 30, cardInset, zeroDp).then(fillMaxWidth), RoundedShapes.roundedCornerShape(cardInset)), ColorKt.Color(-1), shape);
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -248,7 +251,7 @@ public abstract class AboutPage {
             composer.endReplaceableGroup();
             SettingItems.SettingItem(title2, null, false, onClick, composer, 0);
             float itemInset = 15;
-            CommonHDividerKt.CommonHDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
+            CommonHDividerKt.CommonHDivider(DpPadding.padding(modifier, itemInset, zeroDp), composer, 6);
             String wifiTitle = StringResources_androidKt.stringResource(StringIds.str_wifi_download, composer, 0);
             // The switch reads the remembered state, not the parameter directly, so it follows the
             // object rebuilt at the check above.
@@ -265,7 +268,7 @@ public abstract class AboutPage {
             Function1 onWifiChange = (Function1) rememberedWifi;
             composer.endReplaceableGroup();
             SwitchItemKt.SwitchItem(wifiTitle, wifiChecked, onWifiChange, composer, 0);
-            CommonHDividerKt.CommonHDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
+            CommonHDividerKt.CommonHDivider(DpPadding.padding(modifier, itemInset, zeroDp), composer, 6);
             String title3 = StringResources_androidKt.stringResource(StringIds.str_open_code, composer, 0);
             composer.startReplaceableGroup(-1222163397);
             boolean openCodeChanged = eventFlags == 32;
@@ -277,7 +280,7 @@ public abstract class AboutPage {
             Function0 onClick2 = (Function0) rememberedOpenCode;
             composer.endReplaceableGroup();
             SettingItems.SettingItem(title3, null, false, onClick2, composer, 0);
-            CommonHDividerKt.CommonHDivider(androidx.compose.foundation.layout.u2bc.ʾ(modifier, itemInset, zeroDp), composer, 6);
+            CommonHDividerKt.CommonHDivider(DpPadding.padding(modifier, itemInset, zeroDp), composer, 6);
             String title4 = StringResources_androidKt.stringResource(StringIds.str_to_evaluate, composer, 0);
             composer.startReplaceableGroup(-1222157604);
             boolean evaluateChanged = eventFlags == 32;
@@ -334,7 +337,7 @@ public abstract class AboutPage {
             Function0 onAgreementClick = (Function0) rememberedAgreement;
             composer.endReplaceableGroup();
             // Each link text carries its click handler in its modifier, plus 1 dp padding.
-            PackedTextKt.PackedText(title5, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreementClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            PackedTextKt.PackedText(title5, DpPadding.padding(FoundationModifiers.clickable(modifier, onAgreementClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             String title6 = StringResources_androidKt.stringResource(StringIds.str_user_agreement_2, composer, 0);
             composer.startReplaceableGroup(-1222137215);
             boolean agreement2Changed = eventFlags == 32;
@@ -345,7 +348,7 @@ public abstract class AboutPage {
             }
             Function0 onAgreement2Click = (Function0) rememberedAgreement2;
             composer.endReplaceableGroup();
-            PackedTextKt.PackedText(title6, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onAgreement2Click), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            PackedTextKt.PackedText(title6, DpPadding.padding(FoundationModifiers.clickable(modifier, onAgreement2Click), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -360,11 +363,11 @@ public abstract class AboutPage {
             }
             Function0 onBeianClick = (Function0) rememberedBeian;
             composer.endReplaceableGroup();
-            PackedTextKt.PackedText(title7, androidx.compose.foundation.layout.u2bc.ʽ(androidx.compose.foundation.u2bb.ʽ(modifier, onBeianClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
-            PackedTextKt.PackedText(StringResources_androidKt.stringResource(StringIds.str_about_app_1, composer, 0), androidx.compose.foundation.layout.u2bc.ʽ(modifier, oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            PackedTextKt.PackedText(title7, DpPadding.padding(FoundationModifiers.clickable(modifier, onBeianClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            PackedTextKt.PackedText(StringResources_androidKt.stringResource(StringIds.str_about_app_1, composer, 0), DpPadding.padding(modifier, oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             // The last footer line uses itemInset, 15 dp, as bottom padding in place of the 1 dp
             // used above.
-            PackedTextKt.PackedText(StringResources_androidKt.stringResource(StringIds.str_about_app_2, composer, 0), androidx.compose.foundation.layout.u2bc.ʿ(modifier, zeroDp, zeroDp, zeroDp, itemInset), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            PackedTextKt.PackedText(StringResources_androidKt.stringResource(StringIds.str_about_app_2, composer, 0), DpPadding.padding(modifier, zeroDp, zeroDp, zeroDp, itemInset), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();

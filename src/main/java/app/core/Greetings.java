@@ -92,7 +92,7 @@ public abstract class Greetings {
             }
             materializer.invoke(new SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
-            Modifier sized = androidx.compose.foundation.layout.u2bd.ʾ(Modifier.Companion, 100);
+            Modifier sized = SizeModifiers.size(Modifier.Companion, 100);
             composer.startReplaceableGroup(1673535326);
             Object rememberedValue = composer.rememberedValue();
             // Created once per composition slot, so the same instance survives recompositions.
@@ -102,7 +102,7 @@ public abstract class Greetings {
             }
             CancelSignal cancelCheck = (CancelSignal) rememberedValue;
             composer.endReplaceableGroup();
-            PackedTextKt.PackedText("Hello Android!", androidx.compose.foundation.u2bb.ʽ(sized, () -> { cancelCheck.invoke(); return kotlin.Unit.INSTANCE; }), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+            PackedTextKt.PackedText("Hello Android!", FoundationModifiers.clickable(sized, () -> { cancelCheck.invoke(); return kotlin.Unit.INSTANCE; }), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
             composer.startReplaceableGroup(-941517612);
             TrackSource trackSource = TrackSource.INSTANCE;
             BoxAlignment alignment = AppGlobals.DEFAULT_ALIGNMENT;

@@ -68,7 +68,7 @@ public final class ThemedBoxContent extends Lambda implements SuspendFunction2 {
             // Stroke width is given in dp and converted to pixels with the current density.
             float strokeWidthPx = ((DrawingScope) composer.consume(CompositionLocals.LocalDensity)).toPxInternal(this.$strokeWidth);
             final Combinable modifier = ResultUtils.withBrush(
-                androidx.compose.foundation.u2bb.ʻ(
+                FoundationModifiers.background(
                     androidx.compose.ui.graphics.u2bb.ʻ(
                         this.$modifier, 0.0f, 0.0f, 0.0f, strokeWidthPx, this.$shape, false, 124895
                     ).and(EmptyCombinable.INSTANCE),

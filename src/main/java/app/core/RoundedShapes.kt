@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /** A rectangle with corners rounded by the given dp. */
-object zr0 {
+object RoundedShapes {
     @JvmStatic
-    fun ʻ(radiusDp: Float): Shape = RoundedCornerShape(radiusDp.dp)
+    fun roundedCornerShape(radiusDp: Float): Shape = RoundedCornerShape(radiusDp.dp)
 }
