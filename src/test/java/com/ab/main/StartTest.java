@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, J2: the app started from its launcher intent asks for the agreement; agreeing leads on, refusing closes. */
+/** The app started from its launcher intent asks for the agreement; agreeing leads on, refusing closes. */
 public class StartTest extends AppTest {
     private ActivityController<IndexActivity> launch() {
         Context context = ApplicationProvider.getApplicationContext();
@@ -109,7 +109,7 @@ public class StartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J2: an agreement published after the sign-in, which a start's login answer names, is asked for at the next start. */
+    /** An agreement published after the sign-in, which a start's login answer names, is asked for at the next start. */
     @Test
     public void aNewerAgreementNamedByTheServerIsAskedForAgain() throws Exception {
         MmkvStore.putInt2("OLD_VERSION_CODE", AppVersion.retryCount);
@@ -125,7 +125,7 @@ public class StartTest extends AppTest {
         agreementDialog();
     }
 
-    /** J1: a later start, with the agreement stored, starts the SDKs (FileDownloader holds the app for the downloads). */
+    /** A later start, with the agreement stored, starts the SDKs (FileDownloader holds the app for the downloads). */
     @Test
     public void aLaterStartWithTheAgreementStartsTheSdks() throws Exception {
         MmkvStore.putLong2("AGREEMENT_VERSION", System.currentTimeMillis());

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9-J12: personal info, login password, closing the account and revoking the agreement, for a signed-in user. */
+/** Personal info, login password, closing the account and revoking the agreement, for a signed-in user. */
 public class AccountSettingsTest extends AppTest {
     @Before
     public void startBackend() throws Exception {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59 buy VIP (products, pay way, order, the paid query and re-login; sign-in gate, unpaid order); J60 purchase history. */
+/** Buy VIP (products, pay way, order, the paid query and re-login; sign-in gate, unpaid order); purchase history. */
 public class BuyVipTest extends AppTest {
     static <T extends android.app.Activity> ActivityController<T> open(Class<T> screen) {
         Context context = ApplicationProvider.getApplicationContext();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61: a card id and password redeem VIP days (result dialog, re-login); an invite code binds the inviter; refusals. */
+/** A card id and password redeem VIP days (result dialog, re-login); an invite code binds the inviter; refusals. */
 public class ExchangeVipTest extends AppTest {
     static Dialog shownDialog(String containing) {
         waitFor("a dialog saying " + containing, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

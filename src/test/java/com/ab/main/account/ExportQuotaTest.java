@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64: the export quota balance; a watched ad grants one export only when the server has the view; promo applications; no ad. */
+/** The export quota balance; a watched ad grants one export only when the server has the view; promo applications; no ad. */
 public class ExportQuotaTest extends AppTest {
     @After
     public void stopBackend() {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62 invite friends (code, income, copy, share, history); J63 invite history, income, the income screen's gate and withdrawal. */
+/** Invite friends (code, income, copy, share, history); invite history, income, the income screen's gate and withdrawal. */
 public class InviteTest extends AppTest {
     @Test
     public void inviteScreenShowsCopiesAndSharesTheCode() throws Exception {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the login screen (LoginActivity, LoginClickListener, LoginActionTask) with the backend replacement. */
+/** The login screen (LoginActivity, LoginClickListener, LoginActionTask) with the backend replacement. */
 public class LoginScreenTest extends AppTest {
     @Before
     public void startBackend() throws Exception {
@@ -102,7 +102,7 @@ public class LoginScreenTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J7: WeChat answers the sign-in request through WXEntryActivity; the login screen takes the code up on resume. */
+    /** WeChat answers the sign-in request through WXEntryActivity; the login screen takes the code up on resume. */
     @Test
     public void weChatsSignInAnswerIsTakenUpOnResumeAndOpensMain() {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5: phone + password sign-in (PasswordLoginActivity, PasswordLoginViewModel) with the backend replacement. */
+/** Phone + password sign-in (PasswordLoginActivity, PasswordLoginViewModel) with the backend replacement. */
 public class PasswordLoginTest extends AppTest {
     @Before
     public void startBackend() throws Exception {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the Mine tab's bottom sheet signs the user out (SettingsMenuClickListener 11, SettingsFragmentHandler). */
+/** The Mine tab's bottom sheet signs the user out (SettingsMenuClickListener 11, SettingsFragmentHandler). */
 public class SignOutTest extends AppTest {
     @Before
     public void startBackend() throws Exception {

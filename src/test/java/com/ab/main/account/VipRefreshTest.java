@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: MainActivity's resume re-logs in the stored user after its interval (Analytics, VipRefreshJob). */
+/** MainActivity's resume re-logs in the stored user after its interval (Analytics, VipRefreshJob). */
 public class VipRefreshTest extends AppTest {
     private static ServiceController<MusicPlayerService> player;
 

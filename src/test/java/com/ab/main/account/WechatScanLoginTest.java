@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4: WeChat QR sign-in (WechatScanLoginActivity, WechatScanClickListener) with the backend replacement. */
+/** WeChat QR sign-in (WechatScanLoginActivity, WechatScanClickListener) with the backend replacement. */
 public class WechatScanLoginTest extends AppTest {
     @Before
     public void startBackend() throws Exception {

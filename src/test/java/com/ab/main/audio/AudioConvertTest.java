@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static com.ab.main.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: a WAV picked in the convert screen is saved as an MP3 under the chosen name and opens in the detail screen. */
+/** A WAV picked in the convert screen is saved as an MP3 under the chosen name and opens in the detail screen. */
 public class AudioConvertTest extends AppTest {
     @Before
     public void startBackend() throws Exception {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the cut tool picks a file, keeps a range of it and writes the cut file, then opens its detail. */
+/** The cut tool picks a file, keeps a range of it and writes the cut file, then opens its detail. */
 public class AudioCutTest extends AppTest {
     @Before
     public void startBackend() throws Exception {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ab.main.Wait.waitFor;
 
-/** J36: a tool's result opens in the detail screen, which shows the file, plays it through the player service and renames it. */
+/** A tool's result opens in the detail screen, which shows the file, plays it through the player service and renames it. */
 @Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
 public class AudioDetailTest extends AppTest {
     @Before

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: an intro from the dub library put before the main track, or background music mixed under it, written as MP3. */
+/** An intro from the dub library put before the main track, or background music mixed under it, written as MP3. */
 public class AudioDubTest extends ProbedToolTest {
     @Test
     public void introBeforeTheMainTrackIsWrittenAsMp3AndOpensTheDetail() throws Exception {

@@ -18,7 +18,7 @@ import static com.ab.main.audio.AudioToolSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35: the sound of a picked video extracted to MP3. */
+/** The sound of a picked video extracted to MP3. */
 public class AudioFromVideoTest extends ProbedToolTest {
     @Test
     public void pickedVideoIsExtractedToMp3AndOpensTheDetail() throws Exception {

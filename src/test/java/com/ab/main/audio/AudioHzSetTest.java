@@ -17,7 +17,7 @@ import app.core.ViewIds;
 import static com.ab.main.audio.AudioToolSupport.*;
 import static org.junit.Assert.assertEquals;
 
-/** J34: re-encode with a new sample rate and channel count. */
+/** Re-encode with a new sample rate and channel count. */
 public class AudioHzSetTest extends ProbedToolTest {
     @Test
     public void smallestSettingWritesAn8kMonoFileAndOpensTheDetail() throws Exception {

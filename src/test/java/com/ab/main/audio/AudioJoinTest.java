@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: two picked files are joined, in list order, into one file of the first file's format, which opens in the detail screen. */
+/** Two picked files are joined, in list order, into one file of the first file's format, which opens in the detail screen. */
 @Config(shadows = {ProbedMedia.Retriever.class, ProbedMedia.Extractor.class})
 public class AudioJoinTest extends AppTest {
     @Before

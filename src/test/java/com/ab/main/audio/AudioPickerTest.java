@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ab.main.Wait.waitFor;
 
-/** J26: the picker lists the export records, the app's music folder and the media store's audio; the chosen come back. */
+/** The picker lists the export records, the app's music folder and the media store's audio; the chosen come back. */
 public class AudioPickerTest extends AppTest {
     @Before
     public void startBackend() throws Exception {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37, J38: the audio-edit service keeps a render in the foreground; the playback service answers the media bind. */
+/** The audio-edit service keeps a render in the foreground; the playback service answers the media bind. */
 public class AudioServicesTest extends AppTest {
     @Test
     public void startShowsTheProgressNotificationAndStopEndsTheService() {

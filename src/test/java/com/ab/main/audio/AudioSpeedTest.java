@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: speed change rendered to a file. */
+/** Speed change rendered to a file. */
 public class AudioSpeedTest extends ProbedToolTest {
     @Test
     public void pickedFileAtOnePointFiveIsWrittenAndOpensTheDetail() throws Exception {

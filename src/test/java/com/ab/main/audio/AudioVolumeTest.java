@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: volume change written to a new MP3 file and recorded as an export. */
+/** Volume change written to a new MP3 file and recorded as an export. */
 public class AudioVolumeTest extends ProbedToolTest {
     @Test
     public void pickedMp3AtTwiceTheGainIsWrittenAsANewMp3AndRecorded() throws Exception {

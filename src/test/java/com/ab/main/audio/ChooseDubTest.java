@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the dub library lists the tracks of the asked type, downloads the chosen one and hands it back. */
+/** The dub library lists the tracks of the asked type, downloads the chosen one and hands it back. */
 public class ChooseDubTest extends ProbedToolTest {
     @Before
     public void startDownloader() throws Exception {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: the export history, opened from the cloud export header, lists the user's past tasks by state and re-downloads a ready one. */
+/** The export history, opened from the cloud export header, lists the user's past tasks by state and re-downloads a ready one. */
 public class CloudExportHistoryTest extends AppTest {
     static CloudExportHistoryActivity openFromCloudExport() {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ab.main.Wait.waitFor;
 
-/** J46: the cloud export screen shows the service account steps and the user's tasks; a ready task downloads, is noticed, recorded and opened; the VIP and sign-in gates. */
+/** The cloud export screen shows the service account steps and the user's tasks; a ready task downloads, is noticed, recorded and opened; the VIP and sign-in gates. */
 public class CloudExportWechatTest extends AppTest {
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

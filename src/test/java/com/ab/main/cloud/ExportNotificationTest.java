@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: an EXPORT_TIP push posts notification 303, whose tap opens the cloud export screen (or the web page of an http content). */
+/** An EXPORT_TIP push posts notification 303, whose tap opens the cloud export screen (or the web page of an http content). */
 public class ExportNotificationTest extends AppTest {
     public static Intent tapOf(int id) {
         Context context = ApplicationProvider.getApplicationContext();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ab.main.Wait.waitFor;
 
-/** J49: the chat with customer service loads the history from the server, sends a text, and copies the WeChat id of the tip. */
+/** The chat with customer service loads the history from the server, sends a text, and copies the WeChat id of the tip. */
 public class CustomerChatTest extends AppTest {
     static String reply(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50: the service console lists the users waiting for a reply, opens the chat with one, and makes the signed-in agent the service user. */
+/** The service console lists the users waiting for a reply, opens the chat with one, and makes the signed-in agent the service user. */
 public class CustomerManageTest extends AppTest {
     static CustomerManageActivity open() {
         Application app = ApplicationProvider.getApplicationContext();

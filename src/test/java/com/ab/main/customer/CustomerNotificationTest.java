@@ -25,7 +25,7 @@ import static com.ab.main.cloud.ExportNotificationTest.tapOf;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52: a customer-service push posts notification 302 that opens the chat; other pushes post 301 that opens the main screen. */
+/** A customer-service push posts notification 302 that opens the chat; other pushes post 301 that opens the main screen. */
 public class CustomerNotificationTest extends AppTest {
     @Before
     public void startBackend() throws Exception {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51: the feedback screen's channels: WeChat customer service (WeChat absent here), the QQ number copied, the feedback board. */
+/** The feedback screen's channels: WeChat customer service (WeChat absent here), the QQ number copied, the feedback board. */
 public class FeedbackTest extends AppTest {
     @Test
     public void eachChannelOpensOrCopiesWhatItSays() {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the selected voices in the floating forward-play window, played one by one, with its auto-play switch. */
+/** The selected voices in the floating forward-play window, played one by one, with its auto-play switch. */
 public class ForwardPlayTest extends AppTest {
     private ActivityController<VoiceActivity> controller;
 

@@ -38,7 +38,7 @@ import static com.ab.main.export.VoiceScanTest.scannedWeChatVoices;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the WeChat friends found by the scan, one friend's voices, and deleting a friend's voices. */
+/** The WeChat friends found by the scan, one friend's voices, and deleting a friend's voices. */
 public class FriendListTest extends AppTest {
     private ActivityController<VoiceActivity> voices;
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the old chat-voice export menu and the gates before a source's voice list opens. */
+/** The old chat-voice export menu and the gates before a source's voice list opens. */
 public class OldExportMenuTest extends AppTest {
     private static Application app() {
         return ApplicationProvider.getApplicationContext();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23: the voice-export settings reset the scanned data and times, and the QQ duplicate switch. */
+/** The voice-export settings reset the scanned data and times, and the QQ duplicate switch. */
 public class VoiceExportSetTest extends AppTest {
     private static final String[] TIMES = {"REFRESH_TIME_LAST_WECHAT", "REFRESH_TIME_LAST_WORK_WECHAT", "REFRESH_TIME_LAST_QQ",
             "REFRESH_TIME_LAST_QQ_FAVOURITE", "REFRESH_TIME_LAST_TIM", "REFRESH_TIME_LAST_TIM_COLLECT"};

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: selected WeChat voices exported one MP3 per message, then the exported-files list opens. */
+/** Selected WeChat voices exported one MP3 per message, then the exported-files list opens. */
 public class VoiceExportTest extends AppTest {
     private ActivityController<VoiceActivity> controller;
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the WeChat voice list scans the voice folders into the database on its first opening; what a scan keeps. */
+/** The WeChat voice list scans the voice folders into the database on its first opening; what a scan keeps. */
 public class VoiceScanTest extends AppTest {
     private ActivityController<VoiceActivity> controller;
 

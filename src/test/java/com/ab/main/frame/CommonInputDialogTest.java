@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J74: the common input dialog (ui/dialog/CommonInputDialog) as the export tab's "new folder" shows it. */
+/** The common input dialog (ui/dialog/CommonInputDialog) as the export tab's "new folder" shows it. */
 public class CommonInputDialogTest extends FrameTest {
     @Test
     public void newFolderRefusesAnEmptyNameAndTakesATypedOne() {

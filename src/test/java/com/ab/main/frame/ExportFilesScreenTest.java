@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ab.main.Wait.waitFor;
 
-/** J22: the old export-files screen hosts the exported-files list and shows the export records. */
+/** The old export-files screen hosts the exported-files list and shows the export records. */
 public class ExportFilesScreenTest extends FrameTest {
     @Test
     public void opensAndListsTheExportRecords() throws Exception {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ab.main.Wait.waitFor;
 
-/** J16: the exported-files tab lists the export records of data_db; its actions work on the selection. */
+/** The exported-files tab lists the export records of data_db; its actions work on the selection. */
 public class ExportTabTest extends FrameTest {
     /** An audio file made by ffmpeg in the audio library, recorded as the app records an export. */
     static File exported(String name, int seconds) throws Exception {

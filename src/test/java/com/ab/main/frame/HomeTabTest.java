@@ -16,7 +16,7 @@ import app.core.MainFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J15: the Home tab's tool grid opens the tool a user taps. */
+/** The Home tab's tool grid opens the tool a user taps. */
 public class HomeTabTest extends FrameTest {
     @Test
     public void theCutCardOpensTheCutTool() {

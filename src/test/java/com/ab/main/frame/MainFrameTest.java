@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the main frame: the tab its intent asks for, the server notice, the bottom tabs, back to Home and then away. */
+/** The main frame: the tab its intent asks for, the server notice, the bottom tabs, back to Home and then away. */
 public class MainFrameTest extends FrameTest {
     @Test
     public void opensOnTheTabOfItsExtraShowsTheServerNoticeAndBackGoesHomeThenAway() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17: the Mine tab: the user card and export quota from the server, a menu row opening its screen, the login gate. */
+/** The Mine tab: the user card and export quota from the server, a menu row opening its screen, the login gate. */
 public class MineTabTest extends FrameTest {
     @Test
     public void showsTheUserAndQuotaAndTheSettingsRowOpensSettings() {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J71 from the Mine tab's update row: "Update now" downloads the newer version into files/ab/cache and hands it to the
+ * The app update from the Mine tab's update row: "Update now" downloads the newer version into files/ab/cache and hands it to the
  * installer through the FileProvider. One test in this class: the app's folders are fixed at their first use in a
  * process (CommonContent.PrivatelyFileDir), and each test has its own files folder.
  */

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J73: the Mine tab's mini-program row goes to WeChat (GoToMiniProgram); with WeChat absent nothing opens. */
+/** The Mine tab's mini-program row goes to WeChat (GoToMiniProgram); with WeChat absent nothing opens. */
 public class MiniProgramTest extends FrameTest {
     @Test
     public void withoutWechatTheMiniProgramRowOpensNothing() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66 the migration entry (send or receive); J69 the migration foreground service and its progress notification. */
+/** The migration entry (send or receive); the migration foreground service and its progress notification. */
 public class DeviceMigrateTest extends AppTest {
     @Test
     public void theEntryOpensTheSendOrTheReceiveScreen() {

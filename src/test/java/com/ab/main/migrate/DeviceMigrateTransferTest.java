@@ -58,8 +58,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J67 the old phone serves its export records and files over its local server and shows the QR code;
- * J68 the new phone scans it, downloads through that server and stores the records. Both phones run in
+ * The old phone serves its export records and files over its local server and shows the QR code;
+ * the new phone scans it, downloads through that server and stores the records. Both phones run in
  * this one process, so the new phone reaches the old one over loopback.
  */
 public class DeviceMigrateTransferTest extends AppTest {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: WeChat answers a payment through WXPayEntryActivity; the outcome shows as a toast and the screen closes. */
+/** WeChat answers a payment through WXPayEntryActivity; the outcome shows as a toast and the screen closes. */
 public class WeChatPayAnswerTest extends AppTest {
     /** WeChat hands the SDK's pay answer to the entry activity, as after the user left the WeChat pay screen. */
     static WXPayEntryActivity answered(int errCode) {

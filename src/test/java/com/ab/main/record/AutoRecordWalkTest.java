@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the accessibility service drives auto-record, playing each voice message of the watched chat page. */
+/** The accessibility service drives auto-record, playing each voice message of the watched chat page. */
 public class AutoRecordWalkTest extends AppTest {
     private ServiceController<SelectToSpeakService> accessibility;
     private final List<String> clicks = Collections.synchronizedList(new ArrayList<>());

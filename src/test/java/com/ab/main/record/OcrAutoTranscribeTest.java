@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 OCR auto-transcribe: the auto window's start key plays the voice rows of the screen one by one while recording. */
+/** OCR auto-transcribe: the auto window's start key plays the voice rows of the screen one by one while recording. */
 public class OcrAutoTranscribeTest extends AppTest {
     /**
      * The app's accessibility service; Robolectric's screenshot is a fixed 1x1 buffer with no pixels to set, so this

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 record set-up (its timed-stop and silence-stop dialogs are J74's), J45 more transcribe sources. */
+/** Record set-up (its timed-stop and silence-stop dialogs are among the common dialogs of ui/dialog), more transcribe sources. */
 public class RecordConfigTest extends AppTest {
     static ShadowApplication app() {
         return shadowOf((Application) ApplicationProvider.getApplicationContext());

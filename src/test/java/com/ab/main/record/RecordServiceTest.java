@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40 the record service and its floating window, J41 the microphone record screen. */
+/** The record service and its floating window, the microphone record screen. */
 public class RecordServiceTest extends FrameTest {
     @After
     public void clearMicrophone() {

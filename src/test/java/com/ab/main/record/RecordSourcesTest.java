@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 OCR record set-up, J43 course recording, J44 the accessibility helper. */
+/** OCR record set-up, course recording, the accessibility helper. */
 public class RecordSourcesTest extends FrameTest {
     @After
     public void clearMicrophone() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J42's "remove the WeChat ding" option: the recording keeps each voice message from its tap to its end. */
+/** The OCR record set-up's "remove the WeChat ding" option: the recording keeps each voice message from its tap to its end. */
 public class WeChatDingTrimTest extends AppTest {
     @Test
     public void theOcrRecordingKeepsEachVoiceMessageFromItsTapToItsEnd() throws Exception {

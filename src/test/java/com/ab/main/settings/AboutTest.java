@@ -21,7 +21,7 @@ import com.ab.main.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J54: the about screen's rows: licences, the Wi-Fi download switch, the update check. */
+/** The about screen's rows: licences, the Wi-Fi download switch, the update check. */
 public class AboutTest extends AppTest {
     @Test
     public void rowsOpenPagesStoreTheSwitchAndCheckTheVersion() {

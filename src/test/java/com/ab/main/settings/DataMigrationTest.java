@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J72: the once-per-version data move runs when storage access is granted (ActionTask 18, recoverMediaStore). */
+/** The once-per-version data move runs when storage access is granted (ActionTask 18, recoverMediaStore). */
 public class DataMigrationTest extends AppTest {
     @Test
     public void theStorageGrantDropsEmptySavedFilesOnceAndMarksTheVersion() throws Exception {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56: "search again" on the export-data screen copies audio from the public export folder back into the app. */
+/** "Search again" on the export-data screen copies audio from the public export folder back into the app. */
 public class ExportDataManageTest extends AppTest {
     @Test
     public void searchAgainAsksThenCopiesSavedAudioBack() throws Exception {

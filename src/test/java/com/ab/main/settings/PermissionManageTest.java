@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55: each permission row shows its state; a refused one asks for it, a granted one opens the system settings. */
+/** Each permission row shows its state; a refused one asks for it, a granted one opens the system settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManageTest {
     @BeforeClass

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J71: WS_VERSION offers a newer version; the dialog, "don't remind", a forced update. */
+/** WS_VERSION offers a newer version; the dialog, "don't remind", a forced update. */
 public class SelfUpdateTest extends AppTest {
     private static Dialog checkUpdate() {
         Context context = ApplicationProvider.getApplicationContext();

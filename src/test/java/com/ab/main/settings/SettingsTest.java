@@ -27,7 +27,7 @@ import com.ab.main.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J53: the settings screen, started as the Mine tab starts it. */
+/** The settings screen, started as the Mine tab starts it. */
 public class SettingsTest extends AppTest {
     private static SetActivity open() {
         Context context = ApplicationProvider.getApplicationContext();

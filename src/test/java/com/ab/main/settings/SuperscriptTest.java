@@ -26,7 +26,7 @@ import com.ab.main.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J70: a typed number becomes superscript or subscript digits and is copied to the clipboard. */
+/** A typed number becomes superscript or subscript digits and is copied to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperscriptTest {
     @BeforeClass

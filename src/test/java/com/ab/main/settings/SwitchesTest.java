@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J58: the message and recommendation switches are stored; the hidden manager box refuses a wrong password. */
+/** The message and recommendation switches are stored; the hidden manager box refuses a wrong password. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchesTest {
     @BeforeClass

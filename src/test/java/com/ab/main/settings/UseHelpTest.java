@@ -23,7 +23,7 @@ import com.ab.main.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J57: the help list comes from WS_QUERY_INSTRUCTION; an item opens its page. */
+/** The help list comes from WS_QUERY_INSTRUCTION; an item opens its page. */
 public class UseHelpTest extends AppTest {
     private static UseHelpActivity open() {
         Context context = ApplicationProvider.getApplicationContext();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 (its entry): the pasted page address, after the compliance notice, opens the page export and loads the page. */
+/** The pasted page address, after the compliance notice, opens the page export and loads the page. */
 public class WebExportTest extends AppTest {
     @Test
     public void aPastedAddressOpensThePageExportWhichLoadsThePage() {

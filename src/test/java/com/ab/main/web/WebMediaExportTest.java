@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ab.main.Wait.waitFor;
 
-/** J25: the page's media links reported through the page bridge are listed; audio downloads, video needs VIP. */
+/** The page's media links reported through the page bridge are listed; audio downloads, video needs VIP. */
 public class WebMediaExportTest extends AppTest {
     private static final byte[] AUDIO = new byte[3000];
     private HttpServer site;

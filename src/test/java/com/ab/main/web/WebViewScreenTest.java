@@ -24,7 +24,7 @@ import app.core.WebViewLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65: the in-app web page screen: the page it loads, copying the address, the "open VIP" action. */
+/** The in-app web page screen: the page it loads, copying the address, the "open VIP" action. */
 public class WebViewScreenTest extends AppTest {
     private static final String PAGE = "https://help.example/videohelp4.html";
 
