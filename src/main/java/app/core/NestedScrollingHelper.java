@@ -120,10 +120,10 @@ public final class NestedScrollingHelper {
         return false;
     }
 
-    public final void dispatchNestedScrollUnconsumed(int dxConsumed, int dyConsumed, int[] consumed, int unconsumedX) {
-        // This wrapper places the values in the dx-unconsumed and dy-unconsumed slots and passes
-        // no window offset.
-        this.dispatchNestedScrollInternal(0, dxConsumed, 0, dyConsumed, (int[]) null, unconsumedX, consumed);
+    public final void dispatchNestedScrollUnconsumed(int dyConsumed, int dyUnconsumed, int[] consumed, int unconsumedX) {
+        // This wrapper dispatches a vertical-only scroll: the values go in the dy-consumed and
+        // dy-unconsumed slots, both dx slots are 0, and no window offset is passed.
+        this.dispatchNestedScrollInternal(0, dyConsumed, 0, dyUnconsumed, (int[]) null, unconsumedX, consumed);
     }
 
     public final boolean dispatchNestedScrollInternal(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int unconsumedX, int[] consumed) {
