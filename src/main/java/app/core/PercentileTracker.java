@@ -9,15 +9,15 @@ import java.util.Collections;
  */
 public final class PercentileTracker {
 
-    public static final MultiComparator BY_VALUE = new MultiComparator(14);
-    public static final MultiComparator BY_WEIGHT = new MultiComparator(15);
+    public static final MultiComparator BY_INDEX = new MultiComparator(14);
+    public static final MultiComparator BY_VALUE = new MultiComparator(15);
 
     public final int maxWeight;
     public final WeightedSample[] recycledSamples;
     public final ArrayList samples;
 
     /**
-     * Records the current sort: 1 after BY_VALUE, 0 after BY_WEIGHT, -1 unsorted. The list is only
+     * Records the current sort: 1 after BY_INDEX, 0 after BY_VALUE, -1 unsorted. The list is only
      * re-sorted when switching between the two.
      */
     public int sortOrder;
@@ -37,7 +37,7 @@ public final class PercentileTracker {
         int order = this.sortOrder;
         samples = this.samples;
         if (order != 1) {
-            Collections.sort(samples, BY_VALUE);
+            Collections.sort(samples, BY_INDEX);
             this.sortOrder = 1;
         }
         WeightedSample sample;
@@ -75,7 +75,7 @@ public final class PercentileTracker {
         ArrayList samples;
         if (this.sortOrder != 0) {
             samples = this.samples;
-            Collections.sort(samples, BY_WEIGHT);
+            Collections.sort(samples, BY_VALUE);
             this.sortOrder = 0;
         }
         // Example: weights 3, 3, 4 give total 10 and target 5. Accumulated weight reaches 6 at the
