@@ -4,19 +4,19 @@ import android.media.AudioAttributes;
 
 import java.util.Objects;
 
-public final class k {
+public final class AudioAttributesImpl {
     public final AudioAttributes audioAttributes;
 
-    public k(AudioAttributes audioAttributes) {
+    public AudioAttributesImpl(AudioAttributes audioAttributes) {
         this.audioAttributes = audioAttributes;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof k)) {
+        if (!(obj instanceof AudioAttributesImpl)) {
             return false;
         }
-        return Objects.equals(this.audioAttributes, ((k) obj).audioAttributes);
+        return Objects.equals(this.audioAttributes, ((AudioAttributesImpl) obj).audioAttributes);
     }
 
     @Override
