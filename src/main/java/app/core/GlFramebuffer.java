@@ -3,20 +3,21 @@ package app.core;
 import android.opengl.GLES20;
 
 /**
- * GL object ids, where -1 marks one that was never created; NONE holds nothing.
+ * GL texture and framebuffer ids, where -1 marks one that was never created, and the frame's
+ * width and height; NONE holds nothing (all four are -1).
  */
 public final class GlFramebuffer {
     public static final GlFramebuffer NONE = new GlFramebuffer(-1, -1, -1, -1);
     public final int textureId;
     public final int framebufferId;
-    public final int renderbufferId;
-    public final int depthBufferId;
+    public final int width;
+    public final int height;
 
-    public GlFramebuffer(int i, int i2, int i3, int i4) {
+    public GlFramebuffer(int i, int i2, int width, int height) {
         this.textureId = i;
         this.framebufferId = i2;
-        this.renderbufferId = i3;
-        this.depthBufferId = i4;
+        this.width = width;
+        this.height = height;
     }
 
     /**
