@@ -197,8 +197,10 @@ public final class AudioEditTask implements CancelSignal {
 
         DecodedPcm buffer = null;
         // Whole-file decoding into memory is only attempted when `useMemoryPath` accepts the
-        // duration and format. A null buffer from either step selects the temporary-file path.
-        if (MergeWriter.useMemoryPath(duration, pcmFormat)) {
+        // duration and format, and only for the M4A and MP3 targets that the memory path encodes.
+        // A null buffer from either step selects the temporary-file path.
+        if (MergeWriter.useMemoryPath(duration, pcmFormat)
+                && (BitRateReader.isAacPath(output) || lowerExtension.equals(".mp3"))) {
             buffer = AudioMerger.decodeToPcm(listener != null ? new ProgressTracker(listener, 5, 45, 0) : null,
                     pcmFormat, cancel, source, "AudioVolumeProcessor");
         }
@@ -431,36 +433,6 @@ public final class AudioEditTask implements CancelSignal {
                     done = PcmStreamPipe.encodeToMp3File(mp3Source, tracker, cancel,
                             new InMemoryStage(buffer, volume, progress, 72, cancelFunction, 2));
                 }
-            } else if (!lowerMemoryExtension.equals(".mp3")) {
-                // Write the PCM to a temp file, apply the gain if needed, then encode it.
-                String pcmPath = null;
-                String gainPath = null;
-                try {
-                    pcmPath = TempFiles.create(".pcm");
-                    try (FileOutputStream out = new FileOutputStream(pcmPath);
-                         ByteArrayInputStream in = buffer.toStream()) {
-                        MathUtils.copy(in, out, 8192);
-                    }
-                    String encodeInput = pcmPath;
-                    boolean applied = true;
-                    if (volume != 1.0F) {
-                        gainPath = TempFiles.create(".pcm");
-                        applied = PcmGain.apply(pcmPath, gainPath, volume, new ProgressTracker(listener, 45, 70, 0),
-                                (CancelSignal) cancel);
-                        encodeInput = gainPath;
-                    }
-                    if (applied) {
-                        Action2 progress = (Action2) listener;
-                        done = WaveformLoader2.encodePcm(encodeInput, output, buffer.sampleRate, buffer.channels, source,
-                                progress != null ? new ProgressTracker(progress, 70, 100, 0) : null, cancel);
-                    }
-                } catch (Throwable t) {
-                    deleteQuietly(pcmPath);
-                    deleteQuietly(gainPath);
-                    throw sneakyThrow(t);
-                }
-                deleteQuietly(pcmPath);
-                deleteQuietly(gainPath);
             }
         }
         if (done) {
