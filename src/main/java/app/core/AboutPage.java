@@ -11,7 +11,6 @@ import app.core.Rw0;
 import app.core.SettingItems;
 import app.core.SizeModifiers;
 import app.core.StringUtils;
-import app.core.TextSizes;
 import app.core.Y60;
 
 import android.content.Context;
@@ -22,8 +21,10 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -44,6 +45,7 @@ import androidx.compose.ui.platform.InspectionModeKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 import com.ab.main.ui.components.common.CommonHDividerKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -114,7 +116,7 @@ public abstract class AboutPage {
             // instead.
             Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
             Modifier modifier = Modifier.Companion;
-            Modifier fillMaxSize = SizeModifiers.fillMaxSize;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             long color = ColorResources_androidKt.colorResource(ColorResources.color_page_background, composer, 0);
             Shape shape = RectangleShapeKt.getRectangleShape();
             Modifier background = FoundationModifiers.background(fillMaxSize, color, shape);
@@ -130,7 +132,7 @@ public abstract class AboutPage {
             // This sequence repeats for every nested layout below. Each copy checks the applier
             // first and throws when it is of another type.
             if (!(composer.getApplier() instanceof Applier)) {
-                SettingItems.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // When composer.getInserting() is true the node is built from `constructor`. Otherwise
@@ -170,7 +172,7 @@ public abstract class AboutPage {
             Function0 onBack = (Function0) rememberedBack;
             composer.endReplaceableGroup();
             TopBarKt.TopBar(topBarModifier, onBack, composer, 6);
-            Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float zeroDp = 0;
             // Full width with 20 dp top padding for the header column.
             Modifier headerModifier = DpPadding.padding(fillMaxWidth, zeroDp, 20, zeroDp, zeroDp);
@@ -181,7 +183,7 @@ public abstract class AboutPage {
             CompositionLocalMap parentCompositionContext2 = composer.getCurrentCompositionLocalMap();
             LayoutNodeContent headerContent = ModifierMaterializer.of(headerModifier);
             if (!(composer.getApplier() instanceof Applier)) {
-                SettingItems.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -202,11 +204,11 @@ public abstract class AboutPage {
             String title = StringResources_androidKt.stringResource(StringIds.app_name, composer, 0);
             float oneDp = 1;
             Modifier titleModifier = DpPadding.padding(modifier, zeroDp, 8, zeroDp, oneDp);
-            long titleSize = TextSizes.sp(16);
+            long titleSize = TextUnitKt.getSp(16);
             PackedTextKt.PackedText(title, titleModifier, ColorResources_androidKt.colorResource(ColorResources.color_191919, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             // versionName is passed as the only format argument of str_version.
             String versionText = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getString(StringIds.str_version, new Object[]{versionName});
-            long size = TextSizes.sp(14);
+            long size = TextUnitKt.getSp(14);
             PackedTextKt.PackedText(versionText, null, ColorResources_androidKt.colorResource(ColorResources.color_666666, composer, 0), size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endReplaceableGroup();
             composer.endNode();
@@ -223,7 +225,7 @@ public abstract class AboutPage {
             CompositionLocalMap parentCompositionContext3 = composer.getCurrentCompositionLocalMap();
             LayoutNodeContent cardContent = ModifierMaterializer.of(cardModifier);
             if (!(composer.getApplier() instanceof Applier)) {
-                SettingItems.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -310,7 +312,7 @@ public abstract class AboutPage {
             CompositionLocalMap parentCompositionContext4 = composer.getCurrentCompositionLocalMap();
             LayoutNodeContent rowContent = ModifierMaterializer.of(modifier);
             if (!(composer.getApplier() instanceof Applier)) {
-                SettingItems.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -337,7 +339,7 @@ public abstract class AboutPage {
             Function0 onAgreementClick = (Function0) rememberedAgreement;
             composer.endReplaceableGroup();
             // Each link text carries its click handler in its modifier, plus 1 dp padding.
-            PackedTextKt.PackedText(title5, DpPadding.padding(FoundationModifiers.clickable(modifier, onAgreementClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            PackedTextKt.PackedText(title5, DpPadding.padding(FoundationModifiers.clickable(modifier, onAgreementClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             String title6 = StringResources_androidKt.stringResource(StringIds.str_user_agreement_2, composer, 0);
             composer.startReplaceableGroup(-1222137215);
             boolean agreement2Changed = eventFlags == 32;
@@ -348,7 +350,7 @@ public abstract class AboutPage {
             }
             Function0 onAgreement2Click = (Function0) rememberedAgreement2;
             composer.endReplaceableGroup();
-            PackedTextKt.PackedText(title6, DpPadding.padding(FoundationModifiers.clickable(modifier, onAgreement2Click), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            PackedTextKt.PackedText(title6, DpPadding.padding(FoundationModifiers.clickable(modifier, onAgreement2Click), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_1579fe, composer, 0), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -363,11 +365,11 @@ public abstract class AboutPage {
             }
             Function0 onBeianClick = (Function0) rememberedBeian;
             composer.endReplaceableGroup();
-            PackedTextKt.PackedText(title7, DpPadding.padding(FoundationModifiers.clickable(modifier, onBeianClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
-            PackedTextKt.PackedText(StringResources_androidKt.stringResource(StringIds.str_about_app_1, composer, 0), DpPadding.padding(modifier, oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            PackedTextKt.PackedText(title7, DpPadding.padding(FoundationModifiers.clickable(modifier, onBeianClick), oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            PackedTextKt.PackedText(StringResources_androidKt.stringResource(StringIds.str_about_app_1, composer, 0), DpPadding.padding(modifier, oneDp), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             // The last footer line uses itemInset, 15 dp, as bottom padding in place of the 1 dp
             // used above.
-            PackedTextKt.PackedText(StringResources_androidKt.stringResource(StringIds.str_about_app_2, composer, 0), DpPadding.padding(modifier, zeroDp, zeroDp, zeroDp, itemInset), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+            PackedTextKt.PackedText(StringResources_androidKt.stringResource(StringIds.str_about_app_2, composer, 0), DpPadding.padding(modifier, zeroDp, zeroDp, zeroDp, itemInset), ColorResources_androidKt.colorResource(ColorResources.color_888888, composer, 0), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 /**
- * Text in the given packed colour and size (sp, as TextSizes packs it; 0 for unspecified); the parameters
+ * Text in the given packed colour and size (a packed sp TextUnit; 0 for unspecified); the parameters
  * after the size take their defaults, as every caller asks.
  */
 @Composable
