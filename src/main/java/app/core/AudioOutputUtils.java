@@ -208,10 +208,8 @@ public abstract class AudioOutputUtils {
 				throw new IllegalStateSignal();
 			}
 
-			marker.getClass();
-			// Every TTS marker gets a verbatim span built from a null string, whatever the marker
-			// holds.
-			TtsSpan.VerbatimBuilder builder = new TtsSpan.VerbatimBuilder((String) null);
+			// Every TTS marker gets a verbatim span built from the marker's verbatim text.
+			TtsSpan.VerbatimBuilder builder = new TtsSpan.VerbatimBuilder(marker.verbatim);
 			TtsSpan ttsSpan = builder.build();
 			spannable.setSpan(ttsSpan, range.start, range.end, 33);
 		}
@@ -242,9 +240,8 @@ public abstract class AudioOutputUtils {
 			WeakHashMap cache = (WeakHashMap) spanCache.cache;
 			Object urlSpan = cache.get(marker);
 			if (urlSpan == null) {
-				marker.getClass();
-				// The URLSpan is created with a null URL, not one taken from the marker.
-				urlSpan = new URLSpan((String) null);
+				// The URLSpan is created with the marker's URL.
+				urlSpan = new URLSpan(marker.url);
 				cache.put(marker, urlSpan);
 			}
 
