@@ -165,7 +165,7 @@ public final class BitmapLoadTask implements Runnable {
                             // positive value; otherwise the request is unpaged.
                             if (page >= 0 && pageSize > 0) {
                                 PendingResult pending = LooperUtils.transformFuture(
-                                        handler.loadChildren(controllerInfo, parentId, pageSize, BitmapUtils2.toLibraryParams(handler.host, extras)),
+                                        handler.loadChildren(controllerInfo, parentId, page, pageSize, BitmapUtils2.toLibraryParams(handler.host, extras)),
                                         new SessionFunction(browseSession, 1));
                                 pending.addListener(new ResultRelay(pending, callback2, 2), executor);
                                 return;
@@ -174,10 +174,10 @@ public final class BitmapLoadTask implements Runnable {
                             // Unreadable paging extras fall back to an unpaged request.
                         }
                     }
-                    // An unpaged request passes Integer.MAX_VALUE as the page size and no library
-                    // params.
+                    // An unpaged request passes page 0, Integer.MAX_VALUE as the page size and no
+                    // library params.
                     PendingResult pending = LooperUtils.transformFuture(
-                            handler.loadChildren(controllerInfo, parentId, Integer.MAX_VALUE, null),
+                            handler.loadChildren(controllerInfo, parentId, 0, Integer.MAX_VALUE, null),
                             new SessionFunction(browseSession, 1));
                     pending.addListener(new ResultRelay(pending, callback2, 2), executor);
                     return;
