@@ -18,7 +18,7 @@ public final class ConverterRegistry {
 
       while (iter.hasNext()) {
          ConfigWrapper wrapper = (ConfigWrapper)iter.next();
-         this.converters.put(ConfigKey.class, wrapper.config);
+         this.converters.put(wrapper.modelClass, wrapper.config);
       }
    }
 
