@@ -11,11 +11,11 @@ class DurationSumTask(
         // Durations are summed one folder at a time, each on IO, and an empty list gives 0.
         return items.fold(0) { acc, fz ->
             val viewModel = fileSource.exportViewModel
-            val size = fz.size
+            val path = fz.path
             acc + withContext(Dispatchers.IO) {
                 AudioDurationSuspend(
                     viewModel = viewModel,
-                    path = size
+                    path = path
                 )()
             }
         }
