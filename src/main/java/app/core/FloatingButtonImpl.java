@@ -16,6 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import com.google.android.material.internal.StateListAnimator;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.ArrayList;
@@ -96,11 +97,16 @@ public abstract class FloatingButtonImpl {
 
     public final Rect contentPadding = new Rect();
 
+    /**
+     * The elevation animator of each view state; state changes pick the one to run.
+     */
+    public final StateListAnimator stateAnimators;
+
     public FloatingButtonImpl(PreviewImageView view, RefHolder shadowViewDelegate) {
         this.view = view;
         this.shadowHelper = shadowViewDelegate;
 
-        StateAnimatorMap stateAnimators = new StateAnimatorMap(8);
+        stateAnimators = new StateListAnimator();
         // Every subclass must be a DefaultFloatingButtonImpl; any other subclass throws
         // ClassCastException here.
         DefaultFloatingButtonImpl impl = (DefaultFloatingButtonImpl) this;
@@ -231,7 +237,9 @@ public abstract class FloatingButtonImpl {
             ColorStateList backgroundTint,
             int borderWidth);
 
-    public abstract void onStateChanged(int[] state);
+    public void onStateChanged(int[] state) {
+        stateAnimators.setState(state);
+    }
 
     public abstract void onAttachedStateChanged();
 
