@@ -281,7 +281,8 @@ public final class ImageRequestBuilder {
                 if (sizeAsExplicit2 == null) {
                     sizeModeValue = 2;
                 } else {
-                    throw null;
+                    // An explicit size has no view to take a scale from, so it gets the default too.
+                    sizeModeValue = 2;
                 }
             }
         }
