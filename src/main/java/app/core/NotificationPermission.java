@@ -57,10 +57,9 @@ public abstract class NotificationPermission {
         } else {
             MmkvStore.checkInitialized();
             isDoNotAsk = MmkvStore.storeFor(cacheKey).getBoolean(cacheKey, false);
-            // When the flag is found under the old key, that entry is removed. The named key is
-            // not written here, so this branch runs again on the next call.
+            // A flag found under the old key is moved to the named key.
             if (isDoNotAsk) {
-                MmkvStore.remove("PERMISSION_NOTIFICATION_DO_NOT_ASK");
+                ComposeRuntime.putFlag("PERMISSION_NOTIFICATION_DO_NOT_ASK");
                 MmkvStore.removeValue(cacheKey);
             }
         }

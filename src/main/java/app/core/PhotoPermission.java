@@ -40,9 +40,9 @@ public abstract class PhotoPermission {
         } else {
             MmkvStore.checkInitialized();
             isDoNotAsk = MmkvStore.storeFor(cacheKey).getBoolean(cacheKey, false);
-            // An old-key flag is removed after being read, and nothing is written in its place.
+            // An old-key flag is moved to the named key.
             if (isDoNotAsk) {
-                MmkvStore.remove("PERMISSION_PHOTO_DO_NOT_ASK");
+                ComposeRuntime.putFlag("PERMISSION_PHOTO_DO_NOT_ASK");
                 MmkvStore.removeValue(cacheKey);
             }
         }

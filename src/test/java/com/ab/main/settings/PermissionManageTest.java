@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.MmkvStore;
+import app.core.NotificationPermission;
 import app.core.StringIds;
 
 import static org.junit.Assert.assertEquals;
@@ -59,5 +60,18 @@ public class PermissionManageTest {
         Intent settings = Screens.nextStarted();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void aDoNotAskKeptUnderTheOldKeyKeepsTheSettingsHintOnEveryAsk() {
+        String oldKey = NotificationPermission.permissions.toString();
+        MmkvStore.storeFor(oldKey).encode(oldKey, true);
+        AppPermissionManageActivity activity = Robolectric.buildActivity(AppPermissionManageActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), AppPermissionManageActivity.class)).setup().get();
+        String hinted = activity.getString(StringIds.str_apply_notification) + activity.getString(StringIds.str_apply_notification_set);
+        for (int ask = 0; ask < 2; ask++) {
+            activity.findViewById(R.id.notificationLL).performClick();
+            assertEquals(hinted, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.contentTv)).getText().toString());
+        }
     }
 }
