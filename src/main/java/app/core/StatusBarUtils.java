@@ -182,10 +182,11 @@ public abstract class StatusBarUtils {
     } catch (InvocationTargetException e) {
       throw new IllegalStateException(e);
     }
-    TypeHelper.checkCast(autoObj);
-    // Always ends with a NullPointerException.
-    throw null;
+    return ((StatusBarUtils) autoObj).getExtensionRegistry();
   }
+
+  /** The registry a generated loader holds. */
+  protected abstract ExtensionRegistry getExtensionRegistry();
 
   private static ExtensionRegistry reflectLoadRegistry() {
     Iterator<StatusBarUtils> iterator =
@@ -193,7 +194,7 @@ public abstract class StatusBarUtils {
     List<ExtensionRegistry> results = new ArrayList<>();
     while (iterator.hasNext()) {
       try {
-        TypeHelper.checkCast(iterator.next());
+        results.add(iterator.next().getExtensionRegistry());
       } catch (ServiceConfigurationError e) {
         Logger.getLogger(ProtoCodedOutput.class.getName())
             .logp(
@@ -204,8 +205,6 @@ public abstract class StatusBarUtils {
                 e);
         continue;
       }
-      // Always ends with a NullPointerException.
-      throw null;
     }
     if (results.size() == 1) {
       return results.get(0);
