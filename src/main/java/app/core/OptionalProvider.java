@@ -1,7 +1,7 @@
 package app.core;
 
-/** A provider whose supplier is given later: provided stays ProviderSentinel.UNSET until then; pending is the work waiting for it. */
+/** A provider whose supplier is given later: provided stays ProviderSentinel.UNSET until then; pending, when set, is the work waiting for it and gets the supplier. */
 public final class OptionalProvider {
     public Object provided = ProviderSentinel.UNSET;
-    public Event2 pending;
+    public Action2 pending;
 }

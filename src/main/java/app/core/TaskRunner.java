@@ -414,16 +414,18 @@ public final class TaskRunner implements Runnable {
                throw new IllegalStateException("provide() can be called only once.");
             }
 
-            Event2 pending;
+            Action2 pending;
             // Pending work is taken and cleared under the provider lock, together with setting the
-            // supplier, so no later caller can also see it.
+            // supplier, so no later caller can also see it; it then gets the supplier.
             synchronized(provider) {
                pending = provider.pending;
                provider.pending = null;
                provider.provided = supplier;
             }
 
-            pending.getClass();
+            if (pending != null) {
+               pending.invoke(supplier);
+            }
             return;
          }
          case 6: {
