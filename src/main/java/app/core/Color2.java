@@ -39,8 +39,10 @@ public final class Color2 {
         ColorKt.Color(4294967040L);
         ColorKt.Color(4278255615L);
         ColorKt.Color(4294902015L);
-        Unspecified = ColorKt.Color(0);
-        Transparent = ColorBase.pack(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.Default);
+        // Color space index 16 with all channels 0 (the bits of Compose's Color.Unspecified), so no
+        // real color, Transparent included, has them.
+        Unspecified = 16L;
+        Transparent = ColorKt.Color(0);
     }
 
     public static final long convertTo(long color, ColorSpace3 colorSpace3) {

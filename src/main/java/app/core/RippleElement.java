@@ -32,8 +32,8 @@ public final class RippleElement implements BlockFactory {
         hr0 rippleTheme = (hr0) composer.ˑ(ir0.ʻ);
         composer.ᵎᵎ(-1524341038);
         long j = ((Color2) this.color.getValue()).value;
-        // A Transparent color means the theme's ripple color is used instead.
-        if (j == Color2.Transparent) {
+        // An Unspecified color means the theme's ripple color is used instead.
+        if (j == Color2.Unspecified) {
             j = rippleTheme.ʻ(composer);
         }
         composer.ᵎ(false);
