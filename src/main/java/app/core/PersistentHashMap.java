@@ -43,12 +43,13 @@ public class PersistentHashMap extends BaseImmutableMap
 
     public final PersistentHashMap without(Object key, Object destination) {
         int hash = key != null ? key.hashCode() : 0;
-        // A null result means nothing changed, so this same instance is returned.
+        // Sets key to destination (FfmpegBridge.removeEntry relinks an entry's neighbours this way);
+        // a null result means key already maps to it, so this same instance is returned.
         ModificationResult removalResult = root.put(key, hash, destination, 0);
         if (removalResult == null) {
             return this;
         }
-        // sizeDelta is added to size; for example, size 5 with delta -1 gives size 4.
+        // sizeDelta is 1 for a new key and 0 for a replaced value.
         return new PersistentHashMap((TrieNode) removalResult.node, size + removalResult.sizeDelta);
     }
 }
