@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,6 +65,10 @@ public abstract class Mp4Utils {
                 propertiesParser.properties = new Properties(properties);
             } else {
                 InputStream resourceAsStream = PropertiesParser.class.getResourceAsStream("/isoparser2-default.properties");
+                // The app ships no defaults file; without one the defaults start empty.
+                if (resourceAsStream == null) {
+                    resourceAsStream = new ByteArrayInputStream(new byte[0]);
+                }
                 try {
                     Properties properties2 = new Properties();
                     propertiesParser.properties = properties2;
@@ -131,8 +136,12 @@ public abstract class Mp4Utils {
     public static void verifyMoov(String str) {
         IsoFile isoFileOpenIsoFile = openIsoFile(str);
         try {
-            // the top-level boxes are walked without being inspected
+            // A top-level moov box passes; without one this throws.
             for (Box box : (ArrayList<Box>) isoFileOpenIsoFile.boxes) {
+                if ("moov".equals(box.getType())) {
+                    CloseableKt.closeFinally(isoFileOpenIsoFile, null);
+                    return;
+                }
             }
             throw new IllegalStateException("moov box missing path=" + isoFileOpenIsoFile);
         } catch (Throwable th) {
