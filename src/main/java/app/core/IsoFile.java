@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * An MP4 (ISO base media) file parsed into its box tree. Only box headers are read: each box keeps its type,
+ * An MP4 (ISO base media) file parsed into its box tree. Parsing reads only box headers: each box keeps its type,
  * position and size, and container boxes (moov, trak, udta, meta, ilst and the like) their children.
  * Closing the file closes the channel it was parsed from.
  */
@@ -70,6 +70,14 @@ public final class IsoFile implements Closeable {
             pos += boxSize;
         }
         return result;
+    }
+
+    /** The box's bytes from {@code skip} bytes past its start to its end, read from the channel. */
+    public byte[] readBytes(Box box, int skip) throws IOException {
+        ParsedBox parsed = (ParsedBox) box;
+        ByteBuffer buffer = ByteBuffer.allocate((int) (parsed.size - skip));
+        readFully(channel, buffer, parsed.offset + skip);
+        return buffer.array();
     }
 
     private static int readFully(FileChannel channel, ByteBuffer buffer, long position) throws IOException {

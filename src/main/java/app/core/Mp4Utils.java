@@ -117,15 +117,20 @@ public abstract class Mp4Utils {
         NullChecks.checkParameter(path, "path");
         try {
             IsoFile file = openIsoFile(path);
+            byte[] cover = null;
             try {
-                List<Box> list = BoxFinder.find(file, "moov/udta/meta/ilst/covr");
-                CoverBox coverBox = (CoverBox) (list.isEmpty() ? null : list.get(0));
+                // The image is the body of the cover's data box, after its 8-byte header, 4-byte
+                // type and 4-byte locale.
+                List<Box> list = BoxFinder.find(file, "moov/udta/meta/ilst/covr/data");
+                if (!list.isEmpty()) {
+                    cover = file.readBytes(list.get(0), 16);
+                }
             } catch (Throwable th) {
                 CloseableKt.closeFinally(file, th);
                 throw th;
             }
             CloseableKt.closeFinally(file, null);
-            return null;
+            return cover;
         } catch (Exception e) {
             // Any failure is logged and reported as null instead of being thrown.
             PathUtils.log("M4aTagEditor.readEmbeddedCoverBytes failed path=", path, " error=", e.getMessage());
