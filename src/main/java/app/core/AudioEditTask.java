@@ -525,7 +525,9 @@ public final class AudioEditTask implements CancelSignal {
                     }
 
                     DecodedPcm buffer = null;
-                    if (MergeWriter.useMemoryPath(duration, pcmFormat)) {
+                    // Stereo at a speed other than 1.0 takes the file path, whose stretcher
+                    // splits the channels of a file; the in-memory stretch refuses it.
+                    if (MergeWriter.useMemoryPath(duration, pcmFormat) && (speed == 1.0F || pcmFormat.channels != 2)) {
                         // The speed path reserves 5–42 for decoding, compared with 5–45 for
                         // volume.
                         buffer = AudioMerger.decodeToPcm(listener != null ? new ProgressTracker(listener, 5, 42, 0) : null,

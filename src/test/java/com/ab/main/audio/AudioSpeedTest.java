@@ -17,6 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import app.core.AudioEditTask;
+import app.core.ProgressListener;
+import app.core.ProgressSink;
 import app.core.ViewIds;
 
 import static com.ab.main.Wait.waitFor;
@@ -57,6 +60,20 @@ public class AudioSpeedTest extends ProbedToolTest {
         assertEquals(AudioDetailActivity.class.getName(), detail.getComponent().getClassName());
         File out = new File(detail.getStringExtra("ENABLE_PATH"));
         assertTrue(out.getPath(), out.getName().endsWith("_1_5x.wav"));
+        assertEquals(2.0, duration(out), 0.2);
+    }
+
+    @Test
+    public void shortStereoMp3AtOnePointFiveIsWritten() throws Exception {
+        File source = make("stereo.mp3", "-f", "lavfi", "-i", "sine=frequency=440:duration=3", "-ac", "2");
+        File out = new File(source.getParentFile(), "stereo_1_5x.mp3");
+        ProgressListener progress = new ProgressListener() {
+            @Override
+            public Object invoke(Object value) {
+                return null;
+            }
+        };
+        assertEquals(true, new AudioEditTask(source.getPath(), out.getPath(), 1.5f, progress, new ProgressSink(0), 1).call());
         assertEquals(2.0, duration(out), 0.2);
     }
 }
