@@ -37,10 +37,11 @@ public abstract class PcmOperations {
                 outputParent.mkdirs();
             }
             RandomAccessFile input = new RandomAccessFile(file, "r");
+            boolean scaled;
             try {
                 FileOutputStream fos = new FileOutputStream(outputPath);
                 try {
-                    scaleFileToStream(input, fos, clampVolume, length, progress, cancel);
+                    scaled = scaleFileToStream(input, fos, clampVolume, length, progress, cancel);
                 } catch (Throwable ex2) {
                     try {
                         throw ex2;
@@ -59,7 +60,7 @@ public abstract class PcmOperations {
                 }
             }
             GeometryUtil.closeWithSuppressed(input, null);
-            return new File(outputPath).length() > 0;
+            return scaled && new File(outputPath).length() > 0;
         } catch (Exception e) {
             ErrorLog.log("PcmOperations.adjustVolume failed: ", e.getMessage());
             return false;
