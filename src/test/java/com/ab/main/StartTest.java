@@ -133,6 +133,14 @@ public class StartTest extends AppTest {
         assertNotNull("FileDownloader is set up", FileDownloadHelper.getAppContext());
     }
 
+    /** A Wi-Fi download the user switched off stays off at the next start. */
+    @Test
+    public void aLaterStartKeepsTheWifiDownloadSwitchedOff() throws Exception {
+        MmkvStore.storeFor("WIFI_AUTO_DOWNLOAD_NEW_APK").encode("WIFI_AUTO_DOWNLOAD_NEW_APK", false);
+        newProcess();
+        assertFalse(MmkvStore.storeFor("WIFI_AUTO_DOWNLOAD_NEW_APK").getBoolean("WIFI_AUTO_DOWNLOAD_NEW_APK", true));
+    }
+
     @Test
     public void refusingClosesTheApp() {
         ActivityController<IndexActivity> controller = launch();

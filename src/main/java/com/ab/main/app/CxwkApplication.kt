@@ -303,8 +303,8 @@ class CxwkApplication : Application(), ComponentOwner {
         Registry3.factory = ObjectPool2(24)
         Registry3.pool = AudioEngine(24)
         Registry3.handler = Mp3Transcoder(24)
-        // A stored false also reads as unset here, so after this the flag is always true.
-        if (!PrefsKeys.isFlagSet("WIFI_AUTO_DOWNLOAD_NEW_APK")) {
+        // Only an unset flag is switched on; a false the user stored stays false.
+        if (!MmkvStore.storeFor("WIFI_AUTO_DOWNLOAD_NEW_APK").containsKey("WIFI_AUTO_DOWNLOAD_NEW_APK")) {
             PrefsKeys.setFlag("WIFI_AUTO_DOWNLOAD_NEW_APK")
         }
 
