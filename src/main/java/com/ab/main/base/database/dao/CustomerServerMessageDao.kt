@@ -12,14 +12,14 @@ interface CustomerServerMessageDao {
     fun insert(vararg entity: CustomerServerMessageEntity)
 
     /**
-     * There is no ORDER BY, so SQLite picks which rows fall under the count cap.
+     * At most count rows, most recently updated first.
      */
-    @Query("select * from customer_server limit :count")
+    @Query("select * from customer_server_message order by update_time desc limit :count")
     fun query(count:Int): List<CustomerServerMessageEntity>
 
     /**
-     * Reads at most one row for the sender, with no ordering among several matches.
+     * Reads the sender's row; send_user_id is unique, so there is at most one.
      */
-    @Query("select * from customer_server where send_user_id = :sendUserId limit 1")
+    @Query("select * from customer_server_message where send_user_id = :sendUserId")
     fun queryItem(sendUserId:String): CustomerServerMessageEntity?
 }
