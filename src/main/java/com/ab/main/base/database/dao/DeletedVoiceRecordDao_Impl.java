@@ -92,8 +92,8 @@ public final class DeletedVoiceRecordDao_Impl implements DeletedVoiceRecordDao {
 
   @Override
   public List<DeletedVoiceRecordEntity> queryAll() {
-    // Returns every row in no defined order; an empty table gives an empty list.
-    final String _sql = "select * from deleted_voice_record ";
+    // Returns every row, newest first by id; an empty table gives an empty list.
+    final String _sql = "select * from deleted_voice_record order by id desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
