@@ -36,9 +36,11 @@ class RequestInterceptor : Interceptor {
         } ?: ""
         val gson = Gson()
         val originalContentJson = gson.fromJson(currentBodyStr, JsonObject::class.java)
+        // 2. The body names its apiType; the remaining fields are the call's criteria.
+        val apiType = originalContentJson?.remove("apiType")?.asString ?: ""
 
         // 构造接口要求的标准格式
-        val requestCriteria = createRequestCriteria("","")
+        val requestCriteria = createRequestCriteria(apiType, originalContentJson)
 
         // 3. 序列化新对象
         val newJsonString = gson.toJson(requestCriteria)
