@@ -79,7 +79,7 @@ public final class AudioTrack2 {
    }
 
    public final File getFile() {
-      return new File(this.path);
+      return new File(this.path == null ? "" : this.path);
    }
 
    /**
@@ -88,9 +88,9 @@ public final class AudioTrack2 {
     */
    public final AudioInfo toMetadata() {
       AudioInfo info = new AudioInfo();
-      info.setAudioPath(this.path);
+      info.setAudioPath(this.path == null ? "" : this.path);
       info.setAudioFile(this.getFile());
-      info.setAudioName(this.displayName);
+      info.setAudioName(this.displayName == null ? "" : this.displayName);
       info.setArtist(this.author);
       info.setCoverImagePath(this.coverPath);
       info.setDuration(this.durationMs);
