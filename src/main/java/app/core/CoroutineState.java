@@ -15,8 +15,8 @@ public final class CoroutineState extends ContinuationImpl5 {
     public final CoroutineOwner owner;
 
     public CoroutineState(CoroutineOwner coroutineOwner, Continuation continuation2) {
-        this.owner = coroutineOwner;
         super(continuation2);
+        this.owner = coroutineOwner;
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class RecomposeBlock extends Lambda implements TwoArgFunction {
     public final int changed;
 
     public RecomposeBlock(int i, int i2, Object obj, Object obj2, Object obj3) {
+        super(2);
         this.label = i2;
         this.target = obj;
         this.firstArg = obj2;
         this.secondArg = obj3;
         this.changed = i;
-        super(2);
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class ScalingMapper  extends Lambda implements UnaryFunction {
 
     public ScalingMapper(ColorSpace2 source,  int kind) {
 
+        // Arity 1: the lambda takes a single value.
+        super( 1 );
+
         this.kind = kind;
 
         this.source = source;
-
-        // Arity 1: the lambda takes a single value.
-        super( 1 );
 
 
     }
