@@ -1,7 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class FlowBranch(
     private val flow: Any,
@@ -9,7 +9,7 @@ class FlowBranch(
     private val type: Int
 ) : SourceFlow {
 
-    override suspend fun collect(flowCollector: Flow) {
+    override suspend fun collect(flowCollector: FlowCollector<Any?>) {
         // Nonzero type treats flow as an array of sources combined through onValue; zero treats it
         // as a single source and hands any caught error to onValue.
         if (type != 0) {
