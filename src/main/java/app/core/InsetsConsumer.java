@@ -35,7 +35,7 @@ public abstract class InsetsConsumer {
             first = this.wrapper.insets.getValue(1);
          }
 
-         this.setCombined(Insets.union(first, second));
+         this.setCombined(Insets.max(first, second));
          // Slots 4, 5 and 6 are passed on only when set; slots 2, 3, 7 and 8 are stored but not
          // used here.
          Insets current = this.insetsByType[4];
