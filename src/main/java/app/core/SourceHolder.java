@@ -10,7 +10,6 @@ public final class SourceHolder implements SourceProvider {
    /**
     * Always reports non-empty, since this provider carries a source.
     */
-   @Override
    public final boolean isEmpty() {
       return false;
    }
