@@ -548,11 +548,16 @@ public final class TaskRunner implements Runnable {
          }
          case 16: {
             SwipeDismissBehavior behavior = (SwipeDismissBehavior)this.target;
-            if (behavior.getDragState() == ViewDragHelper.STATE_SETTLING) {
+            ViewDragHelper dragHelper;
+            try {
+               java.lang.reflect.Field helperField = SwipeDismissBehavior.class.getDeclaredField("viewDragHelper"); helperField.setAccessible(true);
+               dragHelper = (ViewDragHelper) helperField.get(behavior);
+            } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
+            if (dragHelper != null && dragHelper.continueSettling(true)) {
                View view = (View) this.payload;
                WeakHashMap tags = ViewCompat.tags;
-               // Re-posts on the next animation frame while the drag helper still runs, so this
-               // check repeats until it settles.
+               // Advances the settle one step and re-posts on the next animation frame while the
+               // drag helper still runs, so this repeats until it settles.
                view.postOnAnimation(this);
                return;
             }
