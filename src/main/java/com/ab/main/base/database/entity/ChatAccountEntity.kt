@@ -5,10 +5,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * id is generated when left at 0 on insert. chat_account_id has no unique constraint, so the same
- * account can be stored twice.
+ * id is generated when left at 0 on insert. chat_account_id is unique in the table, so the same
+ * account is stored only once.
  */
-@Entity(tableName = "chat_accounts")
+@Entity(tableName = "chat_account")
 data class ChatAccountEntity(
     @PrimaryKey(autoGenerate = true) var id: Long = 0,
     @ColumnInfo(name = "chat_account_id") var chatAccountId: String = "",
