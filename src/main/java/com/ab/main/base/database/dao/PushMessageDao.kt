@@ -18,13 +18,13 @@ interface PushMessageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrReplace(vararg entities: PushMessageEntity):LongArray
 
-    @Query("select * from push_messages order by id desc")
+    @Query("select * from push_message order by id desc")
     fun queryAll(): Flow<List<PushMessageEntity>>
 
-    @Query("select * from push_messages where message_type IN (:types) order by id desc")
+    @Query("select * from push_message where type IN (:types) order by id desc")
     fun queryByType(vararg types:String): Flow<List<PushMessageEntity>>
 
-    @Query("DELETE FROM push_messages where message_type IN (:types)")
+    @Query("DELETE FROM push_message where type IN (:types)")
     fun deleteByType(vararg types:String)
 
     @Delete

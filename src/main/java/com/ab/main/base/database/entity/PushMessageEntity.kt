@@ -1,5 +1,6 @@
 package com.ab.main.base.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -10,10 +11,10 @@ import androidx.room.PrimaryKey
 data class PushMessageEntity (
         @PrimaryKey(autoGenerate = true)
         var id: Long = 0,
-        var pushId: String = "",
+        @ColumnInfo(name = "push_id") var pushId: String = "",
         var type: String = "",
         var title: String = "",
-        var subTitle: String = "",
+        @ColumnInfo(name = "sub_title") var subTitle: String = "",
         var content: String = "",
         var time: Long = 0
 )
