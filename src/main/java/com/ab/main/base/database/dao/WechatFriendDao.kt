@@ -15,12 +15,12 @@ interface WechatFriendDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg entities: WechatFriendEntity):LongArray
     
-    @Query("SELECT * FROM wechat_friends ORDER BY id DESC")
+    @Query("SELECT * FROM wechat_friend ORDER BY id DESC")
     fun queryAll(): List<WechatFriendEntity>
      
-    @Query("DELETE FROM wechat_friends WHERE wechat_id = :friendId")
+    @Query("DELETE FROM wechat_friend WHERE friend_id = :friendId")
     fun deleteByFriendId(friendId: String)
     
-    @Query("DELETE FROM wechat_friends")
+    @Query("DELETE FROM wechat_friend")
     fun deleteAll()
 }

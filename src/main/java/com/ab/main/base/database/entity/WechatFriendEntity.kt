@@ -1,6 +1,8 @@
 package com.ab.main.base.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -10,12 +12,12 @@ import androidx.room.PrimaryKey
 data class WechatFriendEntity (
        @PrimaryKey(autoGenerate = true)
        var id: Long = 0,
-       var friendId: String = "",
-       var voiceCount: Long = 0,
+       @ColumnInfo(name = "friend_id") var friendId: String = "",
+       @ColumnInfo(name = "voice_count") var voiceCount: Long = 0,
        var nickname: String = "",
-       var friendName: String ="",
-       var iconPath: String = "",
+       @ColumnInfo(name = "friend_name") var friendName: String ="",
+       @ColumnInfo(name = "icon_path") var iconPath: String = "",
        ) {
     //用于选择
-    var isCheck = false
+    @Ignore var isCheck = false
 }
