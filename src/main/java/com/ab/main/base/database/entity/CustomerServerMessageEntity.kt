@@ -1,5 +1,6 @@
 package com.ab.main.base.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -10,7 +11,7 @@ import androidx.room.PrimaryKey
 data class CustomerServerMessageEntity (
         @PrimaryKey(autoGenerate = true)
         var id: Long = 0,
-        var sendUserId: String = "",
-        var messageContent: String = "",
-        var updateTime: Long = 0 //更新时间
+        @ColumnInfo(name = "send_user_id") var sendUserId: String = "",
+        @ColumnInfo(name = "message_content") var messageContent: String = "",
+        @ColumnInfo(name = "update_time") var updateTime: Long = 0 //更新时间
         )

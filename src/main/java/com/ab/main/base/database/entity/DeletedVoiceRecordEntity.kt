@@ -1,5 +1,6 @@
 package com.ab.main.base.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -10,7 +11,7 @@ import androidx.room.PrimaryKey
 data class DeletedVoiceRecordEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0,
-    var sourcePath: String ="",
-    var pathHashcode: Int = 0,
-    var createTime: Long =0, //创建时间
+    @ColumnInfo(name = "source_path") var sourcePath: String ="",
+    @ColumnInfo(name = "path_hashcode") var pathHashcode: Int = 0,
+    @ColumnInfo(name = "create_time") var createTime: Long =0, //创建时间
     )
