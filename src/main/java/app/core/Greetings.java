@@ -61,7 +61,7 @@ public abstract class Greetings {
                 current = EmptyCombinable.INSTANCE;
             }
             composer.startReplaceableGroup(-483455358);
-            EmptyCombinable empty = EmptyCombinable.INSTANCE;
+            Modifier empty = Modifier.Companion;
             Vertical arrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -105,7 +105,7 @@ public abstract class Greetings {
             PackedTextKt.PackedText("Hello Android!", FoundationModifiers.clickable(sized, () -> { cancelCheck.invoke(); return kotlin.Unit.INSTANCE; }), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
             composer.startReplaceableGroup(-941517612);
             TrackSource trackSource = TrackSource.INSTANCE;
-            BoxAlignment alignment = AppGlobals.DEFAULT_ALIGNMENT;
+            Alignment alignment = Alignment.Companion.getCenter();
             ContentScale scaleMode = ContentScale.Companion.getFit();
             ImageLoader engine = (ImageLoader) composer.consume(EngineLocals.ENGINE);
             // Falls back to a process-wide engine when none is provided locally; double-checked
@@ -123,7 +123,9 @@ public abstract class Greetings {
                     }
                 }
             }
-            androidx.compose.foundation.ImageKt.Image((androidx.compose.ui.graphics.painter.Painter) (Object) engine, null, (Modifier) (Object) empty, (Alignment) (Object) alignment, scaleMode, 1.0f, null, composer, 0, 0);
+            // The engine loads the image the Kotlin Greeting shows (AboutComposeActivity.kt); its painter draws it.
+            androidx.compose.ui.graphics.painter.Painter painter = AsyncPainterKt.asyncPainter("https://t7.baidu.com/it/u=2974031720,4286286238&fm=217&app=137&size=re3,2&q=75&n=0&g=4n&f=JPEG&fmt=auto&maxorilen2heic=2000000?s=3203B0449AA6A76C4AF5408F0200F082", engine, scaleMode, composer, 0);
+            androidx.compose.foundation.ImageKt.Image(painter, null, empty, alignment, scaleMode, 1.0f, null, composer, 0, 0);
             composer.endReplaceableGroup();
             // These ends close, in reverse order, the groups and reusable node opened above; the
             // boolean true closes the node itself.
