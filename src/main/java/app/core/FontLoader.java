@@ -22,6 +22,24 @@ public final class FontLoader {
                 config.setLoadingExecutor(executor);
             }
         }
+        // The setup reports on the main thread; done hears of it on the executor, which then shuts down.
+        config.registerInitCallback(new EmojiCompat.InitCallback() {
+            @Override
+            public void onInitialized() {
+                done.executor.shutdown();
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                done.executor.execute(() -> {
+                    try {
+                        ((AllEntriesCallback) done.callback).failed(throwable);
+                    } finally {
+                        done.executor.shutdown();
+                    }
+                });
+            }
+        });
         EmojiCompat.init(config);
     }
 }
