@@ -22,7 +22,8 @@ public final class FontLoader {
                 config.setLoadingExecutor(executor);
             }
         }
-        // The setup reports on the main thread; done hears of it on the executor, which then shuts down.
+        // The setup reports on the main thread; a failure reaches done's callback on its executor, and either way the
+        // executor then shuts down.
         config.registerInitCallback(new EmojiCompat.InitCallback() {
             @Override
             public void onInitialized() {
