@@ -71,4 +71,29 @@ public class ChooseDubTest extends ProbedToolTest {
         assertEquals(1, result.getIntExtra("ID", 0));
         assertEquals(local.getPath(), result.getStringExtra("ENABLE_PATH"));
     }
+
+    @Test
+    public void aPhoneFilePickedAfterPreviewingAListedIntroLeavesTheIntroAlone() throws Exception {
+        SignedInUser.byPassword("13800000001", "pass1234");
+        ChooseDubActivity choose = Robolectric.buildActivity(ChooseDubActivity.class,
+                new Intent(app(), ChooseDubActivity.class).putExtra("TYPE", 1)).setup().get();
+        ChooseDubFragment intros = (ChooseDubFragment) choose.tabAdapters.get(0);
+        waitFor("the intros are listed", () -> intros.getBinding() != null && intros.getBinding().recyclerView.getChildCount() > 0);
+        intros.getBinding().recyclerView.getChildAt(0).performClick();
+        File local = new File(AppDirs.dubDir, "Soft start.mp3");
+        waitFor("the intro is previewed", () -> local.getPath().equals(choose.dubInfo.getLocalPath()));
+
+        File phone = tone("phone.mp3", 440, 1);
+        choose.findViewById(ViewIds.choosePhoneMusicTv).performClick();
+        Intent pick = shadowOf(choose).getNextStartedActivityForResult().intent;
+        shadowOf(choose).receiveResult(pick, 10001, new Intent().putStringArrayListExtra("FILE_PATH",
+                new java.util.ArrayList<>(java.util.List.of(phone.getAbsolutePath()))));
+        AudioItem intro = (AudioItem) intros.getItems().get(0);
+        assertEquals("Soft start.mp3", intro.getName());
+        assertEquals(local.getPath(), intro.getLocalPath());
+        Intent result = shadowOf(choose).getResultIntent();
+        assertEquals("phone.mp3", result.getStringExtra("TITLE"));
+        assertEquals(phone.getAbsolutePath(), result.getStringExtra("ENABLE_PATH"));
+        assertEquals("the phone file is not the intro", 0, result.getIntExtra("ID", -1));
+    }
 }

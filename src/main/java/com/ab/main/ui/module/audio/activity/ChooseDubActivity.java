@@ -139,11 +139,9 @@ public final class ChooseDubActivity extends BaseActivity {
             // The probe reports seconds and the item stores milliseconds, so 2.5 s becomes 2500.
             // If the file cannot be probed the duration falls back to 0.
             int i3 = (int) ((read != null ? read.duration : 0.0) * 1000);
-            // A phone file can be picked before any list item, so the item is created here when
-            // none exists yet.
-            if (this.dubInfo == null) {
-                this.dubInfo = new AudioItem();
-            }
+            // The phone file gets an item of its own, so a previewed list item keeps its data and
+            // its id is not returned with the phone path.
+            this.dubInfo = new AudioItem();
             AudioItem audioItem = this.dubInfo;
             Intrinsics.checkNotNull(audioItem);
             audioItem.setName(file.getName());
