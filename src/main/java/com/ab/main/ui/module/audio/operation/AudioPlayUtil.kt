@@ -53,6 +53,27 @@ class AudioPlayUtil {
     }
 
     private fun audioPrepare() {
+        // The listener goes on this controller whether or not the service already holds the audio,
+        // so a kept playback still updates the checkbox and rewinds at the end.
+        mediaController!!.addListener(object : Player.Listener {
+            override fun onEvents(player: Player, events: Player.Events) {
+                super.onEvents(player, events)
+                // 播放结束时，进度归零并暂停
+                val previousPlayerState = events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)
+                // Reacts only when a playback-state change reaches ENDED. Seeking to 0 and pausing
+                // leaves the same item ready to replay from the start.
+                if (previousPlayerState && player.playbackState == Player.STATE_ENDED) {
+                    seekBar.progress = 0
+                    player.seekTo(0)
+                    player.pause()
+                }
+            }
+
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                super.onIsPlayingChanged(isPlaying)
+                playCheckBox.isChecked = isPlaying
+            }
+        })
         // When the session's first item already has this audio path, the running playback is kept
         // and only the checkbox is synced. The track is not restarted.
         if (mediaController!!.mediaItemCount > 0 && playAudio.audioPath == mediaController!!.getMediaItemAt(0).mediaId) {
@@ -80,26 +101,6 @@ class AudioPlayUtil {
         // 先播放再暂停
         mediaController!!.play()
         mediaController!!.pause()
-
-        mediaController!!.addListener(object : Player.Listener {
-            override fun onEvents(player: Player, events: Player.Events) {
-                super.onEvents(player, events)
-                // 播放结束时，进度归零并暂停
-                val previousPlayerState = events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)
-                // Reacts only when a playback-state change reaches ENDED. Seeking to 0 and pausing
-                // leaves the same item ready to replay from the start.
-                if (previousPlayerState && player.playbackState == Player.STATE_ENDED) {
-                    seekBar.progress = 0
-                    player.seekTo(0)
-                    player.pause()
-                }
-            }
-
-            override fun onIsPlayingChanged(isPlaying: Boolean) {
-                super.onIsPlayingChanged(isPlaying)
-                playCheckBox.isChecked = isPlaying
-            }
-        })
     }
 
     fun isPlaying(): Boolean {
