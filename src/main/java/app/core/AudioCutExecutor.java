@@ -251,7 +251,14 @@ public final class AudioCutExecutor extends LambdaBase implements SuspendFunctio
                                                     success = false;
                                                 }
                                             }
+                                            new File(mergedPcm).delete();
                                         }
+                                        if (tailPcm != null) {
+                                            new File(tailPcm).delete();
+                                        }
+                                    }
+                                    if (headPcm != null) {
+                                        new File(headPcm).delete();
                                     }
                                 }
                             }
