@@ -52,7 +52,7 @@ public final class ActionLambda implements CancelSignal {
     @Override
     public final Object invokeSuspend() {
         // Every branch except the audio-join check (label 1) returns Unit.INSTANCE. Label 1 returns either
-        // a Failure carrying a user-facing message or PreflightOk.INSTANCE.
+        // a PreflightError carrying a user-facing message or PreflightOk.INSTANCE.
         switch (this.label) {
             case 0:
                 ((Releasable) this.s).release();
@@ -61,7 +61,7 @@ public final class ActionLambda implements CancelSignal {
             case 1:
                 // Label 1 is a pre-flight check before joining audio files. s is the input path
                 // list and target is the output path. Checks run cheapest first and stop at the
-                // first Failure.
+                // first PreflightError.
                 List<String> audioFiles = (List) this.s;
                 List<String> visiblePaths = new ArrayList<>();
                 for (Object obj : audioFiles) {
@@ -76,7 +76,7 @@ public final class ActionLambda implements CancelSignal {
                 // number of empty or non-audio entries fails here.
                 if (visiblePaths.size() < 2) {
                     String joinTip = ResourceStrings.get(StringIds.str_error_join_tip, "getString(...)");
-                    return new Failure(joinTip);
+                    return new PreflightError(joinTip);
                 }
                 List<String> displayPaths = new ArrayList<>(visiblePaths.size());
                 double dTotalDurationSeconds = 0.0d;
@@ -90,12 +90,12 @@ public final class ActionLambda implements CancelSignal {
                     // skipped.
                     if (fileInfo == null) {
                         String unreadable = ResourceStrings.get(StringIds.str_audio_edit_export_blocked_unreadable, "getString(...)");
-                        return new Failure(unreadable);
+                        return new PreflightError(unreadable);
                     }
                     FileNameParts parts = FileNameSplitter.split(audioFile);
                     if (parts == null) {
                         String unreadable = ResourceStrings.get(StringIds.str_audio_edit_export_blocked_unreadable, "getString(...)");
-                        return new Failure(unreadable);
+                        return new PreflightError(unreadable);
                     }
                     double audioDurationSeconds = fileInfo.durationSeconds;
                     // The negated form also catches NaN, which a plain "<= 0" test would let
@@ -117,7 +117,7 @@ public final class ActionLambda implements CancelSignal {
                     // to base a duration on.
                     if (audioDurationSeconds <= 0.0d) {
                         String unreadable = ResourceStrings.get(StringIds.str_audio_edit_export_blocked_unreadable, "getString(...)");
-                        return new Failure(unreadable);
+                        return new PreflightError(unreadable);
                     }
                     // Only used in the log line below. The full path is rebuilt from the split
                     // parts.
@@ -142,12 +142,12 @@ public final class ActionLambda implements CancelSignal {
                 // 10800 seconds is 3 hours of combined input.
                 if (dTotalDurationSeconds > 10800.0d) {
                     String tooLong = ResourceStrings.get(StringIds.str_audio_edit_export_blocked_too_long, "getString(...)");
-                    return new Failure(tooLong);
+                    return new PreflightError(tooLong);
                 }
                 // 838860800 bytes is 800 * 1024 * 1024, that is 800 MiB of estimated output.
                 if (estimatedBytes > 838860800L) {
                     String pcmTooLarge = ResourceStrings.get(StringIds.str_audio_edit_export_blocked_pcm_too_large, "getString(...)");
-                    return new Failure(pcmTooLarge);
+                    return new PreflightError(pcmTooLarge);
                 }
                 FileExtension extension = FileExtension.forExtension(str);
                 List audioFilesToJoin = visiblePaths;
@@ -181,7 +181,7 @@ public final class ActionLambda implements CancelSignal {
                 if (!ObjectPool2.hasSpace(requiredTempBytes)) {
                     Logger3.info("AudioEditExportGuard: 合并磁盘不足 required=" + requiredTempBytes + " peakTemp=" + tempBytes);
                     String noDisk = ResourceStrings.get(StringIds.str_audio_edit_export_blocked_disk, "getString(...)");
-                    return new Failure(noDisk);
+                    return new PreflightError(noDisk);
                 }
                 return PreflightOk.INSTANCE;
             case 2:
