@@ -124,14 +124,15 @@ public final class ActionLambda implements CancelSignal {
                     displayPaths.add(parts.dir + "/" + parts.name);
                     dTotalDurationSeconds += audioDurationSeconds;
                     int channels = fileInfo.channels;
-                    int bitDepth = fileInfo.bitDepth;
-                    // The estimate uses the format after resolution, not the file's own channels
-                    // and bit depth.
-                    TargetFormat targetParams = AudioFormatResolver.resolveSource(new TargetFormat(channels, bitDepth));
-                    // Adds duration * channels * bitDepth * 2 per file. Example: 60 s with 2
-                    // channels at bitDepth 16 adds 60 * 2 * 16 * 2 = 3840. Any non-positive factor
-                    // contributes 0 instead of a negative number.
-                    estimatedBytes += (audioDurationSeconds <= 0.0d || targetParams.channels <= 0 || targetParams.bitDepth <= 0) ? 0L : MathUtils.max((long) (audioDurationSeconds * ((double) ((targetParams.channels * targetParams.bitDepth) * 2))), 0L);
+                    int sampleRate = fileInfo.sampleRate;
+                    // The estimate uses the format after resolution, not the file's own sample
+                    // rate and channels.
+                    TargetFormat targetParams = AudioFormatResolver.resolveSource(new TargetFormat(sampleRate, channels));
+                    // Adds the decoded PCM bytes, duration * sampleRate * channels * bitDepth / 8,
+                    // per file. Example: 60 s at 44100 Hz with 2 channels at bitDepth 16 adds
+                    // 60 * 44100 * 2 * 2 = 10584000. Any non-positive factor contributes 0 instead
+                    // of a negative number.
+                    estimatedBytes += (audioDurationSeconds <= 0.0d || targetParams.channels <= 0 || targetParams.bitDepth <= 0) ? 0L : MathUtils.max((long) (audioDurationSeconds * ((double) targetParams.sampleRate) * ((targetParams.channels * targetParams.bitDepth) / 8)), 0L);
                 }
                 String str = (String) this.target;
                 if (estimatedFallbackUsed != 0) {

@@ -82,4 +82,29 @@ public class AudioJoinTest extends AppTest {
         assertEquals(join.getString(StringIds.str_error_join_tip), ShadowToast.getTextOfLatestToast());
         assertNull("no name is asked for", ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void joiningMoreThan800MiBOfDecodedAudioIsBlocked() throws Exception {
+        // 80 minutes of 24 kHz stereo decode to about 461 MB; two of them pass 800 MiB
+        File part = AudioToolSupport.make("part.mp3", "-f", "lavfi", "-i", "anullsrc=r=24000:cl=stereo", "-t", "10", "-b:a", "32k");
+        File first = AudioToolSupport.make("long1.mp3", "-stream_loop", "479", "-i", part.getAbsolutePath(), "-c", "copy");
+        File second = AudioToolSupport.make("long2.mp3", "-stream_loop", "479", "-i", part.getAbsolutePath(), "-c", "copy");
+
+        AudioJoinActivity join = Robolectric.buildActivity(AudioJoinActivity.class).setup().get();
+        join.findViewById(ViewIds.addAudioTv).performClick();
+        Intent pick = shadowOf(join).getNextStartedActivityForResult().intent;
+        shadowOf(join).receiveResult(pick, 10001, new Intent().putStringArrayListExtra("FILE_PATH",
+                new ArrayList<>(List.of(first.getAbsolutePath(), second.getAbsolutePath()))));
+        assertEquals(2, join.joinItems.size());
+
+        join.findViewById(ViewIds.confirmBtn).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(ViewIds.inputET)).setText("long");
+        name.findViewById(ViewIds.confirmTV).performClick();
+
+        Dialog blocked = ShadowDialog.getLatestDialog();
+        assertEquals(join.getString(StringIds.str_audio_edit_export_blocked_pcm_too_large),
+                ((android.widget.TextView) blocked.findViewById(ViewIds.contentTv)).getText().toString());
+        assertNull("no join is started", shadowOf(AudioToolSupport.app()).getNextStartedService());
+    }
 }
